@@ -1,0 +1,44 @@
+package app.di;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import provision.DaggerFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Caches nothing; each get() first resolves the PresenterActivity provider, then calls the module
+ * with that activity.
+ */
+public final class ActivityFactory implements DaggerFactory {
+    private final ScreenHost module;
+
+    private final Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    public ActivityFactory(ScreenHost module,
+                           Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
+        this.module = module;
+        this.baseProvider = baseProvider;
+    }
+
+    public static ActivityFactory create(ScreenHost module,
+                                         Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
+        return new ActivityFactory(module, baseProvider);
+    }
+
+    /**
+     * Usable without a factory instance when the module and activity are already at hand.
+     */
+    public static Activity provideActivity(ScreenHost instance,
+                                           com.ixnonia.android.rider.base.PresenterActivity base) {
+        Activity activity = instance.provideActivity(base);
+        ProvisionChecks.checkNotNullFromProvides(activity);
+        return activity;
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity(module, baseProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import api.StripeClient;
+import provision.DaggerFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Caches nothing; each get() resolves the Context provider and calls provideStripeClient on the
+ * module.
+ */
+public final class ApiClientFactory implements DaggerFactory {
+    private final ApplicationModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public ApiClientFactory(ApplicationModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ApiClientFactory create(ApplicationModule module,
+                                          Provider<Context> contextProvider) {
+        return new ApiClientFactory(module, contextProvider);
+    }
+
+    /**
+     * AlternateApiClientFactory returns the same type through a different module method, so the
+     * two calls must stay distinct.
+     */
+    public static StripeClient provideApiClient(ApplicationModule instance, Context context) {
+        StripeClient client = instance.provideStripeClient(context);
+        ProvisionChecks.checkNotNullFromProvides(client);
+        return client;
+    }
+
+    @Override
+    public StripeClient get() {
+        return provideApiClient(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import app.storage.StorageService;
+
+import javax.inject.Provider;
+
+public final class ConfigFactory implements V8.g_2 {
+  private final NetworkModule component;
+  private final Provider<String> nameProvider;
+  private final Provider<pb.a_2> configProvider;
+  private final Provider<ob.h_2> settingsProvider;
+  private final Provider<E9.x_2> serviceProvider;
+
+  public ConfigFactory(NetworkModule component, Provider<String> nameProvider,
+      Provider<pb.a_2> configProvider, Provider<ob.h_2> settingsProvider,
+      Provider<E9.x_2> serviceProvider) {
+    this.component = component;
+    this.nameProvider = nameProvider;
+    this.configProvider = configProvider;
+    this.settingsProvider = settingsProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static ConfigFactory create(NetworkModule component, Provider<String> nameProvider,
+      Provider<pb.a_2> configProvider, Provider<ob.h_2> settingsProvider,
+      Provider<E9.x_2> serviceProvider) {
+    return new ConfigFactory(component, nameProvider, configProvider, settingsProvider, serviceProvider);
+  }
+
+  /**
+   * Arguments go to provideStorageService in this order. Several String bindings come from
+   * NetworkModule, so the provider given to create decides which one arrives as name.
+   */
+  public static StorageService provide(NetworkModule instance, String name, pb.a_2 config,
+      ob.h_2 settings, E9.x_2 service) {
+    StorageService storageService = instance.provideStorageService(name, config, settings, service);
+    V8.f_2.d(storageService);
+    return storageService;
+  }
+
+  @Override
+  public StorageService get() {
+    // All four providers are queried again on every get(); this factory holds no instance between
+    // calls.
+    return provide(component, nameProvider.get(), configProvider.get(), settingsProvider.get(), serviceProvider.get());
+  }
+}

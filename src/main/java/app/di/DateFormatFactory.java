@@ -1,0 +1,36 @@
+package app.di;
+
+import java.text.SimpleDateFormat;
+
+import provision.DaggerFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Caches nothing; every get() calls the module again.
+ */
+public final class DateFormatFactory implements DaggerFactory {
+    private final ApplicationModule module;
+
+    public DateFormatFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    public static DateFormatFactory create(ApplicationModule module) {
+        return new DateFormatFactory(module);
+    }
+
+    /**
+     * SimpleDateFormat is not thread-safe, so a shared instance from the module must stay on one
+     * thread.
+     */
+    public static SimpleDateFormat provideDateFormat(ApplicationModule instance) {
+        SimpleDateFormat format = instance.provideManateeDateFormat();
+        ProvisionChecks.checkNotNullFromProvides(format);
+        return format;
+    }
+
+    @Override
+    public SimpleDateFormat get() {
+        return provideDateFormat(module);
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import provision.DaggerFactory;
+
+public final class IntegerFactory implements DaggerFactory {
+    private final ApplicationModule module;
+
+    public IntegerFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    public static IntegerFactory create(ApplicationModule module) {
+        return new IntegerFactory(module);
+    }
+
+    /**
+     * Returns a primitive, so no null check is needed; get() boxes it to Integer.
+     */
+    public static int provideInteger(ApplicationModule instance) {
+        return instance.provideVersionCode();
+    }
+
+    @Override
+    public Integer get() {
+        return provideInteger(module);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+public final class IoSchedulerFactory implements V8.g_2 {
+  private final NetworkModule component;
+
+  public IoSchedulerFactory(NetworkModule component) {
+
+    this.component = component;
+  }
+
+  public static IoSchedulerFactory create(NetworkModule component) {
+    return new IoSchedulerFactory(component);
+  }
+
+  /**
+   * Supplies provideIoScheduler's result. ObserveSchedulerFactory yields the same type, so the
+   * injection site must pick the intended factory.
+   */
+  public static Scheduler provide(NetworkModule instance) {
+    Scheduler scheduler = instance.provideIoScheduler();
+    V8.f_2.d(scheduler);
+    return scheduler;
+  }
+
+  @Override
+  public Scheduler get() {
+    return provide(component);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class PreferencesFactory implements V8.g_2 {
+  private final NetworkModule component;
+  private final Provider<Context> contextProvider;
+
+  public PreferencesFactory(NetworkModule component, Provider<Context> contextProvider) {
+
+    this.component = component;
+    this.contextProvider = contextProvider;
+  }
+
+  public static PreferencesFactory create(NetworkModule component,
+      Provider<Context> contextProvider) {
+    return new PreferencesFactory(component, contextProvider);
+  }
+
+  /**
+   * Builds the E9.c_2 from provideHttpCache with the supplied Context. get() fetches a Context
+   * each call, and this factory keeps no instance itself.
+   */
+  public static E9.c_2 provide(NetworkModule instance, Context context) {
+    E9.c_2 cache = instance.provideHttpCache(context);
+    V8.f_2.d(cache);
+    return cache;
+  }
+
+  @Override
+  public E9.c_2 get() {
+    return provide(component, contextProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import android.content.res.Resources;
+
+import javax.inject.Provider;
+
+import provision.DaggerFactory;
+import provision.ProvisionChecks;
+
+/**
+ * Caches nothing; each get() resolves the PresenterActivity and asks the module for Resources
+ * using that activity.
+ */
+public final class ResourcesFactory implements DaggerFactory {
+    private final ScreenHost module;
+
+    private final Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    public ResourcesFactory(ScreenHost module,
+                            Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
+        this.module = module;
+        this.baseProvider = baseProvider;
+    }
+
+    public static ResourcesFactory create(ScreenHost module,
+                                          Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
+        return new ResourcesFactory(module, baseProvider);
+    }
+
+    /**
+     * Usable without a factory instance when the module and activity are already at hand.
+     */
+    public static Resources provideResources(ScreenHost instance,
+                                             com.ixnonia.android.rider.base.PresenterActivity base) {
+        Resources resources = instance.provideResources(base);
+        ProvisionChecks.checkNotNullFromProvides(resources);
+        return resources;
+    }
+
+    @Override
+    public Resources get() {
+        return provideResources(module, baseProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.activities;
+
+import com.ixnonia.android.rider.feedback.FeedbackActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the androidx.lifecycle.v_2 value that FeedbackModule builds from the feedback activity,
+ * looked up anew on every get.
+ */
+public final class FeedbackActivityLifecycleFactory implements V8.g_2 {
+  private final FeedbackModule module;
+
+  private final Provider<FeedbackActivity> activityProvider;
+
+  public FeedbackActivityLifecycleFactory(FeedbackModule module,
+      Provider<FeedbackActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public androidx.lifecycle.v_2 get() {
+    return provideLifecycleOwner(module, activityProvider.get());
+  }
+
+  public static FeedbackActivityLifecycleFactory create(FeedbackModule module,
+      Provider<FeedbackActivity> activityProvider) {
+    return new FeedbackActivityLifecycleFactory(module, activityProvider);
+  }
+
+  /**
+   * Usable without a factory instance. The value passes through V8.f_2.d before it is returned.
+   */
+  public static androidx.lifecycle.v_2 provideLifecycleOwner(FeedbackModule instance,
+      FeedbackActivity activity) {
+    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    V8.f_2.d(lifecycle);
+    return lifecycle;
+  }
+}

@@ -1,0 +1,45 @@
+package app.di.activities;
+
+import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the androidx.lifecycle.v_2 value that the submission module builds from the activity.
+ */
+public final class FeedbackSubmissionLifecycleFactory implements V8.g_2 {
+  private final FeedbackSubmissionActivityModule module;
+
+  private final Provider<FeedbackSubmissionActivity> activityProvider;
+
+  public FeedbackSubmissionLifecycleFactory(FeedbackSubmissionActivityModule module,
+      Provider<FeedbackSubmissionActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * No caching: each call re-reads the activity provider and invokes the module again.
+   */
+  @Override
+  public androidx.lifecycle.v_2 get() {
+    return provideLifecycleOwner(module, activityProvider.get());
+  }
+
+  public static FeedbackSubmissionLifecycleFactory create(
+      FeedbackSubmissionActivityModule module,
+      Provider<FeedbackSubmissionActivity> activityProvider) {
+    return new FeedbackSubmissionLifecycleFactory(module, activityProvider);
+  }
+
+  /**
+   * Static form for callers without a factory instance. The result passes through V8.f_2.d before
+   * it is returned.
+   */
+  public static androidx.lifecycle.v_2 provideLifecycleOwner(
+      FeedbackSubmissionActivityModule instance, FeedbackSubmissionActivity activity) {
+    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    V8.f_2.d(lifecycle);
+    return lifecycle;
+  }
+}

@@ -1,0 +1,44 @@
+package app.di.activities;
+
+import com.ixnonia.android.rider.onboarding.OnboardingActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the androidx.lifecycle.v_2 value that OnboardingModule builds from the onboarding
+ * activity.
+ */
+public final class OnboardingLifecycleFactory implements V8.g_2 {
+  private final OnboardingModule module;
+
+  private final Provider<OnboardingActivity> activityProvider;
+
+  public OnboardingLifecycleFactory(OnboardingModule module,
+      Provider<OnboardingActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * Reads the activity provider and calls the module again on every invocation.
+   */
+  @Override
+  public androidx.lifecycle.v_2 get() {
+    return provideLifecycleOwner(module, activityProvider.get());
+  }
+
+  public static OnboardingLifecycleFactory create(OnboardingModule module,
+      Provider<OnboardingActivity> activityProvider) {
+    return new OnboardingLifecycleFactory(module, activityProvider);
+  }
+
+  /**
+   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   */
+  public static androidx.lifecycle.v_2 provideLifecycleOwner(OnboardingModule instance,
+      OnboardingActivity activity) {
+    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    V8.f_2.d(lifecycle);
+    return lifecycle;
+  }
+}

@@ -1,0 +1,44 @@
+package app.di.activities;
+
+import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the androidx.lifecycle.v_2 value that RideConfirmationModule builds from the
+ * confirmation activity.
+ */
+public final class RideConfirmationLifecycleFactory implements V8.g_2 {
+  private final RideConfirmationModule module;
+
+  private final Provider<RideConfirmationActivity> activityProvider;
+
+  public RideConfirmationLifecycleFactory(RideConfirmationModule module,
+      Provider<RideConfirmationActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * No caching: each call re-reads the activity provider and invokes the module again.
+   */
+  @Override
+  public androidx.lifecycle.v_2 get() {
+    return provideLifecycleOwner(module, activityProvider.get());
+  }
+
+  public static RideConfirmationLifecycleFactory create(RideConfirmationModule module,
+      Provider<RideConfirmationActivity> activityProvider) {
+    return new RideConfirmationLifecycleFactory(module, activityProvider);
+  }
+
+  /**
+   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   */
+  public static androidx.lifecycle.v_2 provideLifecycleOwner(RideConfirmationModule instance,
+      RideConfirmationActivity activity) {
+    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    V8.f_2.d(lifecycle);
+    return lifecycle;
+  }
+}

@@ -1,0 +1,37 @@
+package app.di.activities
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity
+import scopes.ScreenScope
+import dagger.Module
+import dagger.Provides
+import java.lang.ref.WeakReference
+
+/**
+ * Every binding here comes from the same activity instance.
+ */
+@Module
+class RideConfirmationModule {
+
+  @ScreenScope
+  @Provides
+  fun provideActivity(activity: RideConfirmationActivity): Activity {
+    return activity
+  }
+
+  @ScreenScope
+  @Provides
+  fun provideWeakContext(activity: RideConfirmationActivity): WeakReference<Context> {
+    // A weak reference lets screen-scoped holders outlive the activity without keeping it from
+    // being collected.
+    return WeakReference(activity)
+  }
+
+  @ScreenScope
+  @Provides
+  fun provideLifecycle(activity: RideConfirmationActivity): Lifecycle {
+    return activity.lifecycle
+  }
+}

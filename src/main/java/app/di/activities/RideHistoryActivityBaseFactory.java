@@ -1,0 +1,44 @@
+package app.di.activities;
+
+import com.ixnonia.android.rider.base.PresenterActivity;
+import com.ixnonia.android.rider.ridehistory.RideHistoryActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the ride-history activity as its PresenterActivity base through RideHistoryModule.
+ */
+public final class RideHistoryActivityBaseFactory implements V8.g_2 {
+  private final RideHistoryModule module;
+
+  private final Provider<RideHistoryActivity> activityProvider;
+
+  public RideHistoryActivityBaseFactory(RideHistoryModule module,
+      Provider<RideHistoryActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * Resolves the activity on every call; the factory holds only the provider.
+   */
+  @Override
+  public PresenterActivity get() {
+    return provideBase(module, activityProvider.get());
+  }
+
+  public static RideHistoryActivityBaseFactory create(RideHistoryModule module,
+      Provider<RideHistoryActivity> activityProvider) {
+    return new RideHistoryActivityBaseFactory(module, activityProvider);
+  }
+
+  /**
+   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   */
+  public static PresenterActivity provideBase(RideHistoryModule instance,
+      RideHistoryActivity activity) {
+    PresenterActivity base = instance.provideBaseActivity(activity);
+    V8.f_2.d(base);
+    return base;
+  }
+}

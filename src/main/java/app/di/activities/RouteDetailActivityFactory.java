@@ -1,0 +1,43 @@
+package app.di.activities;
+
+import android.app.Activity;
+
+import com.ixnonia.android.rider.routedetail.RouteDetailActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Maps the route-detail activity to a plain Activity through RouteDetailModule, resolving it on
+ * each get.
+ */
+public final class RouteDetailActivityFactory implements V8.g_2 {
+  private final RouteDetailModule module;
+
+  private final Provider<RouteDetailActivity> activityProvider;
+
+  public RouteDetailActivityFactory(RouteDetailModule module,
+      Provider<RouteDetailActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(module, activityProvider.get());
+  }
+
+  public static RouteDetailActivityFactory create(RouteDetailModule module,
+      Provider<RouteDetailActivity> activityProvider) {
+    return new RouteDetailActivityFactory(module, activityProvider);
+  }
+
+  /**
+   * Static form for direct use. The module's result passes through V8.f_2.d before it is returned.
+   */
+  public static Activity provideActivity(RouteDetailModule instance,
+      RouteDetailActivity activity) {
+    Activity provided = instance.provideActivity(activity);
+    V8.f_2.d(provided);
+    return provided;
+  }
+}

@@ -1,0 +1,49 @@
+package app.di.components
+
+import android.app.Application
+import android.content.Context
+import app.timer.DefaultFactory
+import app.timer.PaymentRepository
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import payment.StripeClient
+import tracking.Tracker
+import tracking.TrackerImpl
+import javax.inject.Named
+
+/**
+ * Makes AppSubcomponent a child of any component that installs this module.
+ */
+@Module(subcomponents = [AppSubcomponent::class])
+interface PaymentsModule {
+
+  @Binds
+  fun bindTracker(impl: TrackerImpl): Tracker
+
+  @Binds
+  fun bindRepository(factory: DefaultFactory): PaymentRepository
+
+  companion object ProvidersModule {
+
+    @Provides
+    fun provideContext(application: Application) = application as Context
+
+    @Provides
+    fun provideClient(appContext: Context) = StripeClient.Factory.create(appContext)
+
+    @Provides
+    @Named("publishableKey")
+    fun provideKeyProvider(appContext: Context): () -> String =
+      { StripeClient.Factory.create(appContext).publishableKey }
+
+    @Provides
+    @Named("enableLogging")
+    fun provideLoggingEnabled() = false
+
+    @Provides
+    @Named("productUsage")
+    fun provideProductUsage(): Set<String> = emptySet()
+  }
+
+}

@@ -1,0 +1,40 @@
+package app.di.fragment;
+
+import androidx.lifecycle.v_2;
+
+import com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment;
+
+import javax.inject.Provider;
+
+public final class AgencySelectionLifecycleOwnerProvider implements V8.g_2 {
+  private final OnboardingAgencySelectionModule module;
+
+  private final Provider<OnboardingAgencySelectionFragment> fragmentProvider;
+
+  public AgencySelectionLifecycleOwnerProvider(OnboardingAgencySelectionModule module,
+      Provider<OnboardingAgencySelectionFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static AgencySelectionLifecycleOwnerProvider create(OnboardingAgencySelectionModule module,
+      Provider<OnboardingAgencySelectionFragment> fragmentProvider) {
+    return new AgencySelectionLifecycleOwnerProvider(module, fragmentProvider);
+  }
+
+  /**
+   * Returns the module's v_2 for this fragment. It is static so it can be called without a
+   * provider instance. It shares its fragment provider type with AgencySelectionActivityProvider.
+   */
+  public static v_2 provideLifecycleOwner(OnboardingAgencySelectionModule instance,
+      OnboardingAgencySelectionFragment fragment) {
+    v_2 lifecycleOwner = instance.provideLifecycle(fragment);
+    V8.f_2.d(lifecycleOwner);
+    return lifecycleOwner;
+  }
+
+  @Override
+  public v_2 get() {
+    return provideLifecycleOwner(module, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.fragment;
+
+import android.app.Activity;
+
+import com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment;
+
+import javax.inject.Provider;
+
+public final class OnboardingEndActivityProvider implements V8.g_2 {
+  private final OnboardingEndModule module;
+
+  private final Provider<OnboardingEndFragment> fragmentProvider;
+
+  public OnboardingEndActivityProvider(OnboardingEndModule module,
+      Provider<OnboardingEndFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static OnboardingEndActivityProvider create(OnboardingEndModule module,
+      Provider<OnboardingEndFragment> fragmentProvider) {
+    return new OnboardingEndActivityProvider(module, fragmentProvider);
+  }
+
+  /**
+   * Returns the Activity that the module derives from the onboarding end fragment. It is static so
+   * it can be called without a provider instance.
+   */
+  public static Activity provideActivity(OnboardingEndModule instance,
+      OnboardingEndFragment fragment) {
+    Activity activity = instance.provideActivity(fragment);
+    V8.f_2.d(activity);
+    return activity;
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(module, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.fragment;
+
+import androidx.lifecycle.v_2;
+
+import com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment;
+
+import javax.inject.Provider;
+
+public final class OnboardingEndLifecycleOwnerProvider implements V8.g_2 {
+  private final OnboardingEndModule module;
+
+  private final Provider<OnboardingEndFragment> fragmentProvider;
+
+  public OnboardingEndLifecycleOwnerProvider(OnboardingEndModule module,
+      Provider<OnboardingEndFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static OnboardingEndLifecycleOwnerProvider create(OnboardingEndModule module,
+      Provider<OnboardingEndFragment> fragmentProvider) {
+    return new OnboardingEndLifecycleOwnerProvider(module, fragmentProvider);
+  }
+
+  /**
+   * Returns the module's v_2 for this fragment. It is static so it can be called without a
+   * provider instance. It pairs with OnboardingEndActivityProvider.
+   */
+  public static v_2 provideLifecycleOwner(OnboardingEndModule instance,
+      OnboardingEndFragment fragment) {
+    v_2 lifecycleOwner = instance.provideLifecycle(fragment);
+    V8.f_2.d(lifecycleOwner);
+    return lifecycleOwner;
+  }
+
+  @Override
+  public v_2 get() {
+    return provideLifecycleOwner(module, fragmentProvider.get());
+  }
+}

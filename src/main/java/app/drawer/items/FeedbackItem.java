@@ -1,0 +1,55 @@
+package app.drawer.items;
+
+import config.Entry;
+import details.Detail;
+import menu.BookRideButtonViewModel;
+import menu.Context;
+import menu.ItemsRegistry;
+import model.ChainSource;
+import model.MapBounds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drawer entry with no state. All behaviour except createSource is delegated to
+ * ItemsRegistry.Item.DefaultImpls.
+ */
+public final class FeedbackItem implements ItemsRegistry.Item {
+    public static final FeedbackItem INSTANCE = new FeedbackItem();
+
+    /**
+     * Private, so INSTANCE is the only instance anyone can hold.
+     */
+    private FeedbackItem() {
+    }
+
+    /**
+     * Passing this lets the shared lookup work out which item is asking.
+     */
+    @Override
+    public final ChainSource findSource(BookRideButtonViewModel viewModel, List<Entry> list) {
+        return ItemsRegistry.Item.DefaultImpls.findSource(this, viewModel, list);
+    }
+
+    @Override
+    public final List<Detail> details(BookRideButtonViewModel viewModel, Context context, List<Entry> list, ItemsRegistry.Options options) {
+        return ItemsRegistry.Item.DefaultImpls.details(this, viewModel, context, list, options);
+    }
+
+    @Override
+    public final ChainSource createSource(Entry drawerSettings) {
+        return new ChainSource(FeedbackScreen.INSTANCE, drawerSettings, 2131887105, 2131165740, false, null, 48);
+    }
+
+    @Override
+    public final ArrayList collect(Context context, Entry entry, MapBounds bounds) {
+        // Receives no item reference, so it cannot behave differently for this entry.
+        return ItemsRegistry.Item.DefaultImpls.collect(context, entry, bounds);
+    }
+
+    @Override
+    public final boolean isAvailable(BookRideButtonViewModel viewModel, List<Entry> list) {
+        return ItemsRegistry.Item.DefaultImpls.isAvailable(this, viewModel, list);
+    }
+}

@@ -1,0 +1,108 @@
+package app.text.spans
+
+import android.os.Build
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.LocaleSpan
+import android.text.style.RelativeSizeSpan
+import m0.Color
+import m0.toArgb
+import Q0.LocaleEntry
+import Q0.PlatformLocale
+import Q0.SelectedRoute
+import X0.Density
+import X0.TextUnit
+import X0.TextUnitType
+import h9.MathUtils
+
+/**
+ * Converts a [TextUnit] to pixels.
+ *
+ * [TextUnitType.Em] values are converted via [Density.toPx]; when the font scale is above 1.05
+ * they are instead scaled by their ratio to [scaledDensity] expressed in the same unit.
+ * [TextUnitType.Sp] values are multiplied by [scaledDensity].
+ *
+ * Any other unit type returns [Float.NaN].
+ */
+public fun TextUnit.toPixels(scaledDensity: Float, density: Density): Float {
+  val type = unitType
+  return when {
+    // Above a 1.05 font scale, Em is divided by scaledDensity converted to sp, then multiplied by
+    // scaledDensity.
+    type == TextUnitType.Em && density.fontScale > 1.05 -> {
+      value / density.toSp(scaledDensity).value * scaledDensity
+    }
+    type == TextUnitType.Em -> density.toPx(this)
+    // For example, 14 sp at scaledDensity 3.0 gives 42 px.
+    type == TextUnitType.Sp -> value * scaledDensity
+    else -> Float.NaN
+  }
+}
+
+public fun setColorSpan(
+  spannable: Spannable,
+  color: ULong,
+  start: Int,
+  end: Int,
+) {
+  // An unspecified color adds no span, so any outer color still shows.
+  if (color != Color.Unspecified.value) {
+    spannable.setSpan(ForegroundColorSpan(Color(color).toArgb()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+  }
+}
+
+/**
+ * Sets a font size span on the text from [start] to [end], if necessary.
+ *
+ * For any unit type other than [TextUnitType.Em] and [TextUnitType.Sp], it is a no-op.
+ */
+public fun setFontSizeSpan(
+  spannable: Spannable,
+  fontSize: TextUnit,
+  density: Density,
+  start: Int,
+  end: Int,
+) {
+  val fontSizeUnit = fontSize.unitType
+
+  when (fontSizeUnit) {
+    // Rounded to whole pixels; the false flag means the size is in px, not dip.
+    TextUnitType.Em -> spannable.setSpan(AbsoluteSizeSpan(MathUtils.round(density.toPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    // The sp value is used as a multiplier: 1.5 sp scales the surrounding text size by 1.5.
+    TextUnitType.Sp -> spannable.setSpan(RelativeSizeSpan(fontSize.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+  }
+}
+
+public fun setLocaleSpan(
+  spannable: Spannable,
+  selectedRoute: SelectedRoute?,
+  start: Int,
+  end: Int,
+) {
+  // Without a route no locale span is added, and the text keeps its inherited locale.
+  if (selectedRoute == null) return
+
+  val localeSpan =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      // Android 7.0's API 24 supports multiple Locales.
+      LocaleListHelper.toLocaleList(selectedRoute)
+    } else {
+      // For previous Android versions, only the first locale (or the default one) is used.
+      val localeEntry = selectedRoute.locales.firstOrNull() ?: LocaleEntry.default()
+      // Throws ClassCastException if the entry's locale is not a PlatformLocale.
+      LocaleSpan((localeEntry.locale as PlatformLocale).locale)
+    }
+
+  spannable.setSpan(localeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+public fun setSpan(
+  spannable: Spannable,
+  span: Any,
+  start: Int,
+  end: Int,
+) {
+  spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}

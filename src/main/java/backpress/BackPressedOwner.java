@@ -1,0 +1,13 @@
+package backpress;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/** A lifecycle owner that provides a back-press dispatcher. */
+public interface BackPressedOwner extends LifecycleOwner {
+  /**
+   * Returns the dispatcher for back presses.
+   *
+   * @return the back dispatcher
+   */
+  ItemsState getOnBackPressedDispatcher();
+}

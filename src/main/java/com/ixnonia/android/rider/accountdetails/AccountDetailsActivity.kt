@@ -1,0 +1,29 @@
+package com.ixnonia.android.rider.accountdetails
+
+import T8.a_2
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.ixnonia.android.rider.util.compose.ThemedSurface
+import i.c_2
+import javax.inject.Inject
+
+class AccountDetailsActivity : c_2() {
+    @Inject
+    lateinit var model: AccountDetailsPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inject dependencies
+        a_2.a(this)
+        
+        // Set content view using Jetpack Compose
+        setContent {
+            ThemedSurface {
+                // Injection above must run first, because this reads the lateinit model during the
+                // first composition.
+                AccountDetailsContent(this@AccountDetailsActivity).Content()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixnonia.android.rider.accountdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rxjava3.subscribeAsState
+import com.ixnonia.android.rider.accountdetails.ui.showAccountDetails
+
+/**
+ * Holds the activity rather than the presenter, so the model is read at composition time, after
+ * injection.
+ */
+class AccountDetailsContent(private val activity: AccountDetailsActivity) {
+    @Composable
+    fun Content() {
+        // Until the first emission, an empty default state is rendered. The subscription is
+        // disposed when this leaves composition.
+        val viewState by activity.model.viewStates.subscribeAsState(AccountDetailsViewState())
+
+        // Every callback goes straight to the presenter, and this class keeps no state of its own.
+        showAccountDetails(
+            state = viewState,
+            onFieldChanged = { field, value -> activity.model.onFieldChanged(field, value) },
+            onSubmitPersonalInfo = { activity.model.submitPersonalInfo() },
+            onSubmitPasswordChange = { activity.model.submitPasswordChange() },
+            onBackNavigationClicked = { activity.model.navigateBack() },
+            onShowLoading = { activity.model.showLoading() },
+            onHideLoading = { activity.model.hideLoading() },
+            onDeleteAccountClicked = { activity.model.requestDeleteAccount() },
+            onDialogDismissed = { dialog -> activity.model.onDialogDismissed(dialog) },
+            onDialogButtonClicked = { dialog, action ->
+                activity.model.onDialogButtonClicked(dialog, action)
+            }
+        )
+    }
+}

@@ -1,0 +1,162 @@
+package com.ixnonia.android.rider.accountdetails
+
+import com.ixnonia.android.rider.api.ixnonia.request.UpdateUserRequest
+import com.ixnonia.android.rider.api.ixnonia.response.FusionAuthUser
+import com.ixnonia.android.rider.api.ixnonia.response.IxnoniaApiError
+import com.ixnonia.android.rider.sources.BookedOnDemandRidesRepository
+import com.ixnonia.android.rider.util.Resource
+import com.ixnonia.android.rider.util.TokenManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import java.io.IOException
+import javax.inject.Inject
+import okhttp3.ResponseBody
+import remote.TranslocApi
+import retrofit2.Converter
+import retrofit2.HttpException
+import text.TextTruncator
+
+class AccountDetailsViewModel @Inject constructor(
+        private val ixnoniaApi: TranslocApi,
+        private val authUtil: TokenManager,
+        private val transformer: AccountValidator,
+        private val apiErrorConverter: Converter<ResponseBody, IxnoniaApiError>,
+        private val bookedOnDemandRidesSource: BookedOnDemandRidesRepository,
+) {
+
+    /**
+     * Every state is replayed to late subscribers, so a new observer of state gets the full
+     * history, ending with the current value.
+     */
+    private val stateSubject = ReplaySubject.create<AccountDetailsState>()
+    val state: Observable<AccountDetailsState> = stateSubject
+    private val eventSubject = PublishSubject.create<AccountDetailsAction>()
+
+    init {
+        // Seeded before the reducer is wired, because withLatestFrom drops any action that arrives
+        // before state has emitted once.
+        stateSubject.onNext(AccountDetailsState())
+        // Each action is reduced against the latest state and fed back into the same subject, so
+        // state changes only through reduceState.
+        eventSubject.withLatestFrom(state, BiFunction(::reduceState)).subscribe(stateSubject)
+    }
+
+    // Applies a single action to the latest state and returns the next state.
+    private fun reduceState(action: AccountDetailsAction, state: AccountDetailsState): AccountDetailsState =
+        when (action) {
+            is AccountDetailsAction.SetCurrentAccountInfo -> {
+                 // While loading or after an error the user is null, and the form keeps what was
+                 // typed. A user that cannot be converted also leaves the form unchanged.
+                 val formState = when (val user = action.accountInfo.value) {
+                    null -> state.formState
+                    else -> user.toPersonalInfoViewState() ?: state.formState
+                }
+                state.copy(currentAccountInfo = action.accountInfo, formState = formState)
+            }
+            is AccountDetailsAction.SetFirstName -> state.copy(formState = state.formState.copy(firstName = TextTruncator.truncate(64, action.firstName)))
+            is AccountDetailsAction.SetLastName -> state.copy(formState = state.formState.copy(lastName = TextTruncator.truncate(64, action.lastName)))
+            is AccountDetailsAction.SetPhoneNumber -> state.copy(formState = state.formState.copy(phoneNumber = TextTruncator.truncate(18, action.phoneNumber)))
+            is AccountDetailsAction.SetEmail -> state.copy(formState = state.formState.copy(emailAddress = TextTruncator.truncate(255, action.email)))
+            is AccountDetailsAction.SetNewPassword -> state.copy(formState = state.formState.copy(newPassword = TextTruncator.truncate(256, action.password)))
+            is AccountDetailsAction.SetConfirmPassword -> state.copy(formState = state.formState.copy(confirmPassword = TextTruncator.truncate(256, action.password)))
+            is AccountDetailsAction.SetShowSSOInfoDialog -> state.copy(formState = state.formState.copy(showSSOInfoDialog = action.show))
+            is AccountDetailsAction.SetShowPersonalInfoErrors -> state.copy(formState = state.formState.copy(showPersonalInfoErrors = action.showErrors))
+            is AccountDetailsAction.SetShowPasswordErrors -> state.copy(formState = state.formState.copy(showPasswordValidationErrors = action.showErrors))
+            is AccountDetailsAction.SetChangePasswordRequestState -> state.copy(changePasswordRequestState = action.requestState)
+            is AccountDetailsAction.SetUpdatePersonalInfoRequestState -> state.copy(updatePersonalInfoRequestState = action.requestState)
+            is AccountDetailsAction.SetDeleteAccountRequestState -> state.copy(deleteAccountRequestState = action.state)
+        }
+
+    fun dispatch(event: AccountDetailsAction) {
+        eventSubject.onNext(event)
+    }
+
+    fun bindActions(
+            saveAccountInfoTapped: Observable<Unit>,
+            savePasswordTapped: Observable<Unit>,
+            deleteAccountConfirmed: Observable<Unit>,
+    ): Disposable {
+        // Errors become Resource.Error, so this stream never terminates the merged subscription.
+        // Loading is emitted first.
+        val accountInfo: Observable<AccountDetailsAction> = ixnoniaApi.getUser(authUtil.getToken())
+            .map<Resource<FusionAuthUser>> { Resource.Success(it) }
+            .onErrorReturn { Resource.Error(it) }
+            .startWithItem(Resource.Loading())
+            .map { AccountDetailsAction.SetCurrentAccountInfo(it) }
+
+        val saveAccountInfoAction: Observable<AccountDetailsAction> = saveAccountInfoTapped
+            .withLatestFrom(stateSubject, BiFunction { it, state -> state })
+            .switchMap {
+                val errors = transformer.getPersonalInfoErrors(it)
+
+                // Invalid input sends no request and leaves the request state untouched.
+                if (errors.hasErrors()) {
+                    Observable.empty<AccountDetailsAction>()
+                } else {
+                    val formState = it.formState
+                    val request = UpdateUserRequest(formState.firstName, formState.lastName, formState.phoneNumber, formState.emailAddress, null)
+                    // Failures become RequestState.Failure, so a failed save does not end the tap
+                    // stream.
+                    ixnoniaApi.updateUser(authUtil.getToken(), request).map<RequestState> { RequestState.Success }.onErrorReturn { e -> RequestState.Failure(e.mapError()) }.startWithItem(RequestState.Loading).map { AccountDetailsAction.SetUpdatePersonalInfoRequestState(it) }
+                }
+            }
+
+        val savePasswordAction: Observable<AccountDetailsAction> = savePasswordTapped
+            .withLatestFrom(stateSubject, BiFunction { it, state -> state })
+            .switchMap {
+                val errors = transformer.getChangePasswordErrors(it)
+
+                if (errors.isInvalid()) {
+                    Observable.empty<AccountDetailsAction>()
+                } else {
+                    // Only the password field is set here. The profile fields are sent as null.
+                    val request = UpdateUserRequest(null, null, null, null, it.formState.newPassword)
+                    ixnoniaApi.updateUser(authUtil.getToken(), request).map<RequestState> { RequestState.Success }.onErrorReturn { e -> RequestState.Failure(e.mapError()) }.startWithItem(RequestState.Loading).map { AccountDetailsAction.SetChangePasswordRequestState(it) }
+                }
+            }
+
+        // Results go back through eventSubject, so they are reduced like dispatched actions.
+        // Disposing the returned Disposable stops all three flows.
+        return Observable.merge<AccountDetailsAction>(
+            saveAccountInfoAction,
+            savePasswordAction,
+            deleteAccountConfirmed.switchMap {
+                    // The logout and ride clearing run only when the delete emits a result. A
+                    // failed delete keeps the session.
+                    ixnoniaApi.deleteUser(authUtil.getToken())
+                        .doOnNext {
+                            // The account is gone, so drop the local session and cached rides.
+                            authUtil.logOut()
+                            bookedOnDemandRidesSource.clear()
+                        }
+                        .map<ChangeResult> { ChangeResult.Completed }
+                        .onErrorReturn { ChangeResult.Failure(it.deleteErrorMessage()) }
+                        .startWithItem(ChangeResult.Submitting)
+            }.map { AccountDetailsAction.SetDeleteAccountRequestState(it) },
+            accountInfo
+        )
+                .subscribe { eventSubject.onNext(it) }
+    }
+
+    /**
+     * This yields null for non-HTTP errors, a missing error body, or a body that fails to convert
+     * with an IOException.
+     */
+    private fun Throwable.mapError() = if (this is HttpException) {
+        this.response()?.errorBody()?.let { body ->
+            try {
+                apiErrorConverter.convert(body)
+            } catch (e: IOException) {
+                null
+            }
+        }
+    } else null
+
+    /**
+     * This yields null when no API error could be parsed, so the failure has no message.
+     */
+    private fun Throwable.deleteErrorMessage() = mapError()?.formattedDescription
+}

@@ -1,0 +1,11 @@
+package com.ixnonia.android.rider.agencyinfo;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AgencyInfoSummaryMapper implements Function1 {
+	@Override
+	public final Object invoke(Object p1) {
+		// Raw Function1: an input that is not an AgencyInfoModel throws ClassCastException.
+		return AgencyInfoStreams.subjectOf((AgencyInfoModel) p1);
+	}
+}

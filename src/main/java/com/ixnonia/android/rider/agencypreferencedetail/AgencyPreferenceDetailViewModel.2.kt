@@ -1,0 +1,6 @@
+package com.ixnonia.android.rider.agencypreferencedetail
+
+/**
+ * Data class, so instances with equal name and prefs compare equal.
+ */
+data class AgencyPreferenceDetailViewModel(val agencyName: String, val prefs: List<AgencyPreferenceItem>)

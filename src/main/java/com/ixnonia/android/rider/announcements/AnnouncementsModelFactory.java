@@ -1,0 +1,31 @@
+package com.ixnonia.android.rider.announcements;
+
+import com.ixnonia.android.rider.util.StringFormatUtils;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the AnnouncementListMapper, despite the Model in its name. Its only dependency is the
+ * time formatter.
+ */
+public final class AnnouncementsModelFactory implements V8.g_2 {
+  private final Provider<StringFormatUtils> helperProvider;
+
+  public static AnnouncementsModelFactory create(Provider<StringFormatUtils> helperProvider) {
+    return new AnnouncementsModelFactory(helperProvider);
+  }
+
+  public static AnnouncementListMapper newInstance(StringFormatUtils timeFormatter) {
+    return new AnnouncementListMapper(timeFormatter);
+  }
+
+  @Override
+  public AnnouncementListMapper get() {
+    // A fresh mapper per call. The formatter is shared only if its provider returns one instance.
+    return newInstance(helperProvider.get());
+  }
+
+  public AnnouncementsModelFactory(Provider<StringFormatUtils> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+}

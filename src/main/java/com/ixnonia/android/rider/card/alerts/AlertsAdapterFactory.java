@@ -1,0 +1,40 @@
+package com.ixnonia.android.rider.card.alerts;
+
+import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.ThemeColors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an AlertsCardTransformer from the time formatter and theme colors.
+ */
+public final class AlertsAdapterFactory implements V8.g_2 {
+  private final Provider<StringFormatUtils> helperProvider;
+
+  private final Provider<ThemeColors> settingsProvider;
+
+  public static AlertsAdapterFactory create(Provider<StringFormatUtils> helperProvider,
+      Provider<ThemeColors> settingsProvider) {
+    return new AlertsAdapterFactory(helperProvider, settingsProvider);
+  }
+
+  /**
+   * Argument order matches the AlertsCardTransformer constructor: formatter, then colors.
+   */
+  public static AlertsCardTransformer newInstance(StringFormatUtils timeFormatter,
+      ThemeColors settings) {
+    return new AlertsCardTransformer(timeFormatter, settings);
+  }
+
+  @Override
+  public AlertsCardTransformer get() {
+    // A new transformer per call. Shared parts depend on the bindings behind each provider.
+    return newInstance(helperProvider.get(), settingsProvider.get());
+  }
+
+  public AlertsAdapterFactory(Provider<StringFormatUtils> helperProvider,
+      Provider<ThemeColors> settingsProvider) {
+    this.helperProvider = helperProvider;
+    this.settingsProvider = settingsProvider;
+  }
+}

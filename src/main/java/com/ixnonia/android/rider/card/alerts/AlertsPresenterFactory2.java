@@ -1,0 +1,30 @@
+package com.ixnonia.android.rider.card.alerts;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AlertsPresenterFactory, passing the provider itself rather than a resolved presenter.
+ */
+public final class AlertsPresenterFactory2 implements V8.g_2 {
+  private final Provider<AlertsCardPresenter> interactorProvider;
+
+  public static AlertsPresenterFactory2 create(
+      Provider<AlertsCardPresenter> interactorProvider) {
+    return new AlertsPresenterFactory2(interactorProvider);
+  }
+
+  public static AlertsPresenterFactory newInstance(
+      Provider<AlertsCardPresenter> interactorProvider) {
+    return new AlertsPresenterFactory(interactorProvider);
+  }
+
+  @Override
+  public AlertsPresenterFactory get() {
+    // Does not call interactorProvider.get(), so no AlertsCardPresenter is created here.
+    return newInstance(interactorProvider);
+  }
+
+  public AlertsPresenterFactory2(Provider<AlertsCardPresenter> interactorProvider) {
+    this.interactorProvider = interactorProvider;
+  }
+}

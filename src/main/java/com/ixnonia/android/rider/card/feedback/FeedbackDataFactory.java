@@ -1,0 +1,32 @@
+package com.ixnonia.android.rider.card.feedback;
+
+/**
+ * Stateless and shared through the holder below. Each get builds a new FeedbackCardModel.
+ */
+public final class FeedbackDataFactory implements V8.g_2 {
+  @Override
+  public FeedbackCardModel get() {
+    return newInstance();
+  }
+
+  public static FeedbackDataFactory getInstance() {
+    return FeedbackDataHolder.getInstance();
+  }
+
+  public static FeedbackCardModel newInstance() {
+    return new FeedbackCardModel();
+  }
+
+  /**
+   * The JVM creates the instance once, on the holder's first initialization.
+   */
+  public static final class FeedbackDataHolder {
+    private static final FeedbackDataFactory instance = new FeedbackDataFactory();
+
+    public static FeedbackDataFactory getInstance() {
+      return instance;
+    }
+
+    private FeedbackDataHolder() { }
+  }
+}

@@ -1,0 +1,13 @@
+package com.ixnonia.android.rider.card.ondemand;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state; cancel events on its dialog are passed to OnDemandDialogs.handleBackCancel.
+ */
+public final class OnDemandDialogBackCancelListener implements DialogInterface.OnCancelListener {
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        OnDemandDialogs.handleBackCancel(dialog);
+    }
+}

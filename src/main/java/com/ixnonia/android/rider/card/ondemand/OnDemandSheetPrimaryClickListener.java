@@ -1,0 +1,25 @@
+package com.ixnonia.android.rider.card.ondemand;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Keeps the bottom sheet, stored as a plain Dialog, with OnDemandDialogs, so the static handler
+ * gets both plus the clicked view.
+ */
+public final class OnDemandSheetPrimaryClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final OnDemandDialogs onDemandDialogs;
+
+    public OnDemandSheetPrimaryClickListener(BottomSheetDialog dialog, OnDemandDialogs onDemandDialogs) {
+        this.dialog = dialog;
+        this.onDemandDialogs = onDemandDialogs;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OnDemandDialogs.handlePrimary(this.dialog, this.onDemandDialogs, view);
+    }
+}

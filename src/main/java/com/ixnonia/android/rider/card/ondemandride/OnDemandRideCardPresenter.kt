@@ -1,0 +1,174 @@
+package com.ixnonia.android.rider.card.ondemandride
+
+import android.os.Bundle
+import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
+import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.card.ondemand.OnDemandDialogs
+import com.ixnonia.android.rider.util.ActivityNavigator
+import com.ixnonia.android.rider.util.AnalyticsLogger
+import com.ixnonia.android.rider.util.AnalyticsLogger.AnalyticsEvent
+import com.ixnonia.android.rider.util.AnalyticsLogger.AnalyticsParam
+import com.ixnonia.android.rider.util.OkDialogController
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.kotlin.addTo
+
+class OnDemandRideCardPresenter(
+    model: OnDemandRideCardModel,
+    private val scheduler: Scheduler,
+    private val activityLaunchUtils: ActivityNavigator,
+    private val dialogHelper: OnDemandDialogs,
+    private val okDialogHelper: OkDialogController,
+    private val logger: AnalyticsLogger
+) : BasePresenter<OnDemandRideCardModel, OnDemandRideViewHolder>(model) {
+
+
+    companion object {
+        const val VIEW_TYPE = 5
+    }
+
+    override fun getViewType(): Int {
+        return VIEW_TYPE
+    }
+
+    /**
+     * Every subscription goes into this one CompositeDisposable, so disposing it also ends the
+     * model connection.
+     */
+    override fun createDisposable(view: OnDemandRideViewHolder): Disposable {
+        val disposable = CompositeDisposable()
+
+        model.connect()
+            .addTo(disposable)
+
+        model.uiState
+            .u(AndroidSchedulers.mainThread())
+            .A(scheduler)
+            .subscribe(view::bind)
+            .addTo(disposable)
+
+        // Each result from cancelRide drives the dialog: true hides it and false shows it again.
+        // The cancel event is logged with the agency name and ride id first.
+        model.cancelRide(dialogHelper.confirmClicks())
+            .u(AndroidSchedulers.mainThread())
+            .A(scheduler)
+            .j {
+                val bundle = Bundle()
+                bundle.putString(AnalyticsParam.AGENCY_NAME.paramName, model.rideDetailArgs.agencyNameValue)
+                bundle.putString(AnalyticsParam.RIDE_ID.paramName, model.rideDetailArgs.rideIdValue)
+                logger.logEvent(AnalyticsEvent.ON_DEMAND_RIDE_CANCELED, bundle)
+            }
+            .subscribe(::updateDialog)
+            .addTo(disposable)
+
+        view.getTapClicks()
+            .u(scheduler)
+            .A(AndroidSchedulers.mainThread())
+            .subscribe { model.hideRide() }
+            .addTo(disposable)
+
+        // The click value is dropped; only the latest model.canCancel value reaches setVisible,
+        // whatever the lambda parameter is called.
+        view.getDetailsClicks()
+            .D(model.canCancel, BiFunction { _, isFarePaid ->
+                isFarePaid
+            })
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .subscribe(dialogHelper::setVisible)
+            .addTo(disposable)
+
+        // Cancel clicks lead to the pickup ride config and help clicks to the dropoff one; both
+        // log the same rebook event.
+        model.toPickupRideConfig(view.getCancelClicks())
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .j { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
+            .subscribe(activityLaunchUtils::openRideConfig)
+            .addTo(disposable)
+
+        model.toDropoffRideConfig(view.getHelpClicks())
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .j { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
+            .subscribe(activityLaunchUtils::openRideConfig)
+            .addTo(disposable)
+
+        view.clicks()
+            .p { model.rideDetailArgs }
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .j { logger.logEvent(AnalyticsEvent.ME_TAB_RIDE_CARD_PRESSED) }
+            .subscribe(activityLaunchUtils::openRideDetail)
+            .addTo(disposable)
+
+        // As with status clicks below, the click value is dropped and only the model's latest
+        // message is shown.
+        view.getPayClicks()
+            .D<OkDialogController.OkDialogMessage, OkDialogController.OkDialogMessage>(
+                model.etaAlertMessages,
+                BiFunction { _, message -> message }
+            )
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .subscribe(okDialogHelper::showDialog)
+            .addTo(disposable)
+
+        view.getRideStatusClicks()
+            .D<OkDialogController.OkDialogMessage, OkDialogController.OkDialogMessage>(
+                model.rideStatusMessages,
+                BiFunction { _, message -> message }
+            )
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .subscribe(okDialogHelper::showDialog)
+            .addTo(disposable)
+
+        // Opens the Token Transit page for the agency of the current ride
+        view.getEtaClicks()
+            .withLatestFrom(
+                model.getTokenAgencyIds(),
+                model.getRideStream(),
+                Function3 { _: Unit, agencyId: String, ride: OnDemandRide -> Pair(agencyId, ride) }
+            )
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .subscribe( {
+                model.trackBuyPassClick(it.second)
+                activityLaunchUtils.openUrl("https://tokentransit.com/app?utm_medium=app&utm_source=android%2Fcom.example.shuttle&a=${it.first}")
+            })
+            .addTo(disposable)
+
+        // confirmClicks is subscribed here and again as the cancelRide input above, so one confirm
+        // both triggers the cancel request and calls onConfirmed.
+        dialogHelper.confirmClicks()
+            .u(AndroidSchedulers.mainThread())
+            .A(AndroidSchedulers.mainThread())
+            .subscribe { dialogHelper.onConfirmed() }
+            .addTo(disposable)
+
+
+        return disposable
+    }
+
+    /**
+     * Both dialogs are closed before super.destroy, so neither stays on screen after the card is
+     * gone.
+     */
+    override fun destroy() {
+        dialogHelper.hideDialog()
+        okDialogHelper.dismissDialog()
+        super.destroy()
+    }
+
+    private fun updateDialog(dismiss: Boolean) {
+        when (dismiss) {
+            true -> dialogHelper.hideDialog()
+            false -> dialogHelper.showDialog()
+        }
+    }
+}

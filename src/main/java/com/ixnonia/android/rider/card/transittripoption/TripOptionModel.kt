@@ -1,0 +1,26 @@
+package com.ixnonia.android.rider.card.transittripoption
+
+import com.ixnonia.android.rider.api.ixnonia.response.TripPlan
+import com.ixnonia.android.rider.base.BaseModel
+import trips.TripOptionData
+
+class TripOptionModel constructor(
+        private val transformer: TripOptionStringFormatter,
+        val data: TripOptionData
+) : BaseModel() {
+
+    /**
+     * Computed once at construction, so the today-or-date label reflects the clock when the model
+     * was made, not when it is bound.
+     */
+    val displayModel = buildDisplayModel(data.tripPlan)
+
+    private fun buildDisplayModel(plan: TripPlan) = TransitTripOptionCardViewModel(
+            title = transformer.formatStartLabelShort(plan),
+            header = transformer.formatDepartureTime(plan),
+            rideSummary = transformer.formatFareLabel(plan),
+            duration = transformer.formatDuration(plan),
+            legs = transformer.buildTripOptions(plan),
+            description = transformer.formatTripSummary(plan)
+    )
+}

@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.dashboard
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Yields a View visibility constant for the ME tab badge.
+ */
+internal object MeBadgeVisibilityMapper : Function<DashboardViewModel, Int> {
+    override fun apply(viewModel: DashboardViewModel): Int {
+        return viewModel.badgeVisibility
+    }
+}

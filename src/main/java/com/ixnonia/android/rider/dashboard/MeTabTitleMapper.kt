@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.dashboard
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Supplies the ME tab's content description. It never returns null.
+ */
+internal object MeTabTitleMapper : Function<DashboardViewModel, String?> {
+    override fun apply(viewModel: DashboardViewModel): String {
+        return viewModel.contentDescription
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.dashboard
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Supplies the ONDEMAND tab accessibility text.
+ */
+internal object OnDemandTabDescriptionMapper : Function<DashboardViewModel, String?> {
+    override fun apply(viewModel: DashboardViewModel): String {
+        return viewModel.tabContentDescription
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.dashboard
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Returns isTabSelectionAllowed, which the view stores in its locked field.
+ */
+internal object TabLockedMapper : Function<DashboardViewModel, Boolean?> {
+    override fun apply(viewModel: DashboardViewModel): Boolean {
+        return viewModel.isTabSelectionAllowed
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixnonia.android.rider.dashboard.routes
+
+import android.location.Address
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.ixnonia.android.rider.api.civics.response.VoterInfoResponse
+import com.ixnonia.android.rider.api.ixnonia.response.ArrivalsResponse.EstimatedArrival
+import com.ixnonia.android.rider.api.ixnonia.response.RouteComparisonResponse.RouteComparisonRoute
+import com.ixnonia.android.rider.data.Bounds
+import com.ixnonia.android.rider.room.entities.FavoritedStop
+import com.ixnonia.android.rider.sources.LocationPermissionSource
+
+/**
+ * Every property is a mutable var, so one instance shared between holders can be changed in place
+ * by any of them; equality covers all sixteen properties.
+ */
+data class RoutesState(
+        var locationPermissionState:LocationPermissionSource.LocationState = LocationPermissionSource.LocationState.DENIED,
+        var mapInitialLocation: LatLng? = null,
+        var routesLoadingState: RoutesUiState = RoutesUiState.Empty(),
+        var selectedRoutes: List<RouteComparisonRoute> = emptyList(),
+        var mapZoomLevel: Float = 14.0f,
+        var mapCenter: LatLng = LatLng(0.0, 0.0),
+        var mapZoomLevelOnLastLoad: Float? = null,
+        var searchBoundsOnLastLoad: LatLngBounds? = null,
+        var selectedStop: StopInfo? = null,
+        var mapCenterAddress: Address? = null,
+        var voterInfoResponse: VoterInfoResponse? = null,
+        var favoriteStops: List<FavoritedStop> = emptyList(),
+        var estimatedArrivals: List<EstimatedArrival> = emptyList(),
+        var primaryAgencyBounds: Bounds? = null,
+        var mapBounds: LatLngBounds? = null,
+        var unreadAnnouncements: Int = 0
+) {
+
+    // Copy whose selected routes list is a separate list instance.
+    fun withCopiedRoutes(): RoutesState {
+        // copy() is shallow: the other lists, LatLng and response objects stay shared with the
+        // original, though reassigning a property on the copy leaves the original unchanged.
+        return copy().apply {
+            // Only the list is new; the RouteComparisonRoute elements are the same objects as in
+            // the original.
+            this.selectedRoutes = this.selectedRoutes.toList()
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.ixnonia.android.rider.feedback;
+
+import V8.g_2;
+
+import com.ixnonia.android.rider.util.TokenManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FeedbackModel, not a presenter, from the state mapper, the api value, the TokenManager
+ * and the FeedbackViewModel.
+ */
+public final class FeedbackPresenterFactory implements g_2<FeedbackModel> {
+  private final Provider<FeedbackViewStateMapper> transformer;
+
+  private final Provider<z8.a_2> api;
+
+  private final Provider<TokenManager> authUtil;
+
+  private final Provider<FeedbackViewModel> feedbackStateSource;
+
+  public FeedbackPresenterFactory(Provider<FeedbackViewStateMapper> transformer,
+      Provider<z8.a_2> api, Provider<TokenManager> authUtil,
+      Provider<FeedbackViewModel> feedbackStateSource) {
+    this.transformer = transformer;
+    this.api = api;
+    this.authUtil = authUtil;
+    this.feedbackStateSource = feedbackStateSource;
+  }
+
+  /**
+   * Returns a new model on every call with all four providers resolved again. Argument order
+   * follows the FeedbackModel constructor.
+   */
+  @Override
+  public FeedbackModel get() {
+    return new FeedbackModel(transformer.get(), api.get(), authUtil.get(), feedbackStateSource.get());
+  }
+
+  public static FeedbackPresenterFactory create(Provider<FeedbackViewStateMapper> transformer,
+      Provider<z8.a_2> api, Provider<TokenManager> authUtil,
+      Provider<FeedbackViewModel> feedbackStateSource) {
+    return new FeedbackPresenterFactory(transformer, api, authUtil, feedbackStateSource);
+  }
+
+  /**
+   * Bypasses the providers for callers holding resolved values.
+   */
+  public static FeedbackModel newInstance(FeedbackViewStateMapper transformer, z8.a_2 api,
+      TokenManager authUtil, FeedbackViewModel feedbackStateSource) {
+    return new FeedbackModel(transformer, api, authUtil, feedbackStateSource);
+  }
+}

@@ -1,0 +1,42 @@
+package com.ixnonia.android.rider.feedback;
+
+import V8.g_2;
+
+import com.ixnonia.android.rider.sources.CurrentLocationSource;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FeedbackViewModel from the feedback options provider and the current location source.
+ */
+public final class FeedbackRepositoryFactory implements g_2<FeedbackViewModel> {
+  private final Provider<FeedbackOptionsProvider> feedbackOptionsProvider;
+
+  private final Provider<CurrentLocationSource> currentLocationSource;
+
+  public FeedbackRepositoryFactory(Provider<FeedbackOptionsProvider> feedbackOptionsProvider,
+      Provider<CurrentLocationSource> currentLocationSource) {
+    this.feedbackOptionsProvider = feedbackOptionsProvider;
+    this.currentLocationSource = currentLocationSource;
+  }
+
+  /**
+   * Returns a new FeedbackViewModel per call. Both providers are resolved at that moment, and the
+   * options come first, matching the constructor.
+   */
+  @Override
+  public FeedbackViewModel get() {
+    return new FeedbackViewModel(feedbackOptionsProvider.get(), currentLocationSource.get());
+  }
+
+  public static FeedbackRepositoryFactory create(
+      Provider<FeedbackOptionsProvider> feedbackOptionsProvider,
+      Provider<CurrentLocationSource> currentLocationSource) {
+    return new FeedbackRepositoryFactory(feedbackOptionsProvider, currentLocationSource);
+  }
+
+  public static FeedbackViewModel newInstance(FeedbackOptionsProvider feedbackOptionsProvider,
+      CurrentLocationSource currentLocationSource) {
+    return new FeedbackViewModel(feedbackOptionsProvider, currentLocationSource);
+  }
+}

@@ -1,0 +1,45 @@
+package com.ixnonia.android.rider.feedback.submission
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.ixnonia.android.rider.R
+
+internal object SubmissionComposables {
+
+    /**
+     * Each label is held in a val, so callers always pass the same lambda instance rather than
+     * building a new one on every call.
+     */
+    val submitLabel: @Composable () -> Unit = {
+        Text(stringResource(R.string.feedback_submit_cta))
+    }
+
+    val cancelLabel: @Composable () -> Unit = {
+        Text(stringResource(R.string.cancel))
+    }
+
+    /**
+     * The RowScope receiver lets this fill a Button's content slot, which is RowScope-scoped.
+     */
+    val buttonLabelContent: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.upload_error_dismiss))
+    }
+
+    /** Stub handler that ignores all events. May be used, for example, when previewing this component. */
+    fun noOpHandler(event: FeedbackSubmissionContract.FeedbackEvent) = Unit
+
+    /** Preview content showing the submission screen with example input. */
+    val examplePreview: @Composable () -> Unit = {
+        val state = FeedbackSubmissionContract.FeedbackState.Loaded(
+            null,
+            emailAddress = "user@example.com",
+            null,
+            topic = "i.e. this is example feedback",
+            feedback = "This is an example feedback.",
+            onEvent = ::noOpHandler,
+        )
+        FeedbackSubmissionScreen(state = state)
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixnonia.android.rider.login
+
+import scope.ScreenScope
+import javax.inject.Inject
+import java.net.MalformedURLException
+import java.net.URL
+import com.ixnonia.android.rider.AppConfig
+
+/**
+ * Converts an agency name to a full login URL.
+ */
+@ScreenScope
+class LoginUrlBuilder @Inject constructor() {
+
+    fun buildLoginUrl(agencyName: String)
+        = when {
+            // a configured fallback region takes precedence over the agency name
+            !AppConfig.FALLBACK_REGION.isNullOrEmpty() ->
+                "https://login.ridehub.example/shibboleth/%s?next=microtransit://shibboleth".format(AppConfig.FALLBACK_REGION)
+            // A blank name uses OPTIONAL_OVERRIDE as the identity provider hint, or an empty hint
+            // when it is null.
+            agencyName.isBlank() ->
+                "https://api.ridehub.example/v1/me/fusionauth/login?next=microtransit://shibboleth&idp_hint=%s".format(AppConfig.OPTIONAL_OVERRIDE.orEmpty())
+            else ->
+                "https://login.ridehub.example/shibboleth/%s?next=microtransit://shibboleth".format(agencyName)
+        }
+
+    fun extractHost(url: String)
+        = try {
+            val host = URL(url).host
+            when {
+                // The shibboleth host gives null, so the toolbar keeps its previous title.
+                host == SHIBBOLETH_HOST -> null
+                else -> host
+            }
+        } catch (e: MalformedURLException) {
+            // Strings java.net.URL cannot parse, including unknown schemes, give null instead of
+            // throwing.
+            null
+        }
+
+    companion object {
+        private const val SHIBBOLETH_HOST = "shibboleth.ridehub.example"
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixnonia.android.rider.onboarding;
+
+import N8.a_2;
+
+import com.ixnonia.android.rider.sources.AgencySource2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get call builds a new OnboardingStore from the agency source and the analytics dependency.
+ */
+public final class OnboardingRepositoryFactory implements V8.g_2<OnboardingStore> {
+  private final Provider<AgencySource2> routeRepositoryProvider;
+
+  private final Provider<a_2> analyticsProvider;
+
+  public OnboardingRepositoryFactory(Provider<AgencySource2> routeRepositoryProvider,
+      Provider<a_2> analyticsProvider) {
+    this.routeRepositoryProvider = routeRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static OnboardingRepositoryFactory create(
+      Provider<AgencySource2> routeRepositoryProvider,
+      Provider<a_2> analyticsProvider) {
+    return new OnboardingRepositoryFactory(routeRepositoryProvider, analyticsProvider);
+  }
+
+  /**
+   * OnboardingModel also receives an OnboardingStore. The two share one instance only if its
+   * binding is scoped.
+   */
+  public static OnboardingStore newInstance(AgencySource2 routeRepository,
+      a_2 analytics) {
+    return new OnboardingStore(routeRepository, analytics);
+  }
+
+  @Override
+  public OnboardingStore get() {
+    return newInstance(routeRepositoryProvider.get(), analyticsProvider.get());
+  }
+}

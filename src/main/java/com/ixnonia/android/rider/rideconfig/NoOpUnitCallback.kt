@@ -1,0 +1,14 @@
+package com.ixnonia.android.rider.rideconfig
+
+import http.Call
+import http.Callback
+import http.ErrorResponse
+
+// The outcome of the request is deliberately ignored.
+class NoOpUnitCallback : Callback<Unit> {
+    /**
+     * Both callbacks return Unit, so failures and error responses are silently dropped.
+     */
+    override fun onFailure(call: Call<Unit>, t: Throwable) = Unit
+    override fun onResponse(call: Call<Unit>, response: ErrorResponse<Unit>) = Unit
+}

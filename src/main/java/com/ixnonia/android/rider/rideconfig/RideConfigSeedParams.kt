@@ -1,0 +1,9 @@
+package com.ixnonia.android.rider.rideconfig
+
+/**
+ * The fields are vars, and equals and hashCode follow their current values.
+ */
+data class RideConfigSeedParams(
+  var agencyName: String,
+  var serviceId: String
+)

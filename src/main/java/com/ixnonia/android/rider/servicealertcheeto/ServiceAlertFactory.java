@@ -1,0 +1,46 @@
+package com.ixnonia.android.rider.servicealertcheeto;
+
+import com.ixnonia.android.rider.sources.RouteServiceAlerts;
+import com.ixnonia.android.rider.util.TextFormatter;
+import com.ixnonia.android.rider.util.ThemeColors;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ServiceAlertCheetoViewModel from freshly resolved dependencies. Any
+ * sharing comes from the provider bindings. Field names do not match their types:
+ * schedulerProvider supplies ThemeColors.
+ */
+public final class ServiceAlertFactory implements V8.g_2 {
+    private final Provider<RouteServiceAlerts> routeProvider;
+
+    private final Provider<TextFormatter> resourceProvider;
+
+    private final Provider<ThemeColors> schedulerProvider;
+
+    public static ServiceAlertFactory create(Provider<RouteServiceAlerts> routeProvider,
+            Provider<TextFormatter> resourceProvider, Provider<ThemeColors> schedulerProvider) {
+        return new ServiceAlertFactory(routeProvider, resourceProvider, schedulerProvider);
+    }
+
+    /**
+     * Argument order follows the view model constructor: alerts source, text formatter, theme
+     * colors.
+     */
+    public static ServiceAlertCheetoViewModel newInstance(RouteServiceAlerts routeProvider,
+            TextFormatter resourceProvider, ThemeColors schedulerProvider) {
+        return new ServiceAlertCheetoViewModel(routeProvider, resourceProvider, schedulerProvider);
+    }
+
+    @Override
+    public ServiceAlertCheetoViewModel get() {
+        return newInstance(routeProvider.get(), resourceProvider.get(), schedulerProvider.get());
+    }
+
+    public ServiceAlertFactory(Provider<RouteServiceAlerts> routeProvider,
+            Provider<TextFormatter> resourceProvider, Provider<ThemeColors> schedulerProvider) {
+        this.routeProvider = routeProvider;
+        this.resourceProvider = resourceProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+}

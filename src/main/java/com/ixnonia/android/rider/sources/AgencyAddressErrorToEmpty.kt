@@ -1,0 +1,16 @@
+package com.ixnonia.android.rider.sources
+
+import com.ixnonia.android.rider.api.ixnonia.response.AgencyAddress
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+
+/**
+ * Turns a refresh error into an empty completion, so the subject keeps its earlier addresses.
+ */
+internal object AgencyAddressErrorToEmpty : Function<Throwable, ObservableSource<out Array<AgencyAddress>>> {
+    /**
+     * No item ever passes through this source, so the element type in the cast is never checked.
+     */
+    override fun apply(throwable: Throwable) = ObservableEmpty.INSTANCE as ObservableSource<out Array<AgencyAddress>>
+}

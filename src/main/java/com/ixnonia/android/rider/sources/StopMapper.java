@@ -1,0 +1,11 @@
+package com.ixnonia.android.rider.sources;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StopMapper implements Function1<Object, Object> {
+  @Override
+  public final Object invoke(Object p1) {
+    // Throws ClassCastException unless the input is a FarePaymentRouteSource.RouteState.
+    return VehicleStatusRepository.routeDetailFrom((FarePaymentRouteSource.RouteState)p1);
+  }
+}

@@ -1,0 +1,15 @@
+package com.ixnonia.android.rider.tripplanner.intrip;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+/**
+ * A stateless callback that clears the map through TripStepsView once it is ready.
+ */
+public final class TripMapInitCallback implements OnMapReadyCallback {
+
+  @Override
+  public final void onMapReady(GoogleMap map) {
+    TripStepsView.clearMapNow(map);
+  }
+}

@@ -1,0 +1,28 @@
+package com.ixnonia.android.rider.util;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+public final class ActivityHelperFactory2 implements V8.g_2 {
+    private final Provider<Activity> activityProvider;
+
+    public ActivityHelperFactory2(Provider<Activity> provider) {
+        this.activityProvider = provider;
+    }
+
+    @Override
+    public ActivityHelper get() {
+        // Returns a new ActivityHelper on every call, wrapping the Activity the provider yields at
+        // that moment.
+        return newInstance(this.activityProvider.get());
+    }
+
+    public static ActivityHelperFactory2 create(Provider<Activity> provider) {
+        return new ActivityHelperFactory2(provider);
+    }
+
+    public static ActivityHelper newInstance(Activity activity) {
+        return new ActivityHelper(activity);
+    }
+}

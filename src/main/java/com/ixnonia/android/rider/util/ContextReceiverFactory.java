@@ -1,0 +1,28 @@
+package com.ixnonia.android.rider.util;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class ContextReceiverFactory implements V8.g_2 {
+    private final Provider<Context> contextProvider;
+
+    public ContextReceiverFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public ThemeColors get() {
+        // Returns a new ThemeColors on every call, built from the Context the provider yields at
+        // that moment.
+        return newInstance(this.contextProvider.get());
+    }
+
+    public static ContextReceiverFactory create(Provider<Context> provider) {
+        return new ContextReceiverFactory(provider);
+    }
+
+    public static ThemeColors newInstance(Context context) {
+        return new ThemeColors(context);
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixnonia.android.rider.util;
+
+import javax.inject.Provider;
+
+/**
+ * This class is responsible for creating MarkerIconCache instances with their
+ * appropriate dependencies.
+ */
+public final class HelperFactory implements V8.g_2 {
+  private final Provider<DrawableUtils> drawableUtilsProvider;
+
+  public HelperFactory(Provider<DrawableUtils> drawableUtilsProvider) {
+    this.drawableUtilsProvider = drawableUtilsProvider;
+  }
+
+  @Override
+  public MarkerIconCache get() {
+    return newMarkerIconCache(drawableUtilsProvider.get());
+  }
+
+  public static HelperFactory create(
+      Provider<DrawableUtils> drawableUtilsProvider) {
+    return new HelperFactory(drawableUtilsProvider);
+  }
+
+  /**
+   * Proxies {@link MarkerIconCache#MarkerIconCache(DrawableUtils)}.
+   */
+  public static MarkerIconCache newMarkerIconCache(DrawableUtils drawableUtils) {
+    return new MarkerIconCache(drawableUtils);
+  }
+}

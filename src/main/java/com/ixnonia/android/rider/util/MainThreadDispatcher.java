@@ -1,0 +1,50 @@
+package com.ixnonia.android.rider.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import i6.i_2;
+
+/**
+ * Event bus that always delivers posted events on the main thread.
+ * If an event is posted from the main thread, it will be delivered immediately,
+ * otherwise, the event will be queued and be delivered on the main thread.
+ */
+public class MainThreadDispatcher extends i6.b_2 {
+
+	/**
+	 * Bound to the main looper, so delivery happens on the main thread whichever thread built the
+	 * dispatcher.
+	 */
+	private final Handler handler = new Handler(Looper.getMainLooper());
+
+	public MainThreadDispatcher() {
+		super(i_2.a);
+	}
+
+	/**
+	 * Posts the event through the superclass (usable from anonymous classes).
+	 */
+	private void dispatchToSuper(Object event) {
+		super.i(event);
+	}
+
+	@Override
+	public void i(final Object event) {
+		// A thread without a looper has a null myLooper and also takes the queued path. Queued
+		// events run after whatever is already waiting on the main queue.
+		if(Looper.myLooper() == Looper.getMainLooper()) {
+			// If the event was posted from the main thread, deliver it right away.
+			super.i(event);
+		} else {
+			// If the event was posted from a background thread, queue it to be delivered on the main thread.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					// When the delivery is queued, it's executed on the main thread
+					dispatchToSuper(event);
+				}
+			});
+		}
+	}
+}

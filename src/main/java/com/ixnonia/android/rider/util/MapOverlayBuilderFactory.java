@@ -1,0 +1,63 @@
+package com.ixnonia.android.rider.util;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * This class is responsible for creating MapOverlayBuilder instances with their
+ * appropriate dependencies.
+ */
+public final class MapOverlayBuilderFactory implements V8.g_2 {
+  private final Provider<Context> contextProvider;
+  private final Provider<ThemeColors> colorHelperProvider;
+  private final Provider<BoundsCalculator> boundsCalculatorProvider;
+  private final Provider<PathDecoder> polylineDecoderProvider;
+  private final Provider<Za.a_2> geoJsonReaderProvider;
+  private final Provider<Za.h_2> geoJsonWriterProvider;
+
+  /**
+   * The provider order matches the MapOverlayBuilder constructor, and newMapOverlayBuilder
+   * forwards the values positionally. Any change to that constructor's parameters must be mirrored
+   * here, in create() and in get().
+   */
+  public MapOverlayBuilderFactory(Provider<Context> contextProvider,
+      Provider<ThemeColors> colorHelperProvider,
+      Provider<BoundsCalculator> boundsCalculatorProvider,
+      Provider<PathDecoder> polylineDecoderProvider,
+      Provider<Za.a_2> geoJsonReaderProvider,
+      Provider<Za.h_2> geoJsonWriterProvider) {
+    this.contextProvider = contextProvider;
+    this.colorHelperProvider = colorHelperProvider;
+    this.boundsCalculatorProvider = boundsCalculatorProvider;
+    this.polylineDecoderProvider = polylineDecoderProvider;
+    this.geoJsonReaderProvider = geoJsonReaderProvider;
+    this.geoJsonWriterProvider = geoJsonWriterProvider;
+  }
+
+  @Override
+  public MapOverlayBuilder get() {
+    // Every call resolves all six providers and builds a new MapOverlayBuilder. The @Singleton on
+    // that class is not enforced by this method.
+    return newMapOverlayBuilder(
+        contextProvider.get(), colorHelperProvider.get(), boundsCalculatorProvider.get(), polylineDecoderProvider.get(), geoJsonReaderProvider.get(), geoJsonWriterProvider.get());
+  }
+
+  public static MapOverlayBuilderFactory create(
+      Provider<Context> contextProvider,
+      Provider<ThemeColors> colorHelperProvider,
+      Provider<BoundsCalculator> boundsCalculatorProvider,
+      Provider<PathDecoder> polylineDecoderProvider,
+      Provider<Za.a_2> geoJsonReaderProvider,
+      Provider<Za.h_2> geoJsonWriterProvider) {
+    return new MapOverlayBuilderFactory(contextProvider, colorHelperProvider, boundsCalculatorProvider, polylineDecoderProvider, geoJsonReaderProvider, geoJsonWriterProvider);
+  }
+
+  /**
+   * Proxies {@link MapOverlayBuilder#MapOverlayBuilder(Context,ThemeColors,BoundsCalculator,PathDecoder,Za.a_2,Za.h_2)}.
+   */
+  public static MapOverlayBuilder newMapOverlayBuilder(
+      Context context, ThemeColors colorHelper, BoundsCalculator boundsCalculator, PathDecoder polylineDecoder, Za.a_2 geoJsonReader, Za.h_2 geoJsonWriter) {
+    return new MapOverlayBuilder(context, colorHelper, boundsCalculator, polylineDecoder, geoJsonReader, geoJsonWriter);
+  }
+}

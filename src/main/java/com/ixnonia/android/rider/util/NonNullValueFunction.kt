@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.util
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * The !! relies on NonNullValuePredicate having run first; an empty wrapper throws here.
+ */
+internal object NonNullValueFunction : Function<MarkerOptionsWrapper<*>, Any> {
+    override fun apply(wrapper: MarkerOptionsWrapper<*>): Any {
+        return wrapper.peekValue()!!
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.util
+
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Keeps only wrappers holding a value, so NonNullValueFunction after it never sees null.
+ */
+internal object NonNullValuePredicate : Predicate<MarkerOptionsWrapper<*>> {
+    override fun test(wrapper: MarkerOptionsWrapper<*>): Boolean {
+        return wrapper.peekValue() != null
+    }
+}

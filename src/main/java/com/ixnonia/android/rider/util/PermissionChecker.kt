@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.util
+
+import android.content.Context
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class PermissionChecker @Inject constructor(
+  @D8.c_2 private val context: Context
+) {
+  fun checkPermission(permission: String): Int = m1.e_2.a(context, permission)
+}

@@ -1,0 +1,119 @@
+package com.ixnonia.android.rider.util
+
+import android.content.Context
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.alpha
+import com.ixnonia.android.rider.data.ColorGroup
+import javax.inject.Inject
+import kotlin.math.max
+import kotlin.math.roundToInt
+
+class ThemeColors @Inject constructor(
+  @D8.c_2 private val context: Context
+) {
+
+  fun getBestTextColor(): Int {
+    // First candidate whose contrast against color 2131034184 reaches the large-text minimum.
+    return resolveColor(when {
+      p1.c_2.b(resolveColor(2131035411), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035411
+      p1.c_2.b(resolveColor(2131035410), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035410
+      p1.c_2.b(resolveColor(2131035427), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035427
+      else -> 2131034147
+    })
+  }
+
+  fun getDefaultGroup(): ColorGroup = groupForResource(2131034184)
+
+  fun groupForResource(@ColorRes resourceId: Int): ColorGroup {
+    return buildColorGroup(resolveColor(resourceId))
+  }
+
+  fun buildColorGroup(@ColorInt base: Int): ColorGroup {
+    val useDarkGroup = p1.c_2.b(resolveColor(2131035427), base) < p1.c_2.b(resolveColor(2131034202), base)
+    p1.c_2.c(base)
+
+    return if (useDarkGroup) {
+      val minAlpha = p1.c_2.d(resolveColor(2131034204), base)
+      ColorGroup(
+        clampAlpha(2131034204, minAlpha),
+        clampAlpha(2131034205, minAlpha),
+        clampAlpha(2131034203, minAlpha),
+        ColorGroup.ColorGroupType.DARK
+      )
+    } else {
+      val minAlpha = p1.c_2.d(Color.WHITE, base)
+      ColorGroup(
+        clampAlpha(2131034270, minAlpha),
+        clampAlpha(2131034271, minAlpha),
+        clampAlpha(2131034269, minAlpha),
+        ColorGroup.ColorGroupType.LIGHT
+      )
+    }
+  }
+
+  fun getSurfaceColor(@ColorInt primary: Int): Int {
+
+    val group = buildColorGroup(primary)
+
+    return if (group.type != ColorGroup.ColorGroupType.DARK) {
+      resolveColor(2131035427)
+    } else {
+      group.primary
+    }
+  }
+
+  fun pickReadableColor(
+    @ColorRes preferred: Int = 2131035427,
+    @ColorRes fallback: Int = 2131034160
+  ): Int {
+    val bg = resolveColor(2131034184)
+    val preferredFG = resolveColor(preferred)
+
+    val contrastPreferred = p1.c_2.b(preferredFG, bg)
+    if (contrastPreferred >= ContrastThresholds.MIN_CONTRAST_NORMAL) return bg
+
+    val altFG = resolveColor(2131034185)
+    val contrastAlt = p1.c_2.b(preferredFG, altFG)
+    if (contrastAlt >= ContrastThresholds.MIN_CONTRAST_NORMAL) return altFG
+
+    return resolveColor(fallback)
+  }
+
+  @ColorInt
+  fun resolveColor(@ColorRes resourceId: Int): Int = ContextCompat.getColor(context, resourceId)
+
+  @ColorInt
+  fun parseColor(colorHex: String?): Int {
+    return colorHex?.let {
+      try {
+        Color.parseColor(if (it[0] != '#') "#$it" else it)
+      } catch (exception: Exception) {
+        Color.WHITE
+      }
+    } ?: Color.WHITE
+  }
+
+  @ColorInt
+  fun parseColorWithAlpha(hexColor: String, alphaFraction: Float): Int {
+    return parseColor(hexColor).withAlphaChannel((255 * alphaFraction).roundToInt())
+  }
+
+  @ColorInt
+  fun Int.withAlphaChannel(alpha: Int): Int = (this and 0x00FFFFFF) or (alpha shl 24)
+
+  @ColorInt
+  fun Int.darken(amount: Float): Int {
+    val hsv = FloatArray(3)
+    Color.colorToHSV(this, hsv)
+    hsv[2] *= amount
+    return Color.HSVToColor(hsv)
+  }
+
+  private fun clampAlpha(@ColorRes resourceId: Int, minAlpha: Int): Int {
+    val color = resolveColor(resourceId)
+    return p1.c_2.g(color, max(minAlpha, color.alpha))
+  }
+}

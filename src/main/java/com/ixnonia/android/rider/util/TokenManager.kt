@@ -1,0 +1,168 @@
+package com.ixnonia.android.rider.util
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.ixnonia.android.rider.api.ixnonia.request.PushNotificationsSettingsRequest
+import com.ixnonia.android.rider.api.ixnonia.response.LoginResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import `j$`.time.Instant
+import `j$`.time.temporal.ChronoUnit
+import network.TranslocApi
+import java.util.Date
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TokenManager @Inject constructor(
+    private val prefs: SharedPreferences,
+    private val api: TranslocApi,
+    private val cookieUtils: AuthCookieStore,
+    private val firebaseUtil: MessagingTokenProvider
+) {
+    val tokenObservable: Observable<String>
+    private val tokenSubject: ReplaySubject<String> = ReplaySubject.create()
+
+    private fun getRefreshToken(): String? {
+        return prefs.getString(REFRESH_TOKEN_KEY, null)
+    }
+
+    private fun lastRefreshTime(): Instant {
+        return prefs.getString(LAST_REFRESH_KEY, null)
+            ?.let {
+                Instant.parse(it)
+            }
+            ?: Instant.EPOCH
+    }
+
+    fun refreshPushRegistration() {
+        firebaseUtil.fetchToken { fcmToken ->
+            registerPushToken(fcmToken)
+        }
+
+        clearSession()
+    }
+
+    private fun registerPushToken(token: String) {
+        api.updatePushNotificationsSettings(getToken(), PushNotificationsSettingsRequest(false, token))
+            .f0(UnitCallback())
+    }
+
+    fun refreshSession(callback: (Boolean) -> Unit = {}) {
+        val cutoffTime: Instant = Instant.now().o(1, ChronoUnit.DAYS)
+
+        val token = getToken()
+        val refreshToken = getRefreshToken()
+
+        if (token == "" || lastRefreshTime().isAfter(cutoffTime)) return
+
+        val call: nb.d_2<LoginResponse> = when(refreshToken) {
+            null -> { api.refreshWithToken(token) }
+            else -> {
+                // The refresh token is sent as a raw request body
+                val bytes = refreshToken.toByteArray()
+                api.refreshWithRefreshToken(token, E9.C_2.a_2.a(0, bytes.size, null, bytes))
+            }
+        }
+
+        call.f0(object: nb.f_2<LoginResponse> {
+            override fun b(call: nb.d_2<LoginResponse>, t: Throwable) {
+                callback(false)
+            }
+
+            override fun d(call: nb.d_2<LoginResponse>, response: nb.O_2<LoginResponse>) {
+                val body = response.b
+                val raw = response.a
+
+                val success = if (raw.d() && body != null) {
+                    saveLoginResponse(body)
+                    true
+                } else {
+                    if (raw.t == 401) {
+                        clearSession()
+                        return
+                    }
+                    false
+                }
+
+                callback(success)
+            }
+        })
+    }
+
+    fun getToken(): String {
+        return prefs.getString(TOKEN_KEY, "") ?: ""
+    }
+
+    fun isAuthenticated(): Boolean {
+        return prefs.getLong(EXPIRATION_KEY, 0)
+            .let {
+                Date(it)
+            }
+            .let { expiration ->
+                val now = Date()
+                getToken().isNotEmpty() && expiration.after(now)
+            }
+    }
+
+    fun clearSession() {
+        prefs.edit().clear().apply()
+        tokenSubject.onNext("")
+        cookieUtils.clearCookies()
+    }
+
+    fun applyTokenFromAccounts() {
+        val authTokens = cookieUtils.getAuthTokens()
+        val refreshToken = cookieUtils.getRefreshToken()
+
+        val storedToken = getToken()
+            .removePrefix(TOKEN_PREFIX)
+            .trim()
+        val token = authTokens.find { it != storedToken } ?: storedToken
+
+        prefs.edit {
+            putString(TOKEN_KEY, "$TOKEN_PREFIX $token")
+            putString(REFRESH_TOKEN_KEY, refreshToken)
+        }
+
+        tokenSubject.onNext("$TOKEN_PREFIX $token")
+    }
+
+    fun saveLoginResponse(response: LoginResponse) {
+        val prefixedToken = "$TOKEN_PREFIX ${response.token}"
+
+        prefs.edit {
+            putString(TOKEN_KEY, prefixedToken)
+            putString(REFRESH_TOKEN_KEY, response.refreshToken)
+            putLong(EXPIRATION_KEY, response.expires.time)
+            putString(LAST_REFRESH_KEY, Instant.now().toString())
+        }
+
+        cookieUtils.storeToken(response.token, response.expires)
+        tokenSubject.onNext(prefixedToken)
+
+    }
+
+    init {
+        tokenObservable = tokenSubject
+        tokenSubject.onNext(getToken())
+    }
+
+    private class UnitCallback : nb.f_2<Unit> {
+        override fun b(call: nb.d_2<Unit>, t: Throwable) {
+            // Do Nothing
+        }
+
+        override fun d(call: nb.d_2<Unit>, r: nb.O_2<Unit>) {
+            // Do Nothing
+        }
+    }
+
+    companion object {
+        private val TOKEN_KEY = "token"
+        private val REFRESH_TOKEN_KEY = "refresh_token"
+        private val EXPIRATION_KEY = "expiration"
+        private val LAST_REFRESH_KEY = "last_refresh"
+        private const val TOKEN_PREFIX = "Token"
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixnonia.android.rider.util
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * The !! relies on NonNullPredicate having removed empty wrappers first.
+ */
+internal object UnwrapValueFunction : Function<MarkerOptionsWrapper<*>, Any> {
+    override fun apply(wrapper: MarkerOptionsWrapper<*>): Any {
+        return wrapper.peekValue()!!
+    }
+}

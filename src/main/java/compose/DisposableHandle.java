@@ -1,0 +1,19 @@
+package compose;
+
+import runtime.GeocodeListenerAdapter;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class DisposableHandle implements GeocodeListenerAdapter {
+    public final Disposable disposable;
+
+    public DisposableHandle(final Disposable disposable) {
+        this.disposable = disposable;
+    }
+
+    @Override
+    public final void dispose() {
+        // Every call is forwarded to the wrapped Disposable.
+        disposable.dispose();
+    }
+}

@@ -1,0 +1,32 @@
+package payments.factory;
+
+import b7.r_2;
+
+import j6.StripeClient;
+
+import javax.inject.Provider;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class ContextAwareFactory implements V8.g_2 {
+    public final Provider<r_2> repositoryProvider;
+    public final Provider<StripeClient> apiProvider;
+    public final Provider<CoroutineContext> contextProvider;
+
+    public ContextAwareFactory(V8.g_2 repositoryProvider, V8.g_2 apiProvider,
+            V8.g_2 contextProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.apiProvider = apiProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The API client goes in unresolved, as its provider. The repository and context are
+        // resolved on each get(), so every call yields a new view model.
+        return new ContextAwareViewModel(
+                repositoryProvider.get(),
+                apiProvider,
+                contextProvider.get());
+    }
+}

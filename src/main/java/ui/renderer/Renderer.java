@@ -1,0 +1,25 @@
+package ui.renderer;
+
+import runtime.Composer;
+
+import androidx.compose.ui.d_2;
+
+import booking.BookRideButtonViewModel;
+
+import marker.AgencyAddressMarker;
+
+import booking.RenderSpec;
+
+public interface Renderer<UiState extends BookRideButtonViewModel> {
+    interface RendererFactory {
+        /**
+         * Builds a renderer from the booking config and render spec.
+         */
+        Renderer<?> create(AgencyAddressMarker bookingConfig, RenderSpec spec);
+    }
+    
+    /**
+     * composer and changed follow the Compose convention for calling composable functions.
+     */
+    void render(UiState uiState, d_2 modifier, Composer composer, int changed);
+}
