@@ -1,0 +1,21 @@
+#!/bin/bash
+# R.java for the app + every AAR package, and target/resources.ap_ for Robolectric. Debian: aapt, android-framework-res.
+set -euo pipefail
+cd "$(dirname "$0")"
+AARS=../android-deps/target/aars
+S=(); P=()
+[ -d ../src/main/res ] && S+=(-S ../src/main/res)
+for d in "$AARS"/*/; do
+  [ -d "$d/res" ] || continue
+  S+=(-S "$d/res")
+  P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+done
+rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
+aapt package -f -m --auto-add-overlay \
+  -M ../src/main/AndroidManifest.xml "${S[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(printf '%s\n' "${P[@]}" | sort -u | paste -sd:)" \
+  -J target/generated-sources/r -F target/resources.ap_
+# core names android:lStar (dropped in unpack-aars.sh): alias its styleable index to app:lStar
+find target/generated-sources/r -name R.java -exec sed -i -E \
+  's/^(\s*)public static (final )?int ColorStateListItem_lStar\s*=\s*([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar=\3;/' {} +

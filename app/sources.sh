@@ -1,0 +1,6 @@
+#!/bin/bash
+# target/src = ../src/main/java less the files named in ../excluded-sources.txt (one path a line, from the repo root)
+set -euo pipefail
+cd "$(dirname "$0")"
+rm -rf target/src && mkdir -p target && cp -al ../src/main/java target/src
+{ grep -v '^\s*\(#\|$\)' ../excluded-sources.txt || true; } | sed 's#^src/main/java/##' | (cd target/src && xargs -r rm -f)
