@@ -10,11 +10,12 @@ for d in "$AARS"/*/; do
   S+=(-S "$d/res")
   P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# com.ixnonia.android.rider.sdk and theme: R classes the code imports from modules not in this tree, written from the same resources
 rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay \
   -M ../src/main/AndroidManifest.xml "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$(printf '%s\n' "${P[@]}" | sort -u | paste -sd:)" \
+  --extra-packages "$(printf '%s\n' "${P[@]}" com.ixnonia.android.rider.sdk theme | sort -u | paste -sd:)" \
   -J target/generated-sources/r -F target/resources.ap_
 # core names android:lStar (dropped in unpack-aars.sh): alias its styleable index to app:lStar
 find target/generated-sources/r -name R.java -exec sed -i -E \
