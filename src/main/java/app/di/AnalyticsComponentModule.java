@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     AnalyticsComponentModule.AnalyticsSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class AnalyticsComponentModule {
   // are shared within one call only.
   @Subcomponent(modules = FeedbackModule.class)
   @ScreenScope
-  public interface AnalyticsSubcomponent extends T8.c_2 {
+  public interface AnalyticsSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface AnalyticsSubcomponentFactory extends T8.c_2.a_2 {
+    interface AnalyticsSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private AnalyticsComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(AnalyticsSubcomponent.AnalyticsSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(AnalyticsSubcomponent.AnalyticsSubcomponentFactory builder);
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     ApiComponentModule.ApiSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class ApiComponentModule {
   // single ScreenScope graph.
   @Subcomponent(modules = AnnouncementDetailModule.class)
   @ScreenScope
-  public interface ApiSubcomponent extends T8.c_2 {
+  public interface ApiSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface ApiSubcomponentFactory extends T8.c_2.a_2 {
+    interface ApiSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private ApiComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(ApiSubcomponent.ApiSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(ApiSubcomponent.ApiSubcomponentFactory builder);
 }

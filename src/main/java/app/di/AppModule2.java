@@ -12,7 +12,7 @@ import com.ixnonia.android.rider.util.MainThreadDispatcher;
 import dagger.Module;
 import dagger.Provides;
 
-import events.EventBus;
+import com.squareup.otto.Bus;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
@@ -66,11 +66,11 @@ public class AppModule2 {
   }
 
   /**
-   * The EventBus binding is a MainThreadDispatcher, with one instance per screen scope.
+   * The Bus binding is a MainThreadDispatcher, with one instance per screen scope.
    */
   @ScreenScope
   @Provides
-  public EventBus provideHelper() {
+  public Bus provideHelper() {
     return new MainThreadDispatcher();
   }
 

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     AuthComponentModule.AuthSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class AuthComponentModule {
   // this one ScreenScope graph.
   @Subcomponent(modules = AccountDetailsModule.class)
   @ScreenScope
-  public interface AuthSubcomponent extends T8.c_2 {
+  public interface AuthSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface AuthSubcomponentFactory extends T8.c_2.a_2 {
+    interface AuthSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private AuthComponentModule() {}
 
   // Lets callers reach the factory by its parent type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(AuthSubcomponent.AuthSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(AuthSubcomponent.AuthSubcomponentFactory builder);
 }

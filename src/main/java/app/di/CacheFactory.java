@@ -1,10 +1,12 @@
 package app.di;
 
 import app.rider.RiderApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CacheFactory implements V8.g_2 {
+public final class CacheFactory implements Factory {
   private final NetworkModule component;
   private final Provider<nb.P_2> managerProvider;
 
@@ -25,7 +27,7 @@ public final class CacheFactory implements V8.g_2 {
    */
   public static RiderApi provide(NetworkModule instance, nb.P_2 manager) {
     RiderApi api = instance.provideRiderService(manager);
-    V8.f_2.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

@@ -1,10 +1,12 @@
 package app.di;
 
 import app.storage.StorageService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ConfigFactory implements V8.g_2 {
+public final class ConfigFactory implements Factory {
   private final NetworkModule component;
   private final Provider<String> nameProvider;
   private final Provider<pb.a_2> configProvider;
@@ -34,7 +36,7 @@ public final class ConfigFactory implements V8.g_2 {
   public static StorageService provide(NetworkModule instance, String name, pb.a_2 config,
       ob.h_2 settings, E9.x_2 service) {
     StorageService storageService = instance.provideStorageService(name, config, settings, service);
-    V8.f_2.d(storageService);
+    Preconditions.checkNotNullFromProvides(storageService);
     return storageService;
   }
 

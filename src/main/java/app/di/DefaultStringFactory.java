@@ -1,6 +1,9 @@
 package app.di;
 
-public final class DefaultStringFactory implements V8.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DefaultStringFactory implements Factory {
   private final NetworkModule component;
 
   public DefaultStringFactory(NetworkModule component) {
@@ -17,7 +20,7 @@ public final class DefaultStringFactory implements V8.g_2 {
    */
   public static String provide(NetworkModule instance) {
     String value = instance.provideHermesBaseUrl();
-    V8.f_2.d(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Scheduler;
 
-public final class IoSchedulerFactory implements V8.g_2 {
+public final class IoSchedulerFactory implements Factory {
   private final NetworkModule component;
 
   public IoSchedulerFactory(NetworkModule component) {
@@ -20,7 +22,7 @@ public final class IoSchedulerFactory implements V8.g_2 {
    */
   public static Scheduler provide(NetworkModule instance) {
     Scheduler scheduler = instance.provideIoScheduler();
-    V8.f_2.d(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ManagerFactory implements V8.g_2 {
+public final class ManagerFactory implements Factory {
   private final NetworkModule component;
   private final Provider<ob.h_2> settingsProvider;
   private final Provider<E9.x_2> serviceProvider;
@@ -27,7 +29,7 @@ public final class ManagerFactory implements V8.g_2 {
    */
   public static nb.P_2 provide(NetworkModule instance, ob.h_2 settings, E9.x_2 service) {
     nb.P_2 retrofit = instance.provideSalesforceRetrofit(settings, service);
-    V8.f_2.d(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

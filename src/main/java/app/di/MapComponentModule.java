@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     MapComponentModule.MapSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class MapComponentModule {
   // inside that ScreenScope graph.
   @Subcomponent(modules = ConfirmPickupModule.class)
   @ScreenScope
-  public interface MapSubcomponent extends T8.c_2 {
+  public interface MapSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface MapSubcomponentFactory extends T8.c_2.a_2 {
+    interface MapSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private MapComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(MapSubcomponent.MapSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(MapSubcomponent.MapSubcomponentFactory builder);
 }

@@ -1,6 +1,9 @@
 package app.di;
 
-public final class NamedStringFactory implements V8.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NamedStringFactory implements Factory {
   private final NetworkModule component;
 
   public NamedStringFactory(NetworkModule component) {
@@ -17,7 +20,7 @@ public final class NamedStringFactory implements V8.g_2 {
    */
   public static String provide(NetworkModule instance) {
     String value = instance.provideCivicInfoBaseUrl();
-    V8.f_2.d(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     PaymentComponentModule.PaymentSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class PaymentComponentModule {
   // bindings are shared within one call only.
   @Subcomponent(modules = AcknowledgementsModule.class)
   @ScreenScope
-  public interface PaymentSubcomponent extends T8.c_2 {
+  public interface PaymentSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface PaymentSubcomponentFactory extends T8.c_2.a_2 {
+    interface PaymentSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private PaymentComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(PaymentSubcomponent.PaymentSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(PaymentSubcomponent.PaymentSubcomponentFactory builder);
 }

@@ -1,10 +1,12 @@
 package app.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class PreferencesFactory implements V8.g_2 {
+public final class PreferencesFactory implements Factory {
   private final NetworkModule component;
   private final Provider<Context> contextProvider;
 
@@ -25,7 +27,7 @@ public final class PreferencesFactory implements V8.g_2 {
    */
   public static E9.c_2 provide(NetworkModule instance, Context context) {
     E9.c_2 cache = instance.provideHttpCache(context);
-    V8.f_2.d(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 

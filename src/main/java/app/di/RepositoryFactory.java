@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class RepositoryFactory implements V8.g_2 {
+public final class RepositoryFactory implements Factory {
   private final NetworkModule component;
   private final Provider<R9.a_2.a_3> builderProvider;
 
@@ -23,7 +25,7 @@ public final class RepositoryFactory implements V8.g_2 {
    */
   public static E9.u_2 provide(NetworkModule instance, R9.a_2.a_3 builder) {
     E9.u_2 interceptor = instance.provideLoggingInterceptor(builder);
-    V8.f_2.d(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

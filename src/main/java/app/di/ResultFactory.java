@@ -1,10 +1,12 @@
 package app.di;
 
 import com.ixnonia.android.rider.api.ixnonia.response.IxnoniaApiError;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ResultFactory implements V8.g_2 {
+public final class ResultFactory implements Factory {
   private final NetworkModule component;
   private final Provider<nb.P_2> managerProvider;
 
@@ -24,7 +26,7 @@ public final class ResultFactory implements V8.g_2 {
    */
   public static nb.l_2<E9.E_2, IxnoniaApiError> provide(NetworkModule instance, nb.P_2 manager) {
     nb.l_2<E9.E_2, IxnoniaApiError> converter = instance.provideErrorConverter(manager);
-    V8.f_2.d(converter);
+    Preconditions.checkNotNullFromProvides(converter);
     return converter;
   }
 

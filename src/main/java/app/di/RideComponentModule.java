@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(
     subcomponents = {
@@ -17,20 +18,20 @@ public abstract class RideComponentModule {
   // ScreenScope bindings live as long as that one graph.
   @Subcomponent(modules = AgencyPreferenceDetailModule.class)
   @ScreenScope
-  public interface RideSubcomponent extends T8.c_2 {
+  public interface RideSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface RideSubcomponentFactory extends T8.c_2.a_2 {
+    interface RideSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private RideComponentModule() {
   }
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(RideSubcomponent.RideSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(RideSubcomponent.RideSubcomponentFactory builder);
 }

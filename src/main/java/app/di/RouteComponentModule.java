@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     RouteComponentModule.RouteSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class RouteComponentModule {
   // that ScreenScope graph.
   @Subcomponent(modules = AgencyInfoModule.class)
   @ScreenScope
-  public interface RouteSubcomponent extends T8.c_2 {
+  public interface RouteSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface RouteSubcomponentFactory extends T8.c_2.a_2 {
+    interface RouteSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private RouteComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(RouteSubcomponent.RouteSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(RouteSubcomponent.RouteSubcomponentFactory builder);
 }

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     SalesforceComponentModule.SalesforceSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class SalesforceComponentModule {
   // bindings are shared only within that call's graph.
   @Subcomponent(modules = AnnouncementsModule.class)
   @ScreenScope
-  public interface SalesforceSubcomponent extends T8.c_2 {
+  public interface SalesforceSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface SalesforceSubcomponentFactory extends T8.c_2.a_2 {
+    interface SalesforceSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private SalesforceComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(SalesforceSubcomponent.SalesforceSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(SalesforceSubcomponent.SalesforceSubcomponentFactory builder);
 }

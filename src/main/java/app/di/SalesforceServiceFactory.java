@@ -1,10 +1,12 @@
 package app.di;
 
 import com.ixnonia.android.rider.api.salesforce.SalesforceService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SalesforceServiceFactory implements V8.g_2 {
+public final class SalesforceServiceFactory implements Factory {
   private final NetworkModule component;
   private final Provider<nb.P_2> managerProvider;
 
@@ -25,7 +27,7 @@ public final class SalesforceServiceFactory implements V8.g_2 {
    */
   public static SalesforceService provide(NetworkModule instance, nb.P_2 manager) {
     SalesforceService service = instance.provideSalesforceService(manager);
-    V8.f_2.d(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ServiceFactory implements V8.g_2 {
+public final class ServiceFactory implements Factory {
   private final NetworkModule component;
   private final Provider<E9.c_2> preferencesProvider;
   private final Provider<E9.u_2> repositoryProvider;
@@ -31,7 +33,7 @@ public final class ServiceFactory implements V8.g_2 {
   public static E9.x_2 provide(NetworkModule instance, E9.c_2 preferences,
       E9.u_2 repository, E9.u_2 cache) {
     E9.x_2 client = instance.provideOkHttpClient(preferences, repository, cache);
-    V8.f_2.d(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SessionManagerFactory implements V8.g_2 {
+public final class SessionManagerFactory implements Factory {
   private final NetworkModule component;
   private final Provider<String> nameProvider;
   private final Provider<pb.a_2> configProvider;
@@ -33,7 +35,7 @@ public final class SessionManagerFactory implements V8.g_2 {
   public static nb.P_2 provide(NetworkModule instance, String name, pb.a_2 config,
       ob.h_2 settings, E9.x_2 service) {
     nb.P_2 retrofit = instance.provideApiRetrofit(name, config, settings, service);
-    V8.f_2.d(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

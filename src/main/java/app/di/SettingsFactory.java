@@ -1,12 +1,12 @@
 package app.di;
 
-import events.EventBus;
+import com.squareup.otto.Bus;
 
 import provision.DaggerFactory;
 import provision.ProvisionChecks;
 
 /**
- * Needs no other dependency; each get() returns whatever EventBus the module's provideHelper
+ * Needs no other dependency; each get() returns whatever Bus the module's provideHelper
  * yields, with no caching here.
  */
 public final class SettingsFactory implements DaggerFactory {
@@ -20,14 +20,14 @@ public final class SettingsFactory implements DaggerFactory {
         return new SettingsFactory(module);
     }
 
-    public static EventBus provideSettings(ScreenHost instance) {
-        EventBus eventBus = instance.provideHelper();
+    public static Bus provideSettings(ScreenHost instance) {
+        Bus eventBus = instance.provideHelper();
         ProvisionChecks.checkNotNullFromProvides(eventBus);
         return eventBus;
     }
 
     @Override
-    public EventBus get() {
+    public Bus get() {
         return provideSettings(module);
     }
 }

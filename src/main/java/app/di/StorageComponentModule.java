@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     StorageComponentModule.StorageSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class StorageComponentModule {
   // bindings are not shared across calls.
   @Subcomponent(modules = AgencyPreferencesModule.class)
   @ScreenScope
-  public interface StorageSubcomponent extends T8.c_2 {
+  public interface StorageSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface StorageSubcomponentFactory extends T8.c_2.a_2 {
+    interface StorageSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private StorageComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(StorageSubcomponent.StorageSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(StorageSubcomponent.StorageSubcomponentFactory builder);
 }

@@ -1,6 +1,9 @@
 package app.di;
 
-public final class StoreFactory implements V8.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class StoreFactory implements Factory {
   private final NetworkModule component;
 
   public StoreFactory(NetworkModule component) {
@@ -17,7 +20,7 @@ public final class StoreFactory implements V8.g_2 {
    */
   public static n5.i_2 provide(NetworkModule instance) {
     n5.i_2 gson = instance.provideGson();
-    V8.f_2.d(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

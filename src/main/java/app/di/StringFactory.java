@@ -1,9 +1,12 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Supplies the API base URL; get() and the static provide both pass the value through V8.f_2.d.
+ * Supplies the API base URL; get() and the static provide both pass the value through Preconditions.checkNotNullFromProvides.
  */
-public final class StringFactory implements V8.g_2 {
+public final class StringFactory implements Factory {
   private final NetworkModule component;
 
   public StringFactory(NetworkModule component) {
@@ -17,7 +20,7 @@ public final class StringFactory implements V8.g_2 {
 
   public static String provide(NetworkModule instance) {
     String value = instance.provideApiBaseUrl();
-    V8.f_2.d(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 

@@ -1,6 +1,9 @@
 package app.di;
 
-public final class SubcomponentBuilderFactory implements V8.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SubcomponentBuilderFactory implements Factory {
   private final NetworkModule component;
 
   public SubcomponentBuilderFactory(NetworkModule component) {
@@ -18,7 +21,7 @@ public final class SubcomponentBuilderFactory implements V8.g_2 {
    */
   public static R9.a_2.a_3 provide(NetworkModule instance) {
     R9.a_2.a_3 level = instance.provideLogLevel();
-    V8.f_2.d(level);
+    Preconditions.checkNotNullFromProvides(level);
     return level;
   }
 

@@ -1,10 +1,12 @@
 package app.di;
 
 import app.hermes.HermesApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SyncClientFactory implements V8.g_2 {
+public final class SyncClientFactory implements Factory {
   private final NetworkModule component;
   private final Provider<String> nameProvider;
   private final Provider<pb.a_2> configProvider;
@@ -34,7 +36,7 @@ public final class SyncClientFactory implements V8.g_2 {
   public static HermesApi provide(NetworkModule instance, String name, pb.a_2 config,
       ob.h_2 settings, E9.x_2 service) {
     HermesApi api = instance.provideHermesService(name, config, settings, service);
-    V8.f_2.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = {
     TripComponentModule.TripSubcomponent.class
@@ -15,19 +16,19 @@ public abstract class TripComponentModule {
   // bindings kept per created graph.
   @Subcomponent(modules = DashboardModule.class)
   @ScreenScope
-  public interface TripSubcomponent extends T8.c_2 {
+  public interface TripSubcomponent extends AndroidInjector {
     @Override
-    void a(Object instance);
+    void inject(Object instance);
 
     @Subcomponent.Factory
-    interface TripSubcomponentFactory extends T8.c_2.a_2 {
+    interface TripSubcomponentFactory extends AndroidInjector.Factory {
       @Override
-      T8.c_2 a(@BindsInstance Object instance);
+      AndroidInjector create(@BindsInstance Object instance);
     }
   }
   private TripComponentModule() {}
 
-  // Exposes the factory under the T8.c_2.a_2 type.
+  // Exposes the factory under the AndroidInjector.Factory type.
   @Binds
-  public abstract T8.c_2.a_2<?> bindSubcomponentFactory(TripSubcomponent.TripSubcomponentFactory builder);
+  public abstract AndroidInjector.Factory<?> bindSubcomponentFactory(TripSubcomponent.TripSubcomponentFactory builder);
 }

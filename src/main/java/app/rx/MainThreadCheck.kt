@@ -2,6 +2,7 @@ package app.rx
 
 import android.os.Looper
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 
 object MainThreadCheck {
@@ -13,7 +14,7 @@ object MainThreadCheck {
     if (!isMainThread) {
       // An Observer must get onSubscribe before onError, so it is handed a disposable before the
       // error arrives.
-      observer.onSubscribe(io.reactivex.rxjava3.disposables.a_2.b(Functions.b))
+      observer.onSubscribe(Disposable.fromRunnable(Functions.EMPTY_RUNNABLE))
       observer.onError(IllegalStateException("Expected to be called on the main thread but was ${Thread.currentThread().name}"))
     }
     return isMainThread

@@ -1,6 +1,7 @@
 package payments.factory;
 
 import b7.r_2;
+import dagger.internal.Factory;
 
 import j6.StripeClient;
 
@@ -8,13 +9,13 @@ import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContextAwareFactory implements V8.g_2 {
+public final class ContextAwareFactory implements Factory {
     public final Provider<r_2> repositoryProvider;
     public final Provider<StripeClient> apiProvider;
     public final Provider<CoroutineContext> contextProvider;
 
-    public ContextAwareFactory(V8.g_2 repositoryProvider, V8.g_2 apiProvider,
-            V8.g_2 contextProvider) {
+    public ContextAwareFactory(dagger.internal.Provider repositoryProvider, dagger.internal.Provider apiProvider,
+            dagger.internal.Provider contextProvider) {
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;

@@ -2,6 +2,7 @@ package payments.factory;
 
 import b7.p_2;
 import b7.r_2;
+import dagger.internal.Factory;
 
 import j6.StripeClient;
 
@@ -18,7 +19,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Factory for creating PaymentViewModel instances with injected dependencies.
  */
-public final class ViewModelFactory implements V8.g_2 {
+public final class ViewModelFactory implements Factory {
     public final Provider<r_2> repositoryProvider;
     public final Provider<StripeClient> apiProvider;
     public final Provider<CustomerState> sessionProvider;
@@ -28,11 +29,11 @@ public final class ViewModelFactory implements V8.g_2 {
 
     public ViewModelFactory(
             p_2 repositoryProvider,
-            V8.g_2 apiProvider,
-            V8.g_2 sessionProvider,
+            dagger.internal.Provider apiProvider,
+            dagger.internal.Provider sessionProvider,
             j7.f_2 storeProvider,
-            V8.g_2 contextProvider,
-            V8.g_2 keysProvider) {
+            dagger.internal.Provider contextProvider,
+            dagger.internal.Provider keysProvider) {
         // The double cast through Provider<?> is unchecked. A wrongly typed provider fails only
         // when its get() result is used.
         this.repositoryProvider = (Provider<r_2>) (Provider<?>) repositoryProvider;

@@ -3,13 +3,15 @@ package app.di.activities;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.accountdetails.AccountDetailsActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Maps the account-details activity to a plain Activity through AccountDetailsModule.
  */
-public final class AccountDetailsActivityFactory implements V8.g_2 {
+public final class AccountDetailsActivityFactory implements Factory {
   private final AccountDetailsModule module;
 
   private final Provider<AccountDetailsActivity> activityProvider;
@@ -34,12 +36,12 @@ public final class AccountDetailsActivityFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The module's result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Activity provideActivity(AccountDetailsModule instance,
       AccountDetailsActivity activity) {
     Activity provided = instance.provideActivity(activity);
-    V8.f_2.d(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,6 +3,8 @@ package app.di.activities;
 import android.content.Context;
 
 import com.ixnonia.android.rider.feedback.FeedbackActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the Context that FeedbackModule derives from the feedback activity. The activity is
  * fetched from its provider on every get.
  */
-public final class FeedbackActivityContextFactory implements V8.g_2 {
+public final class FeedbackActivityContextFactory implements Factory {
   private final FeedbackModule module;
 
   private final Provider<FeedbackActivity> activityProvider;
@@ -33,12 +35,12 @@ public final class FeedbackActivityContextFactory implements V8.g_2 {
 
   /**
    * Static entry point usable without a factory instance. The module's result passes through
-   * V8.f_2.d before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Context provideAppContext(FeedbackModule instance,
       FeedbackActivity activity) {
     Context context = instance.provideAppContext(activity);
-    V8.f_2.d(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -1,6 +1,8 @@
 package app.di.activities;
 
 import com.ixnonia.android.rider.feedback.FeedbackActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the androidx.lifecycle.v_2 value that FeedbackModule builds from the feedback activity,
  * looked up anew on every get.
  */
-public final class FeedbackActivityLifecycleFactory implements V8.g_2 {
+public final class FeedbackActivityLifecycleFactory implements Factory {
   private final FeedbackModule module;
 
   private final Provider<FeedbackActivity> activityProvider;
@@ -30,12 +32,12 @@ public final class FeedbackActivityLifecycleFactory implements V8.g_2 {
   }
 
   /**
-   * Usable without a factory instance. The value passes through V8.f_2.d before it is returned.
+   * Usable without a factory instance. The value passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static androidx.lifecycle.v_2 provideLifecycleOwner(FeedbackModule instance,
       FeedbackActivity activity) {
     androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
-    V8.f_2.d(lifecycle);
+    Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }
 }

@@ -3,6 +3,8 @@ package app.di.activities;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Exposes the feedback-submission activity as a plain Activity through its module's
  * provideActivity.
  */
-public final class FeedbackSubmissionActivityFactory implements V8.g_2 {
+public final class FeedbackSubmissionActivityFactory implements Factory {
   private final FeedbackSubmissionActivityModule module;
 
   private final Provider<FeedbackSubmissionActivity> activityProvider;
@@ -35,12 +37,12 @@ public final class FeedbackSubmissionActivityFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The module's result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Activity provideActivity(FeedbackSubmissionActivityModule instance,
       FeedbackSubmissionActivity activity) {
     Activity provided = instance.provideActivity(activity);
-    V8.f_2.d(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,6 +3,8 @@ package app.di.activities;
 import android.content.Context;
 
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 
@@ -12,7 +14,7 @@ import javax.inject.Provider;
  * Supplies a WeakReference to a Context that the submission module builds from the
  * feedback-submission activity.
  */
-public final class FeedbackSubmissionContextRefFactory implements V8.g_2 {
+public final class FeedbackSubmissionContextRefFactory implements Factory {
   private final FeedbackSubmissionActivityModule module;
 
   private final Provider<FeedbackSubmissionActivity> activityProvider;
@@ -36,12 +38,12 @@ public final class FeedbackSubmissionContextRefFactory implements V8.g_2 {
 
   /**
    * The reference is cleared once its context is collected, so its get() can return null and
-   * callers must check. The result passes through V8.f_2.d first.
+   * callers must check. The result passes through Preconditions.checkNotNullFromProvides first.
    */
   public static WeakReference<Context> provideContextReference(
       FeedbackSubmissionActivityModule instance, FeedbackSubmissionActivity activity) {
     WeakReference<Context> reference = instance.provideWeakContext(activity);
-    V8.f_2.d(reference);
+    Preconditions.checkNotNullFromProvides(reference);
     return reference;
   }
 }

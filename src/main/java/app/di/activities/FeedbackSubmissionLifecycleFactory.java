@@ -1,13 +1,15 @@
 package app.di.activities;
 
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the androidx.lifecycle.v_2 value that the submission module builds from the activity.
  */
-public final class FeedbackSubmissionLifecycleFactory implements V8.g_2 {
+public final class FeedbackSubmissionLifecycleFactory implements Factory {
   private final FeedbackSubmissionActivityModule module;
 
   private final Provider<FeedbackSubmissionActivity> activityProvider;
@@ -33,13 +35,13 @@ public final class FeedbackSubmissionLifecycleFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for callers without a factory instance. The result passes through V8.f_2.d before
+   * Static form for callers without a factory instance. The result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static androidx.lifecycle.v_2 provideLifecycleOwner(
       FeedbackSubmissionActivityModule instance, FeedbackSubmissionActivity activity) {
     androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
-    V8.f_2.d(lifecycle);
+    Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }
 }

@@ -2,6 +2,8 @@ package app.di.activities;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.tripplanner.intrip.InTripActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Exposes the in-trip activity as its PresenterActivity base through InTripModule. The activity is
  * resolved on every get.
  */
-public final class InTripActivityBaseFactory implements V8.g_2 {
+public final class InTripActivityBaseFactory implements Factory {
   private final InTripModule module;
 
   private final Provider<InTripActivity> activityProvider;
@@ -31,13 +33,13 @@ public final class InTripActivityBaseFactory implements V8.g_2 {
   }
 
   /**
-   * Static form; the caller supplies the activity directly. The result passes through V8.f_2.d
+   * Static form; the caller supplies the activity directly. The result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static PresenterActivity provideBase(InTripModule instance,
       InTripActivity activity) {
     PresenterActivity base = instance.provideBaseActivity(activity);
-    V8.f_2.d(base);
+    Preconditions.checkNotNullFromProvides(base);
     return base;
   }
 }

@@ -2,13 +2,15 @@ package app.di.activities;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.login.LoginActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Exposes the login activity as a PresenterActivity through LoginModule.
  */
-public final class LoginActivityBaseFactory implements V8.g_2 {
+public final class LoginActivityBaseFactory implements Factory {
   private final LoginModule module;
 
   private final Provider<LoginActivity> activityProvider;
@@ -32,11 +34,11 @@ public final class LoginActivityBaseFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PresenterActivity provideBase(LoginModule instance, LoginActivity activity) {
     PresenterActivity base = instance.provideBaseActivity(activity);
-    V8.f_2.d(base);
+    Preconditions.checkNotNullFromProvides(base);
     return base;
   }
 }

@@ -3,6 +3,8 @@ package app.di.activities;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.onboarding.OnboardingActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Maps the onboarding activity to a plain Activity through OnboardingModule, resolving it on each
  * get.
  */
-public final class OnboardingActivityFactory implements V8.g_2 {
+public final class OnboardingActivityFactory implements Factory {
   private final OnboardingModule module;
 
   private final Provider<OnboardingActivity> activityProvider;
@@ -32,12 +34,12 @@ public final class OnboardingActivityFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The module's result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Activity provideActivity(OnboardingModule instance,
       OnboardingActivity activity) {
     Activity provided = instance.provideActivity(activity);
-    V8.f_2.d(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

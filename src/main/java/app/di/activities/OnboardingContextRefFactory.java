@@ -3,6 +3,8 @@ package app.di.activities;
 import android.content.Context;
 
 import com.ixnonia.android.rider.onboarding.OnboardingActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Supplies a WeakReference to a Context derived from the onboarding activity.
  */
-public final class OnboardingContextRefFactory implements V8.g_2 {
+public final class OnboardingContextRefFactory implements Factory {
   private final OnboardingModule module;
 
   private final Provider<OnboardingActivity> activityProvider;
@@ -34,12 +36,12 @@ public final class OnboardingContextRefFactory implements V8.g_2 {
 
   /**
    * Holders must expect the reference's get() to return null after the context is collected. The
-   * result passes through V8.f_2.d before it is returned.
+   * result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WeakReference<Context> provideContextReference(OnboardingModule instance,
       OnboardingActivity activity) {
     WeakReference<Context> reference = instance.provideWeakContext(activity);
-    V8.f_2.d(reference);
+    Preconditions.checkNotNullFromProvides(reference);
     return reference;
   }
 }

@@ -1,6 +1,8 @@
 package app.di.activities;
 
 import com.ixnonia.android.rider.onboarding.OnboardingActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the androidx.lifecycle.v_2 value that OnboardingModule builds from the onboarding
  * activity.
  */
-public final class OnboardingLifecycleFactory implements V8.g_2 {
+public final class OnboardingLifecycleFactory implements Factory {
   private final OnboardingModule module;
 
   private final Provider<OnboardingActivity> activityProvider;
@@ -33,12 +35,12 @@ public final class OnboardingLifecycleFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static androidx.lifecycle.v_2 provideLifecycleOwner(OnboardingModule instance,
       OnboardingActivity activity) {
     androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
-    V8.f_2.d(lifecycle);
+    Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }
 }

@@ -2,13 +2,15 @@ package app.di.activities;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.pudosearch.PudoSearchActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Exposes the PudoSearch activity as its PresenterActivity base through PudoSearchModule.
  */
-public final class PudoSearchActivityBaseFactory implements V8.g_2 {
+public final class PudoSearchActivityBaseFactory implements Factory {
   private final PudoSearchModule module;
 
   private final Provider<PudoSearchActivity> activityProvider;
@@ -33,12 +35,12 @@ public final class PudoSearchActivityBaseFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PresenterActivity provideBase(PudoSearchModule instance,
       PudoSearchActivity activity) {
     PresenterActivity base = instance.provideBaseActivity(activity);
-    V8.f_2.d(base);
+    Preconditions.checkNotNullFromProvides(base);
     return base;
   }
 }

@@ -2,13 +2,15 @@ package app.di.activities;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.rideconfig.RideConfigActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Exposes the ride-config activity as its PresenterActivity base through RideConfigModule.
  */
-public final class RideConfigActivityBaseFactory implements V8.g_2 {
+public final class RideConfigActivityBaseFactory implements Factory {
   private final RideConfigModule module;
 
   private final Provider<RideConfigActivity> activityProvider;
@@ -33,12 +35,12 @@ public final class RideConfigActivityBaseFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PresenterActivity provideBase(RideConfigModule instance,
       RideConfigActivity activity) {
     PresenterActivity base = instance.provideBaseActivity(activity);
-    V8.f_2.d(base);
+    Preconditions.checkNotNullFromProvides(base);
     return base;
   }
 }

@@ -3,13 +3,15 @@ package app.di.activities;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Maps the ride-confirmation activity to a plain Activity through RideConfirmationModule.
  */
-public final class RideConfirmationActivityFactory implements V8.g_2 {
+public final class RideConfirmationActivityFactory implements Factory {
   private final RideConfirmationModule module;
 
   private final Provider<RideConfirmationActivity> activityProvider;
@@ -34,12 +36,12 @@ public final class RideConfirmationActivityFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The module's result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Activity provideActivity(RideConfirmationModule instance,
       RideConfirmationActivity activity) {
     Activity provided = instance.provideActivity(activity);
-    V8.f_2.d(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

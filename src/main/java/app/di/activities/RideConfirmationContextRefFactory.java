@@ -3,6 +3,8 @@ package app.di.activities;
 import android.content.Context;
 
 import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Supplies a WeakReference to a Context derived from the ride-confirmation activity.
  */
-public final class RideConfirmationContextRefFactory implements V8.g_2 {
+public final class RideConfirmationContextRefFactory implements Factory {
   private final RideConfirmationModule module;
 
   private final Provider<RideConfirmationActivity> activityProvider;
@@ -34,12 +36,12 @@ public final class RideConfirmationContextRefFactory implements V8.g_2 {
 
   /**
    * The reference is cleared once its context is collected, so its get() can return null and
-   * holders must check. The result passes through V8.f_2.d first.
+   * holders must check. The result passes through Preconditions.checkNotNullFromProvides first.
    */
   public static WeakReference<Context> provideContextReference(RideConfirmationModule instance,
       RideConfirmationActivity activity) {
     WeakReference<Context> reference = instance.provideWeakContext(activity);
-    V8.f_2.d(reference);
+    Preconditions.checkNotNullFromProvides(reference);
     return reference;
   }
 }

@@ -1,6 +1,8 @@
 package app.di.activities;
 
 import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the androidx.lifecycle.v_2 value that RideConfirmationModule builds from the
  * confirmation activity.
  */
-public final class RideConfirmationLifecycleFactory implements V8.g_2 {
+public final class RideConfirmationLifecycleFactory implements Factory {
   private final RideConfirmationModule module;
 
   private final Provider<RideConfirmationActivity> activityProvider;
@@ -33,12 +35,12 @@ public final class RideConfirmationLifecycleFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static androidx.lifecycle.v_2 provideLifecycleOwner(RideConfirmationModule instance,
       RideConfirmationActivity activity) {
     androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
-    V8.f_2.d(lifecycle);
+    Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }
 }

@@ -2,13 +2,15 @@ package app.di.activities;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.ridehistory.RideHistoryActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Exposes the ride-history activity as its PresenterActivity base through RideHistoryModule.
  */
-public final class RideHistoryActivityBaseFactory implements V8.g_2 {
+public final class RideHistoryActivityBaseFactory implements Factory {
   private final RideHistoryModule module;
 
   private final Provider<RideHistoryActivity> activityProvider;
@@ -33,12 +35,12 @@ public final class RideHistoryActivityBaseFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PresenterActivity provideBase(RideHistoryModule instance,
       RideHistoryActivity activity) {
     PresenterActivity base = instance.provideBaseActivity(activity);
-    V8.f_2.d(base);
+    Preconditions.checkNotNullFromProvides(base);
     return base;
   }
 }

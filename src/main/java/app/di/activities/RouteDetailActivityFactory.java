@@ -3,6 +3,8 @@ package app.di.activities;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.routedetail.RouteDetailActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Maps the route-detail activity to a plain Activity through RouteDetailModule, resolving it on
  * each get.
  */
-public final class RouteDetailActivityFactory implements V8.g_2 {
+public final class RouteDetailActivityFactory implements Factory {
   private final RouteDetailModule module;
 
   private final Provider<RouteDetailActivity> activityProvider;
@@ -32,12 +34,12 @@ public final class RouteDetailActivityFactory implements V8.g_2 {
   }
 
   /**
-   * Static form for direct use. The module's result passes through V8.f_2.d before it is returned.
+   * Static form for direct use. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Activity provideActivity(RouteDetailModule instance,
       RouteDetailActivity activity) {
     Activity provided = instance.provideActivity(activity);
-    V8.f_2.d(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -2,13 +2,16 @@ package app.di.components;
 
 import android.app.Application;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ApplicationContextProvider implements V8.g_2 {
+public final class ApplicationContextProvider implements Factory {
   public final Provider<Application> applicationProvider;
 
-  public ApplicationContextProvider(V8.d_2 applicationProvider) {
+  public ApplicationContextProvider(InstanceFactory applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +23,7 @@ public final class ApplicationContextProvider implements V8.g_2 {
   public Object get() {
     Application application = applicationProvider.get();
     Context context = PaymentsModule.instance.provideContext(application);
-    V8.f_2.d(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

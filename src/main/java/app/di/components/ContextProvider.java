@@ -1,12 +1,14 @@
 package app.di.components;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import j6.t_2;
 
 import javax.inject.Provider;
 
-public final class ContextProvider implements V8.g_2 {
+public final class ContextProvider implements Factory {
   public final Provider<Context> contextProvider;
 
   public ContextProvider(ApplicationContextProvider contextProvider) {
@@ -15,13 +17,13 @@ public final class ContextProvider implements V8.g_2 {
   }
 
   /**
-   * Calls bindRepository on every get; the result passes through V8.f_2.d before it is returned.
+   * Calls bindRepository on every get; the result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   @Override
   public Object get() {
     Context context = contextProvider.get();
     t_2 repository = PaymentsModule.instance.bindRepository(context);
-    V8.f_2.d(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

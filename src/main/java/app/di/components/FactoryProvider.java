@@ -1,6 +1,8 @@
 package app.di.components;
 
-public final class FactoryProvider implements V8.g_2 {
+import dagger.internal.Factory;
+
+public final class FactoryProvider implements Factory {
   @Override
   public Object get() {
     return PaymentsModule.instance.provideTracker();

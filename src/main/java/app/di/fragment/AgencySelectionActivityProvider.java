@@ -3,10 +3,12 @@ package app.di.fragment;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AgencySelectionActivityProvider implements V8.g_2 {
+public final class AgencySelectionActivityProvider implements Factory {
   private final OnboardingAgencySelectionModule module;
 
   private final Provider<OnboardingAgencySelectionFragment> fragmentProvider;
@@ -29,7 +31,7 @@ public final class AgencySelectionActivityProvider implements V8.g_2 {
   public static Activity provideActivity(OnboardingAgencySelectionModule instance,
       OnboardingAgencySelectionFragment fragment) {
     Activity activity = instance.provideActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

@@ -2,10 +2,12 @@ package app.di.fragment;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.dashboard.me.MeFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MeDashboardFragmentProvider implements V8.g_2 {
+public final class MeDashboardFragmentProvider implements Factory {
   private final MeFragmentModule module;
 
   private final Provider<MeFragment> fragmentProvider;
@@ -28,7 +30,7 @@ public final class MeDashboardFragmentProvider implements V8.g_2 {
   public static PresenterActivity provideFragment(MeFragmentModule instance,
       MeFragment fragment) {
     PresenterActivity activity = instance.provideBaseActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

@@ -2,10 +2,12 @@ package app.di.fragment;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class OnDemandDashboardFragmentProvider implements V8.g_2 {
+public final class OnDemandDashboardFragmentProvider implements Factory {
   private final OnDemandFragmentModule module;
 
   private final Provider<OnDemandFragment> fragmentProvider;
@@ -28,7 +30,7 @@ public final class OnDemandDashboardFragmentProvider implements V8.g_2 {
   public static PresenterActivity provideFragment(OnDemandFragmentModule instance,
       OnDemandFragment fragment) {
     PresenterActivity activity = instance.provideBaseActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

@@ -3,10 +3,12 @@ package app.di.fragment;
 import android.app.Activity;
 
 import com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class OnboardingEndActivityProvider implements V8.g_2 {
+public final class OnboardingEndActivityProvider implements Factory {
   private final OnboardingEndModule module;
 
   private final Provider<OnboardingEndFragment> fragmentProvider;
@@ -29,7 +31,7 @@ public final class OnboardingEndActivityProvider implements V8.g_2 {
   public static Activity provideActivity(OnboardingEndModule instance,
       OnboardingEndFragment fragment) {
     Activity activity = instance.provideActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

@@ -3,10 +3,12 @@ package app.di.fragment;
 import androidx.lifecycle.v_2;
 
 import com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class OnboardingEndLifecycleOwnerProvider implements V8.g_2 {
+public final class OnboardingEndLifecycleOwnerProvider implements Factory {
   private final OnboardingEndModule module;
 
   private final Provider<OnboardingEndFragment> fragmentProvider;
@@ -29,7 +31,7 @@ public final class OnboardingEndLifecycleOwnerProvider implements V8.g_2 {
   public static v_2 provideLifecycleOwner(OnboardingEndModule instance,
       OnboardingEndFragment fragment) {
     v_2 lifecycleOwner = instance.provideLifecycle(fragment);
-    V8.f_2.d(lifecycleOwner);
+    Preconditions.checkNotNullFromProvides(lifecycleOwner);
     return lifecycleOwner;
   }
 

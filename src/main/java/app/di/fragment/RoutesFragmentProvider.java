@@ -2,10 +2,12 @@ package app.di.fragment;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.dashboard.routes.RoutesFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class RoutesFragmentProvider implements V8.g_2 {
+public final class RoutesFragmentProvider implements Factory {
   private final RoutesFragmentModule module;
 
   private final Provider<RoutesFragment> fragmentProvider;
@@ -28,7 +30,7 @@ public final class RoutesFragmentProvider implements V8.g_2 {
   public static PresenterActivity provideFragment(RoutesFragmentModule instance,
       RoutesFragment fragment) {
     PresenterActivity activity = instance.provideBaseActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

@@ -5,8 +5,10 @@ import androidx.lifecycle.v_2;
 import javax.inject.Provider;
 
 import com.ixnonia.android.rider.dashboard.routes.RoutesFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RoutesLifecycleOwnerProvider implements V8.g_2 {
+public final class RoutesLifecycleOwnerProvider implements Factory {
   private final RoutesFragmentModule module;
 
   private final Provider<RoutesFragment> fragmentProvider;
@@ -29,7 +31,7 @@ public final class RoutesLifecycleOwnerProvider implements V8.g_2 {
   public static v_2 provideLifecycleOwner(RoutesFragmentModule instance,
       RoutesFragment fragment) {
     v_2 lifecycleOwner = instance.provideLifecycle(fragment);
-    V8.f_2.d(lifecycleOwner);
+    Preconditions.checkNotNullFromProvides(lifecycleOwner);
     return lifecycleOwner;
   }
 

@@ -2,10 +2,12 @@ package app.di.fragment;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.dashboard.search.SearchFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SearchFragmentProvider implements V8.g_2 {
+public final class SearchFragmentProvider implements Factory {
   private final SearchFragmentModule module;
 
   private final Provider<SearchFragment> fragmentProvider;
@@ -28,7 +30,7 @@ public final class SearchFragmentProvider implements V8.g_2 {
   public static PresenterActivity provideFragment(SearchFragmentModule instance,
       SearchFragment fragment) {
     PresenterActivity activity = instance.provideBaseActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

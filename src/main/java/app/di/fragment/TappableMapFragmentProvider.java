@@ -2,10 +2,12 @@ package app.di.fragment;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.views.map.TappableMapFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class TappableMapFragmentProvider implements V8.g_2 {
+public final class TappableMapFragmentProvider implements Factory {
   private final TappableMapFragmentModule module;
 
   private final Provider<TappableMapFragment> fragmentProvider;
@@ -28,7 +30,7 @@ public final class TappableMapFragmentProvider implements V8.g_2 {
   public static PresenterActivity provideFragment(TappableMapFragmentModule instance,
       TappableMapFragment fragment) {
     PresenterActivity activity = instance.provideBaseActivity(fragment);
-    V8.f_2.d(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import j4.i_2
 import java.io.IOException
-import rb.a_2
+import timber.log.Timber
 
 object ErrorConsumer : Consumer<Throwable> {
     override fun accept(error: Throwable) {
@@ -45,6 +45,6 @@ object ErrorConsumer : Consumer<Throwable> {
 
         // Other crashes
         i_2.a().b(rxError)
-        a_2.a.g(rxError)
+        Timber.e(rxError)
     }
 }

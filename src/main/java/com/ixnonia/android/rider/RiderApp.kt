@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider
 
 import E8.q0_2
-import T8.e_2
+import dagger.android.HasAndroidInjector
 import Z3.f_2
 import android.app.Application
 import android.content.Context
@@ -17,6 +17,8 @@ import com.ixnonia.android.rider.notifications.NotificationChannelManager
 import com.ixnonia.android.rider.notifications.NotificationDisplay
 import com.ixnonia.android.rider.room.FavoritedStopsMigrator
 import com.ixnonia.android.rider.sources.LocationPermissionSource
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import e5.o_2
 import e5.t_2
 import i4.y_2
@@ -35,9 +37,9 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import rxdogtag2.RxDogTag
 
-open class RiderApp : Application(), e_2 {
+open class RiderApp : Application(), HasAndroidInjector {
     @Inject
-    lateinit var dispatchingAndroidInjector: T8.d_2<Any>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var notificationChannelUtil: NotificationChannelManager
@@ -51,7 +53,7 @@ open class RiderApp : Application(), e_2 {
     @Inject
     lateinit var favoritedStopsMigrator: FavoritedStopsMigrator
 
-    override fun a(): T8.c_2<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     /**
      * Open so a subclass can override it to true. That skips Maps, Remote Config and user-property

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.accountdetails
 
-import T8.a_2
+import dagger.android.AndroidInjection
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.ixnonia.android.rider.util.compose.ThemedSurface
@@ -15,7 +15,7 @@ class AccountDetailsActivity : c_2() {
         super.onCreate(savedInstanceState)
 
         // Inject dependencies
-        a_2.a(this)
+        AndroidInjection.inject(this)
         
         // Set content view using Jetpack Compose
         setContent {

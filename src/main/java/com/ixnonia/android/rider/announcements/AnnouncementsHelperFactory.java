@@ -1,10 +1,12 @@
 package com.ixnonia.android.rider.announcements;
 
+import dagger.internal.Factory;
+
 /**
  * Holds no state, so a single shared factory is enough. Each get still builds a new
  * AnnouncementsAdapter.
  */
-public final class AnnouncementsHelperFactory implements V8.g_2 {
+public final class AnnouncementsHelperFactory implements Factory {
   @Override
   public AnnouncementsAdapter get() {
     return newInstance();

@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.announcements;
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Builds an AnnouncementsView. The hosting PresenterActivity comes first, then theme colors, then
  * drawable helpers.
  */
-public final class AnnouncementsManagerFactory implements V8.g_2 {
+public final class AnnouncementsManagerFactory implements Factory {
   private final Provider<PresenterActivity> baseProvider;
 
   private final Provider<ThemeColors> settingsProvider;

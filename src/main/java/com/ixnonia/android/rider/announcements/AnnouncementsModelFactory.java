@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.announcements;
 
 import com.ixnonia.android.rider.util.StringFormatUtils;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Builds the AnnouncementListMapper, despite the Model in its name. Its only dependency is the
  * time formatter.
  */
-public final class AnnouncementsModelFactory implements V8.g_2 {
+public final class AnnouncementsModelFactory implements Factory {
   private final Provider<StringFormatUtils> helperProvider;
 
   public static AnnouncementsModelFactory create(Provider<StringFormatUtils> helperProvider) {

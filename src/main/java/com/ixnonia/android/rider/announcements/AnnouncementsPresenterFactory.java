@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.announcements;
 import com.ixnonia.android.rider.room.dao.AnnouncementsDao;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * types: managerProvider supplies the view, controllerProvider the navigator, helperProvider the
  * adapter, and preferencesProvider the analytics logger.
  */
-public final class AnnouncementsPresenterFactory implements V8.g_2 {
+public final class AnnouncementsPresenterFactory implements Factory {
   private final Provider<AnnouncementsModel> interactorProvider;
 
   private final Provider<AnnouncementsView> managerProvider;

@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.announcements;
 
 import com.ixnonia.android.rider.sources.AnnouncementRepository;
 import com.ixnonia.android.rider.util.StringFormatUtils;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * Builds an AnnouncementsModel. The field names do not match the types they supply: sourceProvider
  * gives the repository, modelProvider the list mapper and helperProvider the time formatter.
  */
-public final class AnnouncementsViewModelFactory implements V8.g_2 {
+public final class AnnouncementsViewModelFactory implements Factory {
   private final Provider<AnnouncementRepository> sourceProvider;
 
   private final Provider<AnnouncementListMapper> modelProvider;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.favoritebutton;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.room.dao.FavoritedStopsDao;
 import com.ixnonia.android.rider.room.dao.RoutePreferencesDao;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a FavoriteButtonViewModel from six providers. It holds only the providers, so no
  * dependency is resolved until get() runs.
  */
-public final class FavoriteButtonPresenterFactory implements g_2<FavoriteButtonViewModel> {
+public final class FavoriteButtonPresenterFactory implements Factory<FavoriteButtonViewModel> {
   private final Provider<SelectedRouteIdSource> selectedRouteIdSource;
 
   private final Provider<StopSelectionSource> stopSelectionSource;

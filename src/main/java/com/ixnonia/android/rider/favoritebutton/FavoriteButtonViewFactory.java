@@ -1,10 +1,10 @@
 package com.ixnonia.android.rider.favoritebutton;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FavoriteButtonViewFactory implements g_2<FavoriteButtonPresenter> {
+public final class FavoriteButtonViewFactory implements Factory<FavoriteButtonPresenter> {
   private final Provider<FavoriteButtonViewModel> viewModel;
 
   public FavoriteButtonViewFactory(Provider<FavoriteButtonViewModel> viewModel) {

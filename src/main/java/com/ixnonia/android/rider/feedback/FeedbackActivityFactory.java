@@ -1,10 +1,10 @@
 package com.ixnonia.android.rider.feedback;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FeedbackActivityFactory implements g_2<FeedbackActivity> {
+public final class FeedbackActivityFactory implements Factory<FeedbackActivity> {
   private final Provider<FeedbackPresenter> presenter;
 
   public FeedbackActivityFactory(Provider<FeedbackPresenter> presenter) {

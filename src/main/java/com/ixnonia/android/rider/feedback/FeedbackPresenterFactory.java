@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.feedback;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.TokenManager;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a FeedbackModel, not a presenter, from the state mapper, the api value, the TokenManager
  * and the FeedbackViewModel.
  */
-public final class FeedbackPresenterFactory implements g_2<FeedbackModel> {
+public final class FeedbackPresenterFactory implements Factory<FeedbackModel> {
   private final Provider<FeedbackViewStateMapper> transformer;
 
   private final Provider<z8.a_2> api;

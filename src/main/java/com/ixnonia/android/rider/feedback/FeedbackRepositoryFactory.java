@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.feedback;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.sources.CurrentLocationSource;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a FeedbackViewModel from the feedback options provider and the current location source.
  */
-public final class FeedbackRepositoryFactory implements g_2<FeedbackViewModel> {
+public final class FeedbackRepositoryFactory implements Factory<FeedbackViewModel> {
   private final Provider<FeedbackOptionsProvider> feedbackOptionsProvider;
 
   private final Provider<CurrentLocationSource> currentLocationSource;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.feedback;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.sources.AgencySource;
 import com.ixnonia.android.rider.sources.OnDemandServicesSource;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a FeedbackOptionsProvider from the agency source and the on-demand services source.
  */
-public final class FeedbackRouterFactory implements g_2<FeedbackOptionsProvider> {
+public final class FeedbackRouterFactory implements Factory<FeedbackOptionsProvider> {
   private final Provider<AgencySource> agencySource;
 
   private final Provider<OnDemandServicesSource> onDemandServicesSource;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.feedback;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.StringFormatUtils;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a FeedbackViewStateMapper, whose only dependency is StringFormatUtils.
  */
-public final class FeedbackStateFactory implements g_2<FeedbackViewStateMapper> {
+public final class FeedbackStateFactory implements Factory<FeedbackViewStateMapper> {
   private final Provider<StringFormatUtils> stringFormatUtils;
 
   public FeedbackStateFactory(Provider<StringFormatUtils> stringFormatUtils) {

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.feedback;
 
 import android.app.Activity;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a FeedbackFormView bound to whatever Activity the activity provider supplies.
  */
-public final class FeedbackSubmissionFactory implements g_2<FeedbackFormView> {
+public final class FeedbackSubmissionFactory implements Factory<FeedbackFormView> {
   private final Provider<Activity> activity;
 
   private final Provider<ThemeColors> themeColors;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.feedback;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a FeedbackPresenter from the model, form view, navigator and lifecycle providers.
  */
-public final class FeedbackViewModelFactory implements g_2<FeedbackPresenter> {
+public final class FeedbackViewModelFactory implements Factory<FeedbackPresenter> {
   private final Provider<FeedbackModel> model;
 
   private final Provider<FeedbackFormView> view;

@@ -2,13 +2,14 @@ package com.ixnonia.android.rider.login;
 
 import com.ixnonia.android.rider.base.BaseActivityMembersInjector;
 import com.ixnonia.android.rider.sources.NotificationPermissionSource;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call builds a new LoginActivity and fills its injected fields from the two providers.
  */
-public final class LoginActivityFactory implements V8.g_2<LoginActivity> {
+public final class LoginActivityFactory implements Factory<LoginActivity> {
   private final Provider<NotificationPermissionSource> sourcesProvider;
 
   private final Provider<LoginPresenter> presenterProvider;

@@ -1,6 +1,8 @@
 package com.ixnonia.android.rider.login;
 
-public final class LoginDataSourceFactory implements V8.g_2<LoginUrlBuilder> {
+import dagger.internal.Factory;
+
+public final class LoginDataSourceFactory implements Factory<LoginUrlBuilder> {
   /**
    * Holder class, so the one stateless factory is created only when create is first called.
    */

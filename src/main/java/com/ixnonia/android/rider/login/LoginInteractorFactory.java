@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.login;
 
 import com.ixnonia.android.rider.util.MessagingTokenProvider;
 import com.ixnonia.android.rider.util.TokenManager;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +11,7 @@ import z8.a_2;
 /**
  * Each get call resolves all four providers and returns a new LoginModel. Nothing is cached here.
  */
-public final class LoginInteractorFactory implements V8.g_2<LoginModel> {
+public final class LoginInteractorFactory implements Factory<LoginModel> {
   private final Provider<LoginUrlBuilder> dataSourceProvider;
 
   private final Provider<TokenManager> preferencesProvider;

@@ -3,13 +3,14 @@ package com.ixnonia.android.rider.login;
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call builds a new LoginView from the hosting activity and two UI helpers.
  */
-public final class LoginNavigatorFactory implements V8.g_2<LoginView> {
+public final class LoginNavigatorFactory implements Factory<LoginView> {
   private final Provider<PresenterActivity> baseProvider;
 
   private final Provider<ThemeColors> imageLoaderProvider;

@@ -3,13 +3,14 @@ package com.ixnonia.android.rider.login;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AuthCookieStore;
 import com.ixnonia.android.rider.util.NotificationPermissionRequester;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call resolves all five providers and builds a new LoginPresenter.
  */
-public final class LoginPresenterFactory implements V8.g_2<LoginPresenter> {
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<LoginModel> interactorProvider;
 
   private final Provider<LoginView> navigatorProvider;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixnonia.android.rider.sources.ArrivalNotificationRepository;
 import com.ixnonia.android.rider.util.TokenManager;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * Each get call resolves all five providers and builds a new NotificationHandler. No instance is
  * reused here.
  */
-public final class NotificationBuilderFactory implements V8.g_2<NotificationHandler> {
+public final class NotificationBuilderFactory implements Factory<NotificationHandler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<z8.a_2> notificationProvider;

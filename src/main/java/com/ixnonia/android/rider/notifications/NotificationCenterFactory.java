@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.notifications;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Each get call builds a new NotificationChannelManager. Which Context it holds is decided
  * entirely by the provider.
  */
-public final class NotificationCenterFactory implements V8.g_2<NotificationChannelManager> {
+public final class NotificationCenterFactory implements Factory<NotificationChannelManager> {
   private final Provider<Context> contextProvider;
 
   public NotificationCenterFactory(Provider<Context> contextProvider) {

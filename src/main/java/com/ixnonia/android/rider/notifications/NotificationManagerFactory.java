@@ -1,13 +1,14 @@
 package com.ixnonia.android.rider.notifications;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call builds a new NotificationDisplay around whatever Context the provider returns.
  */
-public final class NotificationManagerFactory implements V8.g_2<NotificationDisplay> {
+public final class NotificationManagerFactory implements Factory<NotificationDisplay> {
   private final Provider<Context> contextProvider;
 
   public NotificationManagerFactory(Provider<Context> contextProvider) {

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.onboarding;
 
 import android.app.Activity;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Each get call builds a new OnboardingNavigationView tied to whatever Activity the provider
  * returns at that moment.
  */
-public final class OnboardingCoordinatorFactory implements V8.g_2<OnboardingNavigationView> {
+public final class OnboardingCoordinatorFactory implements Factory<OnboardingNavigationView> {
   private final Provider<Activity> activityProvider;
 
   public OnboardingCoordinatorFactory(Provider<Activity> activityProvider) {

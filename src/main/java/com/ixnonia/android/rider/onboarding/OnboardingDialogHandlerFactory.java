@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.onboarding;
 import android.content.Context;
 
 import com.ixnonia.android.rider.util.TextFormatter;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * The context arrives through a WeakReference, so the helper does not keep it alive. The referent
  * may already be cleared when the helper reads it.
  */
-public final class OnboardingDialogHandlerFactory implements V8.g_2<OnboardingDialogHelper> {
+public final class OnboardingDialogHandlerFactory implements Factory<OnboardingDialogHelper> {
   private final Provider<WeakReference<Context>> contextProvider;
 
   private final Provider<TextFormatter> storageProvider;

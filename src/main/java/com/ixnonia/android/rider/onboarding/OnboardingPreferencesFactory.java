@@ -1,13 +1,14 @@
 package com.ixnonia.android.rider.onboarding;
 
 import com.ixnonia.android.rider.util.TextFormatter;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call wraps the TextFormatter from the provider in a new OnboardingTextMapper.
  */
-public final class OnboardingPreferencesFactory implements V8.g_2<OnboardingTextMapper> {
+public final class OnboardingPreferencesFactory implements Factory<OnboardingTextMapper> {
   private final Provider<TextFormatter> storageProvider;
 
   public OnboardingPreferencesFactory(Provider<TextFormatter> storageProvider) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.v_2;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * Each get call resolves all eight providers, including the lifecycle owner, and builds a new
  * OnboardingPresenter.
  */
-public final class OnboardingPresenterFactory implements V8.g_2<OnboardingPresenter> {
+public final class OnboardingPresenterFactory implements Factory<OnboardingPresenter> {
   private final Provider<OnboardingNavigationView> coordinatorProvider;
 
   /**

@@ -3,13 +3,14 @@ package com.ixnonia.android.rider.onboarding;
 import N8.a_2;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call builds a new OnboardingStore from the agency source and the analytics dependency.
  */
-public final class OnboardingRepositoryFactory implements V8.g_2<OnboardingStore> {
+public final class OnboardingRepositoryFactory implements Factory<OnboardingStore> {
   private final Provider<AgencySource2> routeRepositoryProvider;
 
   private final Provider<a_2> analyticsProvider;

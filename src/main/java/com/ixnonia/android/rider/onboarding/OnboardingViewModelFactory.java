@@ -4,6 +4,7 @@ import N8.a_2;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Each get call resolves all six providers and builds a new OnboardingModel.
  */
-public final class OnboardingViewModelFactory implements V8.g_2<OnboardingModel> {
+public final class OnboardingViewModelFactory implements Factory<OnboardingModel> {
   private final Provider<OnboardingTextMapper> preferencesProvider;
 
   private final Provider<OnboardingStore> repositoryProvider;

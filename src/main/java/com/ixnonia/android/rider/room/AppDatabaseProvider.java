@@ -1,9 +1,11 @@
 package com.ixnonia.android.rider.room;
 
+import dagger.internal.Factory;
+
 /**
  * Factory that creates {@link RoomMigrations} instances.
  */
-public final class AppDatabaseProvider implements V8.g_2 {
+public final class AppDatabaseProvider implements Factory {
   /**
    * Returns a new RoomMigrations on every call, even though the factory itself is shared.
    */

@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.room;
 import api.HermesApi;
 
 import com.ixnonia.android.rider.room.dao.FavoritedStopsDao;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Builds a FavoritedStopsMigrator from three providers; keeps the providers themselves, not their
  * values.
  */
-public final class FavoritedStopsRepositoryFactory implements V8.g_2 {
+public final class FavoritedStopsRepositoryFactory implements Factory {
   private final Provider<FavoritedStopsDao> daoProvider;
   private final Provider<HermesApi> preferencesProvider;
   private final Provider<Scheduler> schedulerProvider;

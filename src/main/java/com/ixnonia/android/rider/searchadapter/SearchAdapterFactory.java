@@ -1,12 +1,12 @@
 package com.ixnonia.android.rider.searchadapter;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless; get() builds a new SearchAdapter on every call, so callers never share an adapter
  * through this factory.
  */
-public final class SearchAdapterFactory implements g_2 {
+public final class SearchAdapterFactory implements Factory {
     public static SearchAdapterFactory getInstance() {
         return InstanceHolder.getInstance();
     }

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.sensors;
 
 import D8.c_2;
-import i6.b_2;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -16,12 +16,12 @@ import javax.inject.Inject;
  */
 public class OrientationSensor implements SensorEventListener {
     private final Sensor orientationSensor;
-    private b_2                  listener;
+    private Bus                  listener;
     private final SensorManager  sensorManager;
 
     @Inject
     public OrientationSensor(@c_2 Context context,
-                             b_2 eventBus) {
+                             Bus eventBus) {
         this.listener = eventBus;
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // Can be null on devices that lack this sensor type.
@@ -48,7 +48,7 @@ public class OrientationSensor implements SensorEventListener {
         // Ignores events from any other sensor type that might reach this listener.
         if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             // values[0] is the azimuth in degrees
-            listener.i(new OrientationEvent(event.values[0]));
+            listener.post(new OrientationEvent(event.values[0]));
         }
     }
 

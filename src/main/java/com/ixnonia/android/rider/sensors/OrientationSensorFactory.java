@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.sensors;
 
-import V8.g_2;
-import i6.b_2;
+import dagger.internal.Factory;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new OrientationSensor, resolving the context and bus at that call.
  */
-public final class OrientationSensorFactory implements g_2 {
+public final class OrientationSensorFactory implements Factory {
     private final Provider<Context> contextProvider;
 
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
     public static OrientationSensorFactory create(Provider<Context> contextProvider,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         return new OrientationSensorFactory(contextProvider, busProvider);
     }
 
     /**
      * Builds the sensor directly from resolved instances, skipping the providers.
      */
-    public static OrientationSensor newInstance(Context contextProvider, b_2 busProvider) {
+    public static OrientationSensor newInstance(Context contextProvider, Bus busProvider) {
         return new OrientationSensor(contextProvider, busProvider);
     }
 
@@ -33,7 +33,7 @@ public final class OrientationSensorFactory implements g_2 {
     }
 
     public OrientationSensorFactory(Provider<Context> contextProvider,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         this.contextProvider = contextProvider;
         this.busProvider = busProvider;
     }

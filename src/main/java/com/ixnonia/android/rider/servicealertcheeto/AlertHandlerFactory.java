@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.servicealertcheeto;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Each get() builds a new ServiceAlertCheetoPresenter. Two presenters share one view model only if
  * alertProvider's binding returns the same instance.
  */
-public final class AlertHandlerFactory implements V8.g_2 {
+public final class AlertHandlerFactory implements Factory {
     private final Provider<ServiceAlertCheetoViewModel> alertProvider;
 
     private final Provider<Scheduler> schedulerProvider;

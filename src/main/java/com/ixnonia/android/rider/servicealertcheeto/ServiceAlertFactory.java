@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.servicealertcheeto;
 import com.ixnonia.android.rider.sources.RouteServiceAlerts;
 import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * sharing comes from the provider bindings. Field names do not match their types:
  * schedulerProvider supplies ThemeColors.
  */
-public final class ServiceAlertFactory implements V8.g_2 {
+public final class ServiceAlertFactory implements Factory {
     private final Provider<RouteServiceAlerts> routeProvider;
 
     private final Provider<TextFormatter> resourceProvider;

@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.serviceannouncementdetail;
 
 import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new ServiceAnnouncementDetailModel. preferencesProvider supplies
  * ThemeColors, so go by type rather than field name.
  */
-public final class AnnouncementHelperFactory implements V8.g_2 {
+public final class AnnouncementHelperFactory implements Factory {
     private final Provider<ThemeColors> preferencesProvider;
 
     private final Provider<TextFormatter> resourceProvider;

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.serviceannouncementdetail;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * scheduler are fetched from their providers at that call, so any scoping of presenter lifetime
  * lives in those bindings. listenerProvider supplies the view, not a listener.
  */
-public final class AnnouncementPresenterFactory implements V8.g_2 {
+public final class AnnouncementPresenterFactory implements Factory {
     private final Provider<ServiceAnnouncementDetailModel> helperProvider;
 
     private final Provider<ServiceAnnouncementDetailView> listenerProvider;

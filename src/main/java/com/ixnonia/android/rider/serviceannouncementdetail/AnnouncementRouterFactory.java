@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.serviceannouncementdetail;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Each get() wraps whatever PresenterActivity the provider returns at that moment in a new
  * ServiceAnnouncementDetailView.
  */
-public final class AnnouncementRouterFactory implements V8.g_2 {
+public final class AnnouncementRouterFactory implements Factory {
     private final Provider<PresenterActivity> baseProvider;
 
     public static AnnouncementRouterFactory create(Provider<PresenterActivity> baseProvider) {

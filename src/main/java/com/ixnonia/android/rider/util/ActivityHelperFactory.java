@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util;
 
 import android.app.Activity;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * This class is responsible for creating ActivityNavigator instances with their
  * appropriate dependencies.
  */
-public final class ActivityHelperFactory implements V8.g_2 {
+public final class ActivityHelperFactory implements Factory {
   private final Provider<Activity> activityProvider;
 
   public ActivityHelperFactory(Provider<Activity> activityProvider) {

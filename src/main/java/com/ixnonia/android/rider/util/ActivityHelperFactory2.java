@@ -1,10 +1,11 @@
 package com.ixnonia.android.rider.util;
 
 import android.app.Activity;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ActivityHelperFactory2 implements V8.g_2 {
+public final class ActivityHelperFactory2 implements Factory {
     private final Provider<Activity> activityProvider;
 
     public ActivityHelperFactory2(Provider<Activity> provider) {

@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.util;
 import android.content.Context;
 
 import com.ixnonia.android.rider.notifications.NotificationDisplay;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Builds AlightFenceManager instances from five providers; the constructor and create only store
  * the providers, so none of them is resolved until get.
  */
-public final class AlertHelperFactory implements V8.g_2 {
+public final class AlertHelperFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<GeofenceManager> geofenceProvider;
     private final Provider<NotificationDisplay> notificationProvider;

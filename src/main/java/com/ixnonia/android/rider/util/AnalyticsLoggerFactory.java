@@ -1,10 +1,12 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
+
 /**
  * This class is responsible for creating AnalyticsLogger instances with their
  * appropriate dependencies.
  */
-public final class AnalyticsLoggerFactory implements V8.g_2 {
+public final class AnalyticsLoggerFactory implements Factory {
   /**
    * Builds a new AnalyticsLogger on every call.
    */

@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import org.locationtech.jts.geom.Coordinate;
 
 @Singleton
 public class BoundsCalculator {
@@ -61,12 +62,12 @@ public class BoundsCalculator {
 	    return boundsBuilder.build();
 	}
 	
-	public LatLngBounds boundsOfPoints(Pa.a_2[] points){
+	public LatLngBounds boundsOfPoints(Coordinate[] points){
 		ArrayList<LatLng> latLngs = new ArrayList<LatLng>();
-		for (Pa.a_2 pt : points) {
-			// The r member is passed as latitude and q as longitude. An empty array ends up as the
+		for (Coordinate pt : points) {
+			// The y member is passed as latitude and x as longitude. An empty array ends up as the
 			// zero bounds.
-			latLngs.add(new LatLng(pt.r, pt.q));
+			latLngs.add(new LatLng(pt.y, pt.x));
 		}
 		return boundsOfLatLngs(latLngs);
 	}

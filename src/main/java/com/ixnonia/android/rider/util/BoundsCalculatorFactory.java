@@ -1,12 +1,13 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * This class is responsible for creating BoundsCalculator instances with their
  * appropriate dependencies.
  */
-public final class BoundsCalculatorFactory implements V8.g_2 {
+public final class BoundsCalculatorFactory implements Factory {
   private final Provider<PathDecoder> parserProvider;
 
   public BoundsCalculatorFactory(Provider<PathDecoder> parserProvider) {

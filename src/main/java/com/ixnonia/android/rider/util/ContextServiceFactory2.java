@@ -1,10 +1,11 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ContextServiceFactory2 implements V8.g_2 {
+public final class ContextServiceFactory2 implements Factory {
     private final Provider<Context> contextProvider;
 
     public ContextServiceFactory2(Provider<Context> provider) {

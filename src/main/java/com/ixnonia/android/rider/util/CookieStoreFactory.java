@@ -1,10 +1,11 @@
 package com.ixnonia.android.rider.util;
 
 import android.webkit.CookieManager;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CookieStoreFactory implements V8.g_2 {
+public final class CookieStoreFactory implements Factory {
     private final Provider<CookieManager> cookieManagerProvider;
 
     public CookieStoreFactory(Provider<CookieManager> provider) {

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import java.text.SimpleDateFormat;
 
@@ -9,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds TextFormatter instances; the providers are stored untouched until get.
  */
-public final class DateFormatterFactory implements V8.g_2 {
+public final class DateFormatterFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<TimeHelper> timeHelperProvider;
     private final Provider<SimpleDateFormat> formatProvider;

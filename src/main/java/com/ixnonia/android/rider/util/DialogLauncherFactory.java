@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * This class is responsible for creating DialogLauncher instances with their
  * appropriate dependencies.
  */
-public final class DialogLauncherFactory implements V8.g_2 {
+public final class DialogLauncherFactory implements Factory {
   /**
    * The Context arrives as a WeakReference, so the DialogLauncher alone does not keep the Context
    * reachable.

@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.util;
 import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
 import com.ixnonia.android.rider.data.Bounds;
 
 import dagger.Reusable;
@@ -28,10 +29,10 @@ public class DistanceFormatter {
         return (int) Math.round(meters * FEET_PER_METER);
     }
 
-    // Angle between the points times the mean Earth radius in meters.
+    // Great-circle distance between the points in meters.
     public double metersBetween(LatLng loc1, LatLng loc2) {
         return (loc1 != null && loc2 != null)
-            ? w5.b_2.a(loc1, loc2) * 6371009.0
+            ? SphericalUtil.computeDistanceBetween(loc1, loc2)
             : Double.MAX_VALUE;
     }
 
@@ -41,7 +42,7 @@ public class DistanceFormatter {
      */
     public double milesBetween(LatLng loc1, LatLng loc2) {
         return (loc1 != null && loc2 != null)
-            ? metersToMiles(w5.b_2.a(loc1, loc2) * 6371009.0)
+            ? metersToMiles(SphericalUtil.computeDistanceBetween(loc1, loc2))
             : Double.MAX_VALUE;
     }
 
@@ -50,10 +51,10 @@ public class DistanceFormatter {
     }
 
     public Bounds boundsAround(LatLng location, double radiusMeters) {
-        LatLng south = w5.b_2.b(location, radiusMeters, 180.0);
-        LatLng west = w5.b_2.b(location, radiusMeters, 270.0);
-        LatLng north = w5.b_2.b(location, radiusMeters, 0.0);
-        LatLng east = w5.b_2.b(location, radiusMeters, 90.0);
+        LatLng south = SphericalUtil.computeOffset(location, radiusMeters, 180.0);
+        LatLng west = SphericalUtil.computeOffset(location, radiusMeters, 270.0);
+        LatLng north = SphericalUtil.computeOffset(location, radiusMeters, 0.0);
+        LatLng east = SphericalUtil.computeOffset(location, radiusMeters, 90.0);
         return new Bounds(south.latitude, west.longitude, north.latitude, east.longitude);
     }
 

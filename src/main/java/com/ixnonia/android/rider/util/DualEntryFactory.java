@@ -1,12 +1,13 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Both providers have the same type, j6.E_2, so only position tells them apart; swapping them
  * still compiles.
  */
-public final class DualEntryFactory implements V8.g_2 {
+public final class DualEntryFactory implements Factory {
     private final Provider<j6.E_2> firstProvider;
     private final Provider<j6.E_2> secondProvider;
 

@@ -1,12 +1,13 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * This class is responsible for creating MarkerIconCache instances with their
  * appropriate dependencies.
  */
-public final class HelperFactory implements V8.g_2 {
+public final class HelperFactory implements Factory {
   private final Provider<DrawableUtils> drawableUtilsProvider;
 
   public HelperFactory(Provider<DrawableUtils> drawableUtilsProvider) {

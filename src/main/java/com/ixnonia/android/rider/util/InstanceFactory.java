@@ -1,6 +1,9 @@
 package com.ixnonia.android.rider.util;
 
-public final class InstanceFactory implements V8.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+public final class InstanceFactory implements Factory {
     @Override
     public MarkerAnimator get() {
         return newInstance();

@@ -1,6 +1,8 @@
 package com.ixnonia.android.rider.util;
 
-public final class LazySingletonFactory implements V8.g_2 {
+import dagger.internal.Factory;
+
+public final class LazySingletonFactory implements Factory {
     @Override
     public TripPlanTimeCalculator get() {
         return newInstance();

@@ -1,10 +1,12 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
+
 /**
  * This class is responsible for creating MainHandler instances with their
  * appropriate dependencies.
  */
-public final class MainHandlerFactory implements V8.g_2 {
+public final class MainHandlerFactory implements Factory {
   @Override
   public MainHandler get() {
     return newMainHandler();

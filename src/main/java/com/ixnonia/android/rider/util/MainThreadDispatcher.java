@@ -2,15 +2,16 @@ package com.ixnonia.android.rider.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.squareup.otto.Bus;
 
-import i6.i_2;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
  * Event bus that always delivers posted events on the main thread.
  * If an event is posted from the main thread, it will be delivered immediately,
  * otherwise, the event will be queued and be delivered on the main thread.
  */
-public class MainThreadDispatcher extends i6.b_2 {
+public class MainThreadDispatcher extends Bus {
 
 	/**
 	 * Bound to the main looper, so delivery happens on the main thread whichever thread built the
@@ -19,23 +20,23 @@ public class MainThreadDispatcher extends i6.b_2 {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public MainThreadDispatcher() {
-		super(i_2.a);
+		super(ThreadEnforcer.ANY);
 	}
 
 	/**
 	 * Posts the event through the superclass (usable from anonymous classes).
 	 */
 	private void dispatchToSuper(Object event) {
-		super.i(event);
+		super.post(event);
 	}
 
 	@Override
-	public void i(final Object event) {
+	public void post(final Object event) {
 		// A thread without a looper has a null myLooper and also takes the queued path. Queued
 		// events run after whatever is already waiting on the main queue.
 		if(Looper.myLooper() == Looper.getMainLooper()) {
 			// If the event was posted from the main thread, deliver it right away.
-			super.i(event);
+			super.post(event);
 		} else {
 			// If the event was posted from a background thread, queue it to be delivered on the main thread.
 			handler.post(new Runnable() {

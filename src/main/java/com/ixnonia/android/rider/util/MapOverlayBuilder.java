@@ -25,6 +25,15 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.json.JSONObject;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.LinearRing;
+import org.locationtech.jts.geom.MultiLineString;
+import org.locationtech.jts.geom.Polygon;
+import org.locationtech.jts.io.geojson.GeoJsonReader;
+import org.locationtech.jts.io.geojson.GeoJsonWriter;
 
 /**
  * Builds map overlays, markers and leg polylines, and tests points against
@@ -42,16 +51,16 @@ public class MapOverlayBuilder {
     private ThemeColors colorHelper;
     private BoundsCalculator boundsCalculator;
     private PathDecoder polylineDecoder;
-    private Za.a_2 geoJsonReader;
-    private Za.h_2 geoJsonWriter;
+    private GeoJsonReader geoJsonReader;
+    private GeoJsonWriter geoJsonWriter;
     
     /**
      * Builds polygons that together cover the world's longitudes.
      *
      * @return Three 120-degree-wide polygons spanning the world.
      */
-    private List<Pa.A_2> worldPolygons() {
-        List<Pa.A_2> world = new ArrayList<Pa.A_2>();
+    private List<Polygon> worldPolygons() {
+        List<Polygon> world = new ArrayList<Polygon>();
         int step = 120; // Earth would fit within 3 x 120-width poly
         for (int i=0;i<3;i++) {
             // The bands run -180..-60, -60..60 and 60..180, so together they cover every longitude
@@ -64,20 +73,20 @@ public class MapOverlayBuilder {
     }
 
     /** Builds a Polygon with horizontal extents with an arbitrary vertical span. **/
-    private Pa.A_2 buildPolygon(double start_x, double end_x) {
-        Pa.p_2 polyFactory = new Pa.p_2();
+    private Polygon buildPolygon(double start_x, double end_x) {
+        GeometryFactory polyFactory = new GeometryFactory();
         // Vertices are given longitude first and latitude second, and the fifth repeats the first
         // to close the ring. Latitude stops at ±89.
-        Pa.u_2 erf = polyFactory.e(
-            new Pa.a_2[] {
-                new Pa.a_2(start_x, 89),
-                new Pa.a_2(end_x,   89),
-                new Pa.a_2(end_x,  -89),
-                new Pa.a_2(start_x,-89),
-                new Pa.a_2(start_x, 89)
+        LinearRing erf = polyFactory.createLinearRing(
+            new Coordinate[] {
+                new Coordinate(start_x, 89),
+                new Coordinate(end_x,   89),
+                new Coordinate(end_x,  -89),
+                new Coordinate(start_x,-89),
+                new Coordinate(start_x, 89)
             }
         );
-        return new Pa.A_2(erf, null, polyFactory);
+        return new Polygon(erf, null, polyFactory);
     }
 
     /**
@@ -109,14 +118,14 @@ public class MapOverlayBuilder {
     }
 
     /** Wraps a lone LinearRing so it is not written as a bare ring. */
-    private Pa.l_2 ensurePolygon(Pa.l_2 maybeLinearRing) {
-        Pa.l_2 polygon = maybeLinearRing;
+    private Geometry ensurePolygon(Geometry maybeLinearRing) {
+        Geometry polygon = maybeLinearRing;
         // Anything not reporting "LinearRing" is returned unchanged. A LinearRing is cast to
-        // Pa.t_2 and becomes the only element of a new Pa.w_2.
-        if (polygon.G().equals("LinearRing")) {
-            Pa.t_2 lineString = (Pa.t_2) polygon;
-            Pa.t_2[] lineStrings = {lineString};
-            polygon = new Pa.w_2(lineStrings, new Pa.p_2());
+        // LineString and becomes the only element of a new MultiLineString.
+        if (polygon.getGeometryType().equals("LinearRing")) {
+            LineString lineString = (LineString) polygon;
+            LineString[] lineStrings = {lineString};
+            polygon = new MultiLineString(lineStrings, new GeometryFactory());
         }
         return polygon;
     }
@@ -126,8 +135,8 @@ public class MapOverlayBuilder {
                              ThemeColors colorHelper,
                              BoundsCalculator boundsCalculator,
                              PathDecoder polylineDecoder,
-                             Za.a_2 geoJsonReader,
-                             Za.h_2 geoJsonWriter) {
+                             GeoJsonReader geoJsonReader,
+                             GeoJsonWriter geoJsonWriter) {
         this.context = context;
         this.colorHelper = colorHelper;
         this.boundsCalculator = boundsCalculator;
@@ -170,22 +179,22 @@ public class MapOverlayBuilder {
      */
     public ConfirmPickupMapper.DimmingAndStrokeLayers boundaryPayload(String boundary) {
         List<JSONObject> worldPolygons = new ArrayList<JSONObject>();
-        List<Pa.A_2> worldRings = worldPolygons();
+        List<Polygon> worldRings = worldPolygons();
 
         JSONObject inverseBoundary = null;
         // If any step below throws, the partial bands are discarded and the three unclipped world
         // rings are written instead. inverseBoundary then stays null, because it is assigned last.
         try {
-            Pa.l_2 area = geoJsonReader.d(boundary);
-            for (Pa.A_2 worldRing : worldRings) {
-                Pa.l_2 outsideBoundary = worldRing.p(area);
-                String polyJson = geoJsonWriter.f(outsideBoundary);
+            Geometry area = geoJsonReader.read(boundary);
+            for (Polygon worldRing : worldRings) {
+                Geometry outsideBoundary = worldRing.difference(area);
+                String polyJson = geoJsonWriter.write(outsideBoundary);
                 JSONObject feature = new JSONObject(polyJson);
                 worldPolygons.add(feature);
             }
 
-            Pa.l_2 justTheBoundary = ensurePolygon(area.v());
-            String boundaryOnlyJson = geoJsonWriter.f(justTheBoundary);
+            Geometry justTheBoundary = ensurePolygon(area.getBoundary());
+            String boundaryOnlyJson = geoJsonWriter.write(justTheBoundary);
             inverseBoundary = new JSONObject(boundaryOnlyJson);
         } catch (Exception e) {
             // We probably had a problem building the outer boundary so flush
@@ -194,8 +203,8 @@ public class MapOverlayBuilder {
                 // Cleared because the first loop may already have added some bands before the
                 // failure.
                 worldPolygons.clear();
-                for (Pa.A_2 worldRing : worldRings) {
-                    worldPolygons.add(new JSONObject(geoJsonWriter.f(worldRing)));
+                for (Polygon worldRing : worldRings) {
+                    worldPolygons.add(new JSONObject(geoJsonWriter.write(worldRing)));
                 }
             } catch (Exception fatal) {
                 // If writing the plain rings also fails, whatever was added before that failure is
@@ -240,38 +249,38 @@ public class MapOverlayBuilder {
         List<JSONObject> worldPolygons = new ArrayList<JSONObject>();
         // Stays the zero bounds if anything below throws.
         LatLngBounds bounds = BoundsUtils.zeroBounds();
-        List<Pa.A_2> worldRings = worldPolygons();
+        List<Polygon> worldRings = worldPolygons();
 
         JSONObject inverseBoundary = null;
         // Same clip-and-fallback flow as boundaryPayload, but applied to the combined area of
         // regions and boundary.
         try {
-            Pa.l_2 areaOfEvents = geoJsonReader.d(regions.toString());
-            Pa.l_2 areaOfService= geoJsonReader.d(boundary.toString());
-            Pa.l_2 areaOfCoverage = areaOfEvents.P(areaOfService);
+            Geometry areaOfEvents = geoJsonReader.read(regions.toString());
+            Geometry areaOfService= geoJsonReader.read(boundary.toString());
+            Geometry areaOfCoverage = areaOfEvents.union(areaOfService);
             // The bounds come from the envelope of the combined area.
-            Pa.l_2 envelope = areaOfCoverage.C();
-            Pa.a_2[] envelopePoints = envelope.z();
+            Geometry envelope = areaOfCoverage.getEnvelope();
+            Coordinate[] envelopePoints = envelope.getCoordinates();
             // An envelope with no points gives the zero bounds.
             bounds = boundsCalculator.boundsOfPoints(envelopePoints);
 
-            for (Pa.A_2 worldRing : worldRings) {
-                Pa.l_2 outsideBoundary = worldRing.p(areaOfCoverage);
-                String polyJson = geoJsonWriter.f(outsideBoundary);
+            for (Polygon worldRing : worldRings) {
+                Geometry outsideBoundary = worldRing.difference(areaOfCoverage);
+                String polyJson = geoJsonWriter.write(outsideBoundary);
                 JSONObject feature = new JSONObject(polyJson);
                 worldPolygons.add(feature);
             }
 
-            Pa.l_2 justTheBoundary = ensurePolygon(areaOfCoverage.v());
-            String boundaryOnlyJson = geoJsonWriter.f(justTheBoundary);
+            Geometry justTheBoundary = ensurePolygon(areaOfCoverage.getBoundary());
+            String boundaryOnlyJson = geoJsonWriter.write(justTheBoundary);
             inverseBoundary = new JSONObject(boundaryOnlyJson);
         } catch (Exception e) {
             // We probably had a problem building the outer boundary so flush
             // whatever we've done up till then and post just the universe polygons.
             try {
                 worldPolygons.clear();
-                for (Pa.A_2 worldRing : worldRings) {
-                    worldPolygons.add(new JSONObject(geoJsonWriter.f(worldRing)));
+                for (Polygon worldRing : worldRings) {
+                    worldPolygons.add(new JSONObject(geoJsonWriter.write(worldRing)));
                 }
             } catch (Exception fatal) {
                 i_2.a().b(fatal);
@@ -324,12 +333,12 @@ public class MapOverlayBuilder {
         // returns false on failure, but there false means not outside.
         try {
             String geoJson = shape.toString();
-            Pa.l_2 poly = geoJsonReader.d(geoJson);
-            if (poly.K()) return false;
+            Geometry poly = geoJsonReader.read(geoJson);
+            if (poly.isEmpty()) return false;
             // The point is built longitude first, like the ring vertices in buildPolygon.
-            Pa.a_2 pt = new Pa.a_2(point.longitude, point.latitude);
-            Pa.l_2 test = new Pa.p_2().h(pt);
-            return poly.l(test);
+            Coordinate pt = new Coordinate(point.longitude, point.latitude);
+            Geometry test = new GeometryFactory().createPoint(pt);
+            return poly.contains(test);
         } catch (Exception ignored) {
             return false;
         }
@@ -349,13 +358,13 @@ public class MapOverlayBuilder {
     public boolean isOutside(LatLng point, JSONObject regionsJson, JSONObject boundaryJson) {
         boolean withinSector;
         try {
-            Pa.l_2 area = geoJsonReader.d(regionsJson.toString());
-            Pa.l_2 boundary = geoJsonReader.d(boundaryJson.toString());
-            Pa.l_2 areaOfCoverage = area.P(boundary);
-            if (areaOfCoverage.K()) return false;
-            Pa.a_2 pt = new Pa.a_2(point.longitude, point.latitude);
-            Pa.l_2 test = new Pa.p_2().h(pt);
-            withinSector = areaOfCoverage.l(test);
+            Geometry area = geoJsonReader.read(regionsJson.toString());
+            Geometry boundary = geoJsonReader.read(boundaryJson.toString());
+            Geometry areaOfCoverage = area.union(boundary);
+            if (areaOfCoverage.isEmpty()) return false;
+            Coordinate pt = new Coordinate(point.longitude, point.latitude);
+            Geometry test = new GeometryFactory().createPoint(pt);
+            withinSector = areaOfCoverage.contains(test);
         } catch (Exception ignored) {
             return false;
         }

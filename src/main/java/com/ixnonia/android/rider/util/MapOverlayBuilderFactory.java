@@ -1,20 +1,23 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import org.locationtech.jts.io.geojson.GeoJsonReader;
+import org.locationtech.jts.io.geojson.GeoJsonWriter;
 
 /**
  * This class is responsible for creating MapOverlayBuilder instances with their
  * appropriate dependencies.
  */
-public final class MapOverlayBuilderFactory implements V8.g_2 {
+public final class MapOverlayBuilderFactory implements Factory {
   private final Provider<Context> contextProvider;
   private final Provider<ThemeColors> colorHelperProvider;
   private final Provider<BoundsCalculator> boundsCalculatorProvider;
   private final Provider<PathDecoder> polylineDecoderProvider;
-  private final Provider<Za.a_2> geoJsonReaderProvider;
-  private final Provider<Za.h_2> geoJsonWriterProvider;
+  private final Provider<GeoJsonReader> geoJsonReaderProvider;
+  private final Provider<GeoJsonWriter> geoJsonWriterProvider;
 
   /**
    * The provider order matches the MapOverlayBuilder constructor, and newMapOverlayBuilder
@@ -25,8 +28,8 @@ public final class MapOverlayBuilderFactory implements V8.g_2 {
       Provider<ThemeColors> colorHelperProvider,
       Provider<BoundsCalculator> boundsCalculatorProvider,
       Provider<PathDecoder> polylineDecoderProvider,
-      Provider<Za.a_2> geoJsonReaderProvider,
-      Provider<Za.h_2> geoJsonWriterProvider) {
+      Provider<GeoJsonReader> geoJsonReaderProvider,
+      Provider<GeoJsonWriter> geoJsonWriterProvider) {
     this.contextProvider = contextProvider;
     this.colorHelperProvider = colorHelperProvider;
     this.boundsCalculatorProvider = boundsCalculatorProvider;
@@ -48,16 +51,16 @@ public final class MapOverlayBuilderFactory implements V8.g_2 {
       Provider<ThemeColors> colorHelperProvider,
       Provider<BoundsCalculator> boundsCalculatorProvider,
       Provider<PathDecoder> polylineDecoderProvider,
-      Provider<Za.a_2> geoJsonReaderProvider,
-      Provider<Za.h_2> geoJsonWriterProvider) {
+      Provider<GeoJsonReader> geoJsonReaderProvider,
+      Provider<GeoJsonWriter> geoJsonWriterProvider) {
     return new MapOverlayBuilderFactory(contextProvider, colorHelperProvider, boundsCalculatorProvider, polylineDecoderProvider, geoJsonReaderProvider, geoJsonWriterProvider);
   }
 
   /**
-   * Proxies {@link MapOverlayBuilder#MapOverlayBuilder(Context,ThemeColors,BoundsCalculator,PathDecoder,Za.a_2,Za.h_2)}.
+   * Proxies {@link MapOverlayBuilder#MapOverlayBuilder(Context,ThemeColors,BoundsCalculator,PathDecoder,GeoJsonReader,GeoJsonWriter)}.
    */
   public static MapOverlayBuilder newMapOverlayBuilder(
-      Context context, ThemeColors colorHelper, BoundsCalculator boundsCalculator, PathDecoder polylineDecoder, Za.a_2 geoJsonReader, Za.h_2 geoJsonWriter) {
+      Context context, ThemeColors colorHelper, BoundsCalculator boundsCalculator, PathDecoder polylineDecoder, GeoJsonReader geoJsonReader, GeoJsonWriter geoJsonWriter) {
     return new MapOverlayBuilder(context, colorHelper, boundsCalculator, polylineDecoder, geoJsonReader, geoJsonWriter);
   }
 }

@@ -1,6 +1,8 @@
 package com.ixnonia.android.rider.util;
 
-public final class NoopFactory implements V8.g_2 {
+import dagger.internal.Factory;
+
+public final class NoopFactory implements Factory {
     @Override
     public DateProvider get() {
         return newInstance();

@@ -1,11 +1,12 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds ArrivalViewPropertiesFactory from a ThemeColors provider and a TextFormatter provider.
  */
-public final class PairFactory implements V8.g_2 {
+public final class PairFactory implements Factory {
     private final Provider<ThemeColors> firstProvider;
     private final Provider<TextFormatter> secondProvider;
 

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -11,6 +12,6 @@ import javax.inject.Singleton
 @Singleton
 class PathDecoder @Inject constructor() {
     fun decodePath(encodedPath: String): List<LatLng> {
-        return w5.a_2.a(encodedPath)
+        return PolyUtil.decode(encodedPath)
     }
 }

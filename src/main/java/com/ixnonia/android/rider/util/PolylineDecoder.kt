@@ -2,15 +2,15 @@ package com.ixnonia.android.rider.util
 
 import com.google.android.gms.maps.model.LatLng
 import D8.ScreenScope
-import w5.PolylineCodec
+import com.google.maps.android.PolyUtil
 import javax.inject.Inject
 
 @ScreenScope
 class PolylineDecoder @Inject constructor() {
 
     /**
-     * Returns the points that PolylineCodec decodes from the encoded path.
+     * Returns the points that PolyUtil decodes from the encoded path.
      */
     fun decodePath(encodedPath: String): List<LatLng> =
-        PolylineCodec.decode(encodedPath)
+        PolyUtil.decode(encodedPath)
 }

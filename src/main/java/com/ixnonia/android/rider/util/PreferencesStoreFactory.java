@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Builds TokenManager from preferences, a z8.a_2, an AuthCookieStore and a MessagingTokenProvider,
  * each supplied by its own provider.
  */
-public final class PreferencesStoreFactory implements V8.g_2 {
+public final class PreferencesStoreFactory implements Factory {
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<z8.a_2> encrypterProvider;
     private final Provider<AuthCookieStore> cookieProvider;

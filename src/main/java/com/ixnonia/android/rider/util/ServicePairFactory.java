@@ -1,11 +1,12 @@
 package com.ixnonia.android.rider.util;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds VehicleMarkerFactory from ThemeColors and DrawableUtils providers.
  */
-public final class ServicePairFactory implements V8.g_2 {
+public final class ServicePairFactory implements Factory {
     private final Provider<ThemeColors> firstProvider;
     private final Provider<DrawableUtils> secondProvider;
 

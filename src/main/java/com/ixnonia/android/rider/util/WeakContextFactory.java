@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.util;
 import android.content.Context;
 
 import com.ixnonia.android.rider.api.ixnonia.response.IxnoniaApiError;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds OkDialogController from a weak Context reference and a converter provider.
  */
-public final class WeakContextFactory implements V8.g_2 {
+public final class WeakContextFactory implements Factory {
     private final Provider<WeakReference<Context>> contextRefProvider;
     private final Provider<nb.l_2<E9.E_2, IxnoniaApiError>> callbackProvider;
 

@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.util;
 import android.content.Context;
 
 import com.ixnonia.android.rider.api.ixnonia.response.IxnoniaApiError;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Builds OkDialogController.OkDialogControllerFactory from the same two inputs WeakContextFactory
  * uses for OkDialogController.
  */
-public final class WeakContextListenerFactory implements V8.g_2 {
+public final class WeakContextListenerFactory implements Factory {
     private final Provider<WeakReference<Context>> contextRefProvider;
     private final Provider<nb.l_2<E9.E_2, IxnoniaApiError>> callbackProvider;
 

@@ -1,12 +1,13 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-public final class WeakContextOwnerFactory implements V8.g_2 {
+public final class WeakContextOwnerFactory implements Factory {
     private final Provider<WeakReference<Context>> contextRefProvider;
 
     public WeakContextOwnerFactory(Provider<WeakReference<Context>> provider) {

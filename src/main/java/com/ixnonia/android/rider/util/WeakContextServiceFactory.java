@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Builds NotificationPermissionRequester from a weak Context reference, a PermissionChecker and a
  * PermissionHelper.
  */
-public final class WeakContextServiceFactory implements V8.g_2 {
+public final class WeakContextServiceFactory implements Factory {
     private final Provider<WeakReference<Context>> contextRefProvider;
     private final Provider<PermissionChecker> firstProvider;
     private final Provider<PermissionHelper> secondProvider;

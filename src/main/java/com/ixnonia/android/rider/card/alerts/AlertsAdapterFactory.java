@@ -2,13 +2,14 @@ package com.ixnonia.android.rider.card.alerts;
 
 import com.ixnonia.android.rider.util.StringFormatUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds an AlertsCardTransformer from the time formatter and theme colors.
  */
-public final class AlertsAdapterFactory implements V8.g_2 {
+public final class AlertsAdapterFactory implements Factory {
   private final Provider<StringFormatUtils> helperProvider;
 
   private final Provider<ThemeColors> settingsProvider;

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.card.alerts;
 
 import com.ixnonia.android.rider.sources.AnnouncementRepository;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Builds an AlertsCardModel from the announcement repository and the card transformer. A new model
  * is returned on every get call.
  */
-public final class AlertsControllerFactory implements V8.g_2 {
+public final class AlertsControllerFactory implements Factory {
   private final Provider<AnnouncementRepository> sourceProvider;
 
   private final Provider<AlertsCardTransformer> helperProvider;

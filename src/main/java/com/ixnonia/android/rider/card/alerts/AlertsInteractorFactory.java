@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.card.alerts;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * Builds an AlertsCardPresenter. presenterProvider actually supplies the AlertsCardModel, and
  * preferencesProvider the analytics logger.
  */
-public final class AlertsInteractorFactory implements V8.g_2 {
+public final class AlertsInteractorFactory implements Factory {
   private final Provider<AlertsCardModel> presenterProvider;
 
   private final Provider<ActivityNavigator> controllerProvider;

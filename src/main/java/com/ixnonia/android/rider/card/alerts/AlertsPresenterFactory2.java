@@ -1,11 +1,12 @@
 package com.ixnonia.android.rider.card.alerts;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds AlertsPresenterFactory, passing the provider itself rather than a resolved presenter.
  */
-public final class AlertsPresenterFactory2 implements V8.g_2 {
+public final class AlertsPresenterFactory2 implements Factory {
   private final Provider<AlertsCardPresenter> interactorProvider;
 
   public static AlertsPresenterFactory2 create(

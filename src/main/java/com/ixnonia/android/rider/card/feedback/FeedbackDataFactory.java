@@ -1,9 +1,11 @@
 package com.ixnonia.android.rider.card.feedback;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless and shared through the holder below. Each get builds a new FeedbackCardModel.
  */
-public final class FeedbackDataFactory implements V8.g_2 {
+public final class FeedbackDataFactory implements Factory {
   @Override
   public FeedbackCardModel get() {
     return newInstance();

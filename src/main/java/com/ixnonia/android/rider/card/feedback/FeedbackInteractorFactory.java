@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.card.feedback;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Builds a FeedbackCardPresenter from a feedback model and the activity navigator. Both are
  * resolved on each get call.
  */
-public final class FeedbackInteractorFactory implements V8.g_2 {
+public final class FeedbackInteractorFactory implements Factory {
   private final Provider<FeedbackCardModel> dataProvider;
 
   private final Provider<ActivityNavigator> controllerProvider;

@@ -1,8 +1,9 @@
 package com.ixnonia.android.rider.card.feedback;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FeedbackPresenterFactory implements V8.g_2 {
+public final class FeedbackPresenterFactory implements Factory {
   private final Provider<FeedbackCardPresenter> presenterProvider;
 
   public static FeedbackPresenterFactory create(

@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.card.feedback;
 import android.view.View;
 
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Builds a FeedbackCardViewHolder around a View. Which view it wraps depends entirely on the
  * binding behind viewProvider.
  */
-public final class FeedbackViewFactory implements V8.g_2 {
+public final class FeedbackViewFactory implements Factory {
   private final Provider<View> viewProvider;
 
   private final Provider<ThemeColors> settingsProvider;

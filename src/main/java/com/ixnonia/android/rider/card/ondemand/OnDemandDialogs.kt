@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.stripe.android.model.CardParams
 import com.stripe.android.view.CardMultilineWidget
+import dagger.internal.Factory
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.TextFormatter
@@ -372,7 +373,7 @@ class OnDemandDialogs @Inject constructor(
     @D8.a_2
     class Factory @Inject constructor(private val contextRef: WeakReference<Context>,
                                       private val textFormatter: TextFormatter,
-                                      private val activityNavigator: ActivityNavigator) : V8.g_2<OnDemandDialogs> {
+                                      private val activityNavigator: ActivityNavigator) : Factory<OnDemandDialogs> {
         /**
          * Each call builds a new instance with its own subjects and its own tracked dialog.
          */

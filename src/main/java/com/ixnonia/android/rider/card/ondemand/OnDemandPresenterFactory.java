@@ -9,13 +9,13 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 /**
  * Builds OnDemandDialogs from three providers. Every get() asks each provider again, so each
  * result holds whatever instances the providers return at that moment.
  */
-public final class OnDemandPresenterFactory implements g_2 {
+public final class OnDemandPresenterFactory implements Factory {
     private final Provider<WeakReference<Context>> contextProvider;
     private final Provider<TextFormatter> settingsProvider;
     private final Provider<ActivityNavigator> dataSourceProvider;

@@ -9,13 +9,13 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 /**
  * Same inputs as OnDemandPresenterFactory, but builds OnDemandDialogs.Factory.
  * OnDemandRideViewModelFactory takes that type through its cardStateProvider.
  */
-public final class OnDemandStateFactory implements g_2 {
+public final class OnDemandStateFactory implements Factory {
     private final Provider<WeakReference<Context>> contextProvider;
     private final Provider<TextFormatter> settingsProvider;
     private final Provider<ActivityNavigator> dataSourceProvider;

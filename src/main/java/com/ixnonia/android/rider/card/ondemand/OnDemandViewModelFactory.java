@@ -10,13 +10,13 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 /**
  * Builds OnDemandCardFactory. Its argument order is context, navigator, formatter, colors, with
  * navigator before formatter, which differs from the other factories in this package.
  */
-public final class OnDemandViewModelFactory implements g_2 {
+public final class OnDemandViewModelFactory implements Factory {
     private final Provider<WeakReference<Context>> contextProvider;
     private final Provider<ActivityNavigator> dataSourceProvider;
     private final Provider<TextFormatter> settingsProvider;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.ondemandride;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.TextFormatter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds OnDemandRideFormatter, which OnDemandRideViewModelFactory takes through
  * presenterFactoryProvider. Every get() asks each of the three providers again.
  */
-public final class OnDemandRideRepositoryFactory implements g_2 {
+public final class OnDemandRideRepositoryFactory implements Factory {
     private final Provider<TextFormatter> settingsProvider;
     private final Provider<DrawableUtils> storeProvider;
     private final Provider<ThemeColors> tripOptionsProvider;

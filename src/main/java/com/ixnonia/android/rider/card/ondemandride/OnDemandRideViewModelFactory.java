@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.ondemandride;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import api.TranslocApi;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * that OnDemandStateFactory builds and the OnDemandRideFormatter type that
  * OnDemandRideRepositoryFactory builds.
  */
-public final class OnDemandRideViewModelFactory implements g_2 {
+public final class OnDemandRideViewModelFactory implements Factory {
     private final Provider<Scheduler> schedulerProvider;
     /**
      * This has the same type as schedulerProvider. Swapping the two here, in create, or in

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.ondemandtripoption;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds OnDemandTripOptionCardPresenterFactory. It takes OnDemandTripOptionCardTransformer, the
  * type OnDemandTripOptionPresenterFactory builds, together with a navigator.
  */
-public final class OnDemandTripOptionFactory implements g_2 {
+public final class OnDemandTripOptionFactory implements Factory {
     private final Provider<OnDemandTripOptionCardTransformer> optionsProvider;
     private final Provider<ActivityNavigator> dataSourceProvider;
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.ondemandtripoption;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds OnDemandTripOptionCardTransformer, which OnDemandTripOptionFactory takes through
  * optionsProvider. Every get() asks both providers again.
  */
-public final class OnDemandTripOptionPresenterFactory implements g_2 {
+public final class OnDemandTripOptionPresenterFactory implements Factory {
     private final Provider<ThemeColors> tripOptionsProvider;
     private final Provider<TextFormatter> settingsProvider;
 

@@ -152,6 +152,10 @@ import com.ixnonia.android.rider.util.TimeSource_Factory;
 import com.ixnonia.android.rider.util.TripPlanTimeCalculator;
 import com.ixnonia.android.rider.util.TripPlanTimeCalculator_Factory;
 import com.ixnonia.android.rider.views.map.TappableMapFragment;
+import com.squareup.otto.Bus;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -334,53 +338,53 @@ public final class DaggerRiderComponent {
    * initialize, and a new graph is built for each activity instance.
    */
   public static final class InTripSubcomponent implements InTripActivityBinding.Injector {
-    private V8.g_2<InTripActivity> inTripActivityProvider;
+    private dagger.internal.Provider<InTripActivity> inTripActivityProvider;
 
-    private V8.g_2<BaseActivity> baseActivityProvider;
+    private dagger.internal.Provider<BaseActivity> baseActivityProvider;
 
-    private V8.g_2<Context> contextProvider;
+    private dagger.internal.Provider<Context> contextProvider;
 
-    private V8.g_2<DatabaseSource> databaseSourceProvider;
+    private dagger.internal.Provider<DatabaseSource> databaseSourceProvider;
 
-    private V8.g_2<EntityMapper> entityMapperProvider;
+    private dagger.internal.Provider<EntityMapper> entityMapperProvider;
 
-    private V8.g_2<EntityConverter> entityConverterProvider;
+    private dagger.internal.Provider<EntityConverter> entityConverterProvider;
 
-    private V8.g_2<LocalRepository> localRepositoryProvider;
+    private dagger.internal.Provider<LocalRepository> localRepositoryProvider;
 
-    private V8.g_2<TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
+    private dagger.internal.Provider<TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
 
-    private V8.g_2<DistanceFormatter> distanceFormatterProvider;
+    private dagger.internal.Provider<DistanceFormatter> distanceFormatterProvider;
 
-    private V8.g_2<InTripFormatter> inTripFormatterProvider;
+    private dagger.internal.Provider<InTripFormatter> inTripFormatterProvider;
 
-    private V8.g_2<TripPlanConverter> tripPlanConverterProvider;
+    private dagger.internal.Provider<TripPlanConverter> tripPlanConverterProvider;
 
-    private V8.g_2<i6.b_2> clientProvider;
+    private dagger.internal.Provider<Bus> clientProvider;
 
-    private V8.g_2<SensorReader> sensorReaderProvider;
+    private dagger.internal.Provider<SensorReader> sensorReaderProvider;
 
-    private V8.g_2<ConnectivityChecker> connectivityCheckerProvider;
+    private dagger.internal.Provider<ConnectivityChecker> connectivityCheckerProvider;
 
-    private V8.g_2<InTripStepAdapter.Factory> stepAdapterFactoryProvider;
+    private dagger.internal.Provider<InTripStepAdapter.Factory> stepAdapterFactoryProvider;
 
-    private V8.g_2<WeakReference<Context>> contextReferenceProvider;
+    private dagger.internal.Provider<WeakReference<Context>> contextReferenceProvider;
 
-    private V8.g_2<AlertPresenter> alertPresenterProvider;
+    private dagger.internal.Provider<AlertPresenter> alertPresenterProvider;
 
-    private V8.g_2<PermissionHelper> permissionHelperProvider;
+    private dagger.internal.Provider<PermissionHelper> permissionHelperProvider;
 
-    private V8.g_2<InTripModel> inTripModelProvider;
+    private dagger.internal.Provider<InTripModel> inTripModelProvider;
 
-    private V8.g_2<InTripMapHelper> inTripMapHelperProvider;
+    private dagger.internal.Provider<InTripMapHelper> inTripMapHelperProvider;
 
-    private V8.g_2<Activity> activityProvider;
+    private dagger.internal.Provider<Activity> activityProvider;
 
-    private V8.g_2<ActivityNavigator> activityNavigatorProvider;
+    private dagger.internal.Provider<ActivityNavigator> activityNavigatorProvider;
 
-    private V8.g_2<InTripRouter> inTripRouterProvider;
+    private dagger.internal.Provider<InTripRouter> inTripRouterProvider;
 
-    private V8.g_2<InTripPresenter> inTripPresenterProvider;
+    private dagger.internal.Provider<InTripPresenter> inTripPresenterProvider;
 
     private final InTripSubcomponent self = this;
 
@@ -406,45 +410,39 @@ public final class DaggerRiderComponent {
       // Builds the chain from the activity to BaseActivity to Context in one expression, and also
       // assigns inTripActivityProvider and baseActivityProvider as a side effect. Later lines
       // reuse baseActivityProvider.
-      contextProvider = V8.c_2.b(ActivityContextModule_ProvideContextFactory.create(contextModule,
-          baseActivityProvider = V8.c_2.b(InTripModule_ProvideBaseActivityFactory.create(inTripModule,
-              inTripActivityProvider = V8.d_2.a(activity)))));
+      contextProvider = DoubleCheck.provider(ActivityContextModule_ProvideContextFactory.create(contextModule,
+          baseActivityProvider = DoubleCheck.provider(InTripModule_ProvideBaseActivityFactory.create(inTripModule,
+              inTripActivityProvider = InstanceFactory.create(activity)))));
       // These database wrappers belong to this injector alone. The dashboard builds its own
       // copies, so the two screens share no provider objects here.
-      databaseSourceProvider = V8.c_2.b(DatabaseSource_Factory.create(RiderComponentImpl.databaseProvider(componentImpl)));
-      entityMapperProvider = V8.c_2.b(EntityMapper_Factory.create());
-      entityConverterProvider = V8.c_2.b(EntityConverter_Factory.create());
-      // Not passed through V8.c_2.b. The model receives the factory itself, so each get() goes
+      databaseSourceProvider = DoubleCheck.provider(DatabaseSource_Factory.create(RiderComponentImpl.databaseProvider(componentImpl)));
+      entityMapperProvider = DoubleCheck.provider(EntityMapper_Factory.create());
+      entityConverterProvider = DoubleCheck.provider(EntityConverter_Factory.create());
+      // Not passed through DoubleCheck.provider. The model receives the factory itself, so each get() goes
       // straight to LocalRepository_Factory.
       localRepositoryProvider = LocalRepository_Factory.create(RiderComponentImpl.applicationContextProvider(componentImpl),
           databaseSourceProvider, entityMapperProvider, entityConverterProvider);
-      tripPlanTimeCalculatorProvider = V8.c_2.b(TripPlanTimeCalculator_Factory.create());
+      tripPlanTimeCalculatorProvider = DoubleCheck.provider(TripPlanTimeCalculator_Factory.create());
       // The raw type lets the wrapped object below be stored in the typed field and handed to the
       // formatter factory without a generic check.
-      V8.g_2 distanceProvider = DistanceFormatter_Factory.create(RiderComponentImpl.applicationContextProvider(componentImpl));
+      dagger.internal.Provider distanceProvider = DistanceFormatter_Factory.create(RiderComponentImpl.applicationContextProvider(componentImpl));
       // Wrap in a single-check provider unless the provider already caches its instance
-      if (!(distanceProvider instanceof V8.j_2) && !(distanceProvider instanceof V8.c_2)) {
-        Objects.requireNonNull(distanceProvider);
-        V8.j_2 singleCheck = new V8.j_2<>();
-        singleCheck.b = V8.j_2.c;
-        singleCheck.a = distanceProvider;
-        distanceProvider = singleCheck;
-      }
+      distanceProvider = SingleCheck.provider(distanceProvider);
       // The field and the formatter below receive the same object, so both see one distance
       // formatter source.
       distanceFormatterProvider = distanceProvider;
       // The local alias holds the same wrapped provider as inTripFormatterProvider.
       // tripPlanConverter and inTripModel therefore get one shared formatter provider.
-      V8.g_2 formatterProvider = inTripFormatterProvider = V8.c_2.b(InTripFormatter_Factory.create(distanceProvider,
+      dagger.internal.Provider formatterProvider = inTripFormatterProvider = DoubleCheck.provider(InTripFormatter_Factory.create(distanceProvider,
           RiderComponentImpl.stringsProvider(componentImpl)));
       // Needs baseActivityProvider, which was assigned inside the first statement. This line must
       // stay after it.
-      tripPlanConverterProvider = V8.c_2.b(TripPlanConverter_Factory.create(baseActivityProvider,
+      tripPlanConverterProvider = DoubleCheck.provider(TripPlanConverter_Factory.create(baseActivityProvider,
           tripPlanTimeCalculatorProvider, formatterProvider, RiderComponentImpl.agencyRepositoryProvider(componentImpl),
           RiderComponentImpl.stopRepositoryProvider(componentImpl), RiderComponentImpl.timeFormatterProvider(componentImpl)));
       // The client provider is built once here and reused by the sensor reader, the map helper and
       // the presenter.
-      clientProvider = V8.c_2.b(ActivityContextModule_ProvideClientFactory.create(contextModule));
+      clientProvider = DoubleCheck.provider(ActivityContextModule_ProvideClientFactory.create(contextModule));
       sensorReaderProvider = SensorReader_Factory.create(RiderComponentImpl.applicationContextProvider(componentImpl),
           clientProvider);
       // A raw factory, not wrapped. The step adapter factory calls it directly.
@@ -453,33 +451,33 @@ public final class DaggerRiderComponent {
           RiderComponentImpl.timeFormatterProvider(componentImpl), connectivityCheckerProvider);
       // contextReferenceProvider is assigned inside this call. Both it and alertPresenterProvider
       // must exist before the permission helper line reads alertPresenterProvider.
-      alertPresenterProvider = AlertPresenter_Factory.create(contextReferenceProvider = V8.c_2.b(
+      alertPresenterProvider = AlertPresenter_Factory.create(contextReferenceProvider = DoubleCheck.provider(
           ActivityContextModule_ProvideContextReferenceFactory.create(contextModule, baseActivityProvider)));
       // Receives the activity Context rather than the application context, so permission prompts
       // are bound to this activity.
-      permissionHelperProvider = V8.c_2.b(PermissionHelper_Factory.create(contextProvider,
+      permissionHelperProvider = DoubleCheck.provider(PermissionHelper_Factory.create(contextProvider,
           RiderComponentImpl.preferencesProvider(componentImpl), RiderComponentImpl.settingsProvider(componentImpl),
           alertPresenterProvider, RiderComponentImpl.stringsProvider(componentImpl)));
       // Depends on nearly every provider above, so it must stay after all of them. Only the
       // presenter line and the map and navigator lines may follow it.
-      inTripModelProvider = V8.c_2.b(InTripModel_Factory.create(contextProvider,
+      inTripModelProvider = DoubleCheck.provider(InTripModel_Factory.create(contextProvider,
           RiderComponentImpl.timeFormatterProvider(componentImpl), localRepositoryProvider, tripPlanConverterProvider,
           inTripFormatterProvider, sensorReaderProvider, RiderComponentImpl.tripPlannerProvider(componentImpl),
           RiderComponentImpl.analyticsProvider(componentImpl), stepAdapterFactoryProvider, permissionHelperProvider));
-      inTripMapHelperProvider = V8.c_2.b(InTripMapHelper_Factory.create(baseActivityProvider,
+      inTripMapHelperProvider = DoubleCheck.provider(InTripMapHelper_Factory.create(baseActivityProvider,
           RiderComponentImpl.agencyRepositoryProvider(componentImpl), RiderComponentImpl.userRepositoryProvider(componentImpl),
           clientProvider));
       // activityProvider is first assigned here. Nothing earlier in this method reads it.
-      activityNavigatorProvider = V8.c_2.b(ActivityNavigator_Factory.create(activityProvider = V8.c_2.b(
+      activityNavigatorProvider = DoubleCheck.provider(ActivityNavigator_Factory.create(activityProvider = DoubleCheck.provider(
           ActivityContextModule_ProvideActivityFactory.create(contextModule, baseActivityProvider))));
       // The cast assumes create returns an InTripRouter_Factory. Any other type fails with
-      // ClassCastException during initialize. The router is not passed through V8.c_2.b, so the
+      // ClassCastException during initialize. The router is not passed through DoubleCheck.provider, so the
       // presenter receives the factory itself.
       InTripRouter_Factory routerFactory = (InTripRouter_Factory) (inTripRouterProvider = InTripRouter_Factory.create(
           RiderComponentImpl.timeFormatterProvider(componentImpl)));
       // The double cast only changes the generic type of the router factory so it matches the
       // presenter factory's parameter. No conversion takes place at runtime.
-      inTripPresenterProvider = V8.c_2.b(InTripPresenter_Factory.create(inTripModelProvider, inTripMapHelperProvider,
+      inTripPresenterProvider = DoubleCheck.provider(InTripPresenter_Factory.create(inTripModelProvider, inTripMapHelperProvider,
           activityNavigatorProvider, (Provider<InTripRouter>) (Provider) routerFactory, clientProvider,
           RiderComponentImpl.analyticsProvider(componentImpl), RiderComponentImpl.agencyRepositoryProvider(componentImpl),
           RiderComponentImpl.userRepositoryProvider(componentImpl)));
@@ -515,43 +513,43 @@ public final class DaggerRiderComponent {
    * Holds the object graph for one TripOptionsActivity, built once per instance by initialize.
    */
   public static final class TripOptionsSubcomponent implements TripOptionsActivityBinding.Injector {
-    private V8.g_2<TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
+    private dagger.internal.Provider<TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
 
-    private V8.g_2<OnDemandTripOptionFormatter> onDemandTripOptionFormatterProvider;
+    private dagger.internal.Provider<OnDemandTripOptionFormatter> onDemandTripOptionFormatterProvider;
 
-    private V8.g_2<TripOptionsActivity> tripOptionsActivityProvider;
+    private dagger.internal.Provider<TripOptionsActivity> tripOptionsActivityProvider;
 
-    private V8.g_2<BaseActivity> baseActivityProvider;
+    private dagger.internal.Provider<BaseActivity> baseActivityProvider;
 
-    private V8.g_2<Activity> activityProvider;
+    private dagger.internal.Provider<Activity> activityProvider;
 
-    private V8.g_2<ActivityNavigator> activityNavigatorProvider;
+    private dagger.internal.Provider<ActivityNavigator> activityNavigatorProvider;
 
-    private V8.g_2<OnDemandTripOptionMapper> onDemandTripOptionMapperProvider;
+    private dagger.internal.Provider<OnDemandTripOptionMapper> onDemandTripOptionMapperProvider;
 
-    private V8.g_2<TransitTripOptionFormatter> transitTripOptionFormatterProvider;
+    private dagger.internal.Provider<TransitTripOptionFormatter> transitTripOptionFormatterProvider;
 
-    private V8.g_2<TransitTripOptionMapper> transitTripOptionMapperProvider;
+    private dagger.internal.Provider<TransitTripOptionMapper> transitTripOptionMapperProvider;
 
-    private V8.g_2<TripOptionsModel> tripOptionsModelProvider;
+    private dagger.internal.Provider<TripOptionsModel> tripOptionsModelProvider;
 
-    private V8.g_2<TripOptionsViewModel> tripOptionsViewModelProvider;
+    private dagger.internal.Provider<TripOptionsViewModel> tripOptionsViewModelProvider;
 
-    private V8.g_2<ConnectivityChecker> connectivityCheckerProvider;
+    private dagger.internal.Provider<ConnectivityChecker> connectivityCheckerProvider;
 
-    private V8.g_2<TripOptionsView> tripOptionsViewProvider;
+    private dagger.internal.Provider<TripOptionsView> tripOptionsViewProvider;
 
-    private V8.g_2<Resources> resourcesProvider;
+    private dagger.internal.Provider<Resources> resourcesProvider;
 
-    private V8.g_2<TripOptionsStrings> tripOptionsStringsProvider;
+    private dagger.internal.Provider<TripOptionsStrings> tripOptionsStringsProvider;
 
-    private V8.g_2<WeakReference<Context>> contextReferenceProvider;
+    private dagger.internal.Provider<WeakReference<Context>> contextReferenceProvider;
 
-    private V8.g_2<DisplayFormatter> displayFormatterProvider;
+    private dagger.internal.Provider<DisplayFormatter> displayFormatterProvider;
 
-    private V8.g_2<LocationHelper> locationHelperProvider;
+    private dagger.internal.Provider<LocationHelper> locationHelperProvider;
 
-    private V8.g_2<TripOptionsPresenter> tripOptionsPresenterProvider;
+    private dagger.internal.Provider<TripOptionsPresenter> tripOptionsPresenterProvider;
 
     private final TripOptionsSubcomponent self = this;
 
@@ -569,32 +567,32 @@ public final class DaggerRiderComponent {
      */
     private void initialize(TripOptionsModule tripOptionsModule, ActivityContextModule contextModule,
         TripOptionsActivity activity) {
-      tripPlanTimeCalculatorProvider = V8.c_2.b(TripPlanTimeCalculator_Factory.create());
-      onDemandTripOptionFormatterProvider = V8.c_2.b(OnDemandTripOptionFormatter_Factory.create(
+      tripPlanTimeCalculatorProvider = DoubleCheck.provider(TripPlanTimeCalculator_Factory.create());
+      onDemandTripOptionFormatterProvider = DoubleCheck.provider(OnDemandTripOptionFormatter_Factory.create(
           RiderComponentImpl.timeFormatterProvider(componentImpl), RiderComponentImpl.stringsProvider(componentImpl)));
       // This one expression sets tripOptionsActivityProvider, baseActivityProvider,
       // activityProvider and activityNavigatorProvider, innermost first. navigatorProvider and the
       // field hold the same object.
-      V8.g_2 navigatorProvider = activityNavigatorProvider = V8.c_2.b(ActivityNavigator_Factory.create(
-          activityProvider = V8.c_2.b(ActivityContextModule_ProvideActivityFactory.create(contextModule,
-              baseActivityProvider = V8.c_2.b(TripOptionsModule_ProvideBaseActivityFactory.create(tripOptionsModule,
-                  tripOptionsActivityProvider = V8.d_2.a(activity)))))));
+      dagger.internal.Provider navigatorProvider = activityNavigatorProvider = DoubleCheck.provider(ActivityNavigator_Factory.create(
+          activityProvider = DoubleCheck.provider(ActivityContextModule_ProvideActivityFactory.create(contextModule,
+              baseActivityProvider = DoubleCheck.provider(TripOptionsModule_ProvideBaseActivityFactory.create(tripOptionsModule,
+                  tripOptionsActivityProvider = InstanceFactory.create(activity)))))));
       // Uses the local alias, which is the same navigator provider that the transit mapper and
       // presenter get through the field.
-      onDemandTripOptionMapperProvider = V8.c_2.b(OnDemandTripOptionMapper_Factory.create(
+      onDemandTripOptionMapperProvider = DoubleCheck.provider(OnDemandTripOptionMapper_Factory.create(
           onDemandTripOptionFormatterProvider, navigatorProvider));
       // Assigns transitTripOptionFormatterProvider inline. The shared
       // tripPlanTimeCalculatorProvider from the first line must already be set.
-      transitTripOptionMapperProvider = V8.c_2.b(TransitTripOptionMapper_Factory.create(
-          transitTripOptionFormatterProvider = V8.c_2.b(TransitTripOptionFormatter_Factory.create(
+      transitTripOptionMapperProvider = DoubleCheck.provider(TransitTripOptionMapper_Factory.create(
+          transitTripOptionFormatterProvider = DoubleCheck.provider(TransitTripOptionFormatter_Factory.create(
               RiderComponentImpl.stringsProvider(componentImpl), tripPlanTimeCalculatorProvider,
               RiderComponentImpl.vehicleRepositoryProvider(componentImpl),
               RiderComponentImpl.timeFormatterProvider(componentImpl))),
           activityNavigatorProvider));
       // Assigns tripOptionsModelProvider inline. Both mappers must be built above, or the model
       // receives null providers.
-      tripOptionsViewModelProvider = V8.c_2.b(TripOptionsViewModel_Factory.create(
-          tripOptionsModelProvider = V8.c_2.b(TripOptionsModel_Factory.create(
+      tripOptionsViewModelProvider = DoubleCheck.provider(TripOptionsViewModel_Factory.create(
+          tripOptionsModelProvider = DoubleCheck.provider(TripOptionsModel_Factory.create(
               RiderComponentImpl.tripOptionsRepositoryProvider(componentImpl),
               RiderComponentImpl.tripPlannerProvider(componentImpl), RiderComponentImpl.analyticsProvider(componentImpl),
               RiderComponentImpl.onDemandRepositoryProvider(componentImpl), RiderComponentImpl.stringsProvider(componentImpl),
@@ -602,22 +600,22 @@ public final class DaggerRiderComponent {
               onDemandTripOptionMapperProvider, transitTripOptionMapperProvider))));
       // A raw factory, not wrapped. The view calls it directly on each get().
       connectivityCheckerProvider = ConnectivityChecker_Factory.create(RiderComponentImpl.applicationContextProvider(componentImpl));
-      tripOptionsViewProvider = V8.c_2.b(TripOptionsView_Factory.create(baseActivityProvider,
+      tripOptionsViewProvider = DoubleCheck.provider(TripOptionsView_Factory.create(baseActivityProvider,
           RiderComponentImpl.timeFormatterProvider(componentImpl), connectivityCheckerProvider));
       // resourcesProvider is derived from baseActivityProvider, so strings come from this
       // activity's Resources.
-      tripOptionsStringsProvider = V8.c_2.b(TripOptionsStrings_Factory.create(resourcesProvider = V8.c_2.b(
+      tripOptionsStringsProvider = DoubleCheck.provider(TripOptionsStrings_Factory.create(resourcesProvider = DoubleCheck.provider(
           ActivityContextModule_ProvideResourcesFactory.create(contextModule, baseActivityProvider))));
       // contextReferenceProvider is assigned here and read by the location helper on the next
       // statement. Keep these two statements in this order.
-      displayFormatterProvider = DisplayFormatter_Factory.create(contextReferenceProvider = V8.c_2.b(
+      displayFormatterProvider = DisplayFormatter_Factory.create(contextReferenceProvider = DoubleCheck.provider(
           ActivityContextModule_ProvideContextReferenceFactory.create(contextModule, baseActivityProvider)),
           RiderComponentImpl.stringsProvider(componentImpl));
-      V8.g_2 locationProvider = locationHelperProvider = V8.c_2.b(LocationHelper_Factory.create(contextReferenceProvider,
+      dagger.internal.Provider locationProvider = locationHelperProvider = DoubleCheck.provider(LocationHelper_Factory.create(contextReferenceProvider,
           RiderComponentImpl.locationRepositoryProvider(componentImpl)));
       // This is the last step and depends on every provider above. Keep it at the end of
       // initialize.
-      tripOptionsPresenterProvider = V8.c_2.b(TripOptionsPresenter_Factory.create(tripOptionsViewModelProvider,
+      tripOptionsPresenterProvider = DoubleCheck.provider(TripOptionsPresenter_Factory.create(tripOptionsViewModelProvider,
           tripOptionsViewProvider, activityNavigatorProvider, tripOptionsStringsProvider, displayFormatterProvider,
           locationProvider));
     }
@@ -648,37 +646,37 @@ public final class DaggerRiderComponent {
    * Holds the object graph for one DashboardActivity, built once per instance by initialize.
    */
   public static final class DashboardSubcomponent implements DashboardActivityBinding.Injector {
-    private V8.g_2<DeviceStatusChecker> deviceStatusCheckerProvider;
+    private dagger.internal.Provider<DeviceStatusChecker> deviceStatusCheckerProvider;
 
-    private V8.g_2<DashboardActivity> dashboardActivityProvider;
+    private dagger.internal.Provider<DashboardActivity> dashboardActivityProvider;
 
-    private V8.g_2<BaseActivity> baseActivityProvider;
+    private dagger.internal.Provider<BaseActivity> baseActivityProvider;
 
-    private V8.g_2<Activity> activityProvider;
+    private dagger.internal.Provider<Activity> activityProvider;
 
-    private V8.g_2<ActivityLauncher> activityLauncherProvider;
+    private dagger.internal.Provider<ActivityLauncher> activityLauncherProvider;
 
-    private V8.g_2<DashboardMenuModel> dashboardMenuModelProvider;
+    private dagger.internal.Provider<DashboardMenuModel> dashboardMenuModelProvider;
 
-    private V8.g_2<DatabaseSource> databaseSourceProvider;
+    private dagger.internal.Provider<DatabaseSource> databaseSourceProvider;
 
-    private V8.g_2<EntityMapper> entityMapperProvider;
+    private dagger.internal.Provider<EntityMapper> entityMapperProvider;
 
-    private V8.g_2<EntityConverter> entityConverterProvider;
+    private dagger.internal.Provider<EntityConverter> entityConverterProvider;
 
-    private V8.g_2<LocalRepository> localRepositoryProvider;
+    private dagger.internal.Provider<LocalRepository> localRepositoryProvider;
 
-    private V8.g_2<DashboardModel> dashboardModelProvider;
+    private dagger.internal.Provider<DashboardModel> dashboardModelProvider;
 
-    private V8.g_2<androidx.fragment.app.K_2> fragmentManagerProvider;
+    private dagger.internal.Provider<androidx.fragment.app.K_2> fragmentManagerProvider;
 
-    private V8.g_2<DashboardView> dashboardViewProvider;
+    private dagger.internal.Provider<DashboardView> dashboardViewProvider;
 
-    private V8.g_2<ActivityNavigator> activityNavigatorProvider;
+    private dagger.internal.Provider<ActivityNavigator> activityNavigatorProvider;
 
-    private V8.g_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+    private dagger.internal.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-    private V8.g_2<DashboardPresenter> dashboardPresenterProvider;
+    private dagger.internal.Provider<DashboardPresenter> dashboardPresenterProvider;
 
     private final DashboardSubcomponent self = this;
 
@@ -697,40 +695,40 @@ public final class DaggerRiderComponent {
       // This expression sets dashboardActivityProvider, baseActivityProvider and activityProvider,
       // innermost first. The navigator line further down reuses activityProvider, so it must stay
       // below this one.
-      activityLauncherProvider = V8.c_2.b(ActivityLauncher_Factory.create(activityProvider = V8.c_2.b(
+      activityLauncherProvider = DoubleCheck.provider(ActivityLauncher_Factory.create(activityProvider = DoubleCheck.provider(
           ActivityContextModule_ProvideActivityFactory.create(contextModule,
-              baseActivityProvider = V8.c_2.b(DashboardModule_ProvideBaseActivityFactory.create(dashboardModule,
-                  dashboardActivityProvider = V8.d_2.a(activity)))))));
-      // Not passed through V8.c_2.b. The model receives the factory itself.
+              baseActivityProvider = DoubleCheck.provider(DashboardModule_ProvideBaseActivityFactory.create(dashboardModule,
+                  dashboardActivityProvider = InstanceFactory.create(activity)))))));
+      // Not passed through DoubleCheck.provider. The model receives the factory itself.
       dashboardMenuModelProvider = DashboardMenuModel_Factory.create(deviceStatusCheckerProvider,
           RiderComponentImpl.stringsProvider(componentImpl), RiderComponentImpl.sessionManagerProvider(componentImpl),
           activityLauncherProvider);
       // This database chain is separate from the one in InTripSubcomponent. Each screen gets its
       // own provider objects.
-      databaseSourceProvider = V8.c_2.b(DatabaseSource_Factory.create(RiderComponentImpl.databaseProvider(componentImpl)));
-      entityMapperProvider = V8.c_2.b(EntityMapper_Factory.create());
-      entityConverterProvider = V8.c_2.b(EntityConverter_Factory.create());
+      databaseSourceProvider = DoubleCheck.provider(DatabaseSource_Factory.create(RiderComponentImpl.databaseProvider(componentImpl)));
+      entityMapperProvider = DoubleCheck.provider(EntityMapper_Factory.create());
+      entityConverterProvider = DoubleCheck.provider(EntityConverter_Factory.create());
       localRepositoryProvider = LocalRepository_Factory.create(RiderComponentImpl.applicationContextProvider(componentImpl),
           databaseSourceProvider, entityMapperProvider, entityConverterProvider);
       // TimeSource_Factory.create() is called here and again for the presenter. The model and the
       // presenter therefore hold two different provider objects.
-      dashboardModelProvider = V8.c_2.b(DashboardModel_Factory.create(dashboardMenuModelProvider,
+      dashboardModelProvider = DoubleCheck.provider(DashboardModel_Factory.create(dashboardMenuModelProvider,
           RiderComponentImpl.analyticsProvider(componentImpl), activityLauncherProvider, localRepositoryProvider,
           RiderComponentImpl.sessionManagerProvider(componentImpl), RiderComponentImpl.agencyPreferencesProvider(componentImpl),
           RiderComponentImpl.featureFlagsProvider(componentImpl),
           (Provider<TimeSource>) (Provider) TimeSource_Factory.create()));
       // The fragment manager comes from baseActivityProvider, so it belongs to this activity. The
       // local alias and the field hold the same object.
-      V8.g_2 fragmentManager = fragmentManagerProvider = V8.c_2.b(
+      dagger.internal.Provider fragmentManager = fragmentManagerProvider = DoubleCheck.provider(
           ActivityContextModule_ProvideFragmentManagerFactory.create(contextModule, baseActivityProvider));
-      dashboardViewProvider = V8.c_2.b(DashboardView_Factory.create(baseActivityProvider, fragmentManager,
+      dashboardViewProvider = DoubleCheck.provider(DashboardView_Factory.create(baseActivityProvider, fragmentManager,
           deviceStatusCheckerProvider, RiderComponentImpl.stringsProvider(componentImpl)));
       // Reuses activityProvider from the launcher chain above, so the launcher and the navigator
       // share one Activity provider.
-      activityNavigatorProvider = V8.c_2.b(ActivityNavigator_Factory.create(activityProvider));
+      activityNavigatorProvider = DoubleCheck.provider(ActivityNavigator_Factory.create(activityProvider));
       remoteConfigRepositoryProvider = RemoteConfigRepository_Factory.create(RiderComponentImpl.remoteConfigProvider(componentImpl));
       // This is the last step, and all providers it reads must already be set.
-      dashboardPresenterProvider = V8.c_2.b(DashboardPresenter_Factory.create(dashboardModelProvider,
+      dashboardPresenterProvider = DoubleCheck.provider(DashboardPresenter_Factory.create(dashboardModelProvider,
           dashboardViewProvider, activityNavigatorProvider, RiderComponentImpl.analyticsProvider(componentImpl),
           activityLauncherProvider, RiderComponentImpl.sessionManagerProvider(componentImpl),
           RiderComponentImpl.agencyPreferencesProvider(componentImpl),

@@ -67,15 +67,22 @@ import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.TimeHelper;
 import com.ixnonia.android.rider.util.TokenManager;
 import config.AppConfig;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import messagingapi.MessagingApi;
 import app.di.AppModule;
 import modules.NotificationServiceInjector;
 import modules.ServicesModule;
+import org.locationtech.jts.io.geojson.GeoJsonReader;
+import org.locationtech.jts.io.geojson.GeoJsonWriter;
 import riderapi.RiderApi;
 import transitapi.TransitApi;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -196,7 +203,7 @@ public final class DaggerRiderComponent {
 
     public RiderComponent build() {
       // The app module has no default constructor and must be supplied.
-      V8.f_2.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // An unset storage module falls back to a new default instance. A module passed to
       // storageModule(...) is kept as given.
       if (storageModule == null) {
@@ -239,266 +246,266 @@ public final class DaggerRiderComponent {
    * receive it so that they resolve shared bindings from this same object.
    */
   public static final class RiderComponentImpl implements RiderComponent {
-    private V8.g_2<modules.WebViewActivityInjector.InjectorSubcomponent.Factory> webViewActivityInjectorFactoryProvider;
+    private Provider<modules.WebViewActivityInjector.InjectorSubcomponent.Factory> webViewActivityInjectorFactoryProvider;
 
-    private V8.g_2<Za.a_2> richTextParserProvider;
+    private Provider<GeoJsonReader> richTextParserProvider;
 
-    private V8.g_2<modules.ServiceDetailActivityInjector.InjectorSubcomponent.Factory> serviceDetailActivityInjectorFactoryProvider;
+    private Provider<modules.ServiceDetailActivityInjector.InjectorSubcomponent.Factory> serviceDetailActivityInjectorFactoryProvider;
 
-    private V8.g_2<Za.h_2> richTextRendererProvider;
+    private Provider<GeoJsonWriter> richTextRendererProvider;
 
-    private V8.g_2<modules.TripPlannerActivityInjector.InjectorSubcomponent.Factory> tripPlannerActivityInjectorFactoryProvider;
+    private Provider<modules.TripPlannerActivityInjector.InjectorSubcomponent.Factory> tripPlannerActivityInjectorFactoryProvider;
 
-    private V8.g_2<BoundsCalculator> boundsCalculatorProvider;
+    private Provider<BoundsCalculator> boundsCalculatorProvider;
 
-    private V8.g_2<modules.SignupActivityInjector.InjectorSubcomponent.Factory> signupActivityInjectorFactoryProvider;
+    private Provider<modules.SignupActivityInjector.InjectorSubcomponent.Factory> signupActivityInjectorFactoryProvider;
 
-    private V8.g_2<DistanceFormatter> distanceFormatterProvider;
+    private Provider<DistanceFormatter> distanceFormatterProvider;
 
-    private V8.g_2<modules.TicketsActivityInjector.InjectorSubcomponent.Factory> ticketsActivityInjectorFactoryProvider;
+    private Provider<modules.TicketsActivityInjector.InjectorSubcomponent.Factory> ticketsActivityInjectorFactoryProvider;
 
-    private V8.g_2<GeofenceManager> geofenceManagerProvider;
+    private Provider<GeofenceManager> geofenceManagerProvider;
 
-    private V8.g_2<modules.AlertsFragmentInjector.InjectorSubcomponent.Factory> alertsFragmentInjectorFactoryProvider;
+    private Provider<modules.AlertsFragmentInjector.InjectorSubcomponent.Factory> alertsFragmentInjectorFactoryProvider;
 
-    private V8.g_2<NearbyStopMapper> nearbyStopMapperProvider;
+    private Provider<NearbyStopMapper> nearbyStopMapperProvider;
 
-    private V8.g_2<modules.LoginActivityInjector.InjectorSubcomponent.Factory> loginActivityInjectorFactoryProvider;
+    private Provider<modules.LoginActivityInjector.InjectorSubcomponent.Factory> loginActivityInjectorFactoryProvider;
 
     /**
      * Two separate Scheduler providers are held here, backgroundSchedulerProvider and
      * schedulerProvider. They are distinct bindings, so one must not be swapped for the other.
      */
-    private V8.g_2<Scheduler> backgroundSchedulerProvider;
+    private Provider<Scheduler> backgroundSchedulerProvider;
 
-    private V8.g_2<NotificationServiceInjector.InjectorSubcomponent.Factory> notificationServiceInjectorFactoryProvider;
+    private Provider<NotificationServiceInjector.InjectorSubcomponent.Factory> notificationServiceInjectorFactoryProvider;
 
-    private V8.g_2<RegionsCache> regionsCacheProvider;
+    private Provider<RegionsCache> regionsCacheProvider;
 
-    private V8.g_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private V8.g_2<RoutePreferencesDao> routePreferencesDaoProvider;
+    private Provider<RoutePreferencesDao> routePreferencesDaoProvider;
 
-    private V8.g_2<NotificationChannelManager> notificationChannelManagerProvider;
+    private Provider<NotificationChannelManager> notificationChannelManagerProvider;
 
-    private V8.g_2<AgencyPreferencesDao> agencyPreferencesDaoProvider;
+    private Provider<AgencyPreferencesDao> agencyPreferencesDaoProvider;
 
-    private V8.g_2<ThemeColors> themeColorsProvider;
+    private Provider<ThemeColors> themeColorsProvider;
 
-    private V8.g_2<AgencySource> agencySourceProvider;
+    private Provider<AgencySource> agencySourceProvider;
 
-    private V8.g_2<NotificationPermissionSource> notificationPermissionSourceProvider;
+    private Provider<NotificationPermissionSource> notificationPermissionSourceProvider;
 
-    private V8.g_2<AnnouncementsDao> announcementsDaoProvider;
+    private Provider<AnnouncementsDao> announcementsDaoProvider;
 
-    private V8.g_2<NotificationDisplay> notificationDisplayProvider;
+    private Provider<NotificationDisplay> notificationDisplayProvider;
 
-    private V8.g_2<AnnouncementRepository> announcementRepositoryProvider;
+    private Provider<AnnouncementRepository> announcementRepositoryProvider;
 
-    private V8.g_2<RoomMigrations> roomMigrationsProvider;
+    private Provider<RoomMigrations> roomMigrationsProvider;
 
-    private V8.g_2<NearbyStopsSource> nearbyStopsSourceProvider;
+    private Provider<NearbyStopsSource> nearbyStopsSourceProvider;
 
-    private V8.g_2<MicrotransitDatabase> microtransitDatabaseProvider;
+    private Provider<MicrotransitDatabase> microtransitDatabaseProvider;
 
-    private V8.g_2<OnDemandServicesSource> onDemandServicesSourceProvider;
+    private Provider<OnDemandServicesSource> onDemandServicesSourceProvider;
 
-    private V8.g_2<FavoritedStopsDao> favoritedStopsDaoProvider;
+    private Provider<FavoritedStopsDao> favoritedStopsDaoProvider;
 
-    private V8.g_2<TransitDataConverter> transitDataConverterProvider;
+    private Provider<TransitDataConverter> transitDataConverterProvider;
 
     /**
      * transitApiBaseUrlProvider, riderApiBaseUrlProvider and messagingApiBaseUrlProvider all
      * provide String and are told apart only by the field they sit in.
      */
-    private V8.g_2<String> transitApiBaseUrlProvider;
+    private Provider<String> transitApiBaseUrlProvider;
 
-    private V8.g_2<TransitDataSource> transitDataSourceProvider;
+    private Provider<TransitDataSource> transitDataSourceProvider;
 
-    private V8.g_2<n5.i_2> jsonParserProvider;
+    private Provider<n5.i_2> jsonParserProvider;
 
-    private V8.g_2<LocationBiasBoundsSource> locationBiasBoundsSourceProvider;
+    private Provider<LocationBiasBoundsSource> locationBiasBoundsSourceProvider;
 
-    private V8.g_2<pb.a_2> converterFactoryProvider;
+    private Provider<pb.a_2> converterFactoryProvider;
 
-    private V8.g_2<OnDemandServiceCache> onDemandServiceCacheProvider;
+    private Provider<OnDemandServiceCache> onDemandServiceCacheProvider;
 
-    private V8.g_2<ob.h_2> callAdapterFactoryProvider;
+    private Provider<ob.h_2> callAdapterFactoryProvider;
 
-    private V8.g_2<AgencyAddressCache> agencyAddressCacheProvider;
+    private Provider<AgencyAddressCache> agencyAddressCacheProvider;
 
-    private V8.g_2<E9.c_2> httpCacheProvider;
+    private Provider<E9.c_2> httpCacheProvider;
 
-    private V8.g_2<RecentSearchAgencyAddressesDao> recentSearchAgencyAddressesDaoProvider;
+    private Provider<RecentSearchAgencyAddressesDao> recentSearchAgencyAddressesDaoProvider;
 
-    private V8.g_2<R9.a_2.a_3> loggingLevelProvider;
+    private Provider<R9.a_2.a_3> loggingLevelProvider;
 
-    private V8.g_2<BookedOnDemandRidesDao> bookedOnDemandRidesDaoProvider;
+    private Provider<BookedOnDemandRidesDao> bookedOnDemandRidesDaoProvider;
 
-    private V8.g_2<E9.u_2> loggingInterceptorProvider;
+    private Provider<E9.u_2> loggingInterceptorProvider;
 
-    private V8.g_2<BookedOnDemandRidesRepository> bookedOnDemandRidesRepositoryProvider;
+    private Provider<BookedOnDemandRidesRepository> bookedOnDemandRidesRepositoryProvider;
 
-    private V8.g_2<E9.u_2> headerInterceptorProvider;
+    private Provider<E9.u_2> headerInterceptorProvider;
 
-    private V8.g_2<j6.E_2> primaryStyleProvider;
+    private Provider<j6.E_2> primaryStyleProvider;
 
-    private V8.g_2<E9.x_2> httpClientProvider;
+    private Provider<E9.x_2> httpClientProvider;
 
-    private V8.g_2<j6.E_2> secondaryStyleProvider;
+    private Provider<j6.E_2> secondaryStyleProvider;
 
-    private V8.g_2<TransitApi> transitApiProvider;
+    private Provider<TransitApi> transitApiProvider;
 
-    private V8.g_2<PathDecoder> pathDecoderProvider;
+    private Provider<PathDecoder> pathDecoderProvider;
 
-    private V8.g_2<AgencyDetailsSource> agencyDetailsSourceProvider;
+    private Provider<AgencyDetailsSource> agencyDetailsSourceProvider;
 
-    private V8.g_2<String> appConfigKeyProvider;
+    private Provider<String> appConfigKeyProvider;
 
-    private V8.g_2<TextFormatter> textFormatterProvider;
+    private Provider<TextFormatter> textFormatterProvider;
 
-    private V8.g_2<AppConfig> appConfigProvider;
+    private Provider<AppConfig> appConfigProvider;
 
-    private V8.g_2<modules.FeedbackActivityInjector.InjectorSubcomponent.Factory> feedbackActivityInjectorFactoryProvider;
+    private Provider<modules.FeedbackActivityInjector.InjectorSubcomponent.Factory> feedbackActivityInjectorFactoryProvider;
 
-    private V8.g_2<SimpleDateFormat> dateFormatProvider;
+    private Provider<SimpleDateFormat> dateFormatProvider;
 
-    private V8.g_2<Integer> appVersionCodeProvider;
+    private Provider<Integer> appVersionCodeProvider;
 
-    private V8.g_2<modules.SettingsActivityInjector.InjectorSubcomponent.Factory> settingsActivityInjectorFactoryProvider;
+    private Provider<modules.SettingsActivityInjector.InjectorSubcomponent.Factory> settingsActivityInjectorFactoryProvider;
 
-    private V8.g_2<TimeHelper> timeHelperProvider;
+    private Provider<TimeHelper> timeHelperProvider;
 
-    private V8.g_2<OnDemandCardItemsSource> onDemandCardItemsSourceProvider;
+    private Provider<OnDemandCardItemsSource> onDemandCardItemsSourceProvider;
 
-    private V8.g_2<modules.MapFragmentInjector.InjectorSubcomponent.Factory> mapFragmentInjectorFactoryProvider;
+    private Provider<modules.MapFragmentInjector.InjectorSubcomponent.Factory> mapFragmentInjectorFactoryProvider;
 
-    private V8.g_2<Clock> clockProvider;
+    private Provider<Clock> clockProvider;
 
-    private V8.g_2<AgencyNameSubject> agencyNameSubjectProvider;
+    private Provider<AgencyNameSubject> agencyNameSubjectProvider;
 
-    private V8.g_2<modules.RoutesFragmentInjector.InjectorSubcomponent.Factory> routesFragmentInjectorFactoryProvider;
+    private Provider<modules.RoutesFragmentInjector.InjectorSubcomponent.Factory> routesFragmentInjectorFactoryProvider;
 
-    private V8.g_2<Scheduler> schedulerProvider;
+    private Provider<Scheduler> schedulerProvider;
 
-    private V8.g_2<OnboardingModel> onboardingModelProvider;
+    private Provider<OnboardingModel> onboardingModelProvider;
 
-    private V8.g_2<modules.FavoritesActivityInjector.InjectorSubcomponent.Factory> favoritesActivityInjectorFactoryProvider;
+    private Provider<modules.FavoritesActivityInjector.InjectorSubcomponent.Factory> favoritesActivityInjectorFactoryProvider;
 
-    private V8.g_2<SharedPreferences> sharedPreferencesProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private V8.g_2<OnboardingStore> onboardingStoreProvider;
+    private Provider<OnboardingStore> onboardingStoreProvider;
 
-    private V8.g_2<modules.BookingFragmentInjector.InjectorSubcomponent.Factory> bookingFragmentInjectorFactoryProvider;
+    private Provider<modules.BookingFragmentInjector.InjectorSubcomponent.Factory> bookingFragmentInjectorFactoryProvider;
 
-    private V8.g_2<String> riderApiBaseUrlProvider;
+    private Provider<String> riderApiBaseUrlProvider;
 
-    private V8.g_2<OnboardingTextMapper> onboardingTextMapperProvider;
+    private Provider<OnboardingTextMapper> onboardingTextMapperProvider;
 
-    private V8.g_2<modules.SearchActivityInjector.InjectorSubcomponent.Factory> searchActivityInjectorFactoryProvider;
+    private Provider<modules.SearchActivityInjector.InjectorSubcomponent.Factory> searchActivityInjectorFactoryProvider;
 
     /**
      * riderApiClientProvider and salesforceApiClientProvider share a type but are separate
      * providers for separate clients.
      */
-    private V8.g_2<nb.P_2> riderApiClientProvider;
+    private Provider<nb.P_2> riderApiClientProvider;
 
-    private V8.g_2<ArrivalNotificationRepository> arrivalNotificationRepositoryProvider;
+    private Provider<ArrivalNotificationRepository> arrivalNotificationRepositoryProvider;
 
-    private V8.g_2<modules.ArrivalsFragmentInjector.InjectorSubcomponent.Factory> arrivalsFragmentInjectorFactoryProvider;
+    private Provider<modules.ArrivalsFragmentInjector.InjectorSubcomponent.Factory> arrivalsFragmentInjectorFactoryProvider;
 
-    private V8.g_2<RiderApi> riderApiProvider;
+    private Provider<RiderApi> riderApiProvider;
 
-    private V8.g_2<Set<h6.a_2.a_3>> startupTasksProvider;
+    private Provider<Set<h6.a_2.a_3>> startupTasksProvider;
 
-    private V8.g_2<modules.AnnouncementsActivityInjector.InjectorSubcomponent.Factory> announcementsActivityInjectorFactoryProvider;
+    private Provider<modules.AnnouncementsActivityInjector.InjectorSubcomponent.Factory> announcementsActivityInjectorFactoryProvider;
 
-    private V8.g_2<CookieManager> cookieManagerProvider;
+    private Provider<CookieManager> cookieManagerProvider;
 
-    private V8.g_2<nb.P_2> salesforceApiClientProvider;
+    private Provider<nb.P_2> salesforceApiClientProvider;
 
-    private V8.g_2<modules.PaymentActivityInjector.InjectorSubcomponent.Factory> paymentActivityInjectorFactoryProvider;
+    private Provider<modules.PaymentActivityInjector.InjectorSubcomponent.Factory> paymentActivityInjectorFactoryProvider;
 
-    private V8.g_2<AuthCookieStore> authCookieStoreProvider;
+    private Provider<AuthCookieStore> authCookieStoreProvider;
 
-    private V8.g_2<SalesforceService> salesforceServiceProvider;
+    private Provider<SalesforceService> salesforceServiceProvider;
 
-    private V8.g_2<com.ixnonia.android.rider.dagger.components.AgencyInfoActivityInjector.InjectorSubcomponent.Factory> agencyInfoActivityInjectorFactoryProvider;
+    private Provider<com.ixnonia.android.rider.dagger.components.AgencyInfoActivityInjector.InjectorSubcomponent.Factory> agencyInfoActivityInjectorFactoryProvider;
 
-    private V8.g_2<PaymentTokenizer> paymentTokenizerProvider;
+    private Provider<PaymentTokenizer> paymentTokenizerProvider;
 
     /**
      * Held as an object rather than as a provider, unlike the fields around it.
      */
     private SalesforceSubmissionFactory salesforceSubmissionFactory;
 
-    private V8.g_2<modules.PreferencesActivityInjector.InjectorSubcomponent.Factory> preferencesActivityInjectorFactoryProvider;
+    private Provider<modules.PreferencesActivityInjector.InjectorSubcomponent.Factory> preferencesActivityInjectorFactoryProvider;
 
-    private V8.g_2<e5.j_2> playServicesClientProvider;
+    private Provider<e5.j_2> playServicesClientProvider;
 
-    private V8.g_2<FeedbackSubmissionPresenter.Factory> feedbackSubmissionPresenterFactoryProvider;
+    private Provider<FeedbackSubmissionPresenter.Factory> feedbackSubmissionPresenterFactoryProvider;
 
-    private V8.g_2<modules.RideDetailActivityInjector.InjectorSubcomponent.Factory> rideDetailActivityInjectorFactoryProvider;
+    private Provider<modules.RideDetailActivityInjector.InjectorSubcomponent.Factory> rideDetailActivityInjectorFactoryProvider;
 
-    private V8.g_2<FusedLocationProviderClient> fusedLocationProviderClientProvider;
+    private Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider;
 
-    private V8.g_2<FeedbackSubmissionPresenter.Submitter> feedbackSubmitterProvider;
+    private Provider<FeedbackSubmissionPresenter.Submitter> feedbackSubmitterProvider;
 
-    private V8.g_2<modules.RouteDetailActivityInjector.InjectorSubcomponent.Factory> routeDetailActivityInjectorFactoryProvider;
+    private Provider<modules.RouteDetailActivityInjector.InjectorSubcomponent.Factory> routeDetailActivityInjectorFactoryProvider;
 
-    private V8.g_2<CurrentLocationSource> currentLocationSourceProvider;
+    private Provider<CurrentLocationSource> currentLocationSourceProvider;
 
-    private V8.g_2<Set<f6.a_2.a_3>> pluginSetProvider;
+    private Provider<Set<f6.a_2.a_3>> pluginSetProvider;
 
-    private V8.g_2<modules.StopDetailActivityInjector.InjectorSubcomponent.Factory> stopDetailActivityInjectorFactoryProvider;
+    private Provider<modules.StopDetailActivityInjector.InjectorSubcomponent.Factory> stopDetailActivityInjectorFactoryProvider;
 
-    private V8.g_2<PlacesClient> placesClientProvider;
+    private Provider<PlacesClient> placesClientProvider;
 
-    private V8.g_2<a6.a_2> trackerProvider;
+    private Provider<a6.a_2> trackerProvider;
 
-    private V8.g_2<modules.ConfirmPickupActivityInjector.InjectorSubcomponent.Factory> confirmPickupActivityInjectorFactoryProvider;
+    private Provider<modules.ConfirmPickupActivityInjector.InjectorSubcomponent.Factory> confirmPickupActivityInjectorFactoryProvider;
 
-    private V8.g_2<PlacesAutocompleteClient> placesAutocompleteClientProvider;
+    private Provider<PlacesAutocompleteClient> placesAutocompleteClientProvider;
 
-    private V8.g_2<String> messagingApiBaseUrlProvider;
+    private Provider<String> messagingApiBaseUrlProvider;
 
-    private V8.g_2<modules.NearbyFragmentInjector.InjectorSubcomponent.Factory> nearbyFragmentInjectorFactoryProvider;
+    private Provider<modules.NearbyFragmentInjector.InjectorSubcomponent.Factory> nearbyFragmentInjectorFactoryProvider;
 
-    private V8.g_2<RecentSearchPlacesDao> recentSearchPlacesDaoProvider;
+    private Provider<RecentSearchPlacesDao> recentSearchPlacesDaoProvider;
 
-    private V8.g_2<MessagingApi> messagingApiProvider;
+    private Provider<MessagingApi> messagingApiProvider;
 
-    private V8.g_2<modules.HomeActivityInjector.InjectorSubcomponent.Factory> homeActivityInjectorFactoryProvider;
+    private Provider<modules.HomeActivityInjector.InjectorSubcomponent.Factory> homeActivityInjectorFactoryProvider;
 
-    private V8.g_2<PermissionChecker> permissionCheckerProvider;
+    private Provider<PermissionChecker> permissionCheckerProvider;
 
-    private V8.g_2<LocationPermissionSource> locationPermissionSourceProvider;
+    private Provider<LocationPermissionSource> locationPermissionSourceProvider;
 
-    private V8.g_2<modules.AgencyPreferenceDetailActivityInjector.InjectorSubcomponent.Factory> agencyPreferenceDetailActivityInjectorFactoryProvider;
+    private Provider<modules.AgencyPreferenceDetailActivityInjector.InjectorSubcomponent.Factory> agencyPreferenceDetailActivityInjectorFactoryProvider;
 
-    private V8.g_2<PlacesRepository> placesRepositoryProvider;
+    private Provider<PlacesRepository> placesRepositoryProvider;
 
-    private V8.g_2<NotificationHandler> notificationHandlerProvider;
+    private Provider<NotificationHandler> notificationHandlerProvider;
 
-    private V8.g_2<modules.OnboardingActivityInjector.InjectorSubcomponent.Factory> onboardingActivityInjectorFactoryProvider;
+    private Provider<modules.OnboardingActivityInjector.InjectorSubcomponent.Factory> onboardingActivityInjectorFactoryProvider;
 
-    private V8.g_2<Geocoder> geocoderProvider;
+    private Provider<Geocoder> geocoderProvider;
 
-    private V8.g_2<modules.RideHistoryActivityInjector.InjectorSubcomponent.Factory> rideHistoryActivityInjectorFactoryProvider;
+    private Provider<modules.RideHistoryActivityInjector.InjectorSubcomponent.Factory> rideHistoryActivityInjectorFactoryProvider;
 
-    private V8.g_2<ReverseGeocoder> reverseGeocoderProvider;
+    private Provider<ReverseGeocoder> reverseGeocoderProvider;
 
-    private V8.g_2<modules.AccountDetailsActivityInjector.InjectorSubcomponent.Factory> accountDetailsActivityInjectorFactoryProvider;
+    private Provider<modules.AccountDetailsActivityInjector.InjectorSubcomponent.Factory> accountDetailsActivityInjectorFactoryProvider;
 
-    private V8.g_2<nb.l_2<E9.E_2, IxnoniaApiError>> apiErrorConverterProvider;
+    private Provider<nb.l_2<E9.E_2, IxnoniaApiError>> apiErrorConverterProvider;
 
-    private V8.g_2<modules.LicensesActivityInjector.InjectorSubcomponent.Factory> licensesActivityInjectorFactoryProvider;
+    private Provider<modules.LicensesActivityInjector.InjectorSubcomponent.Factory> licensesActivityInjectorFactoryProvider;
 
-    private V8.g_2<TokenManager> tokenManagerProvider;
+    private Provider<TokenManager> tokenManagerProvider;
 
-    private V8.g_2<modules.ScheduleActivityInjector.InjectorSubcomponent.Factory> scheduleActivityInjectorFactoryProvider;
+    private Provider<modules.ScheduleActivityInjector.InjectorSubcomponent.Factory> scheduleActivityInjectorFactoryProvider;
 
-    private V8.g_2<MapOverlayBuilder> mapOverlayBuilderProvider;
+    private Provider<MapOverlayBuilder> mapOverlayBuilderProvider;
 
     /**
      * This field initializer runs before the constructor body, so the self-reference is already
@@ -531,14 +538,14 @@ public final class DaggerRiderComponent {
     }
 
     // Injector that dispatches to the subcomponent factory registered for each injected class.
-    private T8.d_2<Object> dispatchingInjector() {
+    private DispatchingAndroidInjector<Object> dispatchingInjector() {
       // The map is rebuilt on each call, so every dispatching injector returned here gets its own
       // map.
       Map map = mapOfClassOfAndProviderOfFactoryOf();
-      V3.w_2 emptyMap = V3.w_2.w;
+      Map emptyMap = Collections.emptyMap();
       // Each call returns a new injector built from the class-to-factory map and the second
       // argument.
-      return new T8.d_2<>(map, emptyMap);
+      return DispatchingAndroidInjector_Factory.newInstance(map, emptyMap);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a DashboardRoutesPresenter. Each get() call yields a new instance, with all four
  * dependencies read from their providers at that moment.
  */
-public final class RouteDataFactory implements g_2 {
+public final class RouteDataFactory implements Factory {
     private final Provider<RoutesDashboardMapper> routeProvider;
     private final Provider<DashboardRoutesViewModel> repositoryProvider;
     private final Provider<AgencySource2> sourceProvider;

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.dashboard.routes;
 
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Holds a single AnalyticsLogger provider. Each get() call returns a new RoutesAdapter, with the
  * logger read from the provider at that moment.
  */
-public final class RouteHelperFactory implements g_2 {
+public final class RouteHelperFactory implements Factory {
     private final Provider<AnalyticsLogger> networkProvider;
 
     public static RouteHelperFactory create(Provider<AnalyticsLogger> provider) {

@@ -4,7 +4,7 @@ import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.MarkerAnimator;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a RoutesView from four providers. Every get() call creates a new instance, so any sharing
  * has to come from the providers themselves.
  */
-public final class RouteMapControllerFactory implements g_2 {
+public final class RouteMapControllerFactory implements Factory {
     private final Provider<RoutesAdapter> adapterProvider;
     private final Provider<PresenterActivity> baseProvider;
     private final Provider<MarkerAnimator> utilProvider;

@@ -16,7 +16,7 @@ import com.ixnonia.android.rider.util.VehicleMarkerFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ import hermes.HermesApi;
  * DistanceFormatter and locationProvider TimeHelper. colorProvider supplies
  * ArrivalViewPropertiesFactory and errorProvider RemoteConfigRepository.
  */
-public final class RoutePresenterFactory implements g_2 {
+public final class RoutePresenterFactory implements Factory {
     private final Provider<HermesApi> analyticsProvider;
     private final Provider<PlacesRepository> mapperProvider;
     private final Provider<Scheduler> schedulerProvider;

@@ -15,7 +15,7 @@ import com.ixnonia.android.rider.util.TimeHelper;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ import hermes.HermesApi;
  * HermesApi and logProvider CivicInfoApi. preferencesProvider supplies DistanceFormatter,
  * resourcesHelperProvider TimeHelper and networkProvider AnalyticsLogger.
  */
-public final class RouteRepositoryFactory implements g_2 {
+public final class RouteRepositoryFactory implements Factory {
     private final Provider<LocationPermissionSource> routeDataProvider;
     private final Provider<CurrentLocationSource> routeSourceProvider;
     private final Provider<ArrivalsSource> stopSourceProvider;

@@ -8,7 +8,7 @@ import com.ixnonia.android.rider.util.OkDialogController;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * supplies the ActivityNavigator, storeProvider the OkDialogController and resolverProvider the
  * AnalyticsLogger.
  */
-public final class RouteViewModelFactory implements g_2 {
+public final class RouteViewModelFactory implements Factory {
     private final Provider<DashboardRoutesPresenter> dataProvider;
     private final Provider<RoutesView> mapProvider;
     private final Provider<ActivityNavigator> clockProvider;

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.ixnonia.android.rider.dashboard.DashboardActivity
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class RoutesFragment : Fragment() {
@@ -21,7 +22,7 @@ class RoutesFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        U8.a_2.a(this)
+        AndroidSupportInjection.inject(this)
     }
 
     // Hands the dashboard's tab selection stream to the presenter when hosted by the dashboard.

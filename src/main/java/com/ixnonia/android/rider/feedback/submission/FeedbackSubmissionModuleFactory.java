@@ -1,11 +1,11 @@
 package com.ixnonia.android.rider.feedback.submission;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared instance serves every create() call.
  */
-public final class FeedbackSubmissionModuleFactory implements g_2<SubmissionScreenFactory> {
+public final class FeedbackSubmissionModuleFactory implements Factory<SubmissionScreenFactory> {
   /**
    * The factory is shared, but each get() still returns a new SubmissionScreenFactory.
    */

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.feedback.submission;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionPresenter.FeedbackPresenterFactory;
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionPresenter.FeedbackPresenterProvider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Wraps the presenter factory in a FeedbackPresenterProvider; no screen is involved at this stage.
  */
-public final class FeedbackSubmissionViewModelFactory implements g_2<FeedbackPresenterProvider> {
+public final class FeedbackSubmissionViewModelFactory implements Factory<FeedbackPresenterProvider> {
   private final Provider<FeedbackPresenterFactory> factory;
 
   public FeedbackSubmissionViewModelFactory(Provider<FeedbackPresenterFactory> factory) {

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.feedback.submission;
 
-import V8.g_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionPresenter.FeedbackPresenterFactory;
 
@@ -24,16 +25,16 @@ public final class SubmissionPresenterFactoryImpl implements FeedbackPresenterFa
   }
 
   /**
-   * This method and createProvider both build a new instance and pass it through V8.d_2.a. Only
+   * This method and createProvider both build a new instance and pass it through InstanceFactory.create. Only
    * the declared return type differs.
    */
-  public static g_2<FeedbackPresenterFactory> create(
+  public static Factory<FeedbackPresenterFactory> create(
       SalesforceSubmissionFactory salesforceSubmissionFactory) {
-    return V8.d_2.a(new SubmissionPresenterFactoryImpl(salesforceSubmissionFactory));
+    return InstanceFactory.create(new SubmissionPresenterFactoryImpl(salesforceSubmissionFactory));
   }
 
   public static Provider<FeedbackPresenterFactory> createProvider(
       SalesforceSubmissionFactory salesforceSubmissionFactory) {
-    return V8.d_2.a(new SubmissionPresenterFactoryImpl(salesforceSubmissionFactory));
+    return InstanceFactory.create(new SubmissionPresenterFactoryImpl(salesforceSubmissionFactory));
   }
 }

@@ -1,8 +1,8 @@
 package com.ixnonia.android.rider.room.callbacks;
 
-import V8.g_2;
+import dagger.internal.Factory;
 
-public final class RoomCallbackFactory implements g_2 {
+public final class RoomCallbackFactory implements Factory {
   /**
    * Every call builds a new callback; only the factory is a singleton.
    */

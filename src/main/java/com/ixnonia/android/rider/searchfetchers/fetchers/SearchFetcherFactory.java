@@ -12,6 +12,7 @@ import com.ixnonia.android.rider.sources.TransitDataSource;
 import com.ixnonia.android.rider.util.PlacesRepository;
 import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -23,7 +24,7 @@ import javax.inject.Provider;
  * schedulerProvider supplies TextFormatter), so go by type. Arguments are matched by position, and
  * the order must stay identical across create, the constructor, newInstance and get.
  */
-public final class SearchFetcherFactory implements V8.g_2 {
+public final class SearchFetcherFactory implements Factory {
     private final Provider<LocationBiasBoundsSource> searchProvider;
 
     private final Provider<TransitDataSource> sourceProvider;

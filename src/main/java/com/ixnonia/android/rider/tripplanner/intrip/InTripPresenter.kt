@@ -11,8 +11,8 @@ import com.ixnonia.android.rider.util.BoundsCalculator
 import com.ixnonia.android.rider.util.MapOverlayBuilder
 import di.ScreenScope
 import location.GeoLocation
-import bus.EventBus
-import bus.Subscribe
+import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ class InTripPresenter @Inject constructor(
   view: TripStepsView,
   activityLaunchUtils: ActivityNavigator,
   private val adapter: TripStepAdapter,
-  private val bus: EventBus,
+  private val bus: Bus,
   private val scheduler: Scheduler,
   private val mapUtils: MapOverlayBuilder,
   private val latLngBoundsUtil: BoundsCalculator

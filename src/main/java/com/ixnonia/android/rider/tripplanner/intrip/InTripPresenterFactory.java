@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.util.BoundsCalculator;
 import com.ixnonia.android.rider.util.MapOverlayBuilder;
 
 import dagger.internal.Factory;
-import events.EventBus;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -20,11 +20,11 @@ public final class InTripPresenterFactory implements Factory<TripStepsView> {
 
   private final Provider<BoundsCalculator> mapProvider;
 
-  private final Provider<EventBus> resourcesProvider;
+  private final Provider<Bus> resourcesProvider;
 
   public InTripPresenterFactory(Provider<PresenterActivity> navigatorProvider,
       Provider<MapOverlayBuilder> preferencesProvider, Provider<BoundsCalculator> mapProvider,
-      Provider<EventBus> resourcesProvider) {
+      Provider<Bus> resourcesProvider) {
     this.navigatorProvider = navigatorProvider;
     this.preferencesProvider = preferencesProvider;
     this.mapProvider = mapProvider;
@@ -41,16 +41,16 @@ public final class InTripPresenterFactory implements Factory<TripStepsView> {
    */
   public static InTripPresenterFactory create(Provider<PresenterActivity> navigatorProvider,
       Provider<MapOverlayBuilder> preferencesProvider, Provider<BoundsCalculator> mapProvider,
-      Provider<EventBus> resourcesProvider) {
+      Provider<Bus> resourcesProvider) {
     return new InTripPresenterFactory(navigatorProvider, preferencesProvider, mapProvider, resourcesProvider);
   }
 
   /**
    * The argument order must match the TripStepsView constructor: PresenterActivity,
-   * MapOverlayBuilder, BoundsCalculator, then EventBus.
+   * MapOverlayBuilder, BoundsCalculator, then Bus.
    */
   public static TripStepsView newInstance(PresenterActivity navigator,
-      MapOverlayBuilder preferences, BoundsCalculator map, EventBus resources) {
+      MapOverlayBuilder preferences, BoundsCalculator map, Bus resources) {
     return new TripStepsView(navigator, preferences, map, resources);
   }
 }

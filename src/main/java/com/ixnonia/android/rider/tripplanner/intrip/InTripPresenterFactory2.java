@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.util.BoundsCalculator;
 import com.ixnonia.android.rider.util.MapOverlayBuilder;
 
 import dagger.internal.Factory;
-import events.EventBus;
+import com.squareup.otto.Bus;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class InTripPresenterFactory2 implements Factory<InTripPresenter> {
 
   private final Provider<TripStepAdapter> formatterImplProvider;
 
-  private final Provider<EventBus> cameraPaddingProvider;
+  private final Provider<Bus> cameraPaddingProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
@@ -35,7 +35,7 @@ public final class InTripPresenterFactory2 implements Factory<InTripPresenter> {
       Provider<TripStepsView> mapControllerProvider,
       Provider<ActivityNavigator> appExecutorProvider,
       Provider<TripStepAdapter> formatterImplProvider,
-      Provider<EventBus> cameraPaddingProvider, Provider<Scheduler> schedulerProvider,
+      Provider<Bus> cameraPaddingProvider, Provider<Scheduler> schedulerProvider,
       Provider<MapOverlayBuilder> eventBusProvider,
       Provider<BoundsCalculator> configProvider) {
     this.inTripModelProvider = inTripModelProvider;
@@ -58,13 +58,13 @@ public final class InTripPresenterFactory2 implements Factory<InTripPresenter> {
       Provider<TripStepsView> mapControllerProvider,
       Provider<ActivityNavigator> appExecutorProvider,
       Provider<TripStepAdapter> formatterImplProvider,
-      Provider<EventBus> cameraPaddingProvider, Provider<Scheduler> schedulerProvider,
+      Provider<Bus> cameraPaddingProvider, Provider<Scheduler> schedulerProvider,
       Provider<MapOverlayBuilder> eventBusProvider, Provider<BoundsCalculator> configProvider) {
     return new InTripPresenterFactory2(inTripModelProvider, mapControllerProvider, appExecutorProvider, formatterImplProvider, cameraPaddingProvider, schedulerProvider, eventBusProvider, configProvider);
   }
 
   public static InTripPresenter newInstance(InTripModel inTripModel, TripStepsView tripStepsView,
-      ActivityNavigator activityNavigator, TripStepAdapter tripStepAdapter, EventBus eventBus,
+      ActivityNavigator activityNavigator, TripStepAdapter tripStepAdapter, Bus eventBus,
       Scheduler scheduler, MapOverlayBuilder mapOverlayBuilder,
       BoundsCalculator boundsCalculator) {
     // This order must match the InTripPresenter constructor.

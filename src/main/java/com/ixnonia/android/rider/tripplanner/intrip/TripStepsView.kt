@@ -31,13 +31,13 @@ import com.ixnonia.android.rider.util.BoundsCalculator
 import com.ixnonia.android.rider.util.MapOverlayBuilder
 import com.ixnonia.android.rider.views.WaypointCompassView
 import di.ScreenScope
-import eventbus.EventBus
+import com.squareup.otto.Bus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import polyline.PolylineCodec
+import com.google.maps.android.PolyUtil
 
 /**
  * Trip-steps screen. It holds a step pager and a map with route lines, markers and band polygons,
@@ -48,7 +48,7 @@ class TripStepsView @Inject constructor(
     context: PresenterActivity,
     private val mapUtils: MapOverlayBuilder,
     private val latLngBoundsUtil: BoundsCalculator,
-    private val bus: EventBus
+    private val bus: Bus
 ) : RelativeLayout(context), OnLayoutChangeListener, OnCameraIdleListener, OnCameraMoveStartedListener,
     Clickable {
 
@@ -285,7 +285,7 @@ class TripStepsView @Inject constructor(
             if (encodedPolyline != null && baseColor != 0 && mainColor != 0) {
                 // Both lines are built from one options object, so they share the same decoded
                 // points.
-                val polylineOptions = PolylineOptions().addAll(PolylineCodec.decode(encodedPolyline))
+                val polylineOptions = PolylineOptions().addAll(PolyUtil.decode(encodedPolyline))
                 // Lines are keyed by stepIndex. Drawing the same index again replaces the stored
                 // reference, but the earlier line stays on the map until clearMapOverlays.
                 basePolylines.put(
