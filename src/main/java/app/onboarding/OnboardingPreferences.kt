@@ -32,16 +32,16 @@ class OnboardingPreferences @Inject constructor(
    * already works. The stored flag is read only once, here.
    */
   init {
-    showMeTabBadgeObservable = showMeTabBadgeSubject.y(
-      Observable.o(
+    showMeTabBadgeObservable = showMeTabBadgeSubject.startWith(
+      Observable.just(
         preferences.getBoolean(
           PreferenceKeys.SHOW_ME_TAB_BADGE,
           false
         )
       )
     )
-      .g(
-        Functions.a
+      .distinctUntilChanged(
+        Functions.identity()
       )
   }
 

@@ -33,8 +33,8 @@ public abstract class BasePresenter2<M extends BaseModel, V extends View & Click
 
   private void subscribeToData() {
     dataSubscription = view.clicks()
-        .u(AndroidSchedulers.mainThread())
-        .A(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(unit -> onDataReceived(unit));
   }
 

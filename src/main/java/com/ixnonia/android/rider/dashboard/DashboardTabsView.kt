@@ -166,39 +166,39 @@ class DashboardTabsView @Inject constructor(
         return CompositeDisposable().apply {
             // setSelectedTab updates both the selected tab and locked from a single view model.
             viewModel
-                .g(TabStateListMapper)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .distinctUntilChanged(TabStateListMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { setSelectedTab(it) }
                 .addTo(this)
 
             // This writes the same flag that setSelectedTab also sets, so whichever emission
             // arrives last wins.
             viewModel
-                .p(TabLockedMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(TabLockedMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { locked ->
                     this@DashboardTabsView.locked = locked
                 }
                 .addTo(this)
 
             viewModel
-                .p(MeBadgeVisibilityMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(MeBadgeVisibilityMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { visibility ->
                     meTabBadge?.visibility = visibility
                 }
                 .addTo(this)
 
             viewModel
-                .p(MeBadgeColorMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(MeBadgeColorMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { color ->
                     meTabBadge?.backgroundTintList = ColorStateList.valueOf(color)
                 }
@@ -206,10 +206,10 @@ class DashboardTabsView @Inject constructor(
 
             // The ME tab's accessibility text comes from the view model's contentDescription.
             viewModel
-                .p(MeTabTitleMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(MeTabTitleMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { title ->
                     MenuItemDescriptions.setContentDescription(
                         bottomNavigation.menu.findItem(Tab.ME.resId),
@@ -219,52 +219,52 @@ class DashboardTabsView @Inject constructor(
                 .addTo(this)
 
             viewModel
-                .p(TitleMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(TitleMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(TitleConsumer(titleText))
                 .addTo(this)
 
             viewModel
-                .p(SubtitleMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(SubtitleMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubtitleConsumer(subtitleText))
                 .addTo(this)
 
             viewModel
-                .p(ButtonTextMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(ButtonTextMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(ButtonTextConsumer(locationPermissionButton))
                 .addTo(this)
 
             viewModel
-                .p(IconResourceMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(IconResourceMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(IconResourceConsumer(iconView))
                 .addTo(this)
 
             viewModel
-                .p(CardVisibilityMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(CardVisibilityMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(CardVisibilityConsumer(locationPermissionCard))
                 .addTo(this)
 
             // The ONDEMAND item is removed in init, so findItem returns null. This subscription
             // and the next one then have no effect.
             viewModel
-                .p(OnDemandTabTitleMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(OnDemandTabTitleMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { title ->
                     bottomNavigation.menu.findItem(Tab.ONDEMAND.resId)?.let {
                         it.setTitle(title)
@@ -273,10 +273,10 @@ class DashboardTabsView @Inject constructor(
                 .addTo(this)
 
             viewModel
-                .p(OnDemandTabDescriptionMapper)
-                .g(Functions.IDENTITY)
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map(OnDemandTabDescriptionMapper)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { description ->
                     // setContentDescription(CharSequence) was added in API 26.
                     bottomNavigation.menu.findItem(Tab.ONDEMAND.resId)?.let {
@@ -348,7 +348,7 @@ class DashboardTabsView @Inject constructor(
             Single.create<Boolean> { emitter ->
                 showConfirmationDialog(destinationName, emitter)
             }
-                .c(AndroidSchedulers.mainThread()),
+                .subscribeOn(AndroidSchedulers.mainThread()),
             AndroidSchedulers.mainThread()
         )
     }

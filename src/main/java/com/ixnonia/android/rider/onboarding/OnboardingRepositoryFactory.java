@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding;
 
-import N8.a_2;
+import app.onboarding.OnboardingPreferences;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
 import dagger.internal.Factory;
@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class OnboardingRepositoryFactory implements Factory<OnboardingStore> {
   private final Provider<AgencySource2> routeRepositoryProvider;
 
-  private final Provider<a_2> analyticsProvider;
+  private final Provider<OnboardingPreferences> analyticsProvider;
 
   public OnboardingRepositoryFactory(Provider<AgencySource2> routeRepositoryProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<OnboardingPreferences> analyticsProvider) {
     this.routeRepositoryProvider = routeRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static OnboardingRepositoryFactory create(
       Provider<AgencySource2> routeRepositoryProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<OnboardingPreferences> analyticsProvider) {
     return new OnboardingRepositoryFactory(routeRepositoryProvider, analyticsProvider);
   }
 
@@ -32,7 +32,7 @@ public final class OnboardingRepositoryFactory implements Factory<OnboardingStor
    * binding is scoped.
    */
   public static OnboardingStore newInstance(AgencySource2 routeRepository,
-      a_2 analytics) {
+      OnboardingPreferences analytics) {
     return new OnboardingStore(routeRepository, analytics);
   }
 

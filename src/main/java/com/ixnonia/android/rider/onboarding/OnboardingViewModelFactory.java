@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding;
 
-import N8.a_2;
+import app.onboarding.OnboardingPreferences;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
@@ -22,14 +22,14 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingModel
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<a_2> analyticsProvider;
+  private final Provider<OnboardingPreferences> analyticsProvider;
 
   private final Provider<AnalyticsLogger> errorHandlerProvider;
 
   public OnboardingViewModelFactory(Provider<OnboardingTextMapper> preferencesProvider,
       Provider<OnboardingStore> repositoryProvider,
       Provider<AgencySource2> routeRepositoryProvider, Provider<Scheduler> schedulerProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<OnboardingPreferences> analyticsProvider,
       Provider<AnalyticsLogger> errorHandlerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.repositoryProvider = repositoryProvider;
@@ -43,7 +43,7 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingModel
       Provider<OnboardingTextMapper> preferencesProvider,
       Provider<OnboardingStore> repositoryProvider,
       Provider<AgencySource2> routeRepositoryProvider, Provider<Scheduler> schedulerProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<OnboardingPreferences> analyticsProvider,
       Provider<AnalyticsLogger> errorHandlerProvider) {
     return new OnboardingViewModelFactory(preferencesProvider, repositoryProvider, routeRepositoryProvider, schedulerProvider, analyticsProvider, errorHandlerProvider);
   }
@@ -55,7 +55,7 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingModel
    */
   public static OnboardingModel newInstance(OnboardingTextMapper preferences,
       OnboardingStore repository, AgencySource2 routeRepository, Scheduler scheduler,
-      a_2 analytics, AnalyticsLogger errorHandler) {
+      OnboardingPreferences analytics, AnalyticsLogger errorHandler) {
     return new OnboardingModel(preferences, repository, routeRepository, scheduler, analytics, errorHandler);
   }
 

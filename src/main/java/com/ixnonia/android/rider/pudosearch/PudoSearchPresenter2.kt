@@ -61,26 +61,26 @@ class PudoSearchPresenter2 @Inject constructor(
         val disposables = CompositeDisposable()
 
         model.observeResults(view.searchQueryChanges())
-                .u(AndroidSchedulers.mainThread())
-                .A(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(scheduler)
                 .subscribe(adapter::setItems)
                 .addTo(disposables)
 
         // Each tapped item is handed to SuggestionConsumer, which calls model.onItemSelected,
         // before handleSuggestionPressed builds the result.
         adapter.tapEvents
-                .u(scheduler)
-                .j(SuggestionConsumer(model))
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .observeOn(scheduler)
+                .doOnNext(SuggestionConsumer(model))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleSuggestionPressed)
                 .addTo(disposables)
 
         // clear button triggers setting of search query empty and analytics event
         view.clearClicks()
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
-                .j {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     // The analytics event records the query text as it stands in the view.
                     val extras = Bundle().apply {
                         putString(AnalyticsLogger.AnalyticsParam.SEARCH_QUERY.paramName, view.searchQuery)

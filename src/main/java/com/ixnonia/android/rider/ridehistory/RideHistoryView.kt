@@ -64,7 +64,7 @@ class RideHistoryView @Inject internal constructor(
      * Disposing the returned CompositeDisposable ends all four subscriptions below.
      */
     fun bind(viewModel: Observable<RideHistoryViewModel>): Disposable = CompositeDisposable().apply {
-        val live = viewModel.x().G()
+        val live = viewModel.publish().refCount()
 
         // Each mapping subscribes to live on its own. observeOn moves delivery to the main thread
         // before any view is touched.

@@ -36,7 +36,7 @@ class AgencySource2 @Inject constructor(
         // Starts a one-off fetch at construction; its results only reach subscribers by being
         // written through the DAO, not through this stream.
         refreshAgencies()
-        agencies = Observable.b(
+        agencies = Observable.combineLatest(
             agencyPreferencesDao.loadAll().distinctUntilChanged(),
             currentLocationSource.locationStream,
             BiFunction(::toAgencyPreferences)
@@ -62,7 +62,7 @@ class AgencySource2 @Inject constructor(
      * empty Optional when the stored agency has neither the ondemand nor the realtime product.
      */
     fun observeAgencyPreference(agencyName: String): Observable<Optional<AgencyPreference>> {
-        return Observable.b(
+        return Observable.combineLatest(
             agencyPreferencesDao.getAgencyPreference(agencyName).distinctUntilChanged(),
             currentLocationSource.locationStream,
             BiFunction { preference: storage.AgencyPreference, currentLocation: LocationFix ->

@@ -36,7 +36,7 @@ class AnnouncementRepository @Inject constructor(
         .distinctUntilChanged() // only mutate cache when agency list changes
         .switchMap { agencyList ->
             if (agencyList.isEmpty()) {
-                Observable.o(listOf())
+                Observable.just(listOf())
             } else {
                 val agencyNames = agencyList.map { it.name }
                 // Keys compare by list contents, so the same agencies in a different order count

@@ -34,9 +34,9 @@ class ArrivalNotificationRepository @Inject constructor(
     // loads the saved notifications when the stream is subscribed to
     val arrivalObservable: Observable<MutableList<StopArrivalNotification>> =
             arrivalSubject
-                    .i(Functions.c, Consumer<Disposable> { requestDeviceToken() })
-                    .x()
-                    .G()
+                    .doOnLifecycle(Consumer<Disposable> { requestDeviceToken() }, Functions.EMPTY_ACTION)
+                    .publish()
+                    .refCount()
 
     @VisibleForTesting
     var notifications: MutableList<StopArrivalNotification> = mutableListOf()

@@ -26,8 +26,8 @@ class TransitDataSource @Inject constructor(
     init {
         // Each location and agency-list pair triggers a route comparison request for the 75 km box
         // around that location.
-        transitData = Observable.b(currentLocationSource.locationStream, selectedAgenciesSource.agencies, LocationAgencyPairer)
-            .B { (location, agencies) ->
+        transitData = Observable.combineLatest(currentLocationSource.locationStream, selectedAgenciesSource.agencies, LocationAgencyPairer)
+            .switchMap { (location, agencies) ->
                 val bounds = distanceUtil.boundsAround(location.latLng, 75000.0)
                 // For example, agencies named "a" and "b" give "a,b".
                 val agenciesValue = agencies.joinToString(separator = ",", transform = ::toAgencyName)

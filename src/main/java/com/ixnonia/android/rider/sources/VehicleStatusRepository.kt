@@ -35,7 +35,7 @@ class VehicleStatusRepository @Inject constructor(
      * tick still fires.
      */
     val vehicleStatuses: Observable<List<VehicleStatus>> = replayRefCountObservable(
-        Observable.b(
+        Observable.combineLatest(
             mapNonNull(routeDetailLoadingStateSource.states) {
                 (it as? FarePaymentRouteSource.RouteState.SuccessRouteState)?.routeDetail
             },
@@ -67,7 +67,7 @@ class VehicleStatusRepository @Inject constructor(
                     routeColor = routeColor,
                     pulseColor = pulseColor
                 )
-            }.y(Observable.o(emptyList()))
+            }.startWith(Observable.just(emptyList()))
         }
     )
 

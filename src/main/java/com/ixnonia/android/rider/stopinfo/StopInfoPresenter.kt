@@ -49,7 +49,7 @@ class StopInfoPresenter @Inject constructor(
 
   /** Disposes of disposables from [disposables] and presenter observables */
   fun dispose() {
-    disposables?.a()
+    disposables?.dispose()
     // Cleared so a repeated dispose skips it; the child presenters are unbound after the local
     // subscriptions.
     disposables = null
@@ -72,15 +72,15 @@ class StopInfoPresenter @Inject constructor(
 
       // Handles bindings of view model to view
       model.stopInfoStates
-        .u(AndroidSchedulers.mainThread())
-        .A(scheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(scheduler)
         .subscribe { view.bindViewModel(it) }
         .addTo(this)
 
       // Shows the add or delete notification dialog
       model.notificationPermissionRequests(view.stopAlertClicks)
-        .u(AndroidSchedulers.mainThread())
-        .A(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe {
           // Dialog view models of any other type are ignored.
           if (it is DialogLauncher.DialogViewModel.CreateNotificationDialogViewModel) {
@@ -93,8 +93,8 @@ class StopInfoPresenter @Inject constructor(
 
       // Handles token transit taps
       model.buyPassRequests(view.buyPassClicks)
-        .u(AndroidSchedulers.mainThread())
-        .A(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe {
           // With notifications enabled the link opens straight away, with the emitted value passed
           // as its a parameter; otherwise a dialog is shown with that value.
@@ -110,11 +110,11 @@ class StopInfoPresenter @Inject constructor(
       if (!model.ready) {
         // Registered only while the model is not ready. withLatestFrom drops clicks and touches
         // that arrive before both model streams have emitted.
-        Observable.s(view.cardClicks, view.debouncedTouches)
+        Observable.merge(view.cardClicks, view.debouncedTouches)
           .withLatestFrom(model.routeDetailLaunchInfoTypes, model.enabledState, LaunchInfoCombiner)
-          .u(AndroidSchedulers.mainThread())
-          .A(AndroidSchedulers.mainThread())
-          .j {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .doOnNext {
             // Logged for each card click or touch, before the launch or the error is decided.
             logger.logEvent(AnalyticsLogger.AnalyticsEvent.ME_TAB_FAVORITED_STOP_CARD_PRESSED)
           }
@@ -128,14 +128,14 @@ class StopInfoPresenter @Inject constructor(
 
       // Handles dialog bell selections directly
       stopCardDialogHelper.alertParamsObservable
-        .u(scheduler)
-        .A(AndroidSchedulers.mainThread())
+        .observeOn(scheduler)
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe { model.saveFavoriteStop(it) }
         .addTo(this)
 
       stopCardDialogHelper.stopIdObservable
-        .u(AndroidSchedulers.mainThread())
-        .A(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe { model.dismissNotification(it) }
         .addTo(this)
     }

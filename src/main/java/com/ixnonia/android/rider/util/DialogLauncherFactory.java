@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import app.onboarding.OnboardingPreferences;
 import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
@@ -19,12 +20,12 @@ public final class DialogLauncherFactory implements Factory {
   private final Provider<WeakReference<Context>> contextRefProvider;
   private final Provider<TextFormatter> textFormatterProvider;
   private final Provider<ActivityNavigator> activityNavigatorProvider;
-  private final Provider<N8.a_2> onboardingPreferencesProvider;
+  private final Provider<OnboardingPreferences> onboardingPreferencesProvider;
 
   public DialogLauncherFactory(Provider<WeakReference<Context>> contextRefProvider,
       Provider<TextFormatter> textFormatterProvider,
       Provider<ActivityNavigator> activityNavigatorProvider,
-      Provider<N8.a_2> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     this.contextRefProvider = contextRefProvider;
     this.textFormatterProvider = textFormatterProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
@@ -44,15 +45,15 @@ public final class DialogLauncherFactory implements Factory {
       Provider<WeakReference<Context>> contextRefProvider,
       Provider<TextFormatter> textFormatterProvider,
       Provider<ActivityNavigator> activityNavigatorProvider,
-      Provider<N8.a_2> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     return new DialogLauncherFactory(contextRefProvider, textFormatterProvider, activityNavigatorProvider, onboardingPreferencesProvider);
   }
 
   /**
-   * Proxies {@link DialogLauncher#DialogLauncher(WeakReference,TextFormatter,ActivityNavigator,N8.a_2)}.
+   * Proxies {@link DialogLauncher#DialogLauncher(WeakReference,TextFormatter,ActivityNavigator,OnboardingPreferences)}.
    */
   public static DialogLauncher newDialogLauncher(
-      WeakReference<Context> contextRef, TextFormatter textFormatter, ActivityNavigator activityNavigator, N8.a_2 onboardingPreferences) {
+      WeakReference<Context> contextRef, TextFormatter textFormatter, ActivityNavigator activityNavigator, OnboardingPreferences onboardingPreferences) {
     return new DialogLauncher(contextRef, textFormatter, activityNavigator, onboardingPreferences);
   }
 }

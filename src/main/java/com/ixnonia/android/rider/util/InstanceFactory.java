@@ -1,7 +1,6 @@
 package com.ixnonia.android.rider.util;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 public final class InstanceFactory implements Factory {
     @Override

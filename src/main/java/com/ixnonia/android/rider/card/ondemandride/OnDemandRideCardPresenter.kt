@@ -46,17 +46,17 @@ class OnDemandRideCardPresenter(
             .addTo(disposable)
 
         model.uiState
-            .u(AndroidSchedulers.mainThread())
-            .A(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(scheduler)
             .subscribe(view::bind)
             .addTo(disposable)
 
         // Each result from cancelRide drives the dialog: true hides it and false shows it again.
         // The cancel event is logged with the agency name and ride id first.
         model.cancelRide(dialogHelper.confirmClicks())
-            .u(AndroidSchedulers.mainThread())
-            .A(scheduler)
-            .j {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(scheduler)
+            .doOnNext {
                 val bundle = Bundle()
                 bundle.putString(AnalyticsParam.AGENCY_NAME.paramName, model.rideDetailArgs.agencyNameValue)
                 bundle.putString(AnalyticsParam.RIDE_ID.paramName, model.rideDetailArgs.rideIdValue)
@@ -66,43 +66,43 @@ class OnDemandRideCardPresenter(
             .addTo(disposable)
 
         view.getTapClicks()
-            .u(scheduler)
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(scheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { model.hideRide() }
             .addTo(disposable)
 
         // The click value is dropped; only the latest model.canCancel value reaches setVisible,
         // whatever the lambda parameter is called.
         view.getDetailsClicks()
-            .D(model.canCancel, BiFunction { _, isFarePaid ->
+            .withLatestFrom(model.canCancel, BiFunction { _, isFarePaid ->
                 isFarePaid
             })
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(dialogHelper::setVisible)
             .addTo(disposable)
 
         // Cancel clicks lead to the pickup ride config and help clicks to the dropoff one; both
         // log the same rebook event.
         model.toPickupRideConfig(view.getCancelClicks())
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
-            .j { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnNext { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
             .subscribe(activityLaunchUtils::openRideConfig)
             .addTo(disposable)
 
         model.toDropoffRideConfig(view.getHelpClicks())
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
-            .j { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnNext { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
             .subscribe(activityLaunchUtils::openRideConfig)
             .addTo(disposable)
 
         view.clicks()
-            .p { model.rideDetailArgs }
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
-            .j { logger.logEvent(AnalyticsEvent.ME_TAB_RIDE_CARD_PRESSED) }
+            .map { model.rideDetailArgs }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnNext { logger.logEvent(AnalyticsEvent.ME_TAB_RIDE_CARD_PRESSED) }
             .subscribe(activityLaunchUtils::openRideDetail)
             .addTo(disposable)
 
@@ -113,8 +113,8 @@ class OnDemandRideCardPresenter(
                 model.etaAlertMessages,
                 BiFunction { _, message -> message }
             )
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(okDialogHelper::showDialog)
             .addTo(disposable)
 
@@ -123,8 +123,8 @@ class OnDemandRideCardPresenter(
                 model.rideStatusMessages,
                 BiFunction { _, message -> message }
             )
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(okDialogHelper::showDialog)
             .addTo(disposable)
 
@@ -135,8 +135,8 @@ class OnDemandRideCardPresenter(
                 model.getRideStream(),
                 Function3 { _: Unit, agencyId: String, ride: OnDemandRide -> Pair(agencyId, ride) }
             )
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe( {
                 model.trackBuyPassClick(it.second)
                 activityLaunchUtils.openUrl("https://tokentransit.com/app?utm_medium=app&utm_source=android%2Fcom.example.shuttle&a=${it.first}")
@@ -146,8 +146,8 @@ class OnDemandRideCardPresenter(
         // confirmClicks is subscribed here and again as the cancelRide input above, so one confirm
         // both triggers the cancel request and calls onConfirmed.
         dialogHelper.confirmClicks()
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { dialogHelper.onConfirmed() }
             .addTo(disposable)
 

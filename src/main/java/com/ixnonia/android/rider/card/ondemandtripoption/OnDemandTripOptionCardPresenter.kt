@@ -24,8 +24,8 @@ class OnDemandTripOptionCardPresenter(
     // Disposable ends the click subscription when disposed.
     return view.clicks()
         .map { model.rideConfig }
-        .u(AndroidSchedulers.mainThread())
-        .A(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(RideConfigConsumer(activityLaunchUtils))
   }
 

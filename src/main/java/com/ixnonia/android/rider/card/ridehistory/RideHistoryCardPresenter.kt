@@ -23,9 +23,9 @@ class RideHistoryCardPresenter @Inject constructor(
         // Both subscriptions go into one CompositeDisposable, so disposing the returned value
         // stops click handling and binding together.
         view.clicks()
-                .A(AndroidSchedulers.mainThread())
-                .u(AndroidSchedulers.mainThread())
-                .j { logger.logEvent(AnalyticsLogger.Event.ME_TAB_RIDE_HISTORY_CARD_PRESSED) }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { logger.logEvent(AnalyticsLogger.Event.ME_TAB_RIDE_HISTORY_CARD_PRESSED) }
                 .subscribe { activityLaunchUtils.openRideHistory() }
                 .addTo(this)
 

@@ -18,9 +18,9 @@ class TripOptionPresenter constructor(
         view.bind(model.displayModel)
 
         return view.clicks()
-                .p { model.data }
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
+                .map { model.data }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(activityLaunchUtils::openInTrip)
     }
 }

@@ -95,16 +95,16 @@ class OnDemandModel @Inject constructor(
         }
 
         // Jump to the first page whenever the state changes, scroll smoothly on page navigation
-        val scrollDestinations = Observable.s(
+        val scrollDestinations = Observable.merge(
             ObservableDistinctUntilChanged(
                 /* source = */ stateSubject,
                 /* keySelector = */ Functions.identity(),
                 /* comparer = */ transformer::stateEquals,
             ).map { OnDemandView.ScrollDestination(0, INSTANT) },
 
-            Observable.r(
-                previousPageIndex.f(SMOOTH_SCROLL_DELAY_MS, TimeUnit.MILLISECONDS),
-                nextPageIndex.f(SMOOTH_SCROLL_DELAY_MS, TimeUnit.MILLISECONDS),
+            Observable.merge(
+                previousPageIndex.delay(SMOOTH_SCROLL_DELAY_MS, TimeUnit.MILLISECONDS),
+                nextPageIndex.delay(SMOOTH_SCROLL_DELAY_MS, TimeUnit.MILLISECONDS),
                 cardListPageChanged,
             ).map{
                 OnDemandView.ScrollDestination(it, SMOOTH)
@@ -112,7 +112,7 @@ class OnDemandModel @Inject constructor(
         ).distinctUntilChanged()
 
         val events: Observable<OnDemandViewStateReducer.OnDemandEvent> =
-            Observable.t(
+            Observable.merge(
                 listOf(
                     scrollDestinations.map {
                         SetScrollDestination(it)

@@ -40,9 +40,9 @@ class OnDemandPresenter @Inject constructor(
             view.bind(model.viewModels).addTo(this)
 
             view.onAlertsBannerTapped
-                .u(AndroidSchedulers.mainThread())
-                .A(AndroidSchedulers.mainThread())
-                .j {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     // Logged for each tap before the announcements screen is opened.
                     logger.logEvent(ON_DEMAND_ALERTS_BANNER_PRESSED)
                 }
@@ -58,8 +58,8 @@ class OnDemandPresenter @Inject constructor(
             .mapNonNull {
                 model.mapTapState()
             }
-            .u(AndroidSchedulers.mainThread())
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 handleMapTap(it)
             }

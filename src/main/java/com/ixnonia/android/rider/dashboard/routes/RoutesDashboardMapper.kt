@@ -429,18 +429,18 @@ class RoutesDashboardMapper @Inject constructor(
             val agencyIds = selectedRoutes.map { it.agencyId }.distinct().sorted()
             val routeIds = selectedRoutes.map { it.id }.distinct().sorted()
 
-            remoteConfig.observeVehicleStatusInterval().B { intervalInSeconds ->
+            remoteConfig.observeVehicleStatusInterval().switchMap { intervalInSeconds ->
                 pollObservable(
                     apiCall = hermesApi.getVehiclesForRoutes(
                         agencyIds.joinToString(","),
                         routeIds.joinToString(",")
-                    ).v(EmptyOnError),
+                    ).onErrorResumeNext(EmptyOnError),
                     0L,
                     intervalInSeconds,
                     TimeUnit.SECONDS,
                     scheduler
                 )
-                    .g(Functions.a)
+                    .distinctUntilChanged()
                     .map(VehicleMarkerMapper(selectedRouteIdsToColors, vehicleFillColor, this))
             }
         } else {

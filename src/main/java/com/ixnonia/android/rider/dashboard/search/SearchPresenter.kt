@@ -63,13 +63,13 @@ class SearchPresenter @Inject constructor(
 
         // Each source is wrapped in a SearchEvent subtype so all three share the event type
         // StateReducer takes.
-        val upstreamEvents = Observable.r(
+        val upstreamEvents = Observable.merge(
             fetchResultsStream.map(ResultsMapper),
             selectedTab.map(SelectedTabMapper),
             query.map(QueryMapper)
         )
         val mainEvents = upstreamEvents
-            .D(stateSubject, StateReducer(transformer))
+            .withLatestFrom(stateSubject, StateReducer(transformer))
 
         // stateSubject is both an input to the reducing step and the sink for its output, so every
         // reduced state becomes the next current state and reaches viewStates.
@@ -167,10 +167,10 @@ class SearchPresenter @Inject constructor(
          * subscription.
          */
         override fun apply(resultsFetcher: SearchResultsFetcher): ObservableSource<out List<FetchResult<*>>> {
-            val nonNullQueries = query.y(Observable.just(""))
+            val nonNullQueries = query.startWith(Observable.just(""))
             return resultsFetcher.fetch(
                 query = nonNullQueries
-                    .g(Functions.a)
+                    .distinctUntilChanged()
             )
         }
     }

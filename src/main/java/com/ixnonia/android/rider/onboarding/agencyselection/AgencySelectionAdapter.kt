@@ -53,9 +53,9 @@ class AgencySelectionAdapter : ListAdapter<OnboardingAgency, AgencySelectionAdap
 
     init {
       // Taps on the row or on its switch both emit the adapter position.
-      Observable.s(ViewClicks.clicks(binding.root), ViewClicks.clicks(binding.agencySelectedSwitch))
+      Observable.merge(ViewClicks.clicks(binding.root), ViewClicks.clicks(binding.agencySelectedSwitch))
         .map { bindingAdapterPosition }
-        .k(ValidPositionPredicate)
+        .filter(ValidPositionPredicate)
         .subscribe(tapSubject)
     }
 

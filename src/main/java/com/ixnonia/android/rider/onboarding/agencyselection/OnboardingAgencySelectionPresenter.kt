@@ -31,8 +31,8 @@ class OnboardingAgencySelectionPresenter @Inject constructor(
   override fun e(owner: LifecycleOwner) {
     // view.render changes views, so the state must reach ViewStateConsumer on the main thread.
     model.state
-      .A(scheduler)
-      .u(AndroidSchedulers.mainThread())
+      .subscribeOn(scheduler)
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ViewStateConsumer(view))
       .addTo(disposables)
 
@@ -46,7 +46,7 @@ class OnboardingAgencySelectionPresenter @Inject constructor(
 
   // Releases the subscriptions made in e.
   override fun t(owner: LifecycleOwner) {
-    disposables.f()
+    disposables.clear()
   }
 
   private class ViewStateConsumer(

@@ -37,7 +37,7 @@ class RideConfirmationPresenter @Inject internal constructor(
   }
 
   override fun reload() {
-    disposables.f()
+    disposables.clear()
     super.reload()
   }
 

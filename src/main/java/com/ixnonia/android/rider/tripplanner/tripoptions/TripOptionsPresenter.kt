@@ -58,7 +58,7 @@ constructor(
     }
 
     override fun reload() {
-        disposables.a()
+        disposables.dispose()
         // Adapter items and any open dialog are dropped before the base class reloads.
         adapter.destroyItems()
         okDialogHelper.dismissDialog()
