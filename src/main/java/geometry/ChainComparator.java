@@ -1,12 +1,12 @@
 package geometry;
 
-import coords.Coordinate2;
+import org.locationtech.jts.geom.Coordinate;
 
 public final class ChainComparator implements Comparable {
-  public final Coordinate2[] points;
+  public final Coordinate[] points;
   public final boolean closed;
 
-  public ChainComparator(final Coordinate2[] points) {
+  public ChainComparator(final Coordinate[] points) {
     this.points = points;
 
     // Points are compared pairwise from both ends; the first unequal pair sets the flag.
@@ -28,7 +28,7 @@ public final class ChainComparator implements Comparable {
   @Override
   public final int compareTo(final Object object) {
     final ChainComparator that = (ChainComparator) object;
-    final Coordinate2[] pa = that.points;
+    final Coordinate[] pa = that.points;
 
     // Each chain is read forward when its flag is set, otherwise backward. A chain and its
     // reversal therefore compare equal.

@@ -1,8 +1,8 @@
 package geometry;
 
-import coords.Coordinate2;
+import org.locationtech.jts.geom.Coordinate;
 
-/** {@code PointChain} is a sequence of {@link Coordinate2} instances. */
+/** {@code PointChain} is a sequence of {@link Coordinate} instances. */
 public interface PointChain {
   /**
    * Returns the data associated with this chain.
@@ -16,7 +16,7 @@ public interface PointChain {
    *
    * @return the points.
    */
-  Coordinate2[] getPoints();
+  Coordinate[] getPoints();
 
   /**
    * Returns the point at index.
@@ -24,7 +24,7 @@ public interface PointChain {
    * @param i index of point.
    * @return the point at index {@code i}.
    */
-  Coordinate2 getPoint(final int i);
+  Coordinate getPoint(final int i);
 
   /**
    * Returns the number of points in the chain.

@@ -1,22 +1,22 @@
 package geometry;
 
-import coords.Coordinate2;
-import util.Assert;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.util.Assert;
 
 /** {@code SweepNode} is a node in a {@link PointSequence}. */
 public final class SweepNode implements Comparable {
-  public final Coordinate2 point;
+  public final Coordinate point;
   public final int index;
   public final int octant;
   public final boolean distinct;
 
-  public SweepNode(final PointSequence seq, final Coordinate2 point, final int index, final int octant) {
-    this.point = new Coordinate2(point);
+  public SweepNode(final PointSequence seq, final Coordinate point, final int index, final int octant) {
+    this.point = new Coordinate(point);
     this.index = index;
     this.octant = octant;
     // True when the node lies away from the sequence vertex at its index, so inside the segment
     // that starts there.
-    distinct = !point.equalsXY(seq.points[index]);
+    distinct = !point.equals2D(seq.points[index]);
   }
 
   /** {@inheritDoc} */
@@ -27,10 +27,10 @@ public final class SweepNode implements Comparable {
     // segment.
     if (index < that.index) return -1;
     if (index > that.index) return 1;
-    if (point.equalsXY(that.point)) return 0;
+    if (point.equals2D(that.point)) return 0;
     if (!this.distinct) return -1;
     if (!that.distinct) return 1;
-    if (point.equalsXY(that.point)) return 0;
+    if (point.equals2D(that.point)) return 0;
 
     final int xs, ys;
     {
@@ -60,7 +60,7 @@ public final class SweepNode implements Comparable {
       case 7:
         return SignUtil.compareSigns(xs, -ys);
       default:
-        Assert.fail("invalid octant value");
+        Assert.shouldNeverReachHere("invalid octant value");
     }
     return 0;
   }

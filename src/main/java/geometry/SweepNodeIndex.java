@@ -1,8 +1,8 @@
 package geometry;
 
-import coords.Coordinate2;
+import org.locationtech.jts.geom.Coordinate;
 import java.util.TreeMap;
-import util.Assert;
+import org.locationtech.jts.util.Assert;
 
 /**
  * Object to create and index sweep nodes for a point sequence.
@@ -11,14 +11,14 @@ public final class SweepNodeIndex {
   public TreeMap<SweepNode, SweepNode> nodes;
   public PointSequence s;
 
-  public final SweepNode addNode(final int index, final Coordinate2 point) {
+  public final SweepNode addNode(final int index, final Coordinate point) {
     final int oct;
     // The last point has no following segment, so its octant is -1.
     if (index == s.points.length - 1) oct = -1;
     else {
-      final Coordinate2 point0 = s.points[index];
-      final Coordinate2 point1 = s.points[index + 1];
-      if (point0.equalsXY(point1)) oct = 0;
+      final Coordinate point0 = s.points[index];
+      final Coordinate point1 = s.points[index + 1];
+      if (point0.equals2D(point1)) oct = 0;
       else {
         double x = point1.x - point0.x, y = point1.y - point0.y;
         if (x == 0.0d && y == 0.0d) {
@@ -61,7 +61,7 @@ public final class SweepNodeIndex {
 
     if (prev != null) {
       // An equal node already exists; its coordinates must match
-      Assert.isTrue("Found equal nodes with different coordinates", prev.point.equalsXY(point));
+      Assert.isTrue(prev.point.equals2D(point), "Found equal nodes with different coordinates");
       return prev;
     }
 
@@ -78,22 +78,22 @@ public final class SweepNodeIndex {
    * @param end node where the extracted array ends.
    * @return the extracted array of points.
    */
-  public final Coordinate2[] subChain(final SweepNode node, final SweepNode end) {
+  public final Coordinate[] subChain(final SweepNode node, final SweepNode end) {
     // The span covers the start node, the sequence points after it up to end.index, and the end
     // node. For indices 3 and 5 that is 4 entries; if the end lies on point 5, it is 3.
     final int len = end.index - node.index + 2;
-    final Coordinate2 ep = end.point, np = node.point;
+    final Coordinate ep = end.point, np = node.point;
     // A start and end at the same index always give just the two nodes.
-    if (len == 2) return new Coordinate2[] {new Coordinate2(np), new Coordinate2(ep)};
+    if (len == 2) return new Coordinate[] {new Coordinate(np), new Coordinate(ep)};
 
-    final Coordinate2 ap = s.points[end.index];
-    final boolean ece = end.distinct || !ep.equalsXY(ap);
+    final Coordinate ap = s.points[end.index];
+    final boolean ece = end.distinct || !ep.equals2D(ap);
     final int plen = ece ? len : len - 1;
-    final Coordinate2[] path = new Coordinate2[plen];
-    path[0] = new Coordinate2(np);
+    final Coordinate[] path = new Coordinate[plen];
+    path[0] = new Coordinate(np);
     // Interior entries are the sequence's own point objects; only the two ends are new instances.
     for (int t = 1, e = end.index - node.index; t <= e; t++) path[t] = s.points[node.index + t];
-    if (ece) path[plen - 1] = new Coordinate2(ep);
+    if (ece) path[plen - 1] = new Coordinate(ep);
     return path;
   }
 }

@@ -1,13 +1,13 @@
 package geometry.overlay;
 
-import geom.CoordinateSequence;
-import geom.SequenceFilter;
+import org.locationtech.jts.geom.CoordinateSequence;
+import org.locationtech.jts.geom.CoordinateSequenceFilter;
 
 /**
  * Accumulates the z values of coordinates into the cells of a grid.
  *
  */
-public class DensityAccumulator implements SequenceFilter
+public class DensityAccumulator implements CoordinateSequenceFilter
 {
 	public final MapBounds impl;
 

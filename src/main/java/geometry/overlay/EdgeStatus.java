@@ -1,7 +1,7 @@
 package geometry.overlay;
 
-import format.PointFormatter;
-import geom.Coordinate2;
+import org.locationtech.jts.io.WKTWriter;
+import org.locationtech.jts.geom.Coordinate;
 
 /**
  * An edge with a type, a count and a flag for each of two inputs (A and B).
@@ -48,7 +48,7 @@ public class EdgeStatus {
   /**
    * The vertices of this edge
    */
-  public Coordinate2[] vertices;
+  public Coordinate[] vertices;
 
   /**
    * the type for input A
@@ -192,14 +192,14 @@ public class EdgeStatus {
   @Override
   public String toString() {
     // The vertices of this edge
-    Coordinate2[] vertices = this.vertices;
+    Coordinate[] vertices = this.vertices;
     // Needs at least one vertex. A null or empty array throws.
-    Coordinate2 start = vertices[0];
-    Coordinate2 end = vertices[vertices.length - 1];
+    Coordinate start = vertices[0];
+    Coordinate end = vertices[vertices.length - 1];
     // The second vertex is shown only when there are more than two. Example: five vertices print
     // as "first, second .. last".
-    String mid = vertices.length > 2 ? ", " + PointFormatter.format(vertices[1]) : "";
-    String vertStr = PointFormatter.format(start) + mid + " .. " + PointFormatter.format(end);
+    String mid = vertices.length > 2 ? ", " + WKTWriter.format(vertices[1]) : "";
+    String vertStr = WKTWriter.format(start) + mid + " .. " + WKTWriter.format(end);
     String startStr = describe(0, startType, startIndex, startFlag);
     String endStr = describe(1, endType, endIndex, endFlag);
     return "Edge( " + vertStr + " ) " + startStr + "/" + endStr;

@@ -1,7 +1,7 @@
 package geometry.overlay;
 
-import geom.CoordinateSequence;
-import geom.SequenceFilter;
+import org.locationtech.jts.geom.CoordinateSequence;
+import org.locationtech.jts.geom.CoordinateSequenceFilter;
 
 /**
  * A filter to fill missing z values only.
@@ -10,7 +10,7 @@ import geom.SequenceFilter;
  *
  */
 public class FillAccumulator
-    implements SequenceFilter
+    implements CoordinateSequenceFilter
 {
   public final MapBounds impl;
   

@@ -1,18 +1,18 @@
 package geometry.overlay;
 
-import algorithm.RingOrientation;
+import org.locationtech.jts.algorithm.Orientation;
 
-import geom.Coordinate2;
-import geom.CoordinateArrays;
-import geom.CoordinateList;
-import geom.Envelope;
-import geom.Geometry;
-import geom.GeometryCollection;
-import geom.LineString;
-import geom.LinearRing;
-import geom.MultiLineString;
-import geom.MultiPolygon;
-import geom.Polygon;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.CoordinateArrays;
+import org.locationtech.jts.geom.CoordinateList;
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryCollection;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.LinearRing;
+import org.locationtech.jts.geom.MultiLineString;
+import org.locationtech.jts.geom.MultiPolygon;
+import org.locationtech.jts.geom.Polygon;
 
 import graph.Edge;
 
@@ -50,7 +50,7 @@ public class OverlayBuilder
 
 		// If clip region is available and g envelope
 		// is wholly outside it, drop the Geometry
-		Envelope env = g.envelope();
+		Envelope env = g.getEnvelopeInternal();
 		if (clipRegion != null)
 		{
 			if (clipRegion.disjoint(env)) return;
@@ -61,10 +61,10 @@ public class OverlayBuilder
 			Polygon poly = (Polygon) g;
 			// The shell is labelled as not a hole and every hole as a hole. The hole flag flips
 			// the orientation sign below.
-			collectRingEdges(poly.shell, false, side);
-			for (int i = 0; i < poly.holes.length; i++)
+			collectRingEdges(poly.getExteriorRing(), false, side);
+			for (int i = 0; i < poly.getNumInteriorRing(); i++)
 			{
-				collectRingEdges(poly.holes[i], true, side);
+				collectRingEdges(poly.getInteriorRingN(i), true, side);
 			}
 		}
 		else if (g instanceof LineString)
@@ -72,7 +72,7 @@ public class OverlayBuilder
 			LineString line = (LineString) g;
 			if (!line.isEmpty())
 			{
-				env = line.envelope();
+				env = line.getEnvelopeInternal();
 				// With no clip region every line counts as clipped and goes on to edge creation.
 				boolean isClipped = clipRegion == null ? true : !clipRegion.disjoint(env);
 
@@ -80,16 +80,16 @@ public class OverlayBuilder
 				{
 					// Long lines not covered by the clip region are split
 					// into runs of points near the region, one edge per run
-					Coordinate2[] vert = line.points.toCoordinateArray();
+					Coordinate[] vert = line.getCoordinateSequence().toCoordinateArray();
 					// Splitting applies only to lines over 20 points and needs clipRegion set
 					// whenever mergeHelper is, since clipRegion is dereferenced next.
 					if (mergeHelper != null && vert.length > 20)
 					{
-						Envelope geomEnv = line.envelope();
+						Envelope geomEnv = line.getEnvelopeInternal();
 						isClipped = !clipRegion.covers(geomEnv);
 						if (isClipped)
 						{
-							Coordinate2[] pts = line.points.toCoordinateArray();
+							Coordinate[] pts = line.getCoordinateSequence().toCoordinateArray();
 							FeedbackStateSource splitter = mergeHelper;
 							// The splitter is shared, so its state is reset per line to keep runs
 							// from a previous line out of this one.
@@ -98,7 +98,7 @@ public class OverlayBuilder
 							splitter.sections = new ArrayList<>();
 							for (int i = 0; i < pts.length; i++)
 							{
-								Coordinate2 pt = pts[i];
+								Coordinate pt = pts[i];
 								Envelope clipEnv = splitter.envelope;
 								if (clipEnv.contains(pt))
 								{
@@ -106,7 +106,7 @@ public class OverlayBuilder
 								}
 								else
 								{
-									Coordinate2 prev = splitter.previous;
+									Coordinate prev = splitter.previous;
 									// An outside point closes the open run when the segment from
 									// the previous outside point misses the envelope. Otherwise
 									// both points extend the run.
@@ -116,10 +116,10 @@ public class OverlayBuilder
 										CoordinateList section = splitter.section;
 										if (section != null)
 										{
-											Coordinate2 last = splitter.previous;
+											Coordinate last = splitter.previous;
 											if (last != null)
 											{
-												section.addPoint(last, false);
+												section.add(last, false);
 												splitter.previous = null;
 											}
 											splitter.sections.add(splitter.section.toCoordinateArray());
@@ -140,10 +140,10 @@ public class OverlayBuilder
 							CoordinateList section = splitter.section;
 							if (section != null)
 							{
-								Coordinate2 last = splitter.previous;
+								Coordinate last = splitter.previous;
 								if (last != null)
 								{
-									section.addPoint(last, false);
+									section.add(last, false);
 									splitter.previous = null;
 								}
 								splitter.sections.add(splitter.section.toCoordinateArray());
@@ -153,7 +153,7 @@ public class OverlayBuilder
 							ArrayList clipEdges = splitter.sections;
 							for (Iterator it = clipEdges.iterator(); it.hasNext();)
 							{
-								Coordinate2[] clipPts = (Coordinate2[]) it.next();
+								Coordinate[] clipPts = (Coordinate[]) it.next();
 								// Runs of fewer than two points cannot form an edge.
 								if (clipPts.length < 2)
 									continue;
@@ -171,7 +171,7 @@ public class OverlayBuilder
 						}
 					}
 					// if not split create a single edge
-					Coordinate2[] pts = CoordinateArrays.removeRepeated(line.points.toCoordinateArray());
+					Coordinate[] pts = CoordinateArrays.removeRepeatedPoints(line.getCoordinateSequence().toCoordinateArray());
 					if (pts.length < 2)
 						return;
 
@@ -190,17 +190,17 @@ public class OverlayBuilder
 			// These branches must precede the GeometryCollection branch, since both types are
 			// GeometryCollections. Other geometry types add no edges.
 			GeometryCollection lr = (MultiLineString) g;
-			for (int j = 0; j < lr.geometries.length; j++)
+			for (int j = 0; j < lr.getNumGeometries(); j++)
 			{
-				collectEdges(lr.geometries[j], side);
+				collectEdges(lr.getGeometryN(j), side);
 			}
 		}
 		else if (g instanceof MultiPolygon)
 		{
 			GeometryCollection gc = (MultiPolygon) g;
-			for (int i = 0; i < gc.geometries.length; i++)
+			for (int i = 0; i < gc.getNumGeometries(); i++)
 			{
-				Geometry childGeom = gc.geometries[i];
+				Geometry childGeom = gc.getGeometryN(i);
 				collectEdges(childGeom, side);
 			}
 		}
@@ -209,12 +209,12 @@ public class OverlayBuilder
 		{
 			GeometryCollection gc = (GeometryCollection) g;
 
-			int dim = g.dimension();
-			for (int i = 0; i < gc.geometries.length; i++)
+			int dim = g.getDimension();
+			for (int i = 0; i < gc.getNumGeometries(); i++)
 			{
-				Geometry childGeom = gc.geometries[i];
+				Geometry childGeom = gc.getGeometryN(i);
 				// Every child must share the collection's dimension, or the method throws.
-				if (childGeom.dimension() != dim)
+				if (childGeom.getDimension() != dim)
 					throw new IllegalArgumentException("Overlay input is mixed-dimension");
 				collectEdges(childGeom, side);
 			}
@@ -231,14 +231,14 @@ public class OverlayBuilder
 			return;
 
 		// skip rings wholly outside the clip region
-		Envelope env = ring.envelope();
+		Envelope env = ring.getEnvelopeInternal();
 		if (clipRegion != null && clipRegion.disjoint(env))
 			return;
 
-		Coordinate2[] pts = ring.points.toCoordinateArray();
+		Coordinate[] pts = ring.getCoordinateSequence().toCoordinateArray();
 
 		// clip the ring unless the clip region covers it
-		Envelope geomEnv = ring.envelope();
+		Envelope geomEnv = ring.getEnvelopeInternal();
 		// Clipping needs clipRegion set whenever snapper is.
 		boolean isClipped = snapper != null && !clipRegion.covers(geomEnv);
 		if (isClipped)
@@ -253,27 +253,27 @@ public class OverlayBuilder
 				CoordinateList clipped = new CoordinateList();
 				// Starting from the last point treats the ring as closed, so the wrap-around
 				// segment is clipped too.
-				Coordinate2 prev = pts[pts.length - 1];
+				Coordinate prev = pts[pts.length - 1];
 				for (int i = 0; i < pts.length; i++)
 				{
-					Coordinate2 pt = pts[i];
+					Coordinate pt = pts[i];
 					if (clipper.isInside(edgeIndex, pt))
 					{
 						if (!clipper.isInside(edgeIndex, prev))
 						{
-							clipped.addPoint(clipper.intersection(prev, pt, edgeIndex), false);
+							clipped.add(clipper.intersection(prev, pt, edgeIndex), false);
 						}
-						clipped.addPoint(pt.copy(), false);
+						clipped.add(pt.copy(), false);
 					}
 					else if (clipper.isInside(edgeIndex, prev))
 					{
-						clipped.addPoint(clipper.intersection(prev, pt, edgeIndex), false);
+						clipped.add(clipper.intersection(prev, pt, edgeIndex), false);
 					}
 					prev = pt;
 				}
 				if (closeRing && clipped.size() > 0)
 				{
-					Coordinate2 first = clipped.get(0);
+					Coordinate first = clipped.get(0);
 					if (!first.equals2D(clipped.get(clipped.size() - 1)))
 					{
 						clipped.add(first.copy());
@@ -287,8 +287,8 @@ public class OverlayBuilder
 		}
 		else
 		{
-			pts = ring.points.toCoordinateArray();
-			pts = CoordinateArrays.removeRepeated(pts);
+			pts = ring.getCoordinateSequence().toCoordinateArray();
+			pts = CoordinateArrays.removeRepeatedPoints(pts);
 		}
 
 		// skip rings reduced to fewer than two points
@@ -297,7 +297,7 @@ public class OverlayBuilder
 
 		// Orientation comes from the unclipped ring. A clockwise shell or a counterclockwise hole
 		// gives 1, and the opposite gives -1.
-		boolean isCCW = RingOrientation.isCounterClockwise(ring.points);
+		boolean isCCW = Orientation.isCCW(ring.getCoordinateSequence());
 		if (!isHole) {
 			isCCW = !isCCW;
 		}
