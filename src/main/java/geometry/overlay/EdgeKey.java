@@ -1,6 +1,6 @@
 package geometry.overlay;
 
-import format.NumberFormatter;
+import org.locationtech.jts.io.OrdinateFormat;
 
 /**
  * A key for an edge given by two points, ordered by x1, y1, x2 and then y2.
@@ -69,8 +69,8 @@ public final class EdgeKey implements Comparable {
 
   @Override
   public String toString() {
-    String p0 = NumberFormatter.DEFAULT.format(x1) + " " + NumberFormatter.DEFAULT.format(y1);
-    String p1 = NumberFormatter.DEFAULT.format(x2) + " " + NumberFormatter.DEFAULT.format(y2);
+    String p0 = OrdinateFormat.DEFAULT.format(x1) + " " + OrdinateFormat.DEFAULT.format(y1);
+    String p1 = OrdinateFormat.DEFAULT.format(x2) + " " + OrdinateFormat.DEFAULT.format(y2);
     return "EdgeKey(" + p0 + ", " + p1 + ")";
   }
 }
