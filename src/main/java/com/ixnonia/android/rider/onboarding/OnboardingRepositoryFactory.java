@@ -1,28 +1,29 @@
 package com.ixnonia.android.rider.onboarding;
 
-import N8.a_2;
+import app.onboarding.OnboardingPreferences;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get call builds a new OnboardingStore from the agency source and the analytics dependency.
  */
-public final class OnboardingRepositoryFactory implements V8.g_2<OnboardingStore> {
+public final class OnboardingRepositoryFactory implements Factory<OnboardingStore> {
   private final Provider<AgencySource2> routeRepositoryProvider;
 
-  private final Provider<a_2> analyticsProvider;
+  private final Provider<OnboardingPreferences> analyticsProvider;
 
   public OnboardingRepositoryFactory(Provider<AgencySource2> routeRepositoryProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<OnboardingPreferences> analyticsProvider) {
     this.routeRepositoryProvider = routeRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static OnboardingRepositoryFactory create(
       Provider<AgencySource2> routeRepositoryProvider,
-      Provider<a_2> analyticsProvider) {
+      Provider<OnboardingPreferences> analyticsProvider) {
     return new OnboardingRepositoryFactory(routeRepositoryProvider, analyticsProvider);
   }
 
@@ -31,7 +32,7 @@ public final class OnboardingRepositoryFactory implements V8.g_2<OnboardingStore
    * binding is scoped.
    */
   public static OnboardingStore newInstance(AgencySource2 routeRepository,
-      a_2 analytics) {
+      OnboardingPreferences analytics) {
     return new OnboardingStore(routeRepository, analytics);
   }
 

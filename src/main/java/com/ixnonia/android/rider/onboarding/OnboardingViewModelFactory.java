@@ -1,9 +1,10 @@
 package com.ixnonia.android.rider.onboarding;
 
-import N8.a_2;
+import app.onboarding.OnboardingPreferences;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Each get call resolves all six providers and builds a new OnboardingModel.
  */
-public final class OnboardingViewModelFactory implements V8.g_2<OnboardingModel> {
+public final class OnboardingViewModelFactory implements Factory<OnboardingModel> {
   private final Provider<OnboardingTextMapper> preferencesProvider;
 
   private final Provider<OnboardingStore> repositoryProvider;
@@ -21,14 +22,14 @@ public final class OnboardingViewModelFactory implements V8.g_2<OnboardingModel>
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<a_2> analyticsProvider;
+  private final Provider<OnboardingPreferences> analyticsProvider;
 
   private final Provider<AnalyticsLogger> errorHandlerProvider;
 
   public OnboardingViewModelFactory(Provider<OnboardingTextMapper> preferencesProvider,
       Provider<OnboardingStore> repositoryProvider,
       Provider<AgencySource2> routeRepositoryProvider, Provider<Scheduler> schedulerProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<OnboardingPreferences> analyticsProvider,
       Provider<AnalyticsLogger> errorHandlerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.repositoryProvider = repositoryProvider;
@@ -42,7 +43,7 @@ public final class OnboardingViewModelFactory implements V8.g_2<OnboardingModel>
       Provider<OnboardingTextMapper> preferencesProvider,
       Provider<OnboardingStore> repositoryProvider,
       Provider<AgencySource2> routeRepositoryProvider, Provider<Scheduler> schedulerProvider,
-      Provider<a_2> analyticsProvider,
+      Provider<OnboardingPreferences> analyticsProvider,
       Provider<AnalyticsLogger> errorHandlerProvider) {
     return new OnboardingViewModelFactory(preferencesProvider, repositoryProvider, routeRepositoryProvider, schedulerProvider, analyticsProvider, errorHandlerProvider);
   }
@@ -54,7 +55,7 @@ public final class OnboardingViewModelFactory implements V8.g_2<OnboardingModel>
    */
   public static OnboardingModel newInstance(OnboardingTextMapper preferences,
       OnboardingStore repository, AgencySource2 routeRepository, Scheduler scheduler,
-      a_2 analytics, AnalyticsLogger errorHandler) {
+      OnboardingPreferences analytics, AnalyticsLogger errorHandler) {
     return new OnboardingModel(preferences, repository, routeRepository, scheduler, analytics, errorHandler);
   }
 

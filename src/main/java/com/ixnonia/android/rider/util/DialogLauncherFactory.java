@@ -1,6 +1,8 @@
 package com.ixnonia.android.rider.util;
 
 import android.content.Context;
+import app.onboarding.OnboardingPreferences;
+import dagger.internal.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * This class is responsible for creating DialogLauncher instances with their
  * appropriate dependencies.
  */
-public final class DialogLauncherFactory implements V8.g_2 {
+public final class DialogLauncherFactory implements Factory {
   /**
    * The Context arrives as a WeakReference, so the DialogLauncher alone does not keep the Context
    * reachable.
@@ -18,12 +20,12 @@ public final class DialogLauncherFactory implements V8.g_2 {
   private final Provider<WeakReference<Context>> contextRefProvider;
   private final Provider<TextFormatter> textFormatterProvider;
   private final Provider<ActivityNavigator> activityNavigatorProvider;
-  private final Provider<N8.a_2> onboardingPreferencesProvider;
+  private final Provider<OnboardingPreferences> onboardingPreferencesProvider;
 
   public DialogLauncherFactory(Provider<WeakReference<Context>> contextRefProvider,
       Provider<TextFormatter> textFormatterProvider,
       Provider<ActivityNavigator> activityNavigatorProvider,
-      Provider<N8.a_2> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     this.contextRefProvider = contextRefProvider;
     this.textFormatterProvider = textFormatterProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
@@ -43,15 +45,15 @@ public final class DialogLauncherFactory implements V8.g_2 {
       Provider<WeakReference<Context>> contextRefProvider,
       Provider<TextFormatter> textFormatterProvider,
       Provider<ActivityNavigator> activityNavigatorProvider,
-      Provider<N8.a_2> onboardingPreferencesProvider) {
+      Provider<OnboardingPreferences> onboardingPreferencesProvider) {
     return new DialogLauncherFactory(contextRefProvider, textFormatterProvider, activityNavigatorProvider, onboardingPreferencesProvider);
   }
 
   /**
-   * Proxies {@link DialogLauncher#DialogLauncher(WeakReference,TextFormatter,ActivityNavigator,N8.a_2)}.
+   * Proxies {@link DialogLauncher#DialogLauncher(WeakReference,TextFormatter,ActivityNavigator,OnboardingPreferences)}.
    */
   public static DialogLauncher newDialogLauncher(
-      WeakReference<Context> contextRef, TextFormatter textFormatter, ActivityNavigator activityNavigator, N8.a_2 onboardingPreferences) {
+      WeakReference<Context> contextRef, TextFormatter textFormatter, ActivityNavigator activityNavigator, OnboardingPreferences onboardingPreferences) {
     return new DialogLauncher(contextRef, textFormatter, activityNavigator, onboardingPreferences);
   }
 }
