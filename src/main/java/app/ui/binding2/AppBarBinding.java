@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for app_bar. Unlike most bindings here, its root is the parent passed to inflate, not a

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for card_detail with seventeen required children; all fields are set once by bind

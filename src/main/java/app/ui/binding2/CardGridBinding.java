@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for card_grid with twenty-six required children; the constructor is private, so bind is

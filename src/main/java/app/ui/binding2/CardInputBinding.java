@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.ixnonia.android.rider.R;
 import com.stripe.android.view.CardMultilineWidget;
 
 import x2.b_2;

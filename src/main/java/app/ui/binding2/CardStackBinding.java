@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for card_stack; the lookup order in bind decides which id is reported when several are

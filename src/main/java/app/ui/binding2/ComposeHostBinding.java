@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
+import com.ixnonia.android.rider.R;
 import x2.a_2;
 import x2.b_2;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.ixnonia.android.rider.R;
 import x2.a_2;
 import x2.b_2;
 

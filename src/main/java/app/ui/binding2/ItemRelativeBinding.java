@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for item_relative; the constructor is private, so bind is the only way to build one.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for linear_text with a LinearLayout root and two required text views.

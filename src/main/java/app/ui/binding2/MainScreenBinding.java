@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.ixnonia.android.rider.R;
 import x2.a_2;
 import x2.b_2;
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixnonia.android.rider.R;
 import x2.a_2;
 import x2.b_2;
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for recycler; its root is the parent the layout was inflated into.

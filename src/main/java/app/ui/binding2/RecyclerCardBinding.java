@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.ixnonia.android.rider.R;
 import x2.b_2;
 
 /**

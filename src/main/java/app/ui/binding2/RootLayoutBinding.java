@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding for R.layout.root_layout, which has no child views. content is the root LinearLayout

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import com.ixnonia.android.rider.R;
 import x2.a_2;
 import x2.b_2;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.ixnonia.android.rider.R;
 
 /**
  * Binding whose root is the TextView itself; it has no child views to look up.

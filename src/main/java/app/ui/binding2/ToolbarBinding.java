@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.ixnonia.android.rider.R;
 import x2.b_2;
 
 /**
