@@ -1,40 +1,41 @@
 package app.verification
 
-import Y6.k_2
+import com.stripe.android.link.model.AccountStatus
+import com.stripe.android.model.ConsumerSession
 
-class VerificationState(consumerSession: k_2) {
+class VerificationState(consumerSession: ConsumerSession) {
 
   val session = consumerSession
-  val status: AgencyAddressMarker
-  val sessionKey: String = consumerSession.q
-  val sessionSecret: String = consumerSession.r
+  val status: AccountStatus
+  val sessionKey: String = consumerSession.clientSecret
+  val sessionSecret: String = consumerSession.emailAddress
 
 
   init {
-    val smsVerified = consumerSession.u.firstOrNull {
-      it.q == k_2.d_2.e_2.Sms &&
-          it.r == k_2.d_2.d_3.Verified
+    val smsVerified = consumerSession.verificationSessions.firstOrNull {
+      it.type == ConsumerSession.VerificationSession.SessionType.Sms &&
+          it.state == ConsumerSession.VerificationSession.SessionState.Verified
     }
     // Order decides the result: an Sms Verified entry wins, a SignUp Started entry also counts as
     // Verified, and Sms Started applies only without those. An empty list gives NeedsVerification.
     status = when {
       smsVerified != null -> {
-        AgencyAddressMarker.Verified
+        AccountStatus.Verified
       }
-      consumerSession.u.firstOrNull {
-        it.q == k_2.d_2.e_2.SignUp &&
-            it.r == k_2.d_2.d_3.Started
+      consumerSession.verificationSessions.firstOrNull {
+        it.type == ConsumerSession.VerificationSession.SessionType.SignUp &&
+            it.state == ConsumerSession.VerificationSession.SessionState.Started
       } !== null -> {
-        AgencyAddressMarker.Verified
+        AccountStatus.Verified
       }
-      consumerSession.u.firstOrNull {
-        it.q == k_2.d_2.e_2.Sms &&
-            it.r == k_2.d_2.d_3.Started
+      consumerSession.verificationSessions.firstOrNull {
+        it.type == ConsumerSession.VerificationSession.SessionType.Sms &&
+            it.state == ConsumerSession.VerificationSession.SessionState.Started
       } !== null -> {
-        AgencyAddressMarker.VerificationStarted
+        AccountStatus.VerificationStarted
       }
       else -> {
-        AgencyAddressMarker.NeedsVerification
+        AccountStatus.NeedsVerification
       }
     }
   }

@@ -1,19 +1,19 @@
 package payments.errors;
 
-import q6.e_2;
+import com.stripe.android.core.StripeError;
+import com.stripe.android.core.exception.StripeException;
 
-import s6.j_2;
-
-public final class CardError extends j_2 {
+public final class CardError extends StripeException {
    @Override
-   public final String a() {
+   public final String analyticsValue() {
       return "cardError";
    }
 
    /**
-    * Passes every argument through unchanged. This class only fixes the returned tag.
+    * Passes the arguments on in the order StripeException takes them; data has no place there. This
+    * class only fixes the returned tag.
     */
-   public CardError(int statusCode, int data, String message, String path, Throwable cause, e_2 body) {
-      super(statusCode, data, message, path, cause, body);
+   public CardError(int statusCode, int data, String message, String path, Throwable cause, StripeError body) {
+      super(body, path, statusCode, cause, message);
    }
 }

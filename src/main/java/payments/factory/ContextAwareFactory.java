@@ -1,16 +1,16 @@
 package payments.factory;
 
-import b7.r_2;
-
-import j6.StripeClient;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.networking.StripeRepository;
+import com.stripe.android.paymentsheet.repositories.RealElementsSessionRepository;
 
 import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
 public final class ContextAwareFactory implements V8.g_2 {
-    public final Provider<r_2> repositoryProvider;
-    public final Provider<StripeClient> apiProvider;
+    public final Provider<StripeRepository> repositoryProvider;
+    public final Provider<PaymentConfiguration> apiProvider;
     public final Provider<CoroutineContext> contextProvider;
 
     public ContextAwareFactory(V8.g_2 repositoryProvider, V8.g_2 apiProvider,
@@ -24,7 +24,7 @@ public final class ContextAwareFactory implements V8.g_2 {
     public final Object get() {
         // The API client goes in unresolved, as its provider. The repository and context are
         // resolved on each get(), so every call yields a new view model.
-        return new ContextAwareViewModel(
+        return new RealElementsSessionRepository(
                 repositoryProvider.get(),
                 apiProvider,
                 contextProvider.get());

@@ -1,7 +1,8 @@
 package payments.factory;
 
-import com.stripe.android.paymentsheet.p_2;
-import com.stripe.android.paymentsheet.s_2;
+import com.stripe.android.model.ElementsSession;
+import com.stripe.android.paymentsheet.PaymentSheet.CustomerConfiguration;
+import com.stripe.android.paymentsheet.PaymentSheet.InitializationMode;
 
 import java.util.List;
 
@@ -13,5 +14,5 @@ public interface PaymentIntentFetcher {
      * Kotlin suspending shape: the Result is either returned directly or delivered through the
      * continuation.
      */
-    Object fetch(s_2 state, p_2 orderId, List<String> amount, Continuation<? super Result<com.stripe.android.model.i_2>> continuation);
+    Object fetch(InitializationMode state, CustomerConfiguration orderId, List<String> amount, Continuation<? super Result<ElementsSession>> continuation);
 }

@@ -1,13 +1,12 @@
 package payments.factory;
 
-import b7.p_2;
-import b7.r_2;
-
-import j6.StripeClient;
-
-import q6.CustomerState;
-
-import j7.UiTheme;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.core.Logger;
+import com.stripe.android.networking.StripeApiRepository_Factory;
+import com.stripe.android.networking.StripeRepository;
+import com.stripe.android.payments.core.analytics.ErrorReporter;
+import com.stripe.android.payments.core.analytics.RealErrorReporter_Factory;
+import com.stripe.android.paymentsheet.repositories.CustomerApiRepository;
 
 import java.util.Set;
 
@@ -16,29 +15,29 @@ import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Factory for creating PaymentViewModel instances with injected dependencies.
+ * Factory for creating CustomerApiRepository instances with injected dependencies.
  */
 public final class ViewModelFactory implements V8.g_2 {
-    public final Provider<r_2> repositoryProvider;
-    public final Provider<StripeClient> apiProvider;
-    public final Provider<CustomerState> sessionProvider;
-    public final Provider<UiTheme> storeProvider;
+    public final Provider<StripeRepository> repositoryProvider;
+    public final Provider<PaymentConfiguration> apiProvider;
+    public final Provider<Logger> sessionProvider;
+    public final Provider<ErrorReporter> storeProvider;
     public final Provider<CoroutineContext> contextProvider;
     public final Provider<Set<String>> keysProvider;
 
     public ViewModelFactory(
-            p_2 repositoryProvider,
+            StripeApiRepository_Factory repositoryProvider,
             V8.g_2 apiProvider,
             V8.g_2 sessionProvider,
-            j7.f_2 storeProvider,
+            RealErrorReporter_Factory storeProvider,
             V8.g_2 contextProvider,
             V8.g_2 keysProvider) {
         // The double cast through Provider<?> is unchecked. A wrongly typed provider fails only
         // when its get() result is used.
-        this.repositoryProvider = (Provider<r_2>) (Provider<?>) repositoryProvider;
+        this.repositoryProvider = (Provider<StripeRepository>) (Provider<?>) repositoryProvider;
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
-        this.storeProvider = (Provider<UiTheme>) (Provider<?>) storeProvider;
+        this.storeProvider = (Provider<ErrorReporter>) (Provider<?>) storeProvider;
         this.contextProvider = contextProvider;
         this.keysProvider = keysProvider;
     }
@@ -47,7 +46,7 @@ public final class ViewModelFactory implements V8.g_2 {
     public final Object get() {
         // apiProvider is passed as the provider itself, not a resolved client. Every other
         // dependency is resolved afresh on each get(), and each call builds a new view model.
-        return new PaymentViewModel(
+        return new CustomerApiRepository(
                 repositoryProvider.get(),
                 apiProvider,
                 sessionProvider.get(),

@@ -2,7 +2,8 @@ package sdk.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import sdk.transaction.SdkTransactionId
+import com.stripe.android.stripe3ds2.transaction.SdkTransactionId
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Internal [ErrorReporter.ParamsProvider] implementation
@@ -26,7 +27,7 @@ data class Stripe3ds2ErrorReporterConfig(
         val CREATOR = object : Parcelable.Creator<Stripe3ds2ErrorReporterConfig> {
             override fun createFromParcel(parcel: Parcel) = Stripe3ds2ErrorReporterConfig(
                 sdkTransactionId = parcel.readInt().takeIf { it != 0 }?.let {
-                    SdkTransactionId.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SdkTransactionId>().createFromParcel(parcel)
                 }
             )
 

@@ -19,7 +19,7 @@ public final class ApplicationContextProvider implements V8.g_2 {
   @Override
   public Object get() {
     Application application = applicationProvider.get();
-    Context context = PaymentsModule.instance.provideContext(application);
+    Context context = PaymentsModule.ProvidersModule.provideContext(application);
     V8.f_2.d(context);
     return context;
   }

@@ -2,7 +2,7 @@ package app.di.components;
 
 import android.content.Context;
 
-import j6.t_2;
+import com.stripe.android.PaymentConfiguration;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ public final class ContextProvider implements V8.g_2 {
   }
 
   /**
-   * Calls bindRepository on every get; the result passes through V8.f_2.d before it is returned.
+   * Calls provideClient on every get; the result passes through V8.f_2.d before it is returned.
    */
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    t_2 repository = PaymentsModule.instance.bindRepository(context);
+    PaymentConfiguration repository = PaymentsModule.ProvidersModule.provideClient(context);
     V8.f_2.d(repository);
     return repository;
   }

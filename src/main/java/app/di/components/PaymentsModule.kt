@@ -7,7 +7,7 @@ import app.timer.PaymentRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import payment.StripeClient
+import com.stripe.android.PaymentConfiguration
 import tracking.Tracker
 import tracking.TrackerImpl
 import javax.inject.Named
@@ -30,12 +30,12 @@ interface PaymentsModule {
     fun provideContext(application: Application) = application as Context
 
     @Provides
-    fun provideClient(appContext: Context) = StripeClient.Factory.create(appContext)
+    fun provideClient(appContext: Context) = PaymentConfiguration.getInstance(appContext)
 
     @Provides
     @Named("publishableKey")
     fun provideKeyProvider(appContext: Context): () -> String =
-      { StripeClient.Factory.create(appContext).publishableKey }
+      { PaymentConfiguration.getInstance(appContext).publishableKey }
 
     @Provides
     @Named("enableLogging")

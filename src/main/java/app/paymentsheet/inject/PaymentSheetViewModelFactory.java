@@ -45,7 +45,7 @@ public final class PaymentSheetViewModelFactory implements DaggerFactory {
     public final Provider<EventReporter> reporterProvider;
     public final Provider<Function1<PaymentParams, ReadinessChecker>> resultMapperProvider;
     public final Provider<CustomerState> repositoryProvider;
-    public final Provider<Function1<com.stripe.android.paymentsheet.p_2, SheetResult>> sheetHandlerProvider;
+    public final Provider<Function1<com.stripe.android.paymentsheet.PaymentSheet.CustomerConfiguration, SheetResult>> sheetHandlerProvider;
 
     /**
      * Parameter order differs from field order, and each argument lands in exactly one field as
@@ -76,7 +76,7 @@ public final class PaymentSheetViewModelFactory implements DaggerFactory {
     public final Object get() {
         // Providers are queried in this order and their results are passed positionally.
         // PaymentSheetViewModel's parameter order must match this sequence exactly.
-        Function1<com.stripe.android.paymentsheet.p_2, SheetResult> function1 = this.sheetHandlerProvider.get();
+        Function1<com.stripe.android.paymentsheet.PaymentSheet.CustomerConfiguration, SheetResult> function1 = this.sheetHandlerProvider.get();
         Function1<PaymentParams, ReadinessChecker> function12 = this.resultMapperProvider.get();
         PaymentIntentFetcher paymentIntentFetcher = this.profileProvider.get();
         LinkAccountManager linkAccountManager = this.cartProvider.get();

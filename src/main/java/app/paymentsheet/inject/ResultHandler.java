@@ -9,5 +9,5 @@ public interface ResultHandler {
     /**
      * Takes a Kotlin Continuation, so Java callers must supply one and handle an Object return.
      */
-    Object handleResult(com.stripe.android.paymentsheet.s_2 state, SheetParams sheetParams, boolean flag, Continuation<? super Result<ResultState>> continuation);
+    Object handleResult(com.stripe.android.paymentsheet.PaymentSheet.InitializationMode state, SheetParams sheetParams, boolean flag, Continuation<? super Result<ResultState>> continuation);
 }

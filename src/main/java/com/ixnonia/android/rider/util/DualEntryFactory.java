@@ -1,16 +1,18 @@
 package com.ixnonia.android.rider.util;
 
+import com.stripe.android.Stripe;
+
 import javax.inject.Provider;
 
 /**
- * Both providers have the same type, j6.E_2, so only position tells them apart; swapping them
+ * Both providers have the same type, Stripe, so only position tells them apart; swapping them
  * still compiles.
  */
 public final class DualEntryFactory implements V8.g_2 {
-    private final Provider<j6.E_2> firstProvider;
-    private final Provider<j6.E_2> secondProvider;
+    private final Provider<Stripe> firstProvider;
+    private final Provider<Stripe> secondProvider;
 
-    public DualEntryFactory(Provider<j6.E_2> provider, Provider<j6.E_2> provider2) {
+    public DualEntryFactory(Provider<Stripe> provider, Provider<Stripe> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
@@ -20,14 +22,14 @@ public final class DualEntryFactory implements V8.g_2 {
         return newInstance(this.firstProvider.get(), this.secondProvider.get());
     }
 
-    public static DualEntryFactory create(Provider<j6.E_2> provider, Provider<j6.E_2> provider2) {
+    public static DualEntryFactory create(Provider<Stripe> provider, Provider<Stripe> provider2) {
         return new DualEntryFactory(provider, provider2);
     }
 
     /**
      * first and second reach PaymentTokenizer in that order.
      */
-    public static PaymentTokenizer newInstance(j6.E_2 first, j6.E_2 second) {
+    public static PaymentTokenizer newInstance(Stripe first, Stripe second) {
         return new PaymentTokenizer(first, second);
     }
 }

@@ -262,7 +262,7 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<E9.u_2> interceptorProvider;
 
-    private V8.g_2<j6.E_2> contextServiceProvider;
+    private V8.g_2<com.stripe.android.Stripe> contextServiceProvider;
 
     private V8.g_2<E9.x_2> httpClientProvider;
 

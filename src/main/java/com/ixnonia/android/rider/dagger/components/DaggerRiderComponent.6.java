@@ -131,7 +131,7 @@ public final class DaggerRiderComponent {
       // This cast is checked at runtime, so a binding of a different type fails here with
       // ClassCastException.
       com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivityMembersInjector.injectActivity(instance,
-          (a6.a_2) RiderComponentImpl.feedbackSubmissionDependencyProvider(component).get());
+          (com.slack.circuit.foundation.Circuit) RiderComponentImpl.feedbackSubmissionDependencyProvider(component).get());
       return instance;
     }
 

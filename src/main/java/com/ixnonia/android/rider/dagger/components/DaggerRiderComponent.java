@@ -341,11 +341,11 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<E9.u_2> headerInterceptorProvider;
 
-    private V8.g_2<j6.E_2> primaryStyleProvider;
+    private V8.g_2<com.stripe.android.Stripe> primaryStyleProvider;
 
     private V8.g_2<E9.x_2> httpClientProvider;
 
-    private V8.g_2<j6.E_2> secondaryStyleProvider;
+    private V8.g_2<com.stripe.android.Stripe> secondaryStyleProvider;
 
     private V8.g_2<TransitApi> transitApiProvider;
 
@@ -409,7 +409,7 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<RiderApi> riderApiProvider;
 
-    private V8.g_2<Set<h6.a_2.a_3>> startupTasksProvider;
+    private V8.g_2<Set<com.slack.circuit.runtime.ui.Ui.Factory>> startupTasksProvider;
 
     private V8.g_2<modules.AnnouncementsActivityInjector.InjectorSubcomponent.Factory> announcementsActivityInjectorFactoryProvider;
 
@@ -448,13 +448,13 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<CurrentLocationSource> currentLocationSourceProvider;
 
-    private V8.g_2<Set<f6.a_2.a_3>> pluginSetProvider;
+    private V8.g_2<Set<com.slack.circuit.runtime.presenter.Presenter.Factory>> pluginSetProvider;
 
     private V8.g_2<modules.StopDetailActivityInjector.InjectorSubcomponent.Factory> stopDetailActivityInjectorFactoryProvider;
 
     private V8.g_2<PlacesClient> placesClientProvider;
 
-    private V8.g_2<a6.a_2> trackerProvider;
+    private V8.g_2<com.slack.circuit.foundation.Circuit> trackerProvider;
 
     private V8.g_2<modules.ConfirmPickupActivityInjector.InjectorSubcomponent.Factory> confirmPickupActivityInjectorFactoryProvider;
 

@@ -1,13 +1,15 @@
 package com.ixnonia.android.rider.feedback.submission;
 
+import com.slack.circuit.foundation.Circuit;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class FeedbackSubmissionActivityMembersInjector implements MembersInjector<FeedbackSubmissionActivity> {
-  private final Provider<a6.a_2> circuit;
+  private final Provider<Circuit> circuit;
 
-  public FeedbackSubmissionActivityMembersInjector(Provider<a6.a_2> circuit) {
+  public FeedbackSubmissionActivityMembersInjector(Provider<Circuit> circuit) {
     this.circuit = circuit;
   }
 
@@ -16,7 +18,7 @@ public final class FeedbackSubmissionActivityMembersInjector implements MembersI
     injectActivity(instance, circuit.get());
   }
 
-  public static MembersInjector<FeedbackSubmissionActivity> create(Provider<a6.a_2> circuit) {
+  public static MembersInjector<FeedbackSubmissionActivity> create(Provider<Circuit> circuit) {
     return new FeedbackSubmissionActivityMembersInjector(circuit);
   }
 
@@ -24,7 +26,7 @@ public final class FeedbackSubmissionActivityMembersInjector implements MembersI
    * Assigns the field directly, so circuit must stay visible to this package. The second argument
    * is the circuit value.
    */
-  public static void injectActivity(FeedbackSubmissionActivity instance, a6.a_2 activity) {
+  public static void injectActivity(FeedbackSubmissionActivity instance, Circuit activity) {
     instance.circuit = activity;
   }
 }
