@@ -22,7 +22,7 @@ public final class ApplicationContextProvider implements Factory {
   @Override
   public Object get() {
     Application application = applicationProvider.get();
-    Context context = PaymentsModule.instance.provideContext(application);
+    Context context = PaymentsModule.ProvidersModule.provideContext(application);
     Preconditions.checkNotNullFromProvides(context);
     return context;
   }

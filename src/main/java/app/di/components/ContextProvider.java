@@ -4,7 +4,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j6.t_2;
+import com.stripe.android.PaymentConfiguration;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ public final class ContextProvider implements Factory {
   }
 
   /**
-   * Calls bindRepository on every get; the result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Calls provideClient on every get; the result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    t_2 repository = PaymentsModule.instance.bindRepository(context);
+    PaymentConfiguration repository = PaymentsModule.ProvidersModule.provideClient(context);
     Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }

@@ -266,7 +266,7 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<E9.u_2> interceptorProvider;
 
-    private dagger.internal.Provider<j6.E_2> contextServiceProvider;
+    private dagger.internal.Provider<com.stripe.android.Stripe> contextServiceProvider;
 
     private dagger.internal.Provider<E9.x_2> httpClientProvider;
 

@@ -348,11 +348,11 @@ public final class DaggerRiderComponent {
 
     private Provider<E9.u_2> headerInterceptorProvider;
 
-    private Provider<j6.E_2> primaryStyleProvider;
+    private Provider<com.stripe.android.Stripe> primaryStyleProvider;
 
     private Provider<E9.x_2> httpClientProvider;
 
-    private Provider<j6.E_2> secondaryStyleProvider;
+    private Provider<com.stripe.android.Stripe> secondaryStyleProvider;
 
     private Provider<TransitApi> transitApiProvider;
 
@@ -416,7 +416,7 @@ public final class DaggerRiderComponent {
 
     private Provider<RiderApi> riderApiProvider;
 
-    private Provider<Set<h6.a_2.a_3>> startupTasksProvider;
+    private Provider<Set<com.slack.circuit.runtime.ui.Ui.Factory>> startupTasksProvider;
 
     private Provider<modules.AnnouncementsActivityInjector.InjectorSubcomponent.Factory> announcementsActivityInjectorFactoryProvider;
 
@@ -455,13 +455,13 @@ public final class DaggerRiderComponent {
 
     private Provider<CurrentLocationSource> currentLocationSourceProvider;
 
-    private Provider<Set<f6.a_2.a_3>> pluginSetProvider;
+    private Provider<Set<com.slack.circuit.runtime.presenter.Presenter.Factory>> pluginSetProvider;
 
     private Provider<modules.StopDetailActivityInjector.InjectorSubcomponent.Factory> stopDetailActivityInjectorFactoryProvider;
 
     private Provider<PlacesClient> placesClientProvider;
 
-    private Provider<a6.a_2> trackerProvider;
+    private Provider<com.slack.circuit.foundation.Circuit> trackerProvider;
 
     private Provider<modules.ConfirmPickupActivityInjector.InjectorSubcomponent.Factory> confirmPickupActivityInjectorFactoryProvider;
 
