@@ -1,6 +1,6 @@
 package app.di;
 
-import app.scope.ScreenScope;
+import di.ScreenScope;
 import com.ixnonia.android.rider.accountdetails.AccountDetailsActivity;
 import com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity;
 import com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity;

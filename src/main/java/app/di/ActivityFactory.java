@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() first resolves the PresenterActivity provider, then calls the module
@@ -33,7 +33,7 @@ public final class ActivityFactory implements DaggerFactory {
     public static Activity provideActivity(ScreenHost instance,
                                            com.ixnonia.android.rider.base.PresenterActivity base) {
         Activity activity = instance.provideActivity(base);
-        ProvisionChecks.checkNotNullFromProvides(activity);
+        Preconditions.checkNotNullFromProvides(activity);
         return activity;
     }
 

@@ -5,8 +5,8 @@ import com.ixnonia.android.rider.room.dao.AgencyPreferencesDao;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the database provider, then asks the module for the DAO of
@@ -34,7 +34,7 @@ public final class AgencyPreferencesDaoFactory implements DaggerFactory {
     public static AgencyPreferencesDao provideAgencyPreferencesDao(DatabaseModule instance,
                                                                    MicrotransitDatabase database) {
         AgencyPreferencesDao dao = instance.provideAgencyPreferencesDao(database);
-        ProvisionChecks.checkNotNullFromProvides(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

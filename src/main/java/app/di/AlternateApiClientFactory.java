@@ -5,8 +5,8 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import api.StripeClient;
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the same StripeClient type as ApiClientFactory but through
@@ -30,7 +30,7 @@ public final class AlternateApiClientFactory implements DaggerFactory {
     public static StripeClient provideAlternateApiClient(ApplicationModule instance,
                                                          Context context) {
         StripeClient client = instance.provideAlternateStripeClient(context);
-        ProvisionChecks.checkNotNullFromProvides(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import api.StripeClient;
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the Context provider and calls provideStripeClient on the
@@ -33,7 +33,7 @@ public final class ApiClientFactory implements DaggerFactory {
      */
     public static StripeClient provideApiClient(ApplicationModule instance, Context context) {
         StripeClient client = instance.provideStripeClient(context);
-        ProvisionChecks.checkNotNullFromProvides(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

@@ -9,8 +9,8 @@ import com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves all four providers and asks the module again, so any
@@ -54,7 +54,7 @@ public final class AppDatabaseFactory implements DaggerFactory {
                                                        RecentPlacesCleanupCallback recentPlacesCleanupCallback,
                                                        RecentAgencyAddressesSizeLimitCallback recentAgencyAddressesSizeLimitCallback) {
         MicrotransitDatabase database = instance.provideMicrotransitDatabase(context, migrations, recentPlacesCleanupCallback, recentAgencyAddressesSizeLimitCallback);
-        ProvisionChecks.checkNotNullFromProvides(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

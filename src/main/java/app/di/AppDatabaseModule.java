@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.RoutesFragmentModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = AppDatabaseModule.AppDatabaseSubcomponent.class)
 public abstract class AppDatabaseModule {

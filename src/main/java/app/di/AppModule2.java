@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import scope.AppContextQualifier;
-import scope.ScreenScope;
+import di.AppContextQualifier;
+import di.ScreenScope;
 
 @Module
 public class AppModule2 {

@@ -5,7 +5,7 @@ import json.JsonEngine;
 
 import javax.inject.Provider;
 
-public final class ArgumentFactory implements inject.DaggerFactory {
+public final class ArgumentFactory implements di.DaggerFactory {
   private final NetworkModule component;
 
   private final Provider<JsonEngine> argumentProvider;

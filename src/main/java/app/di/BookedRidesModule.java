@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.MeFragmentModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = BookedRidesModule.BookedRidesSubcomponent.class)
 public abstract class BookedRidesModule {

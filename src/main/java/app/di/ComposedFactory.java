@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds one Composite from two multibound sets, renderer factories and request factories, through
  * AppModule.provideRequestFactories.
  */
-public final class ComposedFactory implements inject.DaggerFactory {
+public final class ComposedFactory implements di.DaggerFactory {
   private final AppModule component;
 
   private final Provider<Set<Renderer.Factory>> firstProvider;

@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Screen-scoped subcomponent installing RideHistoryModule; it is created only through the
@@ -19,7 +19,7 @@ public abstract class ComposedSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = RideHistoryModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import account.AccountInfoMapper;
 
-public final class ConfigFactory2 implements inject.DaggerFactory {
+public final class ConfigFactory2 implements di.DaggerFactory {
   private final NetworkModule component;
 
   public ConfigFactory2(NetworkModule component) {

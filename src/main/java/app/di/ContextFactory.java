@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-public final class ContextFactory implements inject.DaggerFactory {
+public final class ContextFactory implements di.DaggerFactory {
   private final AppModule component;
 
   public ContextFactory(AppModule component) {

@@ -6,8 +6,8 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the PresenterActivity and asks the module for a new
@@ -36,7 +36,7 @@ public final class ContextReferenceFactory implements DaggerFactory {
     public static WeakReference<Context> provideContextReference(ScreenHost instance,
                                                                  com.ixnonia.android.rider.base.PresenterActivity base) {
         WeakReference<Context> reference = instance.provideWeakContext(base);
-        ProvisionChecks.checkNotNullFromProvides(reference);
+        Preconditions.checkNotNullFromProvides(reference);
         return reference;
     }
 

@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Screen-scoped subcomponent installing RideConfirmationModule; callers create it through the
@@ -19,7 +19,7 @@ public abstract class ContextSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = RideConfirmationModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import android.webkit.CookieManager;
 
-public final class CookieManagerFactory implements inject.DaggerFactory {
+public final class CookieManagerFactory implements di.DaggerFactory {
   private final AppModule component;
 
   public CookieManagerFactory(AppModule component) {

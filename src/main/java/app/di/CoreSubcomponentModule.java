@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Declares the screen-scoped subcomponent that installs FeedbackSubmissionActivityModule; its
@@ -19,7 +19,7 @@ public abstract class CoreSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = FeedbackSubmissionActivityModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

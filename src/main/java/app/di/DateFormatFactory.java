@@ -2,8 +2,8 @@ package app.di;
 
 import java.text.SimpleDateFormat;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; every get() calls the module again.
@@ -25,7 +25,7 @@ public final class DateFormatFactory implements DaggerFactory {
      */
     public static SimpleDateFormat provideDateFormat(ApplicationModule instance) {
         SimpleDateFormat format = instance.provideManateeDateFormat();
-        ProvisionChecks.checkNotNullFromProvides(format);
+        Preconditions.checkNotNullFromProvides(format);
         return format;
     }
 

@@ -5,8 +5,8 @@ import com.ixnonia.android.rider.room.dao.FavoritedStopsDao;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the database provider, then asks the module for the DAO of
@@ -34,7 +34,7 @@ public final class FavoritedStopsDaoFactory implements DaggerFactory {
     public static FavoritedStopsDao provideFavoritedStopsDao(DatabaseModule instance,
                                                              MicrotransitDatabase database) {
         FavoritedStopsDao dao = instance.provideFavoritedStopsDao(database);
-        ProvisionChecks.checkNotNullFromProvides(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.OnDemandFragmentModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = FavoritedStopsModule.FavoritedStopsSubcomponent.class)
 public abstract class FavoritedStopsModule {

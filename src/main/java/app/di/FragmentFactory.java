@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the PresenterActivity first, so the FragmentManager is
@@ -33,7 +33,7 @@ public final class FragmentFactory implements DaggerFactory {
     public static FragmentManager provideFragment(ScreenHost instance,
                                                   com.ixnonia.android.rider.base.PresenterActivity base) {
         FragmentManager fragmentManager = instance.provideFragmentManager(base);
-        ProvisionChecks.checkNotNullFromProvides(fragmentManager);
+        Preconditions.checkNotNullFromProvides(fragmentManager);
         return fragmentManager;
     }
 

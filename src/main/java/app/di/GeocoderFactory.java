@@ -5,7 +5,7 @@ import android.location.Geocoder;
 
 import javax.inject.Provider;
 
-public final class GeocoderFactory implements inject.DaggerFactory {
+public final class GeocoderFactory implements di.DaggerFactory {
   private final AppModule component;
 
   private final Provider<Context> contextProvider;

@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 @Module(subcomponents = GraphicsSubcomponentModule.Subcomponent2.class)
 public abstract class GraphicsSubcomponentModule {
@@ -15,7 +15,7 @@ public abstract class GraphicsSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = InTripModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import adapter.CallAdapterFactory;
 
-public final class HandlerFactory implements inject.DaggerFactory {
+public final class HandlerFactory implements di.DaggerFactory {
   private final NetworkModule component;
 
   public HandlerFactory(NetworkModule component) {

@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Screen-scoped subcomponent for PudoSearchModule, reached only through the Injector.Factory bound
@@ -19,7 +19,7 @@ public abstract class HandlerSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = PudoSearchModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

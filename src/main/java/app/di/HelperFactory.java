@@ -2,7 +2,7 @@ package app.di;
 
 import analytics.AnalyticsEventRecorder;
 
-public final class HelperFactory implements inject.DaggerFactory {
+public final class HelperFactory implements di.DaggerFactory {
   private final AppModule component;
 
   public HelperFactory(AppModule component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import provision.DaggerFactory;
+import di.DaggerFactory;
 
 public final class IntegerFactory implements DaggerFactory {
     private final ApplicationModule module;

@@ -6,7 +6,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 
 import javax.inject.Provider;
 
-public final class LocationClientFactory implements inject.DaggerFactory {
+public final class LocationClientFactory implements di.DaggerFactory {
   private final AppModule component;
 
   private final Provider<Context> contextProvider;

@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Screen-scoped subcomponent for TripOptionsModule; its factory is bound as a plain
@@ -19,7 +19,7 @@ public abstract class LocationSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = TripOptionsModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

@@ -5,7 +5,7 @@ import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;
 import dagger.Subcomponent;
-import injector.Injector;
+import injection.Injector;
 
 /**
  * Screen-scoped subcomponent for LoginModule; the abstract binding exposes its factory as a
@@ -19,7 +19,7 @@ public abstract class MapSubcomponentModule {
   @Binds
   public abstract Injector.Factory<?> bindSubcomponentBuilder(Subcomponent2.Builder builder);
 
-  @scope.ScreenScope
+  @di.ScreenScope
   @Subcomponent(modules = LoginModule.class)
   public interface Subcomponent2 extends Injector {
     @Override

@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.base.PresenterActivity;
 
 import javax.inject.Provider;
 
-public final class ModuleContextFactory implements inject.DaggerFactory {
+public final class ModuleContextFactory implements di.DaggerFactory {
   private final AppModule2 module;
 
   private final Provider<PresenterActivity> activityProvider;

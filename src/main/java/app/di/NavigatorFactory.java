@@ -2,7 +2,7 @@ package app.di;
 
 import analytics.AnalyticsTracker;
 
-public final class NavigatorFactory implements inject.DaggerFactory {
+public final class NavigatorFactory implements di.DaggerFactory {
   private final AppModule component;
 
   public NavigatorFactory(AppModule component) {

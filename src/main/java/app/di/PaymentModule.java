@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.SettingsFragmentModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = PaymentModule.PaymentSubcomponent.class)
 public abstract class PaymentModule {

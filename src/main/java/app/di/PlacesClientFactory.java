@@ -6,8 +6,8 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the Context provider and asks the module for a client, so
@@ -33,7 +33,7 @@ public final class PlacesClientFactory implements DaggerFactory {
      */
     public static PlacesClient providePlacesClient(ApplicationModule instance, Context context) {
         PlacesClient client = instance.providePlacesClient(context);
-        ProvisionChecks.checkNotNullFromProvides(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

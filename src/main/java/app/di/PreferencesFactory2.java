@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-public final class PreferencesFactory2 implements inject.DaggerFactory {
+public final class PreferencesFactory2 implements di.DaggerFactory {
   private final AppModule component;
 
   private final Provider<Context> contextProvider;

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.OnboardingAgencySelectionModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = RecentAgencyAddressesModule.RecentAgencyAddressesSubcomponent.class)
 public abstract class RecentAgencyAddressesModule {

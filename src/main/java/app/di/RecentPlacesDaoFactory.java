@@ -5,8 +5,8 @@ import com.ixnonia.android.rider.room.dao.RecentSearchPlacesDao;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the database provider, then asks the module for the DAO of
@@ -34,7 +34,7 @@ public final class RecentPlacesDaoFactory implements DaggerFactory {
     public static RecentSearchPlacesDao provideRecentPlacesDao(DatabaseModule instance,
                                                                MicrotransitDatabase database) {
         RecentSearchPlacesDao dao = instance.provideRecentPlacesDao(database);
-        ProvisionChecks.checkNotNullFromProvides(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.OnboardingEndModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = RecentPlacesModule.RecentPlacesSubcomponent.class)
 public abstract class RecentPlacesModule {

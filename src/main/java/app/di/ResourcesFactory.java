@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the PresenterActivity and asks the module for Resources
@@ -33,7 +33,7 @@ public final class ResourcesFactory implements DaggerFactory {
     public static Resources provideResources(ScreenHost instance,
                                              com.ixnonia.android.rider.base.PresenterActivity base) {
         Resources resources = instance.provideResources(base);
-        ProvisionChecks.checkNotNullFromProvides(resources);
+        Preconditions.checkNotNullFromProvides(resources);
         return resources;
     }
 

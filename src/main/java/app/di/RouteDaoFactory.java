@@ -5,8 +5,8 @@ import com.ixnonia.android.rider.room.dao.AnnouncementsDao;
 
 import javax.inject.Provider;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; each get() resolves the database provider, then asks the module for the DAO of
@@ -34,7 +34,7 @@ public final class RouteDaoFactory implements DaggerFactory {
     public static AnnouncementsDao provideDao(DatabaseModule instance,
                                               MicrotransitDatabase database) {
         AnnouncementsDao dao = instance.provideAnnouncementsDao(database);
-        ProvisionChecks.checkNotNullFromProvides(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 
 import injection.Injector;
 import app.di.fragment.SearchFragmentModule;
-import scopes.ScreenScope;
+import di.ScreenScope;
 
 @dagger.Module(subcomponents = RoutePreferencesModule.RoutePreferencesSubcomponent.class)
 public abstract class RoutePreferencesModule {

@@ -2,8 +2,8 @@ package app.di;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches nothing; whether callers share one executor, and who shuts it down, is decided by the
@@ -22,7 +22,7 @@ public final class ScheduledExecutorFactory implements DaggerFactory {
 
     public static ScheduledExecutorService provideScheduledExecutor(ScreenHost instance) {
         ScheduledExecutorService service = instance.provideScheduledExecutor();
-        ProvisionChecks.checkNotNullFromProvides(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import config.RemoteConfigClient;
 
-public final class ServiceFactory2 implements inject.DaggerFactory {
+public final class ServiceFactory2 implements di.DaggerFactory {
   private final AppModule component;
 
   public ServiceFactory2(AppModule component) {

@@ -2,8 +2,8 @@ package app.di;
 
 import events.EventBus;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no other dependency; each get() returns whatever EventBus the module's provideHelper
@@ -22,7 +22,7 @@ public final class SettingsFactory implements DaggerFactory {
 
     public static EventBus provideSettings(ScreenHost instance) {
         EventBus eventBus = instance.provideHelper();
-        ProvisionChecks.checkNotNullFromProvides(eventBus);
+        Preconditions.checkNotNullFromProvides(eventBus);
         return eventBus;
     }
 

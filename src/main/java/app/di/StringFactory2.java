@@ -1,6 +1,6 @@
 package app.di;
 
-public final class StringFactory2 implements inject.DaggerFactory {
+public final class StringFactory2 implements di.DaggerFactory {
   private final NetworkModule component;
 
   public StringFactory2(NetworkModule component) {

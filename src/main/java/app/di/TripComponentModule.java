@@ -1,7 +1,7 @@
 package app.di;
 
 import app.di.activities.DashboardModule;
-import app.scope.ScreenScope;
+import di.ScreenScope;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Module;

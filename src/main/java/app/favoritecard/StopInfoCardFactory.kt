@@ -3,7 +3,7 @@ package app.favoritecard
 import android.content.Context
 import android.content.res.Resources
 import app.api.HermesApi
-import app.di.ScreenScope
+import di.ScreenScope
 import app.onboarding.OnboardingPreferences
 import com.ixnonia.android.rider.base.PresenterAdapter
 import com.ixnonia.android.rider.dashboard.me.MeCardItem

@@ -3,7 +3,7 @@ package app.onboarding
 import android.content.Context
 import android.content.SharedPreferences
 import com.ixnonia.android.rider.dashboard.DashboardTabsView
-import app.di.ApplicationContext
+import qualifiers.ApplicationContext
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailActivity
-import scopes.ScreenScope
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 import java.lang.ref.WeakReference

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import com.ixnonia.android.rider.feedback.FeedbackActivity
-import scopes.AppContextQualifier
-import scopes.ScreenScope
+import di.AppContextQualifier
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity
-import scopes.ScreenScope
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 import java.lang.ref.WeakReference

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.Lifecycle
 import com.ixnonia.android.rider.routedetail.RouteDetailActivity
-import scopes.AppContextQualifier
-import scopes.ScreenScope
+import di.AppContextQualifier
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 import ui.ActivityHost

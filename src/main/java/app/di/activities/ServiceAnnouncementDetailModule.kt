@@ -3,7 +3,7 @@ package app.di.activities
 import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity
 import modules.AppModule
-import scopes.ScreenScope
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 

@@ -3,7 +3,7 @@ package app.di.fragment
 import app.di.AppModule
 import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.dashboard.me.MeFragment
-import app.di.scope.ScreenScope
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 

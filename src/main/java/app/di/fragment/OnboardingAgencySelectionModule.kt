@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment
-import app.di.scope.ScreenScope
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 

@@ -4,7 +4,7 @@ import app.di.AppModule
 import androidx.lifecycle.Lifecycle
 import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.dashboard.routes.RoutesFragment
-import app.di.scope.ScreenScope
+import di.ScreenScope
 import dagger.Module
 import dagger.Provides
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.agencypreferences
 
-import injection.ScreenScope
+import di.ScreenScope
 import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.base.PresenterActivity
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.agencypreferences
 
-import injection.ScreenScope
+import di.ScreenScope
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.agencypreferences;
 
 import android.view.View;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.agencypreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 

@@ -4,7 +4,7 @@ import com.ixnonia.android.rider.sources.AgencySource2;
 import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

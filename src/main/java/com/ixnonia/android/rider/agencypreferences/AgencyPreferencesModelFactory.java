@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.agencypreferences;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 public final class AgencyPreferencesModelFactory implements DaggerFactory {
   /**

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.agencypreferences;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.announcementdetail;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 public final class AnnouncementDetailModelFactory implements DaggerFactory {
   /**

@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.announcementdetail;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

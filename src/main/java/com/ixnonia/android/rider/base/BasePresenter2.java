@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Base presenter for screens whose view exposes clicks. start and stop bracket two subscriptions:
  * a click stream and an optional one from createSubscription.
  */
-public abstract class BasePresenter2<M extends BaseModel, V extends View & Clickable> {
+public abstract class BasePresenter2<M extends BaseModel, V extends View & Clickable> implements ActivityPresenter<M, V> {
 
   protected Disposable subscription;
   private Disposable dataSubscription;

@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.base
 import android.os.Bundle
 import injection.Injector
 import com.ixnonia.android.rider.sources.NotificationPermissionSource
-import activity.ActivityHost
+import ui.ActivityHost
 import javax.inject.Inject
 
 /**

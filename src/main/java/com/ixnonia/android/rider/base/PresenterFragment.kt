@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import fragmentinjection.FragmentInjector
+import injection.FragmentInjector
 
 /**
  * Base implementation of a [Fragment] which performs injection on attach, and

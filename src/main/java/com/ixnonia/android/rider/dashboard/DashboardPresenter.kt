@@ -14,7 +14,7 @@ import com.ixnonia.android.rider.util.AnalyticsLogger.AnalyticsEvent
 import com.ixnonia.android.rider.util.AnalyticsLogger.AnalyticsParam
 import com.ixnonia.android.rider.util.PermissionHelper
 import com.ixnonia.android.rider.util.RemoteConfigRepository
-import injection.ScreenScope
+import di.ScreenScope
 import routes.Route2
 import app.onboarding.OnboardingPreferences
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread

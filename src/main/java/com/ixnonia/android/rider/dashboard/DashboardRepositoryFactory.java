@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.dashboard;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import app.onboarding.OnboardingPreferences;
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.data
 
-import geo.GeoLocation
+import location.GeoLocation
 import android.os.Parcel
 import android.os.Parcelable
 

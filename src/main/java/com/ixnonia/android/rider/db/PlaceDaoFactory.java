@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.db;
 
-import factory.DaggerFactory;
+import di.DaggerFactory;
 
 /**
  * The single factory instance is created lazily when the holder class is loaded. get and create

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.db;
 
-import factory.DaggerFactory;
+import di.DaggerFactory;
 import json.JsonSerializer;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.db;
 
-import factory.DaggerFactory;
+import di.DaggerFactory;
 
 /**
  * The holder class is loaded on first use, so the shared factory is created lazily and only once.

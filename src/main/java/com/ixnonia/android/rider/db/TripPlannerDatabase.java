@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ixnonia.android.rider.api.ixnonia.response.TripPlan;
 import com.ixnonia.android.rider.data.GooglePlace;
 
-import di.ApplicationContext;
+import qualifiers.ApplicationContext;
 import model.Route2;
 import model.TripPlanLookup;
 

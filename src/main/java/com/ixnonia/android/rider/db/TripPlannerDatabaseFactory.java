@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.db;
 
 import android.content.Context;
 
-import factory.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import injection.Injector
-import scope.ScreenScope
+import di.ScreenScope
 import ui.ActivityHost
 import javax.inject.Inject
 

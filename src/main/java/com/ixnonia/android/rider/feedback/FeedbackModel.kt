@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.util.TokenManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import network.TranslocApi
-import scope.ScreenScope
+import di.ScreenScope
 import javax.inject.Inject
 
 @ScreenScope

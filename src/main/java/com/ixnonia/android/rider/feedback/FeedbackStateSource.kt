@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.feedback
 import com.ixnonia.android.rider.feedback.FeedbackStateSource.Action.*
 import com.ixnonia.android.rider.sources.LocationSource
 import di.ScreenScope
-import geo.GeoLocation
+import location.GeoLocation
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.ReplaySubject

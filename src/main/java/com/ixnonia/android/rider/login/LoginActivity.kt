@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.login
 import android.app.Activity
 import android.os.Bundle
 import javax.inject.Inject
-import scope.ScreenScope
+import di.ScreenScope
 import com.ixnonia.android.rider.base.BasePresenter
 import com.ixnonia.android.rider.base.PresenterActivity
 

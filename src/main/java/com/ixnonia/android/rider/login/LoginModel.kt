@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.login
 
-import scope.ScreenScope
+import di.ScreenScope
 import javax.inject.Inject
 import com.ixnonia.android.rider.api.ixnonia.request.PushNotificationsSettingsRequest
 import com.ixnonia.android.rider.base.BaseModel

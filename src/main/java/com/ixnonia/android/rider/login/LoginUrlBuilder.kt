@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.login
 
-import scope.ScreenScope
+import di.ScreenScope
 import javax.inject.Inject
 import java.net.MalformedURLException
 import java.net.URL

@@ -19,7 +19,7 @@ import com.ixnonia.android.rider.util.ThemeColors
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import scope.ScreenScope
+import di.ScreenScope
 
 @ScreenScope
 @SuppressLint("SetJavaScriptEnabled")

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.onboarding
 
 import android.os.Bundle
-import base.ActivityHost
+import ui.ActivityHost
 import injection.Injector
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.AnalyticsLogger
-import scope.ScreenScope
+import di.ScreenScope
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable

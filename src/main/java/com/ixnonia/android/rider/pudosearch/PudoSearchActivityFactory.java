@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.pudosearch;
 import com.ixnonia.android.rider.base.BaseActivityMembersInjector;
 import com.ixnonia.android.rider.sources.NotificationPermissionSource;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

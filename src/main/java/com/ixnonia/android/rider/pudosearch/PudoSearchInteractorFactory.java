@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 import com.ixnonia.android.rider.util.PlacesRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

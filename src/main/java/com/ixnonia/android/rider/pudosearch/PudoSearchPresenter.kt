@@ -76,7 +76,7 @@ class PudoSearchPresenter @Inject constructor(
      */
     private fun FetchResult<*>.typeRank(): Int = when (this) {
         is FetchResult.Loaded -> 0
-        is FetchResult.AgencyAddresses -> 1
+        is FetchResult.AgencyAddressesState -> 1
         is FetchResult.PlacesState -> 2
         else -> throw IllegalArgumentException(
             "The pudo search screen only supports Recent Addresses, " +
@@ -322,7 +322,7 @@ class PudoSearchPresenter @Inject constructor(
                 // Place sections always end with a divider row
                 items += SearchRowType.SearchDividerRow()
             }
-            is FetchResult.AgencyAddresses<*> -> {
+            is FetchResult.AgencyAddressesState<*> -> {
                 // This is an Agency-type section - so build the address rows
                 val candidateAddresses =
                     (fetchResult.resource.value as List<SearchAgencyAddress>?

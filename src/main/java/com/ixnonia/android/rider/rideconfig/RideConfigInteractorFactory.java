@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.card.ondemand.OnDemandDialogs;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

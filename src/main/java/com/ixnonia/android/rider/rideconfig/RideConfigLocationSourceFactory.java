@@ -8,7 +8,7 @@ import com.ixnonia.android.rider.sources.CurrentLocationSource;
 import com.ixnonia.android.rider.util.StringFormatUtils;
 import com.ixnonia.android.rider.util.TimeHelper;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

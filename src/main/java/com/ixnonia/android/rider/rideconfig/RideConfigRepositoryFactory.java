@@ -24,7 +24,7 @@ import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.TimeHelper;
 import com.ixnonia.android.rider.util.TokenManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import errors.ApiErrorConverter;
 

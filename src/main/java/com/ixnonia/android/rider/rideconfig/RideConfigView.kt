@@ -28,7 +28,7 @@ import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemClickEvents
 import com.ixnonia.android.rider.api.ixnonia.response.AgencyAddress
-import com.ixnonia.android.rider.base.BaseActivity
+import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.base.NavigableView
 import com.ixnonia.android.rider.data.RegionsAndBounds
 import com.ixnonia.android.rider.extensions.setDrawables
@@ -38,7 +38,7 @@ import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.MarkerOptionsWrapper
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.findFragment
-import com.ixnonia.android.rider.util.mapNotNull
+import com.ixnonia.android.rider.util.mapNonNull as mapNotNull
 import com.ixnonia.android.rider.views.PudoMarkerView
 import com.ixnonia.android.rider.views.TwoLineButton
 import com.ixnonia.android.rider.views.map.TappableMapFragment
@@ -52,12 +52,12 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import markers.MapMarkerManager
-import scope.ActivityScope
+import di.ScreenScope
 
 @SuppressLint("ViewConstructor")
-@ActivityScope
+@ScreenScope
 class RideConfigView @Inject constructor(
-    activity: BaseActivity,
+    activity: PresenterActivity,
     private val colorUtils: ThemeColors,
     private val drawableUtils: DrawableUtils,
 ) : CoordinatorLayout(activity), NavigableView {

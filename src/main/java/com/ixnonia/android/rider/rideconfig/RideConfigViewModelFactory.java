@@ -4,7 +4,7 @@ import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.util.AnalyticsLogger;
 import com.ixnonia.android.rider.util.NotificationPermissionRequester;
 import com.ixnonia.android.rider.util.OkDialogController;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.MarkerAnimator;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.ridedetail;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

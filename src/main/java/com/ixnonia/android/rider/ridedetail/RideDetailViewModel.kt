@@ -4,14 +4,14 @@ import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.ridedetail.RideDetailInteractor.CardInput
 import com.ixnonia.android.rider.rideconfig.MapBounds
 import com.ixnonia.android.rider.rideconfig.RideConfigLaunchInfo
-import com.ixnonia.android.rider.util.OkDialogHelper.OkDialogMessage
+import com.ixnonia.android.rider.util.OkDialogController.OkDialogMessage
 import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.mapNonNull
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
-import scope.ScreenScope
+import di.ScreenScope
 
 @ScreenScope
 class RideDetailViewModel @Inject constructor(

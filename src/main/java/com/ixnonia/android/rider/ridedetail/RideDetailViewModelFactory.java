@@ -14,7 +14,7 @@ import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.TokenManager;
 import com.ixnonia.android.rider.util.VehicleMarkerFactory;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.ridehistory;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 /**
  * Holds no state, so one shared factory serves every caller. get() still returns a new

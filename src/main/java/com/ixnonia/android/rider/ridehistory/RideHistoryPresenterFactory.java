@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.ridehistory;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
-import injection.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

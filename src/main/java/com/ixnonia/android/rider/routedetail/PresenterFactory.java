@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.routedetail;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 /**
  * Holds no state, so one lazily created instance is shared. Each get() still builds a new

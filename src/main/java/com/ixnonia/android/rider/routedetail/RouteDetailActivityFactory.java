@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.routedetail;
 import com.ixnonia.android.rider.base.BaseActivityMembersInjector;
 import com.ixnonia.android.rider.sources.NotificationPermissionSource;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

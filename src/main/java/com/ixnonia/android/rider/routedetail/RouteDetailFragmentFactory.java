@@ -8,8 +8,8 @@ import com.ixnonia.android.rider.stopmarkers.StopMarkerPresenter;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.MarkerAnimator;
 
-import host.ActivityHost;
-import inject.DaggerFactory;
+import ui.ActivityHost;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

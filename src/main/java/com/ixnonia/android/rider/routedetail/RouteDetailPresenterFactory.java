@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.sources.StopSelectionSource;
 import com.ixnonia.android.rider.sources.VehicleStatusRepository;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

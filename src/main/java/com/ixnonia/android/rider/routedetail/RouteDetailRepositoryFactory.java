@@ -8,7 +8,7 @@ import com.ixnonia.android.rider.sources.StopSelectionSource;
 
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -45,8 +45,8 @@ import com.ixnonia.android.rider.util.MarkerAnimator
 import com.ixnonia.android.rider.util.requireFragmentById
 import com.ixnonia.android.rider.views.map.TappableMapFragment
 
-import host.ActivityHost
-import scopes.ScreenScope
+import ui.ActivityHost
+import di.ScreenScope
 import toolbarclicks.navigationClicks
 import viewclicks.clicks
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.v_2;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

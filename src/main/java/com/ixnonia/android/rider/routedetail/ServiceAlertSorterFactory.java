@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.util.StringFormatUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.VehicleMarkerFactory;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

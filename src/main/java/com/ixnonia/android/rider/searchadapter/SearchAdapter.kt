@@ -8,7 +8,7 @@ import com.ixnonia.android.rider.api.ixnonia.response.OnDemandService
 import com.ixnonia.android.rider.base.AdapterItem
 import com.ixnonia.android.rider.base.ItemAdapter
 import com.ixnonia.android.rider.routedetail.RouteDetailLaunchInfo
-import injection.ScreenScope
+import di.ScreenScope
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.sensors;
 
-import D8.c_2;
+import qualifiers.ApplicationContext;
 import i6.b_2;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class OrientationSensor implements SensorEventListener {
     private final SensorManager  sensorManager;
 
     @Inject
-    public OrientationSensor(@c_2 Context context,
+    public OrientationSensor(@ApplicationContext Context context,
                              b_2 eventBus) {
         this.listener = eventBus;
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.servicealertcheeto
 
-import com.ixnonia.android.rider.util.ActivityLaunchUtils
+import com.ixnonia.android.rider.util.ActivityNavigator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -10,7 +10,7 @@ import javax.inject.Inject
 class ServiceAlertCheetoPresenter @Inject constructor(
     private val model: ServiceAlertCheetoModel,
     private val scheduler: Scheduler,
-    private val activityLaunchUtils: ActivityLaunchUtils
+    private val activityLaunchUtils: ActivityNavigator
 ) {
     private var pendingSubscription: Disposable? = null
     fun bind(view: ServiceAlertCheetoView) {

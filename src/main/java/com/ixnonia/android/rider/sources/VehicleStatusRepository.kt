@@ -8,7 +8,7 @@ import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.mapNonNull
 import com.ixnonia.android.rider.util.pollObservable
 import com.ixnonia.android.rider.util.replayRefCountObservable
-import di.ActivityScope
+import di.ScreenScope
 import hermes.TranslocArrivalsApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -19,7 +19,7 @@ import javax.inject.Named
 /**
  * Polls [VehicleStatus]es for the loaded [RouteDetail], at the interval given by [RemoteConfigRepository].
  */
-@ActivityScope
+@ScreenScope
 class VehicleStatusRepository @Inject constructor(
     hermesApi: TranslocArrivalsApi,
     routeDetailLoadingStateSource: FarePaymentRouteSource,

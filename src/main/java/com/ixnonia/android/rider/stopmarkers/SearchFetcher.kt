@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import maps.tap.MapTapInfo
-import scope.ScreenScope
+import di.ScreenScope
 
 @ScreenScope
 class SearchFetcher @Inject constructor(

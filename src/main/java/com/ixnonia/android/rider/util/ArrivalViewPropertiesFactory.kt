@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.util
 import android.view.Gravity
 import android.view.View
 import com.ixnonia.android.rider.R
-import scope.ScreenScope
+import di.ScreenScope
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max

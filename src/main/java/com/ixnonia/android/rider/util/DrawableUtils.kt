@@ -7,7 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import di.ApplicationContext
+import qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class DrawableUtils @Inject constructor(@ApplicationContext private val context: Context) {

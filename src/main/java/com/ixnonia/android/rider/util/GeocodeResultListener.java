@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.util;
 
 import android.location.Geocoder;
 
-import geo.GeoLocation;
+import location.GeoLocation;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import geometry.SphericalGeometry
-import scope.ScreenScope
+import di.ScreenScope
 import javax.inject.Inject
 
 @ScreenScope

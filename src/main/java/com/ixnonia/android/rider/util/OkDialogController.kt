@@ -4,13 +4,13 @@ import android.app.AlertDialog
 import android.content.Context
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.api.ixnonia.response.IxnoniaApiError
-import factory.DaggerFactory
+import di.DaggerFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
-import scope.ScreenScope
+import di.ScreenScope
 import java.io.IOException
 import java.lang.ref.WeakReference
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.util
 
 import com.google.android.gms.maps.model.LatLng
-import D8.ScreenScope
+import di.ScreenScope
 import w5.PolylineCodec
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import e5.RemoteConfigClient
 import javax.inject.Inject
-import rb.AppLogger
+import logging.AppLogger
 
 class RemoteConfigRepository @Inject constructor(
     private val remoteConfig: RemoteConfigClient

@@ -6,8 +6,8 @@ import android.os.Build
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Scheduler
-import L8.GeoLocation
-import rb.AppLogger
+import location.GeoLocation
+import logging.AppLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -5,11 +5,11 @@ import com.ixnonia.android.rider.dashboard.ondemand.OnDemandServiceCardItem
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
-import D8.a_2
+import di.ScreenScope
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
-@a_2
+@ScreenScope
 class OnDemandCardFactory @Inject constructor(
     private val contextRef: WeakReference<Context>,
     private val activityLaunchUtils: ActivityNavigator,

@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.dashboard.me.MeCardItem
 import com.ixnonia.android.rider.room.dao.BookedOnDemandRidesDao
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.AnalyticsLogger
-import com.ixnonia.android.rider.util.OkDialogHelper.OkDialogControllerFactory
+import com.ixnonia.android.rider.util.OkDialogController.OkDialogControllerFactory
 import com.ixnonia.android.rider.util.RemoteConfigRepository
 import com.ixnonia.android.rider.util.TokenManager
 import di.ScreenScope

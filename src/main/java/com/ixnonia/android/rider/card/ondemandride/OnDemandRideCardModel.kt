@@ -10,7 +10,7 @@ import com.ixnonia.android.rider.ridedetail.RideDetailLaunchInfo
 import com.ixnonia.android.rider.room.dao.BookedOnDemandRidesDao
 import com.ixnonia.android.rider.room.entities.BookedOnDemandRide
 import com.ixnonia.android.rider.util.AnalyticsLogger
-import com.ixnonia.android.rider.util.OkDialogHelper.OkDialogMessage
+import com.ixnonia.android.rider.util.OkDialogController.OkDialogMessage
 import com.ixnonia.android.rider.util.RemoteConfigRepository
 import com.ixnonia.android.rider.util.TokenManager
 import com.ixnonia.android.rider.util.mapNonNull

@@ -13,7 +13,7 @@ import com.ixnonia.android.rider.util.StringFormatUtils
 import com.ixnonia.android.rider.util.ThemeColors
 import ondemand.EtaType
 import ondemand.RideStatus
-import scope.ScreenScope
+import di.ScreenScope
 import javax.inject.Inject
 
 /**

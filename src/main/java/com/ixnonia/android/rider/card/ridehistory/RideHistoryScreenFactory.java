@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.ridehistory;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.transittripoption;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Geocoder;
 import android.webkit.CookieManager;
 
-import clock.Clock;
+import java.time.Clock;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.ixnonia.android.rider.accountdetails.AccountDetailsActivity;
@@ -66,7 +66,7 @@ import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.TimeHelper;
 import com.ixnonia.android.rider.util.TokenManager;
-import config.AppConfig;
+import com.ixnonia.android.rider.AppConfig;
 import messagingapi.MessagingApi;
 import app.di.AppModule;
 import modules.NotificationServiceInjector;

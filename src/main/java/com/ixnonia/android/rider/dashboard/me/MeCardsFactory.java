@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.card.ondemandride.OnDemandRideCardFactory;
 import com.ixnonia.android.rider.card.ridehistory.RideHistoryCardPresenter;
 
 import app.favoritecard.StopInfoCardFactory;
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

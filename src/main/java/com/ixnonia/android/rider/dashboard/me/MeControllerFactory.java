@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.dashboard.me;
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.ixnonia.android.rider.room.dao.FavoritedStopsDao;
 import com.ixnonia.android.rider.sources.AnnouncementRepository;
 import com.ixnonia.android.rider.sources.BookedOnDemandRidesRepository;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 import app.onboarding.OnboardingPreferences;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.dashboard.me;
 import com.ixnonia.android.rider.sources.BookedOnDemandRidesRepository;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

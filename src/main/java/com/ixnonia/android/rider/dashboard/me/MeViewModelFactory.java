@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

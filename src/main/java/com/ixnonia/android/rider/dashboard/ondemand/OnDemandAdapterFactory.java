@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.dashboard.ondemand;
 
 import android.content.res.Resources;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.PresenterAdapter
 import com.ixnonia.android.rider.card.ondemand.OnDemandCardViewHolder
-import injection.ScreenScope
+import di.ScreenScope
 import javax.inject.Inject
 
 @ScreenScope

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.dashboard.ondemand;
 
 import com.ixnonia.android.rider.sources.AnnouncementRepository;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

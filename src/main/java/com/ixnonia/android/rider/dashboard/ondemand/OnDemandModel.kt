@@ -10,7 +10,7 @@ import com.ixnonia.android.rider.dashboard.ondemand.OnDemandViewStateReducer.OnD
 import com.ixnonia.android.rider.dashboard.ondemand.OnDemandViewStateReducer.OnDemandEvent.SetScrollDestination
 import com.ixnonia.android.rider.dashboard.ondemand.OnDemandViewStateReducer.OnDemandEvent.SetUnreadAnnouncements
 import com.ixnonia.android.rider.sources.AnnouncementRepository
-import injection.ScreenScope
+import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable

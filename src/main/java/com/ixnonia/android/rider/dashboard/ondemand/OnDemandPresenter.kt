@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.AnalyticsLogger
 import com.ixnonia.android.rider.util.AnalyticsLogger.Event.ON_DEMAND_ALERTS_BANNER_PRESSED
 import com.ixnonia.android.rider.util.mapNonNull
-import injection.ScreenScope
+import di.ScreenScope
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable

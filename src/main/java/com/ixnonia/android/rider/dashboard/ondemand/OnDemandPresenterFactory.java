@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.dashboard.ondemand;
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

@@ -12,7 +12,7 @@ import com.ixnonia.android.rider.util.MarkerIconCache;
 import com.ixnonia.android.rider.util.StringFormatUtils;
 import com.ixnonia.android.rider.util.ThemeColors;
 
-import inject.DaggerFactory;
+import di.DaggerFactory;
 
 import javax.inject.Provider;
 

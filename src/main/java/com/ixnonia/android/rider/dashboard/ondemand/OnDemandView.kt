@@ -27,7 +27,7 @@ import com.ixnonia.android.rider.util.isNonZeroBounds
 import com.ixnonia.android.rider.util.mapNonNull
 import com.ixnonia.android.rider.views.map.TappableMapFragment
 
-import di.ActivityScope
+import di.ScreenScope
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.rxjava3.core.Observable
@@ -46,7 +46,7 @@ import regions.RegionOverlay
 
 import rxview.clicks
 
-@ActivityScope
+@ScreenScope
 class OnDemandView @Inject constructor(
         activity: PresenterActivity,
         private val adapter: OnDemandCardAdapter,

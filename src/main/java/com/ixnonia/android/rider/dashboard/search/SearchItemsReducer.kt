@@ -22,7 +22,7 @@ import com.ixnonia.android.rider.util.Resource
 import com.ixnonia.android.rider.util.StringFormatUtils
 import com.ixnonia.android.rider.util.ThemeColors
 import di.ScreenScope
-import fetchresult.FetchResult
+import results.FetchResult
 import javax.inject.Inject
 
 /**

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import results.FetchResult
-import scope.ScreenScope
+import di.ScreenScope
 import java.util.Date
 import javax.inject.Inject
 

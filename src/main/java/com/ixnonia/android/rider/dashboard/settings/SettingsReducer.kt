@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.dashboard.settings
 
-import scope.ScreenScope
+import di.ScreenScope
 import com.ixnonia.android.rider.AppConfig
 import com.ixnonia.android.rider.api.ixnonia.response.User
 import com.ixnonia.android.rider.util.Optional

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.util.ThemeColors
-import scope.ScreenScope
+import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.data.converter
 
-import scope.ScreenScope
+import di.ScreenScope
 import android.text.TextUtils
 import com.google.android.gms.maps.model.LatLng
 import com.ixnonia.android.rider.R

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.onboarding.agencyselection;
 
 import android.app.Activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2;
 
 import com.ixnonia.android.rider.onboarding.OnboardingModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.base.PresenterActivity
 import javax.inject.Inject
-import scope.ScreenScope
+import di.ScreenScope
 
 @ScreenScope
 class ConfirmPickupActivity : PresenterActivity() {

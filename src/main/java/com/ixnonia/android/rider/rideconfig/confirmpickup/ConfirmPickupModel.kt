@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
-import scope.ScreenScope
+import di.ScreenScope
 
 @ScreenScope
 class ConfirmPickupModel @Inject constructor(

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
-import scope.ScreenScope
+import di.ScreenScope
 
 @ScreenScope
 class ConfirmPickupPresenter @Inject constructor(

@@ -44,7 +44,7 @@ data class AgencyAddressesFetcher(
     // service value rebuilds results even when the query is unchanged.
     return Observable.combineLatest(searchAddresses, service, BiFunction(::buildResult))
       .onErrorResumeNext(ErrorResultMapper)
-      .startWith(Observable.just(FetchResult.Fetched(Resource.Loading())))
+      .startWith(Observable.just(FetchResult.AgencyAddressesState(Resource.Loading())))
       .distinctUntilChanged()
   }
 
@@ -81,16 +81,16 @@ data class AgencyAddressesFetcher(
     maybeService: Optional<OnDemandService>
   ): FetchResult<*> {
     // No service and no matches both give Idle rather than an empty Success.
-    val service = maybeService.peekValue() ?: return FetchResult.Fetched(Resource.Idle)
+    val service = maybeService.peekValue() ?: return FetchResult.AgencyAddressesState(Resource.Idle)
     if (addresses.isEmpty()) {
-      return FetchResult.Fetched(Resource.Idle)
+      return FetchResult.AgencyAddressesState(Resource.Idle)
     }
     val resource = Resource.Success(
       addresses.map { funAddress ->
         SearchAgencyAddress(agencyName, agencyLongName, service, funAddress)
       }
     )
-    return FetchResult.Fetched(resource)
+    return FetchResult.AgencyAddressesState(resource)
   }
 
   private object ServiceWrapper : Function<OnDemandService?, Optional<OnDemandService>> {
@@ -99,6 +99,6 @@ data class AgencyAddressesFetcher(
 
   private object ErrorResultMapper : Function<Throwable, ObservableSource<FetchResult<*>>> {
     override fun apply(it: Throwable): ObservableSource<FetchResult<*>> =
-      Observable.just(FetchResult.Fetched(Resource.Failure(it)))
+      Observable.just(FetchResult.AgencyAddressesState(Resource.Failure(it)))
   }
 }

@@ -18,14 +18,14 @@ data class CombinedAgencyAddressesFetcher(
   private object ResultsCombiner : Function<List<FetchResult<*>>, FetchResult<*>> {
     override fun apply(results: List<FetchResult<*>>): FetchResult<*> {
       val data = results
-        .mapNotNull { ((it as? FetchResult.Fetched<*>)?.resource as Resource<List<SearchAgencyAddress>>?)?.data }
+        .mapNotNull { ((it as? FetchResult.AgencyAddressesState<*>)?.resource as Resource<List<SearchAgencyAddress>>?)?.data }
         .flatten()
       // Loading while any result is loading, carrying the addresses gathered so far. Non-Fetched
       // results and those without data add nothing.
       return if (results.any { it.resource is Resource.Loading }) {
-        FetchResult.Fetched(Resource.Loading(data))
+        FetchResult.AgencyAddressesState(Resource.Loading(data))
       } else {
-        FetchResult.Fetched(Resource.Success(data))
+        FetchResult.AgencyAddressesState(Resource.Success(data))
       }
     }
   }

@@ -9,8 +9,8 @@ import com.ixnonia.android.rider.util.Resource.Failure
 import com.ixnonia.android.rider.util.Resource.Idle
 import com.ixnonia.android.rider.util.Resource.Loading
 import com.ixnonia.android.rider.util.Resource.Success
-import fetchresult.FetchResult
-import fetchresult.FetchResult.RoutesState
+import results.FetchResult
+import results.FetchResult.RoutesState
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function3

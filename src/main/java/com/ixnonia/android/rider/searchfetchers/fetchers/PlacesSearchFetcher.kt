@@ -6,8 +6,8 @@ import com.ixnonia.android.rider.util.PlacesRepository
 import com.ixnonia.android.rider.util.Resource.Idle
 import com.ixnonia.android.rider.util.Resource.Loading
 import com.ixnonia.android.rider.util.Resource.Success
-import fetchresult.FetchResult
-import fetchresult.FetchResult.PlacesState
+import results.FetchResult
+import results.FetchResult.PlacesState
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter

@@ -17,8 +17,8 @@ data class RoutesFetcher(
         // re-runs the search when either changes. After an error the stream ends with a single
         // Error result.
         return Observable.combineLatest(query, transitDataSource.transitData, ::searchRoutes)
-            .startWith(Observable.just(FetchResult.Routes(Resource.Loading())))
-            .onErrorReturn { FetchResult.Routes(Resource.Error(it)) }
+            .startWith(Observable.just(FetchResult.SearchRoutesState(Resource.Loading())))
+            .onErrorReturn { FetchResult.SearchRoutesState(Resource.Failure(it)) }
             .distinctUntilChanged()
     }
 
@@ -29,7 +29,7 @@ data class RoutesFetcher(
         // Only a truly empty query is Idle. A whitespace-only query has no tokens and yields
         // Success with an empty list.
         if (query.isEmpty()) {
-            return FetchResult.Routes(Resource.Idle)
+            return FetchResult.SearchRoutesState(Resource.Idle)
         }
 
         // Splits on single whitespace characters, so runs of spaces leave empty tokens that the
@@ -69,6 +69,6 @@ data class RoutesFetcher(
             emptyList()
         }
 
-        return FetchResult.Routes(Resource.Success(results))
+        return FetchResult.SearchRoutesState(Resource.Success(results))
     }
 }

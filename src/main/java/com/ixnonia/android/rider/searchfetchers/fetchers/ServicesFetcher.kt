@@ -25,15 +25,15 @@ data class ServicesFetcher(
             .switchMap { (query, location) ->
                 when {
                     query.length  >= MIN_QUERY_LENGTH -> api.fetchServices(query, location.latitude, location.longitude)
-                        .map<FetchResult<*>> { FetchResult.Value(Resource.Success(it.toList())) }
-                        .startWith(Observable.just(FetchResult.Value(Resource.Loading())))
-                        .onErrorResumeNext { error: Throwable -> Observable.just(FetchResult.Value(Resource.Failure(error))) }
+                        .map<FetchResult<*>> { FetchResult.ServicesState(Resource.Success(it.toList())) }
+                        .startWith(Observable.just(FetchResult.ServicesState(Resource.Loading())))
+                        .onErrorResumeNext { error: Throwable -> Observable.just(FetchResult.ServicesState(Resource.Failure(error))) }
                     // Queries too short to search report an idle result
-                    else -> Observable.just(FetchResult.Value(Resource.Idle))
+                    else -> Observable.just(FetchResult.ServicesState(Resource.Idle))
                 }
             }
-            .onErrorResumeNext { error: Throwable -> Observable.just(FetchResult.Value(Resource.Failure(error))) }
-            .startWith(Observable.just(FetchResult.Value(Resource.Loading())))
+            .onErrorResumeNext { error: Throwable -> Observable.just(FetchResult.ServicesState(Resource.Failure(error))) }
+            .startWith(Observable.just(FetchResult.ServicesState(Resource.Loading())))
             .distinctUntilChanged()
     }
 

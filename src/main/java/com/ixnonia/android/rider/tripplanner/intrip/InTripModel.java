@@ -33,8 +33,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import injection.AppContextQualifier;
-import injection.ScreenScope;
+import di.AppContextQualifier;
+import di.ScreenScope;
 import location.GeoLocation;
 
 /**

@@ -10,7 +10,7 @@ import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.api.ixnonia.response.Mode
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.ThemeColors
-import annotations.ScreenScope
+import di.ScreenScope
 import kotlin.math.roundToInt
 
 @ScreenScope

@@ -7,7 +7,7 @@ import com.ixnonia.android.rider.api.ixnonia.response.Route
 import com.ixnonia.android.rider.api.ixnonia.response.TransitLegDetails
 import com.ixnonia.android.rider.util.DistanceFormatter
 import com.ixnonia.android.rider.util.TextFormatter
-import annotations.ScreenScope
+import di.ScreenScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
