@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -27,7 +27,7 @@ import javax.inject.Inject
 /** Takes a user through a Date and Time selection dialog flow. */
 class DateTimePicker @Inject constructor(
     private val contextRef: WeakReference<Context>,
-    stringFormatUtils: StringFormatUtils,
+    stringFormatUtils: TextFormatter,
 ) {
     private val dateFormat = SimpleDateFormat(
         stringFormatUtils.stringOf(R.string.dateTime_pickerDateFormat),

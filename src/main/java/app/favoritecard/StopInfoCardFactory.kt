@@ -32,7 +32,7 @@ import com.ixnonia.android.rider.util.AnalyticsLogger
 import com.ixnonia.android.rider.util.DialogLauncher
 import com.ixnonia.android.rider.util.NotificationPermissionRequester
 import com.ixnonia.android.rider.util.PermissionHelper
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import io.reactivex.rxjava3.core.Scheduler
 import java.lang.ref.WeakReference
@@ -55,7 +55,7 @@ class StopInfoCardFactory @Inject constructor(
     @Named("COMPUTATION") private val intervalScheduler: Scheduler,
     private val resources: Resources,
     private val scheduler: Scheduler,
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val colorUtils: ThemeColors,
     private val activityLaunchUtils: ActivityNavigator,
     private val preferencesRepository: OnboardingPreferences,

@@ -79,11 +79,11 @@ class AccountDetailsViewModel @Inject constructor(
             savePasswordTapped: Observable<Unit>,
             deleteAccountConfirmed: Observable<Unit>,
     ): Disposable {
-        // Errors become Resource.Error, so this stream never terminates the merged subscription.
+        // Errors become Resource.Failure, so this stream never terminates the merged subscription.
         // Loading is emitted first.
         val accountInfo: Observable<AccountDetailsAction> = ixnoniaApi.getUser(authUtil.getToken())
             .map<Resource<FusionAuthUser>> { Resource.Success(it) }
-            .onErrorReturn { Resource.Error(it) }
+            .onErrorReturn { Resource.Failure(it) }
             .startWithItem(Resource.Loading())
             .map { AccountDetailsAction.SetCurrentAccountInfo(it) }
 

@@ -2,12 +2,12 @@ package com.ixnonia.android.rider.accountdetails
 
 import android.util.Patterns
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import javax.inject.Inject
 
 class AccountDetailsViewStateMapper @Inject constructor(
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val colorUtils: ThemeColors
 ) {
 

@@ -8,7 +8,7 @@ import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.Agency
 import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.AgencyPreferenceItem.NoResults
 import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.sources.AgencySource2
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function3
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class AgencyPreferencesModel @Inject constructor(
     private val agencyPreferencesSource: AgencySource2,
     private val colorUtils: ThemeColors,
-    private val stringFormatUtils: StringFormatUtils
+    private val stringFormatUtils: TextFormatter
 ) : BaseModel() {
 
     /**

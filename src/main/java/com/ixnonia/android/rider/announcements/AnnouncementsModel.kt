@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.announcements
 import di.ScreenScope
 import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.sources.AnnouncementRepository
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ import javax.inject.Inject
 class AnnouncementsModel @Inject constructor(
     private val announcementsSource: AnnouncementRepository,
     val transformer: AnnouncementListMapper,
-    val stringFormatUtils: StringFormatUtils,
+    val stringFormatUtils: TextFormatter,
 ) : BaseModel() {
     // Just emit once on subscribe
     val initialTrigger: Observable<Unit> = Observable.just(Unit)

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.announcements;
 
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * time formatter.
  */
 public final class AnnouncementsModelFactory implements V8.g_2 {
-  private final Provider<StringFormatUtils> helperProvider;
+  private final Provider<TextFormatter> helperProvider;
 
-  public static AnnouncementsModelFactory create(Provider<StringFormatUtils> helperProvider) {
+  public static AnnouncementsModelFactory create(Provider<TextFormatter> helperProvider) {
     return new AnnouncementsModelFactory(helperProvider);
   }
 
-  public static AnnouncementListMapper newInstance(StringFormatUtils timeFormatter) {
+  public static AnnouncementListMapper newInstance(TextFormatter timeFormatter) {
     return new AnnouncementListMapper(timeFormatter);
   }
 
@@ -25,7 +25,7 @@ public final class AnnouncementsModelFactory implements V8.g_2 {
     return newInstance(helperProvider.get());
   }
 
-  public AnnouncementsModelFactory(Provider<StringFormatUtils> helperProvider) {
+  public AnnouncementsModelFactory(Provider<TextFormatter> helperProvider) {
     this.helperProvider = helperProvider;
   }
 }

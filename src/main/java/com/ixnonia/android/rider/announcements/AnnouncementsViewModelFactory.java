@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.announcements;
 
 import com.ixnonia.android.rider.sources.AnnouncementRepository;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ public final class AnnouncementsViewModelFactory implements V8.g_2 {
 
   private final Provider<AnnouncementListMapper> modelProvider;
 
-  private final Provider<StringFormatUtils> helperProvider;
+  private final Provider<TextFormatter> helperProvider;
 
   public static AnnouncementsViewModelFactory create(
       Provider<AnnouncementRepository> sourceProvider,
-      Provider<AnnouncementListMapper> modelProvider, Provider<StringFormatUtils> helperProvider) {
+      Provider<AnnouncementListMapper> modelProvider, Provider<TextFormatter> helperProvider) {
     return new AnnouncementsViewModelFactory(sourceProvider, modelProvider, helperProvider);
   }
 
@@ -27,7 +27,7 @@ public final class AnnouncementsViewModelFactory implements V8.g_2 {
    * providers.
    */
   public static AnnouncementsModel newInstance(AnnouncementRepository repository,
-      AnnouncementListMapper converter, StringFormatUtils timeFormatter) {
+      AnnouncementListMapper converter, TextFormatter timeFormatter) {
     return new AnnouncementsModel(repository, converter, timeFormatter);
   }
 
@@ -39,7 +39,7 @@ public final class AnnouncementsViewModelFactory implements V8.g_2 {
   }
 
   public AnnouncementsViewModelFactory(Provider<AnnouncementRepository> sourceProvider,
-      Provider<AnnouncementListMapper> modelProvider, Provider<StringFormatUtils> helperProvider) {
+      Provider<AnnouncementListMapper> modelProvider, Provider<TextFormatter> helperProvider) {
     this.sourceProvider = sourceProvider;
     this.modelProvider = modelProvider;
     this.helperProvider = helperProvider;

@@ -20,14 +20,14 @@ import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.
 import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.GRANTED_FINE
 import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.LOCATION_OFF
 import com.ixnonia.android.rider.util.PermissionHelper
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import javax.inject.Inject
 import app.onboarding.OnboardingPreferences
 
 class DashboardReducer @Inject constructor(
     private val colorUtils: ThemeColors,
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val preferencesRepository: OnboardingPreferences,
     private val activityCompatWrapper: PermissionHelper
 ) {

@@ -5,7 +5,7 @@ import di.DaggerFactory;
 import app.onboarding.OnboardingPreferences;
 
 import com.ixnonia.android.rider.util.PermissionHelper;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import javax.inject.Provider;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class DashboardRepositoryFactory implements DaggerFactory {
   private final Provider<ThemeColors> localStorage;
 
-  private final Provider<StringFormatUtils> riderProfile;
+  private final Provider<TextFormatter> riderProfile;
 
   private final Provider<OnboardingPreferences> analytics;
 
   private final Provider<PermissionHelper> apiClient;
 
   public DashboardRepositoryFactory(Provider<ThemeColors> localStorage,
-      Provider<StringFormatUtils> riderProfile, Provider<OnboardingPreferences> analytics,
+      Provider<TextFormatter> riderProfile, Provider<OnboardingPreferences> analytics,
       Provider<PermissionHelper> apiClient) {
     this.localStorage = localStorage;
     this.riderProfile = riderProfile;
@@ -33,19 +33,19 @@ public final class DashboardRepositoryFactory implements DaggerFactory {
 
   @Override
   public DashboardReducer get() {
-    // The order follows the DashboardReducer constructor: ThemeColors, StringFormatUtils,
+    // The order follows the DashboardReducer constructor: ThemeColors, TextFormatter,
     // OnboardingPreferences, PermissionHelper. The field named analytics holds the
     // OnboardingPreferences.
     return newInstance(localStorage.get(), riderProfile.get(), analytics.get(), apiClient.get());
   }
 
   public static DashboardRepositoryFactory create(Provider<ThemeColors> localStorage,
-      Provider<StringFormatUtils> riderProfile, Provider<OnboardingPreferences> analytics,
+      Provider<TextFormatter> riderProfile, Provider<OnboardingPreferences> analytics,
       Provider<PermissionHelper> apiClient) {
     return new DashboardRepositoryFactory(localStorage, riderProfile, analytics, apiClient);
   }
 
-  public static DashboardReducer newInstance(ThemeColors localStorage, StringFormatUtils riderProfile,
+  public static DashboardReducer newInstance(ThemeColors localStorage, TextFormatter riderProfile,
       OnboardingPreferences analyticsSource, PermissionHelper apiClient) {
     return new DashboardReducer(localStorage, riderProfile, analyticsSource, apiClient);
   }

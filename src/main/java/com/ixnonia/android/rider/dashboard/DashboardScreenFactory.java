@@ -5,14 +5,14 @@ import di.DaggerFactory;
 import androidx.fragment.app.K_2;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new DashboardTabsView on each get() from the activity, the K_2 instance, ThemeColors
- * and StringFormatUtils.
+ * and TextFormatter.
  */
 public final class DashboardScreenFactory implements DaggerFactory {
   private final Provider<PresenterActivity> context;
@@ -21,11 +21,11 @@ public final class DashboardScreenFactory implements DaggerFactory {
 
   private final Provider<ThemeColors> localStorage;
 
-  private final Provider<StringFormatUtils> riderProfile;
+  private final Provider<TextFormatter> riderProfile;
 
   public DashboardScreenFactory(Provider<PresenterActivity> context,
       Provider<K_2> fragmentManager, Provider<ThemeColors> localStorage,
-      Provider<StringFormatUtils> riderProfile) {
+      Provider<TextFormatter> riderProfile) {
     this.context = context;
     this.fragmentManager = fragmentManager;
     this.localStorage = localStorage;
@@ -41,12 +41,12 @@ public final class DashboardScreenFactory implements DaggerFactory {
 
   public static DashboardScreenFactory create(Provider<PresenterActivity> context,
       Provider<K_2> fragmentManager, Provider<ThemeColors> localStorage,
-      Provider<StringFormatUtils> riderProfile) {
+      Provider<TextFormatter> riderProfile) {
     return new DashboardScreenFactory(context, fragmentManager, localStorage, riderProfile);
   }
 
   public static DashboardTabsView newInstance(PresenterActivity context,
-      K_2 fragmentManager, ThemeColors localStorage, StringFormatUtils riderProfile) {
+      K_2 fragmentManager, ThemeColors localStorage, TextFormatter riderProfile) {
     return new DashboardTabsView(context, fragmentManager, localStorage, riderProfile);
   }
 }

@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.room.dao.FavoritedStopsDao;
 import com.ixnonia.android.rider.room.dao.RoutePreferencesDao;
 import com.ixnonia.android.rider.sources.SelectedRouteIdSource;
 import com.ixnonia.android.rider.sources.StopSelectionSource;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -27,7 +27,7 @@ public final class FavoriteButtonPresenterFactory implements g_2<FavoriteButtonV
 
   private final Provider<Scheduler> scheduler;
 
-  private final Provider<StringFormatUtils> stringFormatUtils;
+  private final Provider<TextFormatter> stringFormatUtils;
 
   public FavoriteButtonPresenterFactory(
       Provider<SelectedRouteIdSource> selectedRouteIdSource,
@@ -35,7 +35,7 @@ public final class FavoriteButtonPresenterFactory implements g_2<FavoriteButtonV
       Provider<FavoritedStopsDao> favoritedStopsDao,
       Provider<RoutePreferencesDao> routePreferencesDao,
       Provider<Scheduler> scheduler,
-      Provider<StringFormatUtils> stringFormatUtils) {
+      Provider<TextFormatter> stringFormatUtils) {
     this.selectedRouteIdSource = selectedRouteIdSource;
     this.stopSelectionSource = stopSelectionSource;
     this.favoritedStopsDao = favoritedStopsDao;
@@ -70,7 +70,7 @@ public final class FavoriteButtonPresenterFactory implements g_2<FavoriteButtonV
       Provider<FavoritedStopsDao> favoritedStopsDao,
       Provider<RoutePreferencesDao> routePreferencesDao,
       Provider<Scheduler> scheduler,
-      Provider<StringFormatUtils> stringFormatUtils) {
+      Provider<TextFormatter> stringFormatUtils) {
     return new FavoriteButtonPresenterFactory(
         selectedRouteIdSource,
         stopSelectionSource,
@@ -89,7 +89,7 @@ public final class FavoriteButtonPresenterFactory implements g_2<FavoriteButtonV
       FavoritedStopsDao favoritedStopsDao,
       RoutePreferencesDao routePreferencesDao,
       Scheduler scheduler,
-      StringFormatUtils stringFormatUtils) {
+      TextFormatter stringFormatUtils) {
     return new FavoriteButtonViewModel(selectedRouteIdSource, stopSelectionSource, favoritedStopsDao, routePreferencesDao, scheduler, stringFormatUtils);
   }
 }

@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.room.entities.RoutePreference
 import com.ixnonia.android.rider.sources.SelectedRouteIdSource
 import com.ixnonia.android.rider.sources.StopSelectionSource
 import com.ixnonia.android.rider.sources.StopSelectionSource.StopIdAndName
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.BiFunction
@@ -24,7 +24,7 @@ class FavoriteButtonViewModel @Inject constructor(
     private val favoritedStopsDao: FavoritedStopsDao,
     private val routePreferencesDao: RoutePreferencesDao,
     private val scheduler: Scheduler,
-    private val stringFormatUtils: StringFormatUtils
+    private val stringFormatUtils: TextFormatter
 ) : BaseModel() {
 
     /**

@@ -2,33 +2,33 @@ package com.ixnonia.android.rider.feedback;
 
 import V8.g_2;
 
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 
 import javax.inject.Provider;
 
 /**
- * Builds a FeedbackViewStateMapper, whose only dependency is StringFormatUtils.
+ * Builds a FeedbackViewStateMapper, whose only dependency is TextFormatter.
  */
 public final class FeedbackStateFactory implements g_2<FeedbackViewStateMapper> {
-  private final Provider<StringFormatUtils> stringFormatUtils;
+  private final Provider<TextFormatter> stringFormatUtils;
 
-  public FeedbackStateFactory(Provider<StringFormatUtils> stringFormatUtils) {
+  public FeedbackStateFactory(Provider<TextFormatter> stringFormatUtils) {
     this.stringFormatUtils = stringFormatUtils;
   }
 
   /**
-   * Resolves StringFormatUtils on every call and returns a new mapper each time.
+   * Resolves TextFormatter on every call and returns a new mapper each time.
    */
   @Override
   public FeedbackViewStateMapper get() {
     return new FeedbackViewStateMapper(stringFormatUtils.get());
   }
 
-  public static FeedbackStateFactory create(Provider<StringFormatUtils> stringFormatUtils) {
+  public static FeedbackStateFactory create(Provider<TextFormatter> stringFormatUtils) {
     return new FeedbackStateFactory(stringFormatUtils);
   }
 
-  public static FeedbackViewStateMapper newInstance(StringFormatUtils stringFormatUtils) {
+  public static FeedbackViewStateMapper newInstance(TextFormatter stringFormatUtils) {
     return new FeedbackViewStateMapper(stringFormatUtils);
   }
 }

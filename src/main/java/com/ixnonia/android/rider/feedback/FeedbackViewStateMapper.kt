@@ -4,7 +4,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.util.FeedbackParams
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import di.ScreenScope
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ private const val mapsPlaceUrl = "http://www.google.com/maps/place/"
 
 @ScreenScope
 class FeedbackViewStateMapper @Inject constructor(
-  private val stringFormatUtils: StringFormatUtils
+  private val stringFormatUtils: TextFormatter
 ) {
 
   fun getOnDemandLabel(): String = stringFormatUtils.getLocalizedString(R.string.rider_feedback_details_ondemand, "OnDemand")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.WeakReference
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class OnboardingDialogHelper @Inject constructor(
     private val contextRef: WeakReference<Context>,
-    private val stringFormatUtils: StringFormatUtils
+    private val stringFormatUtils: TextFormatter
 ) {
 
     companion object {

@@ -240,7 +240,7 @@ class PudoSearchPresenter @Inject constructor(
             is FetchResult.Loaded<*> -> {
                 // This is a Recent-type section - filter it by the service's address IDs
                 // and the agency-only flag
-                val hits = fetchResult.resource.value as List<SearchRecent>?
+                val hits = fetchResult.resource.data as List<SearchRecent>?
                 val candidateRecents =
                     hits?.filter {
                         // With no else branch, adding a SearchRecent subtype stops this filter and
@@ -292,7 +292,7 @@ class PudoSearchPresenter @Inject constructor(
             }
             is FetchResult.PlacesState<*> -> {
                 // This is a Places-type section - so build the place rows
-                val hits = fetchResult.resource.value as List<SearchPlace>? ?: emptyList()
+                val hits = fetchResult.resource.data as List<SearchPlace>? ?: emptyList()
 
                 // This section header is always included
                 items += SearchRowType.SearchResultsSectionHeader(
@@ -325,7 +325,7 @@ class PudoSearchPresenter @Inject constructor(
             is FetchResult.AgencyAddressesState<*> -> {
                 // This is an Agency-type section - so build the address rows
                 val candidateAddresses =
-                    (fetchResult.resource.value as List<SearchAgencyAddress>?
+                    (fetchResult.resource.data as List<SearchAgencyAddress>?
                         ?: emptyList())
 
                 // Build a section with the service's name when possible

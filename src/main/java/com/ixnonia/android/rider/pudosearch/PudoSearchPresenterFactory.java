@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.ixnonia.android.rider.room.dao.RecentSearchAgencyAddressesDao;
 import com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory;
 import com.ixnonia.android.rider.util.DrawableUtils;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import dagger.internal.Factory;
@@ -22,11 +22,11 @@ public final class PudoSearchPresenterFactory implements Factory<PudoSearchPrese
 
   /**
    * Field names do not match their types here. prefsProvider yields ThemeColors, settingsProvider
-   * yields StringFormatUtils and locationProvider yields DrawableUtils, so wire by type.
+   * yields TextFormatter and locationProvider yields DrawableUtils, so wire by type.
    */
   private final Provider<ThemeColors> prefsProvider;
 
-  private final Provider<StringFormatUtils> settingsProvider;
+  private final Provider<TextFormatter> settingsProvider;
 
   private final Provider<DrawableUtils> locationProvider;
 
@@ -34,7 +34,7 @@ public final class PudoSearchPresenterFactory implements Factory<PudoSearchPrese
 
   public PudoSearchPresenterFactory(Provider<FetcherFactory> fetcherProvider,
       Provider<RecentSearchAgencyAddressesDao> addressDaoProvider,
-      Provider<ThemeColors> prefsProvider, Provider<StringFormatUtils> settingsProvider,
+      Provider<ThemeColors> prefsProvider, Provider<TextFormatter> settingsProvider,
       Provider<DrawableUtils> locationProvider, Provider<Resources> resourcesProvider) {
     this.fetcherProvider = fetcherProvider;
     this.addressDaoProvider = addressDaoProvider;
@@ -51,17 +51,17 @@ public final class PudoSearchPresenterFactory implements Factory<PudoSearchPrese
 
   public static PudoSearchPresenterFactory create(Provider<FetcherFactory> fetcherProvider,
       Provider<RecentSearchAgencyAddressesDao> addressDaoProvider,
-      Provider<ThemeColors> prefsProvider, Provider<StringFormatUtils> settingsProvider,
+      Provider<ThemeColors> prefsProvider, Provider<TextFormatter> settingsProvider,
       Provider<DrawableUtils> locationProvider, Provider<Resources> resourcesProvider) {
     return new PudoSearchPresenterFactory(fetcherProvider, addressDaoProvider, prefsProvider, settingsProvider, locationProvider, resourcesProvider);
   }
 
   /**
    * Arguments reach the PudoSearchPresenter constructor purely by position: FetcherFactory, DAO,
-   * ThemeColors, StringFormatUtils, DrawableUtils, Resources.
+   * ThemeColors, TextFormatter, DrawableUtils, Resources.
    */
   public static PudoSearchPresenter newInstance(FetcherFactory fetcher,
-      RecentSearchAgencyAddressesDao addressDao, ThemeColors prefs, StringFormatUtils settings,
+      RecentSearchAgencyAddressesDao addressDao, ThemeColors prefs, TextFormatter settings,
       DrawableUtils location, Resources resources) {
     return new PudoSearchPresenter(fetcher, addressDao, prefs, settings, location, resources);
   }

@@ -50,7 +50,7 @@ import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.PaymentTokenizer
 import com.ixnonia.android.rider.util.PlacesRepository
 import com.ixnonia.android.rider.util.ReverseGeocoder2
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.TimeHelper
 import com.ixnonia.android.rider.util.TokenManager
@@ -84,7 +84,7 @@ class RideConfigInteractor @Inject constructor(
     private val serviceRegionsAndBoundsSource: RegionsCache,
     private val paymentUtil: PaymentTokenizer,
     private val apiErrorConverter: Converter<ResponseBody, IxnoniaApiError>,
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val colorUtils: ThemeColors,
     private val drawableUtils: DrawableUtils,
     private val latLngBoundsUtil: BoundsCalculator,
@@ -268,7 +268,7 @@ class RideConfigInteractor @Inject constructor(
             return Observable.empty()
         }
 
-        val formattedTime = stringFormatUtils.formatApiDate(pickupTime)
+        val formattedTime = stringFormatUtils.formatManatee(pickupTime)
 
         return api.getRideEstimate(
             agencyName,
@@ -300,8 +300,8 @@ class RideConfigInteractor @Inject constructor(
                 val dropoffWindow = estimateData.estimate.dropoffWindow
                 // Only the later bound carries the AM/PM marker, so the range reads once, e.g.
                 // "3:10 - 3:25 PM".
-                val minTime = stringFormatUtils.formatDate(dropoffWindow.min, "h:mm")
-                val maxTime = stringFormatUtils.formatDate(dropoffWindow.max, "h:mm a")
+                val minTime = stringFormatUtils.formatDateWith(dropoffWindow.min, "h:mm")
+                val maxTime = stringFormatUtils.formatDateWith(dropoffWindow.max, "h:mm a")
 
                 stringFormatUtils.formatString((if (longFormat) R.string.estimated_dropoff_time_long else R.string.estimated_dropoff_time_short), minTime, maxTime)
             }
@@ -1134,7 +1134,7 @@ class RideConfigInteractor @Inject constructor(
             is OnDemandServiceState.Success -> {
                 val liveAnnouncements = serviceState.service.announcements.filter { it.isLive() }
                 if (liveAnnouncements.isNotEmpty()) {
-                    stringFormatUtils.quantityStringOf(R.plurals.live_announcements, liveAnnouncements.size)
+                    stringFormatUtils.quantityString(R.plurals.live_announcements, liveAnnouncements.size)
                 } else {
                     ""
                 }
@@ -1174,9 +1174,9 @@ class RideConfigInteractor @Inject constructor(
         startCalendar.time = exception.startTime
         endCalendar.time = exception.endTime
 
-        val defaultDateFormat = stringFormatUtils.formatCalendar(endCalendar, "MMM dd, yyy")
-        val monthDateFormat = stringFormatUtils.formatCalendar(startCalendar, "MMM dd")
-        val monthDateYearFormat = stringFormatUtils.formatCalendar(startCalendar, "MMM dd, yyy")
+        val defaultDateFormat = stringFormatUtils.formatCalendarPattern(endCalendar, "MMM dd, yyy")
+        val monthDateFormat = stringFormatUtils.formatCalendarPattern(startCalendar, "MMM dd")
+        val monthDateYearFormat = stringFormatUtils.formatCalendarPattern(startCalendar, "MMM dd, yyy")
 
         val isSameYear = startCalendar[YEAR] == endCalendar[YEAR]
         val isSameDay = startCalendar[DAY_OF_YEAR] == endCalendar[DAY_OF_YEAR]

@@ -5,7 +5,7 @@ import android.location.Geocoder;
 import app.onboarding.OnboardingPreferences;
 
 import com.ixnonia.android.rider.sources.CurrentLocationSource;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.TimeHelper;
 
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class RideConfigLocationSourceFactory implements Factory<RideConfig
   /**
    * Names differ from types. rootProvider gives OnboardingPreferences, stateProvider
    * RideConfigInteractor, regionSourceProvider CurrentLocationSource, prefsProvider TimeHelper and
-   * settingsProvider StringFormatUtils.
+   * settingsProvider TextFormatter.
    */
   private final Provider<OnboardingPreferences> rootProvider;
 
@@ -36,13 +36,13 @@ public final class RideConfigLocationSourceFactory implements Factory<RideConfig
 
   private final Provider<TimeHelper> prefsProvider;
 
-  private final Provider<StringFormatUtils> settingsProvider;
+  private final Provider<TextFormatter> settingsProvider;
 
   public RideConfigLocationSourceFactory(Provider<OnboardingPreferences> rootProvider,
       Provider<RideConfigInteractor> stateProvider,
       Provider<CurrentLocationSource> regionSourceProvider, Provider<Geocoder> geocoderProvider,
       Provider<Scheduler> schedulerProvider, Provider<TimeHelper> prefsProvider,
-      Provider<StringFormatUtils> settingsProvider) {
+      Provider<TextFormatter> settingsProvider) {
     this.rootProvider = rootProvider;
     this.stateProvider = stateProvider;
     this.regionSourceProvider = regionSourceProvider;
@@ -61,7 +61,7 @@ public final class RideConfigLocationSourceFactory implements Factory<RideConfig
       Provider<OnboardingPreferences> rootProvider, Provider<RideConfigInteractor> stateProvider,
       Provider<CurrentLocationSource> regionSourceProvider, Provider<Geocoder> geocoderProvider,
       Provider<Scheduler> schedulerProvider, Provider<TimeHelper> prefsProvider,
-      Provider<StringFormatUtils> settingsProvider) {
+      Provider<TextFormatter> settingsProvider) {
     return new RideConfigLocationSourceFactory(rootProvider, stateProvider, regionSourceProvider, geocoderProvider, schedulerProvider, prefsProvider, settingsProvider);
   }
 
@@ -71,7 +71,7 @@ public final class RideConfigLocationSourceFactory implements Factory<RideConfig
    */
   public static RideConfigViewModel2 newInstance(OnboardingPreferences root,
       RideConfigInteractor state, CurrentLocationSource regionSource, Geocoder geocoder,
-      Scheduler scheduler, TimeHelper prefs, StringFormatUtils settings) {
+      Scheduler scheduler, TimeHelper prefs, TextFormatter settings) {
     return new RideConfigViewModel2(root, state, regionSource, geocoder, scheduler, prefs, settings);
   }
 }

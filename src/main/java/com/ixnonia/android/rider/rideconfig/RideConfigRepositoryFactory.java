@@ -19,7 +19,7 @@ import com.ixnonia.android.rider.util.MessagingTokenProvider;
 import com.ixnonia.android.rider.util.PaymentTokenizer;
 import com.ixnonia.android.rider.util.PlacesRepository;
 import com.ixnonia.android.rider.util.ReverseGeocoder2;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.TimeHelper;
 import com.ixnonia.android.rider.util.TokenManager;
@@ -71,7 +71,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
    */
   private final Provider<ApiErrorConverter<ApiErrorBody, IxnoniaApiError>> apiErrorConverterProvider;
 
-  private final Provider<StringFormatUtils> stringFormatUtilsProvider;
+  private final Provider<TextFormatter> stringFormatUtilsProvider;
 
   private final Provider<ThemeColors> themeColorsProvider;
 
@@ -107,7 +107,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       Provider<RegionsCache> regionsCacheProvider,
       Provider<PaymentTokenizer> paymentTokenizerProvider,
       Provider<ApiErrorConverter<ApiErrorBody, IxnoniaApiError>> apiErrorConverterProvider,
-      Provider<StringFormatUtils> stringFormatUtilsProvider,
+      Provider<TextFormatter> stringFormatUtilsProvider,
       Provider<ThemeColors> themeColorsProvider, Provider<DrawableUtils> drawableUtilsProvider,
       Provider<BoundsCalculator> boundsCalculatorProvider,
       Provider<MarkerIconCache> markerIconCacheProvider,
@@ -157,7 +157,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       Provider<RegionsCache> regionsCacheProvider,
       Provider<PaymentTokenizer> paymentTokenizerProvider,
       Provider<ApiErrorConverter<ApiErrorBody, IxnoniaApiError>> apiErrorConverterProvider,
-      Provider<StringFormatUtils> stringFormatUtilsProvider,
+      Provider<TextFormatter> stringFormatUtilsProvider,
       Provider<ThemeColors> themeColorsProvider, Provider<DrawableUtils> drawableUtilsProvider,
       Provider<BoundsCalculator> boundsCalculatorProvider,
       Provider<MarkerIconCache> markerIconCacheProvider,
@@ -182,7 +182,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       AgencyAddressCache agencyAddressCache, RegionsCache regionsCache,
       PaymentTokenizer paymentTokenizer,
       ApiErrorConverter<ApiErrorBody, IxnoniaApiError> apiErrorConverter,
-      StringFormatUtils stringFormatUtils, ThemeColors themeColors, DrawableUtils drawableUtils,
+      TextFormatter stringFormatUtils, ThemeColors themeColors, DrawableUtils drawableUtils,
       BoundsCalculator boundsCalculator, MarkerIconCache markerIconCache,
       MapOverlayBuilder mapOverlayBuilder, ReverseGeocoder2 geocoder,
       PlacesRepository placesRepository, TokenManager tokenManager,

@@ -20,7 +20,7 @@ import com.ixnonia.android.rider.stopinfo.NearbyStopMapper
 import com.ixnonia.android.rider.stopmarkers.StopMarker
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.PolylineDecoder
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.VehicleMarkerFactory
 import di.ScreenScope
@@ -39,7 +39,7 @@ class RouteDetailViewStateMapper @Inject constructor(
     private val drawableUtils: DrawableUtils,
     private val resources: Resources,
     private val polylineDecoder: PolylineDecoder,
-    private val stringFormatUtils: StringFormatUtils
+    private val stringFormatUtils: TextFormatter
 ) {
 
     fun getRouteTitle(state: RouteDetailState): String {

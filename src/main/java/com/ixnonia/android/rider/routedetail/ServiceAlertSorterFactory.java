@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.ixnonia.android.rider.stopinfo.NearbyStopMapper;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.PolylineDecoder;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.VehicleMarkerFactory;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * stopFormatterProvider gives the NearbyStopMapper, resourceProviderProvider the
  * VehicleMarkerFactory, timeFormatterProvider the ThemeColors, preferencesProvider the
  * DrawableUtils, clockProvider the PolylineDecoder and errorReporterProvider the
- * StringFormatUtils.
+ * TextFormatter.
  */
 public final class ServiceAlertSorterFactory implements DaggerFactory {
     private final Provider<NearbyStopMapper> stopFormatterProvider;
@@ -27,9 +27,9 @@ public final class ServiceAlertSorterFactory implements DaggerFactory {
     private final Provider<DrawableUtils> preferencesProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<PolylineDecoder> clockProvider;
-    private final Provider<StringFormatUtils> errorReporterProvider;
+    private final Provider<TextFormatter> errorReporterProvider;
 
-    public ServiceAlertSorterFactory(Provider<NearbyStopMapper> stopFormatterProvider, Provider<VehicleMarkerFactory> resourceProviderProvider, Provider<ThemeColors> timeFormatterProvider, Provider<DrawableUtils> preferencesProvider, Provider<Resources> resourcesProvider, Provider<PolylineDecoder> clockProvider, Provider<StringFormatUtils> errorReporterProvider) {
+    public ServiceAlertSorterFactory(Provider<NearbyStopMapper> stopFormatterProvider, Provider<VehicleMarkerFactory> resourceProviderProvider, Provider<ThemeColors> timeFormatterProvider, Provider<DrawableUtils> preferencesProvider, Provider<Resources> resourcesProvider, Provider<PolylineDecoder> clockProvider, Provider<TextFormatter> errorReporterProvider) {
         this.stopFormatterProvider = stopFormatterProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.timeFormatterProvider = timeFormatterProvider;
@@ -48,7 +48,7 @@ public final class ServiceAlertSorterFactory implements DaggerFactory {
         return newSorter(this.stopFormatterProvider.get(), this.resourceProviderProvider.get(), this.timeFormatterProvider.get(), this.preferencesProvider.get(), this.resourcesProvider.get(), this.clockProvider.get(), this.errorReporterProvider.get());
     }
 
-    public static ServiceAlertSorterFactory create(Provider<NearbyStopMapper> stopFormatterProvider, Provider<VehicleMarkerFactory> resourceProviderProvider, Provider<ThemeColors> timeFormatterProvider, Provider<DrawableUtils> preferencesProvider, Provider<Resources> resourcesProvider, Provider<PolylineDecoder> clockProvider, Provider<StringFormatUtils> errorReporterProvider) {
+    public static ServiceAlertSorterFactory create(Provider<NearbyStopMapper> stopFormatterProvider, Provider<VehicleMarkerFactory> resourceProviderProvider, Provider<ThemeColors> timeFormatterProvider, Provider<DrawableUtils> preferencesProvider, Provider<Resources> resourcesProvider, Provider<PolylineDecoder> clockProvider, Provider<TextFormatter> errorReporterProvider) {
         return new ServiceAlertSorterFactory(stopFormatterProvider, resourceProviderProvider, timeFormatterProvider, preferencesProvider, resourcesProvider, clockProvider, errorReporterProvider);
     }
 
@@ -56,7 +56,7 @@ public final class ServiceAlertSorterFactory implements DaggerFactory {
      * Arguments go to the constructor in order. The seven types differ, so a misordered call fails
      * to compile.
      */
-    public static RouteDetailViewStateMapper newSorter(NearbyStopMapper nearbyStopMapper, VehicleMarkerFactory vehicleMarkerFactory, ThemeColors themeColors, DrawableUtils drawableUtils, Resources resources, PolylineDecoder polylineDecoder, StringFormatUtils stringFormatUtils) {
+    public static RouteDetailViewStateMapper newSorter(NearbyStopMapper nearbyStopMapper, VehicleMarkerFactory vehicleMarkerFactory, ThemeColors themeColors, DrawableUtils drawableUtils, Resources resources, PolylineDecoder polylineDecoder, TextFormatter stringFormatUtils) {
         return new RouteDetailViewStateMapper(nearbyStopMapper, vehicleMarkerFactory, themeColors, drawableUtils, resources, polylineDecoder, stringFormatUtils);
     }
 }

@@ -5,14 +5,14 @@ import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.data.ServiceAnnouncement
 import com.ixnonia.android.rider.sources.RouteServiceAlerts
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class ServiceAlertCheetoModel @Inject constructor(
     selectedRouteStopServiceAlertsSource: RouteServiceAlerts,
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val colorUtils: ThemeColors
 ) : BaseModel() {
 

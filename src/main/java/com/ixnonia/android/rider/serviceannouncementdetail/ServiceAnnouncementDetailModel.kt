@@ -4,7 +4,7 @@ import android.view.View
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.data.ServiceAnnouncement
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
@@ -17,7 +17,7 @@ import javax.inject.Inject
 @ScreenScope
 class ServiceAnnouncementDetailModel @Inject constructor(
     val colorUtils: ThemeColors,
-    val stringFormatUtils: StringFormatUtils
+    val stringFormatUtils: TextFormatter
 ) : BaseModel() {
     /**
      * Replay subjects let a later subscriber still receive every emitted value, ending on the

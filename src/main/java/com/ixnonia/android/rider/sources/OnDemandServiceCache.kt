@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.sources
 import androidx.annotation.VisibleForTesting
 import api.TranslocApi
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandService
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import java.util.Date
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import javax.inject.Singleton
 @Singleton
 class OnDemandServiceCache @Inject constructor(
     private val api: TranslocApi,
-    private val stringUtils: StringFormatUtils
+    private val stringUtils: TextFormatter
 ) {
 
     @VisibleForTesting
@@ -29,7 +29,7 @@ class OnDemandServiceCache @Inject constructor(
     fun getOnDemandService(agencyName: String, serviceId: String, requestedDate: Date): ReplaySubject<OnDemandService> {
         // Both parts are stored together, so lastModified is non-null whenever subject is.
         var (lastModified, subject) = services[Pair(agencyName, serviceId)] ?: Pair(null, null)
-        val manateeDate = stringUtils.getManateeFormattedTime(requestedDate)
+        val manateeDate = stringUtils.formatManatee(requestedDate)
         // Age is measured against requestedDate, not the clock: fetched at 12:00:00, a request for
         // 12:00:59 reuses the entry, one for 12:01:00 refetches. A requestedDate before the fetch
         // never refetches.

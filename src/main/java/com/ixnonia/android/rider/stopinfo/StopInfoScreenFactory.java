@@ -6,27 +6,27 @@ import android.content.res.Resources;
 
 import com.ixnonia.android.rider.util.ArrivalViewPropertiesFactory;
 import com.ixnonia.android.rider.util.DistanceFormatter;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import javax.inject.Provider;
 
 /**
- * Builds a StopInfoMapper, creating a new one per get(). stopProvider holds StringFormatUtils,
+ * Builds a StopInfoMapper, creating a new one per get(). stopProvider holds TextFormatter,
  * preferencesProvider holds DistanceFormatter and utilProvider holds ThemeColors.
  */
 public final class StopInfoScreenFactory implements DaggerFactory {
     private final Provider<ArrivalViewPropertiesFactory> formatterProvider;
     private final Provider<DistanceFormatter> preferencesProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<StringFormatUtils> stopProvider;
+    private final Provider<TextFormatter> stopProvider;
     private final Provider<ThemeColors> utilProvider;
 
     /**
      * Parameters follow the StopInfoMapper constructor order: string utils, resources, distance
      * formatter, theme colors, then arrival view properties.
      */
-    public StopInfoScreenFactory(Provider<StringFormatUtils> provider, Provider<Resources> provider2, Provider<DistanceFormatter> provider3, Provider<ThemeColors> provider4, Provider<ArrivalViewPropertiesFactory> provider5) {
+    public StopInfoScreenFactory(Provider<TextFormatter> provider, Provider<Resources> provider2, Provider<DistanceFormatter> provider3, Provider<ThemeColors> provider4, Provider<ArrivalViewPropertiesFactory> provider5) {
         this.stopProvider = provider;
         this.resourcesProvider = provider2;
         this.preferencesProvider = provider3;
@@ -34,7 +34,7 @@ public final class StopInfoScreenFactory implements DaggerFactory {
         this.formatterProvider = provider5;
     }
 
-    public static StopInfoScreenFactory create(Provider<StringFormatUtils> provider, Provider<Resources> provider2, Provider<DistanceFormatter> provider3, Provider<ThemeColors> provider4, Provider<ArrivalViewPropertiesFactory> provider5) {
+    public static StopInfoScreenFactory create(Provider<TextFormatter> provider, Provider<Resources> provider2, Provider<DistanceFormatter> provider3, Provider<ThemeColors> provider4, Provider<ArrivalViewPropertiesFactory> provider5) {
         return new StopInfoScreenFactory(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -43,7 +43,7 @@ public final class StopInfoScreenFactory implements DaggerFactory {
         return newInstance(this.stopProvider.get(), this.resourcesProvider.get(), this.preferencesProvider.get(), this.utilProvider.get(), this.formatterProvider.get());
     }
 
-    public static StopInfoMapper newInstance(StringFormatUtils stringFormatUtils, Resources resources, DistanceFormatter distanceFormatter, ThemeColors themeColors, ArrivalViewPropertiesFactory arrivalViewPropertiesFactory) {
+    public static StopInfoMapper newInstance(TextFormatter stringFormatUtils, Resources resources, DistanceFormatter distanceFormatter, ThemeColors themeColors, ArrivalViewPropertiesFactory arrivalViewPropertiesFactory) {
         return new StopInfoMapper(stringFormatUtils, resources, distanceFormatter, themeColors, arrivalViewPropertiesFactory);
     }
 }

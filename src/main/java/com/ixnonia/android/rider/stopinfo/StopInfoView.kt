@@ -22,7 +22,7 @@ import com.ixnonia.android.rider.favoritebutton.FavoriteButtonView
 import com.ixnonia.android.rider.favoritebutton.FavoriteButtonViewModel2
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoUiState
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoView
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class StopInfoView @Inject constructor(
     private val stopInfoAdapter: StopListAdapter,
-    private val stringFormatUtils: StringFormatUtils
+    private val stringFormatUtils: TextFormatter
 ) : ServiceAlertCheetoView, FavoriteButtonView {
     /**
      * Built lazily so the bell is looked up only after bindViews has run. Shared through

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.Clickable
 import com.ixnonia.android.rider.base.PresenterActivity
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -15,7 +15,7 @@ import javax.inject.Inject
 @ScreenScope
 class UpdateCheckView @Inject constructor(
   activity: PresenterActivity,
-  private val stringFormatUtils: StringFormatUtils
+  private val stringFormatUtils: TextFormatter
 ) : FrameLayout(activity), Clickable {
 
   /**

@@ -46,7 +46,7 @@ class ArrivalViewPropertiesFactory @Inject constructor(
             } else ""
 
           // Computed even without arrival info, but the label is then hidden.
-          val arrivalClockAmPm = stringFormatUtils.getAmPm(arrivalAtSeconds)
+          val arrivalClockAmPm = stringFormatUtils.formatAmPm(arrivalAtSeconds)
 
           val arrivalClockAmPmVisibility =
             if (isArrivalInfoAvailable) View.VISIBLE else View.GONE

@@ -20,7 +20,7 @@ import javax.inject.Inject
 @ScreenScope
 class DialogLauncher @Inject constructor(
         private val contextRef: WeakReference<Context>,
-        private val stringFormatUtils: StringFormatUtils,
+        private val stringFormatUtils: TextFormatter,
         private val activityLaunchUtils: ActivityNavigator,
         private val preferencesRepository: OnboardingPreferences) {
 

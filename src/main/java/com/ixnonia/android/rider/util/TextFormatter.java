@@ -6,10 +6,9 @@ import android.content.res.Resources;
 
 import com.ixnonia.android.rider.api.ixnonia.response.MonetaryValue;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DesugarTimeZone;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -180,6 +179,14 @@ public class TextFormatter {
         return (res != null) ? res.getString(formatResId, args) : "";
     }
 
+    /**
+     * The same as formatString: the resource is a format filled from args.
+     */
+    public String getLocalizedString(final int formatResId, Object... args) {
+        final Resources res = resources.get();
+        return (res != null) ? res.getString(formatResId, args) : "";
+    }
+
     public String formatLongDate(Date date) {
     	return SimpleDateFormat.getDateInstance(SimpleDateFormat.LONG).format(date);
 	}
@@ -189,7 +196,7 @@ public class TextFormatter {
     }
     
     public String formatHour(int epochSeconds) {
-        TimeZone tz = DesugarTimeZone.getTimeZone("UTC");
+        TimeZone tz = TimeZone.getTimeZone("UTC");
         Calendar utcCalendar = Calendar.getInstance(tz);
         // Uses long multiplication, because int seconds times 1000 would overflow beyond 2,147,483
         // seconds.
@@ -214,7 +221,7 @@ public class TextFormatter {
     }
 
     @Inject
-    public TextFormatter(@D8.c_2 Context context,
+    public TextFormatter(@qualifiers.ApplicationContext Context context,
                          TimeHelper t,
     					 @Named("manatee") SimpleDateFormat manateeFormat) {
         final Resources res = context.getResources();

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.alerts;
 
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import javax.inject.Provider;
@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Builds an AlertsCardTransformer from the time formatter and theme colors.
  */
 public final class AlertsAdapterFactory implements V8.g_2 {
-  private final Provider<StringFormatUtils> helperProvider;
+  private final Provider<TextFormatter> helperProvider;
 
   private final Provider<ThemeColors> settingsProvider;
 
-  public static AlertsAdapterFactory create(Provider<StringFormatUtils> helperProvider,
+  public static AlertsAdapterFactory create(Provider<TextFormatter> helperProvider,
       Provider<ThemeColors> settingsProvider) {
     return new AlertsAdapterFactory(helperProvider, settingsProvider);
   }
@@ -21,7 +21,7 @@ public final class AlertsAdapterFactory implements V8.g_2 {
   /**
    * Argument order matches the AlertsCardTransformer constructor: formatter, then colors.
    */
-  public static AlertsCardTransformer newInstance(StringFormatUtils timeFormatter,
+  public static AlertsCardTransformer newInstance(TextFormatter timeFormatter,
       ThemeColors settings) {
     return new AlertsCardTransformer(timeFormatter, settings);
   }
@@ -32,7 +32,7 @@ public final class AlertsAdapterFactory implements V8.g_2 {
     return newInstance(helperProvider.get(), settingsProvider.get());
   }
 
-  public AlertsAdapterFactory(Provider<StringFormatUtils> helperProvider,
+  public AlertsAdapterFactory(Provider<TextFormatter> helperProvider,
       Provider<ThemeColors> settingsProvider) {
     this.helperProvider = helperProvider;
     this.settingsProvider = settingsProvider;

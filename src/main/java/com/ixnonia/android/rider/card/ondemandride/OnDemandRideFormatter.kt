@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.card.ondemandride.OnDemandRideCard.OnDemandRide
 import com.ixnonia.android.rider.data.GooglePlace
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.OkDialogController.OkDialogMessage
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import ondemand.EtaType
 import ondemand.RideStatus
@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 @ScreenScope
 class OnDemandRideFormatter @Inject constructor(
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val drawableUtils: DrawableUtils,
     private val colorUtils: ThemeColors,
 ) {
@@ -53,8 +53,8 @@ class OnDemandRideFormatter @Inject constructor(
         // The two flags never both hold, so a pickup ETA never borrows the drop-off time. A pickup
         // ETA whose pickup timestamp is missing shows N/A.
         return when {
-            pickupTime != null && isPickupEta -> stringFormatUtils.getFormattedTimeString(pickupTime, timePattern)
-            dropoffTime != null && isDropoffEta -> stringFormatUtils.getFormattedTimeString(dropoffTime, timePattern)
+            pickupTime != null && isPickupEta -> stringFormatUtils.formatDateWith(pickupTime, timePattern)
+            dropoffTime != null && isDropoffEta -> stringFormatUtils.formatDateWith(dropoffTime, timePattern)
             else -> stringFormatUtils.getLocalizedString(R.string.card_on_demand_ride_na)
         }
     }

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.card.ondemandtripoption
 
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.rideconfig.RideConfigLaunchInfo
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import di.ScreenScope
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import javax.inject.Inject
 @ScreenScope
 class OnDemandTripOptionCardTransformer @Inject constructor(
   private val colorUtils: ThemeColors,
-  private val stringFormatUtils: StringFormatUtils
+  private val stringFormatUtils: TextFormatter
 ) {
 
   fun getServiceColor(state: OnDemandTripOptionCardState): Int {
@@ -54,7 +54,7 @@ class OnDemandTripOptionCardTransformer @Inject constructor(
     // A price shows only when a fare is required and positive. A zero price, or no required fare,
     // falls back to the average-cost text.
     return if (state.details.service.fareRequired && state.details.service.farePrice > 0) {
-      stringFormatUtils.getFormattedFareInDollars(state.details.service.farePrice.toDouble())
+      stringFormatUtils.formatCurrency(state.details.service.farePrice)
     } else {
       val contentRes = when (contentDescription) {
         true -> R.string.average_cost

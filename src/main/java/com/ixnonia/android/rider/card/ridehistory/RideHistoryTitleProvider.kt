@@ -1,13 +1,13 @@
 package com.ixnonia.android.rider.card.ridehistory
 
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import di.ScreenScope
 import javax.inject.Inject
 
 @ScreenScope
 class RideHistoryTitleProvider @Inject constructor(
-        private val stringFormatUtils: StringFormatUtils
+        private val stringFormatUtils: TextFormatter
 ) {
     /**
      * This is a getter, so the string is resolved again on every read, with "OnDemand" passed as

@@ -10,7 +10,7 @@ import com.ixnonia.android.rider.api.ixnonia.response.Mode.WALKING
 import com.ixnonia.android.rider.api.ixnonia.response.TransitLegDetails
 import com.ixnonia.android.rider.api.ixnonia.response.TripPlan
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripLegViewModel
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.TimeHelper
 import com.ixnonia.android.rider.util.TripPlanTimeCalculator
 import com.ixnonia.android.rider.util.ThemeColors
@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 @ScreenScope
 class TripOptionStringFormatter @Inject constructor(
-        private val stringFormatUtils: StringFormatUtils,
+        private val stringFormatUtils: TextFormatter,
         private val tripPlanTimeUtils: TripPlanTimeCalculator,
         private val timeUtil: TimeHelper,
         private val colorUtils: ThemeColors
@@ -46,7 +46,7 @@ class TripOptionStringFormatter @Inject constructor(
                     stringFormatUtils.formatYearDate(departureCalendar.time)
                 }
             }
-            else -> stringFormatUtils.getFormattedTimeString(departureCalendar, R.string.calendarOutputToday)
+            else -> stringFormatUtils.formatCalendarId(departureCalendar, R.string.calendarOutputToday)
         }
 
         return stringFormatUtils.getLocalizedString(R.string.transit_trip_option_label_template, label)
@@ -111,7 +111,7 @@ class TripOptionStringFormatter @Inject constructor(
 
     fun formatDepartureTime(plan: TripPlan): String {
         val calendar = tripPlanTimeUtils.getArrivalCalendar(plan)
-        return stringFormatUtils.getFormattedTimeString(calendar, R.string.calendarOutputToday)
+        return stringFormatUtils.formatCalendarId(calendar, R.string.calendarOutputToday)
     }
 
     fun formatFareLabel(plan: TripPlan, forceShort: Boolean = false): String {

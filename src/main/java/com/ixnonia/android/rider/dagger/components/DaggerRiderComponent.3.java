@@ -33,7 +33,7 @@ import com.ixnonia.android.rider.tripplanner.intrip.InTripActivity;
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity;
 import com.ixnonia.android.rider.updatecheck.UpdateCheckActivity;
 import com.ixnonia.android.rider.util.PaymentTokenizer;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.views.map.TappableMapFragment;
 import io.reactivex.rxjava3.core.Scheduler;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class DaggerRiderComponent {
         private inject.DependencyProvider<modules.DashboardBinding.Subcomponent.Factory> dashboardActivityInjectorFactory;
         private inject.DependencyProvider<Integer> integerValueProvider;
         private inject.DependencyProvider<modules.TripOptionsBinding.Subcomponent.Factory> tripOptionsActivityInjectorFactory;
-        private inject.DependencyProvider<StringFormatUtils> stringFormatUtilsProvider;
+        private inject.DependencyProvider<TextFormatter> stringFormatUtilsProvider;
         private inject.DependencyProvider<com.ixnonia.android.rider.sources.CombinedSource> combinedSourceProvider;
         private inject.DependencyProvider<modules.InTripBinding.Subcomponent.Factory> inTripActivityInjectorFactory;
         private inject.DependencyProvider<tracking.Tracker> trackerProvider;
@@ -551,7 +551,7 @@ public final class DaggerRiderComponent {
             mapfragment.TappableMapFragment_MembersInjector.injectActivityHelper(fragment, activityHelperProvider.get());
             mapfragment.TappableMapFragment_MembersInjector.injectResourceHelper(fragment, resourceHelper());
             mapfragment.TappableMapFragment_MembersInjector.injectStringFormatUtils(fragment,
-                    (StringFormatUtils) RiderComponentImpl.getStringFormatUtilsProvider(componentImpl).get());
+                    (TextFormatter) RiderComponentImpl.getStringFormatUtilsProvider(componentImpl).get());
             // The map fragment dependency is read from the component at injection time, not
             // captured when the subcomponent is created.
             mapfragment.TappableMapFragment_MembersInjector.injectMapFragmentDependency(fragment,

@@ -135,7 +135,7 @@ import com.ixnonia.android.rider.util.SchedulerProviderFactory;
 import com.ixnonia.android.rider.util.ServicePairFactory;
 import com.ixnonia.android.rider.util.SharedState;
 import com.ixnonia.android.rider.util.SharedStateFactory;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.TaskHandlerFactory;
 import com.ixnonia.android.rider.util.VehicleMarkerFactory;
 
@@ -635,7 +635,7 @@ public final class DaggerRiderComponent {
      * The time formatter comes from a direct accessor on the parent, not from a provider.
      */
     private RideConfirmationFormatter rideConfirmationFormatter() {
-      return new RideConfirmationFormatter((StringFormatUtils) RiderComponentImpl.stringFormatUtilsProvider(riderComponentImpl).get(), RiderComponentImpl.timeFormatter(riderComponentImpl));
+      return new RideConfirmationFormatter((TextFormatter) RiderComponentImpl.stringFormatUtilsProvider(riderComponentImpl).get(), RiderComponentImpl.timeFormatter(riderComponentImpl));
     }
 
     @Override

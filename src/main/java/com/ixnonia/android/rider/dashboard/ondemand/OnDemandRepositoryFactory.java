@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.sources.RegionsCache;
 import com.ixnonia.android.rider.util.BoundsCalculator;
 import com.ixnonia.android.rider.util.DrawableUtils;
 import com.ixnonia.android.rider.util.MarkerIconCache;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import di.DaggerFactory;
@@ -32,7 +32,7 @@ public final class OnDemandRepositoryFactory implements DaggerFactory {
 
   private final Provider<RegionsCache> vehicleProvider;
 
-  private final Provider<StringFormatUtils> formatterProvider;
+  private final Provider<TextFormatter> formatterProvider;
 
   private final Provider<BoundsCalculator> dateProvider;
 
@@ -45,7 +45,7 @@ public final class OnDemandRepositoryFactory implements DaggerFactory {
   public OnDemandRepositoryFactory(Provider<Resources> resourcesProvider,
       Provider<OnDemandCardItemsSource> dataSourceProvider,
       Provider<OnDemandCardFactory> cardProvider, Provider<AgencyAddressCache> favoritesProvider,
-      Provider<RegionsCache> vehicleProvider, Provider<StringFormatUtils> formatterProvider,
+      Provider<RegionsCache> vehicleProvider, Provider<TextFormatter> formatterProvider,
       Provider<BoundsCalculator> dateProvider, Provider<ThemeColors> helperProvider,
       Provider<MarkerIconCache> notifierProvider, Provider<DrawableUtils> configProvider) {
     this.resourcesProvider = resourcesProvider;
@@ -71,7 +71,7 @@ public final class OnDemandRepositoryFactory implements DaggerFactory {
   public static OnDemandRepositoryFactory create(Provider<Resources> resourcesProvider,
       Provider<OnDemandCardItemsSource> dataSourceProvider,
       Provider<OnDemandCardFactory> cardProvider, Provider<AgencyAddressCache> favoritesProvider,
-      Provider<RegionsCache> vehicleProvider, Provider<StringFormatUtils> formatterProvider,
+      Provider<RegionsCache> vehicleProvider, Provider<TextFormatter> formatterProvider,
       Provider<BoundsCalculator> dateProvider, Provider<ThemeColors> helperProvider,
       Provider<MarkerIconCache> notifierProvider, Provider<DrawableUtils> configProvider) {
     return new OnDemandRepositoryFactory(resourcesProvider, dataSourceProvider, cardProvider, favoritesProvider, vehicleProvider, formatterProvider, dateProvider, helperProvider, notifierProvider, configProvider);
@@ -84,7 +84,7 @@ public final class OnDemandRepositoryFactory implements DaggerFactory {
    */
   public static OnDemandViewStateReducer newInstance(Resources resources,
       OnDemandCardItemsSource dataSource, OnDemandCardFactory card,
-      AgencyAddressCache favorites, RegionsCache vehicle, StringFormatUtils formatter,
+      AgencyAddressCache favorites, RegionsCache vehicle, TextFormatter formatter,
       BoundsCalculator date, ThemeColors helper, MarkerIconCache notifier,
       DrawableUtils config) {
     return new OnDemandViewStateReducer(resources, dataSource, card, favorites, vehicle, formatter, date, helper, notifier, config);

@@ -21,7 +21,7 @@ import com.ixnonia.android.rider.stopmarkers.StopMarker
 import com.ixnonia.android.rider.util.BoundsCalculator
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.MarkerIconCache
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.formatCappedCount
 import com.ixnonia.android.rider.util.isNonZeroBounds
@@ -42,7 +42,7 @@ class OnDemandViewStateReducer
     private val onDemandCardItemFactory: OnDemandCardFactory,
     private val agencyAddressesSource: AgencyAddressCache,
     private val serviceRegionsAndBoundsSource: RegionsCache,
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val latLngBoundsUtil: BoundsCalculator,
     private val colorUtils: ThemeColors,
     private val stopMarkerIconUtils: MarkerIconCache,
@@ -116,7 +116,7 @@ class OnDemandViewStateReducer
     fun unreadAnnouncementsText(state: OnDemandState): String {
         // Counts above 9999 are shown capped, but the raw count still selects the plural form.
         val countText = formatCappedCount(state.unreadAnnouncements, 9999)
-        return stringFormatUtils.getLocalizedPlural(R.plurals.unreadAnnouncements,
+        return stringFormatUtils.quantityStringArgs(R.plurals.unreadAnnouncements,
             state.unreadAnnouncements, countText)
     }
 

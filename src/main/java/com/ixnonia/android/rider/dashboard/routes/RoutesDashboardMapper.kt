@@ -571,7 +571,7 @@ class RoutesDashboardMapper @Inject constructor(
         // The plural form is picked from the raw count, while the shown number comes from
         // toMaxCount(9999).
         val formattedCount = state.vehicleCount.toMaxCount(9999)
-        return stringFormatUtils.getLocalizedPlural(
+        return stringFormatUtils.quantityStringArgs(
             R.plurals.tl_vehicle_count, state.vehicleCount, formattedCount
         )
     }
@@ -602,7 +602,7 @@ class RoutesDashboardMapper @Inject constructor(
             // The singular plural form is used only when the rounded value is exactly 1.0; any
             // other value, including 0.5, uses the other form. "#.#" prints 1.0 as "1" and 1.5 as
             // "1.5".
-            return stringFormatUtils.getLocalizedPlural(
+            return stringFormatUtils.quantityStringArgs(
                 R.plurals.map_scale_miles,
                 if (sizeRounded == 1.0) 1 else 2,
                 DecimalFormat("#.#").format(sizeRounded)
@@ -632,7 +632,7 @@ class RoutesDashboardMapper @Inject constructor(
             // With a stop selected, the plural is chosen from the total route count. Otherwise the
             // text shows selected routes against total routes.
             return if (stopName != null) {
-                stringFormatUtils.getLocalizedPlural(
+                stringFormatUtils.quantityStringArgs(
                     R.plurals.make_a_selection_routes_stop_info,
                     routeCount,
                     routeCount,

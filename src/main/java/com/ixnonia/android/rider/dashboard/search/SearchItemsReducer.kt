@@ -19,7 +19,7 @@ import com.ixnonia.android.rider.searchfetchers.fetchers.SearchFetcher
 import com.ixnonia.android.rider.searchfetchers.fetchers.SearchResultsFetcher
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.Resource
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import di.ScreenScope
 import results.FetchResult
@@ -31,7 +31,7 @@ import javax.inject.Inject
 @ScreenScope
 class SearchItemsReducer @Inject constructor(
     private val searchFetcherFactory: FetcherFactory,
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val colorUtils: ThemeColors,
     private val drawableUtils: DrawableUtils,
     resources: Resources

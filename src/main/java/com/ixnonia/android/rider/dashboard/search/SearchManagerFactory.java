@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory;
 import com.ixnonia.android.rider.util.DrawableUtils;
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import di.DaggerFactory;
 public final class SearchManagerFactory implements DaggerFactory {
   private final Provider<FetcherFactory> searchFetcherProvider;
 
-  private final Provider<StringFormatUtils> searchUtilsProvider;
+  private final Provider<TextFormatter> searchUtilsProvider;
 
   private final Provider<ThemeColors> colorUtilsProvider;
 
@@ -27,7 +27,7 @@ public final class SearchManagerFactory implements DaggerFactory {
   private final Provider<Resources> resourcesProvider;
 
   public SearchManagerFactory(Provider<FetcherFactory> searchFetcherProvider,
-      Provider<StringFormatUtils> searchUtilsProvider, Provider<ThemeColors> colorUtilsProvider,
+      Provider<TextFormatter> searchUtilsProvider, Provider<ThemeColors> colorUtilsProvider,
       Provider<DrawableUtils> resourceHelperProvider, Provider<Resources> resourcesProvider) {
     this.searchFetcherProvider = searchFetcherProvider;
     this.searchUtilsProvider = searchUtilsProvider;
@@ -44,7 +44,7 @@ public final class SearchManagerFactory implements DaggerFactory {
   }
 
   public static SearchManagerFactory create(Provider<FetcherFactory> searchFetcherProvider,
-      Provider<StringFormatUtils> searchUtilsProvider, Provider<ThemeColors> colorUtilsProvider,
+      Provider<TextFormatter> searchUtilsProvider, Provider<ThemeColors> colorUtilsProvider,
       Provider<DrawableUtils> resourceHelperProvider, Provider<Resources> resourcesProvider) {
     return new SearchManagerFactory(searchFetcherProvider, searchUtilsProvider, colorUtilsProvider, resourceHelperProvider, resourcesProvider);
   }
@@ -54,7 +54,7 @@ public final class SearchManagerFactory implements DaggerFactory {
    * providers.
    */
   public static SearchItemsReducer newInstance(FetcherFactory searchFetcher,
-      StringFormatUtils searchUtils, ThemeColors colorUtils, DrawableUtils resourceHelper,
+      TextFormatter searchUtils, ThemeColors colorUtils, DrawableUtils resourceHelper,
       Resources resources) {
     return new SearchItemsReducer(searchFetcher, searchUtils, colorUtils, resourceHelper, resources);
   }

@@ -2,13 +2,13 @@ package com.ixnonia.android.rider.rideconfig.confirmation
 
 import android.view.View
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import java.util.Date
 import javax.inject.Inject
 
 class RideConfirmationMapper @Inject constructor(
-    private val stringFormatUtils: StringFormatUtils,
+    private val stringFormatUtils: TextFormatter,
     private val colorUtils: ThemeColors
 ) {
 
@@ -140,14 +140,14 @@ class RideConfirmationMapper @Inject constructor(
     ): String {
         // A null time yields today's date. Text is produced even when the date line is hidden.
         val pickupTime = state.params?.requestedPickupTime ?: Date()
-        return stringFormatUtils.getFullFormattedDateString(pickupTime)
+        return stringFormatUtils.formatShortDate(pickupTime)
     }
 
     fun getPassengerCountText(
         state: SelectedRoute
     ): String {
         // A null count is shown as one rider.
-        return stringFormatUtils.getLocalizedPlural(
+        return stringFormatUtils.quantityString(
             R.plurals.rider_count,
             state.params?.passengerCount ?: 1
         )

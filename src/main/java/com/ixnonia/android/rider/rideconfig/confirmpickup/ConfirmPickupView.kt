@@ -17,7 +17,7 @@ import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.Clickable
 import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.util.DrawableUtils
-import com.ixnonia.android.rider.util.StringFormatUtils
+import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.mapNonNull
 import com.ixnonia.android.rider.util.requireFragmentById
@@ -46,7 +46,7 @@ class ConfirmPickupView @Inject constructor(
     activity: PresenterActivity,
     colorUtils: ThemeColors,
     private val drawableUtils: DrawableUtils,
-    stringFormatUtils: StringFormatUtils
+    stringFormatUtils: TextFormatter
 ) : ConstraintLayout(activity), Clickable {
 
     @ColorInt
@@ -74,7 +74,7 @@ class ConfirmPickupView @Inject constructor(
         inflate(activity, R.layout.view_confirm_pickup, this)
 
         toolbar = findViewById(R.id.toolbar)
-        toolbar.title = stringFormatUtils.getString(R.string.title_confirm_pickup)
+        toolbar.title = stringFormatUtils.stringOf(R.string.title_confirm_pickup)
 
         val toolbarHeight = activity.resources
             .getDimensionPixelOffset(R.dimen.action_bar_height)

@@ -91,7 +91,7 @@ class TripOptionsPresenter2 @Inject constructor(
             Observable.just(TripOptionsState.Empty())
         } else {
 
-            val datetime = stringFormatUtils.getManateeFormattedTime(departureTime)
+            val datetime = stringFormatUtils.formatManatee(departureTime)
             val originLatitude = origin.latitude
             val originLongitude = origin.longitude
             val destinationLatitude = destination.latitude
