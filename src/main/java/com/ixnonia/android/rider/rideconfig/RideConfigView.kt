@@ -35,7 +35,7 @@ import com.ixnonia.android.rider.extensions.setDrawables
 import com.ixnonia.android.rider.extensions.setDrawablesWithIntrinsicBounds
 import com.ixnonia.android.rider.pudosearch.PudoSearch
 import com.ixnonia.android.rider.util.DrawableUtils
-import com.ixnonia.android.rider.util.MarkerOptionsWrapper
+import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.findFragment
 import com.ixnonia.android.rider.util.mapNonNull as mapNotNull
@@ -742,7 +742,7 @@ class RideConfigView @Inject constructor(
      * The previous pickup marker is always removed first. A new one is added only when the wrapper
      * holds options.
      */
-    private fun setSelectedAgencyAddressMarker(marker: MarkerOptionsWrapper<out MarkerOptions>) {
+    private fun setSelectedAgencyAddressMarker(marker: Optional<out MarkerOptions>) {
         mapFragment.withMap { _: GoogleMap ->
             pickupMarker?.let { markerCollection.remove(it) }
             marker.value?.let { options ->

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Drops wrappers whose value is null before UnwrapValueFunction unwraps them in mapNonNull.
  */
-internal object NonNullPredicate : Predicate<MarkerOptionsWrapper<*>> {
-    override fun test(wrapper: MarkerOptionsWrapper<*>): Boolean {
+internal object NonNullPredicate : Predicate<Optional<*>> {
+    override fun test(wrapper: Optional<*>): Boolean {
         return wrapper.peekValue() != null
     }
 }

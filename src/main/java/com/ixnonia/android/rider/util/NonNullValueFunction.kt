@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * The !! relies on NonNullValuePredicate having run first; an empty wrapper throws here.
  */
-internal object NonNullValueFunction : Function<MarkerOptionsWrapper<*>, Any> {
-    override fun apply(wrapper: MarkerOptionsWrapper<*>): Any {
+internal object NonNullValueFunction : Function<Optional<*>, Any> {
+    override fun apply(wrapper: Optional<*>): Any {
         return wrapper.peekValue()!!
     }
 }

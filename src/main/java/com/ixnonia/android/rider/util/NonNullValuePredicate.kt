@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only wrappers holding a value, so NonNullValueFunction after it never sees null.
  */
-internal object NonNullValuePredicate : Predicate<MarkerOptionsWrapper<*>> {
-    override fun test(wrapper: MarkerOptionsWrapper<*>): Boolean {
+internal object NonNullValuePredicate : Predicate<Optional<*>> {
+    override fun test(wrapper: Optional<*>): Boolean {
         return wrapper.peekValue() != null
     }
 }

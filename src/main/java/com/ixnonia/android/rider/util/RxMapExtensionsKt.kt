@@ -34,7 +34,7 @@ import kotlin.math.min
 
 /** Filters out empty wrappers and returns the wrapped values */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> Observable<MarkerOptionsWrapper<T>>.unwrapNonNull(): Observable<T> =
+internal fun <T> Observable<Optional<T>>.unwrapNonNull(): Observable<T> =
     filter(NonNullValuePredicate).map(NonNullValueFunction) as Observable<T>
 
 /**
@@ -178,4 +178,4 @@ fun Array<String>?.mkString(): String? =
  */
 @Suppress("UNCHECKED_CAST")
 fun <T, R> Observable<T>.mapNonNull(func: (T) -> R): Observable<R> =
-    map { MarkerOptionsWrapper(func(it)) }.filter(NonNullPredicate).map(UnwrapValueFunction) as Observable<R>
+    map { Optional(func(it)) }.filter(NonNullPredicate).map(UnwrapValueFunction) as Observable<R>
