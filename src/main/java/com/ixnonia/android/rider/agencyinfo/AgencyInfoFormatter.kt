@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.agencyinfo
 import android.view.View
 import javax.inject.Inject
 
-@D8.a_2
+@di.ScreenScope
 class AgencyInfoFormatter @Inject constructor() {
 
   /**

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * All subscriptions made in onStart are collected here and released together in onDestroy.
  */
-@D8.a_2
+@di.ScreenScope
 class AgencyInfoPresenter @Inject constructor(
   private val model: AgencyInfoStreams,
   private val activityLaunchUtils: ActivityNavigator,

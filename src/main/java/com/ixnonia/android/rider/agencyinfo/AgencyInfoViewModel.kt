@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
 
-@D8.a_2
+@di.ScreenScope
 class AgencyInfoViewModel @Inject constructor(
   private val agencyInfoSource: AgencyInfoSource
 ) {

@@ -41,7 +41,7 @@ import javax.inject.Inject
  * RideDetailViewModel2 onto the toolbar, ride card, status text, pickup and dropoff markers,
  * contact button and map.
  */
-@D8.a_2
+@di.ScreenScope
 class RideDetailView @Inject constructor(
     activity: PresenterActivity,
     colorUtils: ThemeColors,

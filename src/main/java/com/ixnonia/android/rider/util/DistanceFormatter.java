@@ -77,7 +77,7 @@ public class DistanceFormatter {
         return meters / METERS_PER_MILE;
     }
 
-    @Inject public DistanceFormatter(@D8.c_2 Context context) {
+    @Inject public DistanceFormatter(@qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 }

@@ -49,7 +49,7 @@ public class GeofenceManager {
             .build());
     }
 
-    @Inject public GeofenceManager(@D8.c_2 Context context) {
+    @Inject public GeofenceManager(@qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 }

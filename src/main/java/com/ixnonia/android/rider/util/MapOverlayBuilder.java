@@ -122,7 +122,7 @@ public class MapOverlayBuilder {
     }
     
     @Inject
-    public MapOverlayBuilder(@D8.c_2 Context context,
+    public MapOverlayBuilder(@qualifiers.ApplicationContext Context context,
                              ThemeColors colorHelper,
                              BoundsCalculator boundsCalculator,
                              PathDecoder polylineDecoder,

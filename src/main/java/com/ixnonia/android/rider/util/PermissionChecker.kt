@@ -6,7 +6,7 @@ import javax.inject.Singleton
 
 @Singleton
 class PermissionChecker @Inject constructor(
-  @D8.c_2 private val context: Context
+  @qualifiers.ApplicationContext private val context: Context
 ) {
   fun checkPermission(permission: String): Int = m1.e_2.a(context, permission)
 }

@@ -12,7 +12,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 class ThemeColors @Inject constructor(
-  @D8.c_2 private val context: Context
+  @qualifiers.ApplicationContext private val context: Context
 ) {
 
   fun getBestTextColor(): Int {

@@ -23,7 +23,7 @@ public class TimeHelper {
     }
 
     @Inject
-    public TimeHelper(@D8.c_2 Context context) {
+    public TimeHelper(@qualifiers.ApplicationContext Context context) {
         this.context = context;
     }
 }

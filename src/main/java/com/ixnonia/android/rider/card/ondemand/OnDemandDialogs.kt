@@ -369,7 +369,7 @@ class OnDemandDialogs @Inject constructor(
         dialog.dismiss()
     }
 
-    @D8.a_2
+    @di.ScreenScope
     class Factory @Inject constructor(private val contextRef: WeakReference<Context>,
                                       private val textFormatter: TextFormatter,
                                       private val activityNavigator: ActivityNavigator) : V8.g_2<OnDemandDialogs> {
