@@ -2,8 +2,8 @@ package app.di;
 
 import com.squareup.otto.Bus;
 
-import provision.DaggerFactory;
-import provision.ProvisionChecks;
+import di.DaggerFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no other dependency; each get() returns whatever Bus the module's provideHelper
@@ -22,7 +22,7 @@ public final class SettingsFactory implements DaggerFactory {
 
     public static Bus provideSettings(ScreenHost instance) {
         Bus eventBus = instance.provideHelper();
-        ProvisionChecks.checkNotNullFromProvides(eventBus);
+        Preconditions.checkNotNullFromProvides(eventBus);
         return eventBus;
     }
 

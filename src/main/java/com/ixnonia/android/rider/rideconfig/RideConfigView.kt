@@ -28,17 +28,17 @@ import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemClickEvents
 import com.ixnonia.android.rider.api.ixnonia.response.AgencyAddress
-import com.ixnonia.android.rider.base.BaseActivity
+import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.base.NavigableView
 import com.ixnonia.android.rider.data.RegionsAndBounds
 import com.ixnonia.android.rider.extensions.setDrawables
 import com.ixnonia.android.rider.extensions.setDrawablesWithIntrinsicBounds
 import com.ixnonia.android.rider.pudosearch.PudoSearch
 import com.ixnonia.android.rider.util.DrawableUtils
-import com.ixnonia.android.rider.util.MarkerOptionsWrapper
+import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.findFragment
-import com.ixnonia.android.rider.util.mapNotNull
+import com.ixnonia.android.rider.util.mapNonNull as mapNotNull
 import com.ixnonia.android.rider.views.PudoMarkerView
 import com.ixnonia.android.rider.views.TwoLineButton
 import com.ixnonia.android.rider.views.map.TappableMapFragment
@@ -52,12 +52,12 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import markers.MapMarkerManager
-import scope.ActivityScope
+import di.ScreenScope
 
 @SuppressLint("ViewConstructor")
-@ActivityScope
+@ScreenScope
 class RideConfigView @Inject constructor(
-    activity: BaseActivity,
+    activity: PresenterActivity,
     private val colorUtils: ThemeColors,
     private val drawableUtils: DrawableUtils,
 ) : CoordinatorLayout(activity), NavigableView {
@@ -742,7 +742,7 @@ class RideConfigView @Inject constructor(
      * The previous pickup marker is always removed first. A new one is added only when the wrapper
      * holds options.
      */
-    private fun setSelectedAgencyAddressMarker(marker: MarkerOptionsWrapper<out MarkerOptions>) {
+    private fun setSelectedAgencyAddressMarker(marker: Optional<out MarkerOptions>) {
         mapFragment.withMap { _: GoogleMap ->
             pickupMarker?.let { markerCollection.remove(it) }
             marker.value?.let { options ->

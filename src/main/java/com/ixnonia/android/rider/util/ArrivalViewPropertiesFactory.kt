@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.util
 import android.view.Gravity
 import android.view.View
 import com.ixnonia.android.rider.R
-import scope.ScreenScope
+import di.ScreenScope
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
@@ -46,7 +46,7 @@ class ArrivalViewPropertiesFactory @Inject constructor(
             } else ""
 
           // Computed even without arrival info, but the label is then hidden.
-          val arrivalClockAmPm = stringFormatUtils.getAmPm(arrivalAtSeconds)
+          val arrivalClockAmPm = stringFormatUtils.formatAmPm(arrivalAtSeconds)
 
           val arrivalClockAmPmVisibility =
             if (isArrivalInfoAvailable) View.VISIBLE else View.GONE

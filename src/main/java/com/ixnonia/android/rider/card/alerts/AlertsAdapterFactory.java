@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.card.alerts;
 
-import com.ixnonia.android.rider.util.StringFormatUtils;
+import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 import dagger.internal.Factory;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Builds an AlertsCardTransformer from the time formatter and theme colors.
  */
 public final class AlertsAdapterFactory implements Factory {
-  private final Provider<StringFormatUtils> helperProvider;
+  private final Provider<TextFormatter> helperProvider;
 
   private final Provider<ThemeColors> settingsProvider;
 
-  public static AlertsAdapterFactory create(Provider<StringFormatUtils> helperProvider,
+  public static AlertsAdapterFactory create(Provider<TextFormatter> helperProvider,
       Provider<ThemeColors> settingsProvider) {
     return new AlertsAdapterFactory(helperProvider, settingsProvider);
   }
@@ -22,7 +22,7 @@ public final class AlertsAdapterFactory implements Factory {
   /**
    * Argument order matches the AlertsCardTransformer constructor: formatter, then colors.
    */
-  public static AlertsCardTransformer newInstance(StringFormatUtils timeFormatter,
+  public static AlertsCardTransformer newInstance(TextFormatter timeFormatter,
       ThemeColors settings) {
     return new AlertsCardTransformer(timeFormatter, settings);
   }
@@ -33,7 +33,7 @@ public final class AlertsAdapterFactory implements Factory {
     return newInstance(helperProvider.get(), settingsProvider.get());
   }
 
-  public AlertsAdapterFactory(Provider<StringFormatUtils> helperProvider,
+  public AlertsAdapterFactory(Provider<TextFormatter> helperProvider,
       Provider<ThemeColors> settingsProvider) {
     this.helperProvider = helperProvider;
     this.settingsProvider = settingsProvider;
