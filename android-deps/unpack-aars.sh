@@ -2,6 +2,8 @@
 # target/aar-files/*.aar -> target/aars/<name>/ (res patched for aapt v1); classes -> target/classes
 set -euo pipefail
 cd "$(dirname "$0")/target"
+# an AAR that left the dependency list leaves a stale folder behind: then unpack everything anew
+for d in aars/*/; do [ -d "$d" ] && [ ! -f "aar-files/$(basename "$d").aar" ] && rm -rf aars classes && break; done
 mkdir -p classes aars
 for f in aar-files/*.aar; do
   d=aars/$(basename "$f" .aar)
