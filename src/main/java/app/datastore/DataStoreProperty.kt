@@ -1,24 +1,30 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class DataStoreProperty(
   val name: String,
-  val corruptionHandler: M1.b_2<O1.d_2>?,
-  val produceMigrations: (Context) -> List<L1.d_2<O1.d_2>>,
-  val scope: l9.G_2
-) : ReadOnlyProperty<Context, L1.i_2<O1.d_2>> {
+  val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+  val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
+  val scope: CoroutineScope
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
   @Volatile
-  var store: O1.b_2? = null
+  var store: DataStore<Preferences>? = null
   val lock = Any()
 
   override fun getValue(
     thisRef: Context,
     property: KProperty<*>
-  ): L1.i_2<O1.d_2> {
+  ): DataStore<Preferences> {
     // Double-checked locking: @Volatile lets the unlocked read see a store set by another thread,
     // and the second check under the lock keeps two stores from being opened on one file.
     return store ?: synchronized(lock) {
@@ -27,7 +33,7 @@ class DataStoreProperty(
         val applicationContext = thisRef.applicationContext
         val corruptionHandler = corruptionHandler
         val produceMigrations = produceMigrations
-        O1.c_2.a(
+        PreferenceDataStoreFactory.create(
           corruptionHandler,
           produceMigrations(applicationContext),
           scope

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Deprecated("")
 class LazyFlowValue<T : Any?>(val flow: Flow<T>, val initializer: () -> T) : StateFlow<T> {
@@ -26,7 +27,7 @@ class LazyFlowValue<T : Any?>(val flow: Flow<T>, val initializer: () -> T) : Sta
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         // Null outside any Job, in which case the wait below never ends.
         val job = coroutineContext[Job.Key]
-        o9.e_2.d(flow).collect(collector)
+        flow.distinctUntilChanged().collect(collector)
         // Never returns normally: waits until the collecting job is no longer active
         while (job == null || job.isActive) {
         }

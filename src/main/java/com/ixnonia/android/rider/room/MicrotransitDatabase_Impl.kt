@@ -23,7 +23,6 @@ import com.ixnonia.android.rider.room.dao.RecentSearchPlacesDao
 import com.ixnonia.android.rider.room.dao.RecentSearchPlacesDaoImpl
 import com.ixnonia.android.rider.room.dao.RoutePreferencesDao
 import com.ixnonia.android.rider.room.dao.RoutePreferencesDaoImpl
-import k9.o_2
 
 /**
  * Room builds this subclass for MicrotransitDatabase. Every table name below appears in five
@@ -70,86 +69,86 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         RoomOpenHelper.Delegate(11) {
       // Each CREATE uses IF NOT EXISTS so rerunning it on a file that already holds some tables
       // does not fail. The column types, NOT NULL flags, key order and DEFAULT texts must match
-      // the expectations built in g exactly, or validation rejects the schema.
-      public override fun a(db: SupportSQLiteDatabase) {
-        db.x("CREATE TABLE IF NOT EXISTS `route_preferences` (`id` INTEGER NOT NULL, `visibility` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        db.x("CREATE TABLE IF NOT EXISTS `favorited_stops` (`raw_stop_id` INTEGER, `stop_name` TEXT NOT NULL, `favorited_time_ms` INTEGER NOT NULL, `route_id` INTEGER, `cluster_id` INTEGER, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        db.x("CREATE TABLE IF NOT EXISTS `booked_ondemand_rides` (`ride_id` TEXT NOT NULL, `agency_name` TEXT NOT NULL, `pickup_time` TEXT, `is_hidden` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`ride_id`))")
-        db.x("CREATE TABLE IF NOT EXISTS `recent_autocomplete_places` (`place_id` TEXT NOT NULL, `name` TEXT, `address` TEXT, `latitude` REAL, `longitude` REAL, `country` TEXT, `time_added` INTEGER NOT NULL, PRIMARY KEY(`place_id`))")
-        db.x("CREATE TABLE IF NOT EXISTS `recent_autocomplete_agency_addresses` (`address_id` TEXT NOT NULL, `agency_name` TEXT NOT NULL, `service_id` TEXT NOT NULL, `time_added` INTEGER NOT NULL, PRIMARY KEY(`address_id`, `agency_name`, `service_id`))")
-        db.x("CREATE TABLE IF NOT EXISTS `announcements` (`uuid` TEXT NOT NULL, `agencyName` TEXT NOT NULL, `agencyLongName` TEXT NOT NULL, `description` TEXT NOT NULL, `header` TEXT NOT NULL, `startAt` INTEGER NOT NULL, `endAt` INTEGER NOT NULL, `urgent` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
-        db.x("CREATE TABLE IF NOT EXISTS `agency_preferences` (`id` INTEGER NOT NULL DEFAULT 0, `agencyName` TEXT NOT NULL, `agencyLongName` TEXT NOT NULL, `isVisible` INTEGER NOT NULL, `showAlerts` TEXT NOT NULL, `isPublic` INTEGER NOT NULL DEFAULT 1, `latitude` REAL NOT NULL DEFAULT 0.0, `longitude` REAL NOT NULL DEFAULT 0.0, `bounds` TEXT, `products` TEXT, `realtimeAgencyId` INTEGER, PRIMARY KEY(`agencyName`))")
+      // the expectations built in onValidateSchema exactly, or validation rejects the schema.
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `route_preferences` (`id` INTEGER NOT NULL, `visibility` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `favorited_stops` (`raw_stop_id` INTEGER, `stop_name` TEXT NOT NULL, `favorited_time_ms` INTEGER NOT NULL, `route_id` INTEGER, `cluster_id` INTEGER, `id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `booked_ondemand_rides` (`ride_id` TEXT NOT NULL, `agency_name` TEXT NOT NULL, `pickup_time` TEXT, `is_hidden` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`ride_id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `recent_autocomplete_places` (`place_id` TEXT NOT NULL, `name` TEXT, `address` TEXT, `latitude` REAL, `longitude` REAL, `country` TEXT, `time_added` INTEGER NOT NULL, PRIMARY KEY(`place_id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `recent_autocomplete_agency_addresses` (`address_id` TEXT NOT NULL, `agency_name` TEXT NOT NULL, `service_id` TEXT NOT NULL, `time_added` INTEGER NOT NULL, PRIMARY KEY(`address_id`, `agency_name`, `service_id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `announcements` (`uuid` TEXT NOT NULL, `agencyName` TEXT NOT NULL, `agencyLongName` TEXT NOT NULL, `description` TEXT NOT NULL, `header` TEXT NOT NULL, `startAt` INTEGER NOT NULL, `endAt` INTEGER NOT NULL, `urgent` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `agency_preferences` (`id` INTEGER NOT NULL DEFAULT 0, `agencyName` TEXT NOT NULL, `agencyLongName` TEXT NOT NULL, `isVisible` INTEGER NOT NULL, `showAlerts` TEXT NOT NULL, `isPublic` INTEGER NOT NULL DEFAULT 1, `latitude` REAL NOT NULL DEFAULT 0.0, `longitude` REAL NOT NULL DEFAULT 0.0, `bounds` TEXT, `products` TEXT, `realtimeAgencyId` INTEGER, PRIMARY KEY(`agencyName`))")
         // room_master_table holds a single row keyed by 42. INSERT OR REPLACE keeps it at one row
         // when this runs again.
-        db.x(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ea2125166a76152f51b31b062e81d67')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ea2125166a76152f51b31b062e81d67')")
       }
 
       // Every table created above is dropped here. No table declares a foreign key (all foreign
-      // key sets in g are empty), so drop order does not matter.
-      public override fun b(db: SupportSQLiteDatabase) {
-        db.x("DROP TABLE IF EXISTS `route_preferences`")
-        db.x("DROP TABLE IF EXISTS `favorited_stops`")
-        db.x("DROP TABLE IF EXISTS `booked_ondemand_rides`")
-        db.x("DROP TABLE IF EXISTS `recent_autocomplete_places`")
-        db.x("DROP TABLE IF EXISTS `recent_autocomplete_agency_addresses`")
-        db.x("DROP TABLE IF EXISTS `announcements`")
-        db.x("DROP TABLE IF EXISTS `agency_preferences`")
+      // key sets in onValidateSchema are empty), so drop order does not matter.
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `route_preferences`")
+        db.execSQL("DROP TABLE IF EXISTS `favorited_stops`")
+        db.execSQL("DROP TABLE IF EXISTS `booked_ondemand_rides`")
+        db.execSQL("DROP TABLE IF EXISTS `recent_autocomplete_places`")
+        db.execSQL("DROP TABLE IF EXISTS `recent_autocomplete_agency_addresses`")
+        db.execSQL("DROP TABLE IF EXISTS `announcements`")
+        db.execSQL("DROP TABLE IF EXISTS `agency_preferences`")
         // A null callback list means none were registered, and the loop is skipped.
         val _callbacks: List<RoomDatabase.Callback>? = this@MicrotransitDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
-            _callback.b(db)
+            _callback.onDestructiveMigration(db)
           }
         }
       }
 
-      public override fun c(db: SupportSQLiteDatabase) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks: List<RoomDatabase.Callback>? = this@MicrotransitDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
-            _callback.a(db)
+            _callback.onCreate(db)
           }
         }
       }
 
       // mDatabase is assigned before the invalidation tracker is set up and before callbacks run,
       // so both see the opened database.
-      public override fun d(db: SupportSQLiteDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         this@MicrotransitDatabase_Impl.mDatabase = db
         this@MicrotransitDatabase_Impl.internalInitInvalidationTracker(db)
         val _callbacks: List<RoomDatabase.Callback>? = this@MicrotransitDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
-            _callback.c(db)
+            _callback.onOpen(db)
           }
         }
       }
 
-      public override fun e(db: SupportSQLiteDatabase) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
       }
 
       // Drops leftover room_fts_content_sync_ triggers
-      public override fun f(db: SupportSQLiteDatabase) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
         // Trigger names are first copied into a list, and `use` closes the cursor over
         // sqlite_master before any DROP runs. The schema is not changed while that cursor is still
         // being read.
         buildList<String> {
-          db.k0("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
+          db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
             while (cursor.moveToNext()) {
               add(cursor.getString(0))
             }
           }
         }.forEach { triggerName ->
-            if (o_2.o(triggerName, "room_fts_content_sync_")) {
-              db.x("DROP TRIGGER IF EXISTS $triggerName")
+            if (triggerName.startsWith("room_fts_content_sync_")) {
+              db.execSQL("DROP TRIGGER IF EXISTS $triggerName")
             }
           }
       }
 
       // Checks every table in the database against the expected schema
-      public override fun g(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // TableInfo.Column takes name, type, notNull, primary key position (0 if not part of the
         // key), default value text and creation source. Each map's initial capacity equals that
         // table's column count: 2 here.
@@ -159,7 +158,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         val _foreignKeysRoutePreferences: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesRoutePreferences: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoRoutePreferences: TableInfo = TableInfo("route_preferences", _columnsRoutePreferences, _foreignKeysRoutePreferences, _indicesRoutePreferences)
-        val _existingRoutePreferences: TableInfo = TableInfo.a(db, "route_preferences")
+        val _existingRoutePreferences: TableInfo = TableInfo.read(db, "route_preferences")
         // The check returns at the first mismatching table. Later tables are not checked, and only
         // that one appears in the failure message.
         if (!_infoRoutePreferences.equals(_existingRoutePreferences)) {
@@ -186,7 +185,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         val _indicesFavoritedStops: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoFavoritedStops: TableInfo = TableInfo("favorited_stops", _columnsFavoritedStops,
             _foreignKeysFavoritedStops, _indicesFavoritedStops)
-        val _existingFavoritedStops: TableInfo = TableInfo.a(db, "favorited_stops")
+        val _existingFavoritedStops: TableInfo = TableInfo.read(db, "favorited_stops")
         if (!_infoFavoritedStops.equals(_existingFavoritedStops)) {
           return RoomOpenHelper.ValidationResult(false, """
               |favorited_stops(com.ixnonia.android.rider.room.entities.FavoritedStop).
@@ -211,7 +210,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         val _infoBookedOnDemandRides: TableInfo = TableInfo("booked_ondemand_rides",
             _columnsBookedOnDemandRides, _foreignKeysBookedOnDemandRides,
             _indicesBookedOnDemandRides)
-        val _existingBookedOnDemandRides: TableInfo = TableInfo.a(db, "booked_ondemand_rides")
+        val _existingBookedOnDemandRides: TableInfo = TableInfo.read(db, "booked_ondemand_rides")
         if (!_infoBookedOnDemandRides.equals(_existingBookedOnDemandRides)) {
           return RoomOpenHelper.ValidationResult(false, """
               |booked_ondemand_rides(com.ixnonia.android.rider.room.entities.BookedOnDemandRide).
@@ -239,7 +238,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         val _infoRecentAutocompletePlaces: TableInfo = TableInfo("recent_autocomplete_places",
             _columnsRecentAutocompletePlaces, _foreignKeysRecentAutocompletePlaces,
             _indicesRecentAutocompletePlaces)
-        val _existingRecentAutocompletePlaces: TableInfo = TableInfo.a(db, "recent_autocomplete_places")
+        val _existingRecentAutocompletePlaces: TableInfo = TableInfo.read(db, "recent_autocomplete_places")
         if (!_infoRecentAutocompletePlaces.equals(_existingRecentAutocompletePlaces)) {
           return RoomOpenHelper.ValidationResult(false, """
               |recent_autocomplete_places(com.ixnonia.android.rider.room.entities.RecentSearchPlace).
@@ -271,7 +270,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
             _foreignKeysRecentAutocompleteAgencyAddresses,
             _indicesRecentAutocompleteAgencyAddresses)
         val _existingRecentAutocompleteAgencyAddresses: TableInfo =
-            TableInfo.a(db, "recent_autocomplete_agency_addresses")
+            TableInfo.read(db, "recent_autocomplete_agency_addresses")
         if (!_infoRecentAutocompleteAgencyAddresses.equals(_existingRecentAutocompleteAgencyAddresses)) {
           return RoomOpenHelper.ValidationResult(false, """
               |recent_autocomplete_agency_addresses(com.ixnonia.android.rider.room.entities.RecentSearchAgencyAddress).
@@ -296,7 +295,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         val _indicesAnnouncements: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoAnnouncements: TableInfo = TableInfo("announcements", _columnsAnnouncements,
             _foreignKeysAnnouncements, _indicesAnnouncements)
-        val _existingAnnouncements: TableInfo = TableInfo.a(db, "announcements")
+        val _existingAnnouncements: TableInfo = TableInfo.read(db, "announcements")
         if (!_infoAnnouncements.equals(_existingAnnouncements)) {
           return RoomOpenHelper.ValidationResult(false, """
               |announcements(com.ixnonia.android.rider.room.entities.Announcement).
@@ -329,7 +328,7 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         val _indicesAgencyPreferences: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoAgencyPreferences: TableInfo = TableInfo("agency_preferences", _columnsAgencyPreferences,
             _foreignKeysAgencyPreferences, _indicesAgencyPreferences)
-        val _existingAgencyPreferences: TableInfo = TableInfo.a(db, "agency_preferences")
+        val _existingAgencyPreferences: TableInfo = TableInfo.read(db, "agency_preferences")
         if (!_infoAgencyPreferences.equals(_existingAgencyPreferences)) {
           return RoomOpenHelper.ValidationResult(false, """
               |agency_preferences(com.ixnonia.android.rider.room.entities.AgencyPreference).
@@ -342,10 +341,10 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
         // Reached only when all seven tables match, so the failure message is null.
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, "5ea2125166a76152f51b31b062e81d67", "5ea2125166a76152f51b31b062e81d67")
     val _configuration: SupportSQLiteOpenHelper.Configuration =
-        SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback)
-    return config.c.a(_configuration)
+        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback)
+    return config.sqliteOpenHelperFactory.create(_configuration)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -364,27 +363,27 @@ class MicrotransitDatabase_Impl : MicrotransitDatabase() {
     // The DELETEs below run synchronously on the calling thread, so a call from the main thread is
     // refused before any work starts.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().i0()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All seven DELETEs sit in one transaction. If any one throws, setTransactionSuccessful is
       // never reached and none of the deletes is committed.
       super.beginTransaction()
-      _db.x("DELETE FROM `route_preferences`")
-      _db.x("DELETE FROM `favorited_stops`")
-      _db.x("DELETE FROM `booked_ondemand_rides`")
-      _db.x("DELETE FROM `recent_autocomplete_places`")
-      _db.x("DELETE FROM `recent_autocomplete_agency_addresses`")
-      _db.x("DELETE FROM `announcements`")
-      _db.x("DELETE FROM `agency_preferences`")
+      _db.execSQL("DELETE FROM `route_preferences`")
+      _db.execSQL("DELETE FROM `favorited_stops`")
+      _db.execSQL("DELETE FROM `booked_ondemand_rides`")
+      _db.execSQL("DELETE FROM `recent_autocomplete_places`")
+      _db.execSQL("DELETE FROM `recent_autocomplete_agency_addresses`")
+      _db.execSQL("DELETE FROM `announcements`")
+      _db.execSQL("DELETE FROM `agency_preferences`")
       super.setTransactionSuccessful()
     } finally {
       // The finally block runs even when a DELETE throws. The checkpoint and the conditional
       // VACUUM come after endTransaction because SQLite does not allow VACUUM inside a
       // transaction.
       super.endTransaction()
-      _db.k0("PRAGMA wal_checkpoint(FULL)").close()
-      if (!_db.H0()) {
-        _db.x("VACUUM")
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }

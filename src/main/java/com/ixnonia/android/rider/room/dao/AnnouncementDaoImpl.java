@@ -1,7 +1,5 @@
 package com.ixnonia.android.rider.room.dao;
 
-import util.TextBuilder;
-
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -122,11 +120,11 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
     @Override
     public Announcement getAnnouncement(final String uuid) {
         final String _sql = "SELECT * FROM announcements WHERE uuid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, uuid);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
             final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyName");
@@ -180,7 +178,7 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
         database.beginTransaction();
         try {
             // Runs the interface's default implementation inside one transaction
-            AnnouncementsDao.DefaultImpls.syncAnnouncements(AnnouncementDaoImpl.this, agencyNames, announcements);
+            AnnouncementsDao.DefaultImpls.updateAgencyAnnouncements(AnnouncementDaoImpl.this, agencyNames, announcements);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -193,23 +191,23 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
      */
     @Override
     public List<Announcement> getAnnouncementsForAgencies(final List<String> agencyNames) {
-        final StringBuilder _stringBuilder = TextBuilder.newBuilder("SELECT * FROM announcements WHERE agencyName in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM announcements WHERE agencyName in (");
         final int _inputSize = agencyNames.size();
         // One placeholder per agency name
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // This count must equal the number of placeholders. For three agency names it is 3, and
         // the names bind at indices 1 to 3.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : agencyNames) {
             _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
             final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyName");
@@ -298,25 +296,25 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
      */
     @Override
     public Observable<List<Announcement>> observeAnnouncements(final List<String> agencyNames) {
-        final StringBuilder _stringBuilder = TextBuilder.newBuilder("SELECT * FROM announcements WHERE agencyName in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM announcements WHERE agencyName in (");
         final int _inputSize = agencyNames.size();
         // One placeholder per agency name
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : agencyNames) {
             _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
-        return RxRoom.a(database, new String[]{"announcements"}, new Callable<List<Announcement>>() {
+        return RxRoom.createObservable(database, new String[]{"announcements"}, new Callable<List<Announcement>>() {
             @Override
             public List<Announcement> call() throws Exception {
                 // Every call reuses the same bound statement, so only the cursor is closed here.
                 // The statement itself is released once, in finalize.
-                final Cursor _cursor = DBUtil.a(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
                     final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyName");
@@ -379,10 +377,10 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM announcements WHERE agencyName IN (");
         final int _inputSize = agencyNames.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND uuid NOT IN (");
         final int _inputSize_1 = uuidsToKeep.size();
-        StringUtil.a(_inputSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement is compiled fresh on each call because its placeholder count depends on

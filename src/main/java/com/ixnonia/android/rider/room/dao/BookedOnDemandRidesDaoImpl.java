@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,11 +147,11 @@ public final class BookedOnDemandRidesDaoImpl implements BookedOnDemandRidesDao 
     public Observable<Boolean> hasOnDemandRides() {
         // EXISTS yields a single row holding 0 or 1. The empty-cursor branch falls back to false.
         final String _sql = "SELECT EXISTS  (SELECT * FROM booked_ondemand_rides LIMIT 1)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-        return RxRoom.a(database, new String[]{"booked_ondemand_rides"}, new Callable<Boolean>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createObservable(database, new String[]{"booked_ondemand_rides"}, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DBUtil.a(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -213,15 +213,15 @@ public final class BookedOnDemandRidesDaoImpl implements BookedOnDemandRidesDao 
         // correct only while instantToString produces strings that sort in time order. Rides with
         // a NULL pickup time never satisfy the >= test and are left out.
         final String _sql = "SELECT * FROM booked_ondemand_rides WHERE pickup_time >= ? AND is_hidden = 0 ORDER BY pickup_time DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // after is converted and bound without a null check, so it must not be null.
         final String _tmp = converters.instantToString(after);
         _statement.bindString(_argIndex, _tmp);
-        return RxRoom.a(database, new String[]{"booked_ondemand_rides"}, new Callable<List<BookedOnDemandRide>>() {
+        return RxRoom.createObservable(database, new String[]{"booked_ondemand_rides"}, new Callable<List<BookedOnDemandRide>>() {
             @Override
             public List<BookedOnDemandRide> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfRideId = CursorUtil.getColumnIndexOrThrow(_cursor, "ride_id");
                     final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agency_name");

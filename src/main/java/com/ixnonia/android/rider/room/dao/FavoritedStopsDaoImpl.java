@@ -151,7 +151,7 @@ public final class FavoritedStopsDaoImpl implements FavoritedStopsDao {
     // EXISTS always yields one row holding 0 or 1, so the empty-cursor branch below is only a
     // fallback.
     final String _sql = "SELECT EXISTS (SELECT * FROM favorited_stops WHERE (raw_stop_id = ? OR cluster_id = ?) AND route_id = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Here the arguments arrive as stop id, cluster, route. The three-int delete takes them in a
     // different order.
@@ -165,7 +165,7 @@ public final class FavoritedStopsDaoImpl implements FavoritedStopsDao {
     return RxRoom.createObservable(__db, new String[]{"favorited_stops"}, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -195,7 +195,7 @@ public final class FavoritedStopsDaoImpl implements FavoritedStopsDao {
       final int routeId) {
     // This is the same query as isStopFavorited, evaluated once instead of tracked.
     final String _sql = "SELECT EXISTS (SELECT * FROM favorited_stops WHERE (raw_stop_id = ? OR cluster_id = ?) AND route_id = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stopId);
     _argIndex = 2;
@@ -205,7 +205,7 @@ public final class FavoritedStopsDaoImpl implements FavoritedStopsDao {
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -245,11 +245,11 @@ public final class FavoritedStopsDaoImpl implements FavoritedStopsDao {
   public Observable<List<FavoritedStop>> loadAll() {
     // Favorites that have no route are left out of the list.
     final String _sql = "SELECT * FROM favorited_stops WHERE route_id IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, new String[]{"favorited_stops"}, new Callable<List<FavoritedStop>>() {
       @Override
       public List<FavoritedStop> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRawStopId = CursorUtil.getColumnIndexOrThrow(_cursor, "raw_stop_id");
           final int _cursorIndexOfStopName = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_name");

@@ -71,12 +71,12 @@ public final class RecentSearchAgencyAddressesDaoImpl implements RecentSearchAge
     // No ORDER BY and no LIMIT, so every stored address is returned in whatever order SQLite
     // gives.
     final String _sql = "SELECT * FROM recent_autocomplete_agency_addresses";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits the full list again whenever this table changes.
     return RxRoom.createObservable(__db, new String[]{"recent_autocomplete_agency_addresses"}, new Callable<List<RecentSearchAgencyAddress>>() {
       @Override
       public List<RecentSearchAgencyAddress> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_id");
           final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agency_name");

@@ -170,12 +170,12 @@ public final class RecentSearchPlacesDaoImpl implements RecentSearchPlacesDao {
   @Override
   public RecentSearchPlace getById(String placeId) {
     final String _sql = "SELECT * FROM recent_autocomplete_places WHERE place_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, placeId);
     // Must not be called while a suspending transaction is open on this database.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "place_id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -239,13 +239,13 @@ public final class RecentSearchPlacesDaoImpl implements RecentSearchPlacesDao {
     // Returns at most the five newest places, newest first. Older rows stay in the table but are
     // never emitted, and the order among equal time_added values is not defined.
     final String _sql = "SELECT * FROM recent_autocomplete_places ORDER BY time_added DESC LIMIT 5";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Runs again and emits a new list on every change to the table, including updates made through
     // updateRecentPlace.
     return RxRoom.createObservable(__db, new String[]{"recent_autocomplete_places"}, new Callable<List<RecentSearchPlace>>() {
       @Override
       public List<RecentSearchPlace> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "place_id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

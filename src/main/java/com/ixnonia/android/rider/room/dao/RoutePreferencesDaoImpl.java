@@ -54,12 +54,12 @@ public final class RoutePreferencesDaoImpl implements RoutePreferencesDao {
   @Override
   public Observable<List<RoutePreference>> loadAll() {
     final String _sql = "SELECT * FROM route_preferences";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits the full list again whenever any route preference is written.
     return RxRoom.createObservable(__db, new String[]{"route_preferences"}, new Callable<List<RoutePreference>>() {
       @Override
       public List<RoutePreference> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "visibility");
