@@ -6,24 +6,24 @@ import javax.inject.Provider;
 
 public final class CacheFactory implements V8.g_2 {
   private final NetworkModule component;
-  private final Provider<nb.P_2> managerProvider;
+  private final Provider<retrofit2.Retrofit> managerProvider;
 
-  public CacheFactory(NetworkModule component, Provider<nb.P_2> managerProvider) {
+  public CacheFactory(NetworkModule component, Provider<retrofit2.Retrofit> managerProvider) {
 
     this.component = component;
     this.managerProvider = managerProvider;
   }
 
   public static CacheFactory create(NetworkModule component,
-      Provider<nb.P_2> managerProvider) {
+      Provider<retrofit2.Retrofit> managerProvider) {
     return new CacheFactory(component, managerProvider);
   }
 
   /**
-   * Supplies RiderApi via provideRiderService, built over whichever nb.P_2 the provider passed to
+   * Supplies RiderApi via provideRiderService, built over whichever retrofit2.Retrofit the provider passed to
    * create yields. Nothing is cached here.
    */
-  public static RiderApi provide(NetworkModule instance, nb.P_2 manager) {
+  public static RiderApi provide(NetworkModule instance, retrofit2.Retrofit manager) {
     RiderApi api = instance.provideRiderService(manager);
     V8.f_2.d(api);
     return api;

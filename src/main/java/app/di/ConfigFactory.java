@@ -7,13 +7,13 @@ import javax.inject.Provider;
 public final class ConfigFactory implements V8.g_2 {
   private final NetworkModule component;
   private final Provider<String> nameProvider;
-  private final Provider<pb.a_2> configProvider;
-  private final Provider<ob.h_2> settingsProvider;
-  private final Provider<E9.x_2> serviceProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> configProvider;
+  private final Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider;
+  private final Provider<okhttp3.OkHttpClient> serviceProvider;
 
   public ConfigFactory(NetworkModule component, Provider<String> nameProvider,
-      Provider<pb.a_2> configProvider, Provider<ob.h_2> settingsProvider,
-      Provider<E9.x_2> serviceProvider) {
+      Provider<retrofit2.converter.gson.GsonConverterFactory> configProvider, Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider,
+      Provider<okhttp3.OkHttpClient> serviceProvider) {
     this.component = component;
     this.nameProvider = nameProvider;
     this.configProvider = configProvider;
@@ -22,8 +22,8 @@ public final class ConfigFactory implements V8.g_2 {
   }
 
   public static ConfigFactory create(NetworkModule component, Provider<String> nameProvider,
-      Provider<pb.a_2> configProvider, Provider<ob.h_2> settingsProvider,
-      Provider<E9.x_2> serviceProvider) {
+      Provider<retrofit2.converter.gson.GsonConverterFactory> configProvider, Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider,
+      Provider<okhttp3.OkHttpClient> serviceProvider) {
     return new ConfigFactory(component, nameProvider, configProvider, settingsProvider, serviceProvider);
   }
 
@@ -31,8 +31,8 @@ public final class ConfigFactory implements V8.g_2 {
    * Arguments go to provideStorageService in this order. Several String bindings come from
    * NetworkModule, so the provider given to create decides which one arrives as name.
    */
-  public static StorageService provide(NetworkModule instance, String name, pb.a_2 config,
-      ob.h_2 settings, E9.x_2 service) {
+  public static StorageService provide(NetworkModule instance, String name, retrofit2.converter.gson.GsonConverterFactory config,
+      retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory settings, okhttp3.OkHttpClient service) {
     StorageService storageService = instance.provideStorageService(name, config, settings, service);
     V8.f_2.d(storageService);
     return storageService;

@@ -4,35 +4,35 @@ import javax.inject.Provider;
 
 public final class ManagerFactory implements V8.g_2 {
   private final NetworkModule component;
-  private final Provider<ob.h_2> settingsProvider;
-  private final Provider<E9.x_2> serviceProvider;
+  private final Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider;
+  private final Provider<okhttp3.OkHttpClient> serviceProvider;
 
-  public ManagerFactory(NetworkModule component, Provider<ob.h_2> settingsProvider,
-      Provider<E9.x_2> serviceProvider) {
+  public ManagerFactory(NetworkModule component, Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider,
+      Provider<okhttp3.OkHttpClient> serviceProvider) {
 
     this.component = component;
     this.settingsProvider = settingsProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ManagerFactory create(NetworkModule component, Provider<ob.h_2> settingsProvider,
-      Provider<E9.x_2> serviceProvider) {
+  public static ManagerFactory create(NetworkModule component, Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider,
+      Provider<okhttp3.OkHttpClient> serviceProvider) {
     return new ManagerFactory(component, settingsProvider, serviceProvider);
   }
 
   /**
-   * Builds an nb.P_2 from provideSalesforceRetrofit. SessionManagerFactory yields the same type
-   * from provideApiRetrofit, so consumers taking nb.P_2 depend on which factory their provider
+   * Builds an retrofit2.Retrofit from provideSalesforceRetrofit. SessionManagerFactory yields the same type
+   * from provideApiRetrofit, so consumers taking retrofit2.Retrofit depend on which factory their provider
    * wraps.
    */
-  public static nb.P_2 provide(NetworkModule instance, ob.h_2 settings, E9.x_2 service) {
-    nb.P_2 retrofit = instance.provideSalesforceRetrofit(settings, service);
+  public static retrofit2.Retrofit provide(NetworkModule instance, retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory settings, okhttp3.OkHttpClient service) {
+    retrofit2.Retrofit retrofit = instance.provideSalesforceRetrofit(settings, service);
     V8.f_2.d(retrofit);
     return retrofit;
   }
 
   @Override
-  public nb.P_2 get() {
+  public retrofit2.Retrofit get() {
     return provide(component, settingsProvider.get(), serviceProvider.get());
   }
 }

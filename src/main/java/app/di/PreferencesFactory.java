@@ -20,17 +20,17 @@ public final class PreferencesFactory implements V8.g_2 {
   }
 
   /**
-   * Builds the E9.c_2 from provideHttpCache with the supplied Context. get() fetches a Context
+   * Builds the okhttp3.Cache from provideHttpCache with the supplied Context. get() fetches a Context
    * each call, and this factory keeps no instance itself.
    */
-  public static E9.c_2 provide(NetworkModule instance, Context context) {
-    E9.c_2 cache = instance.provideHttpCache(context);
+  public static okhttp3.Cache provide(NetworkModule instance, Context context) {
+    okhttp3.Cache cache = instance.provideHttpCache(context);
     V8.f_2.d(cache);
     return cache;
   }
 
   @Override
-  public E9.c_2 get() {
+  public okhttp3.Cache get() {
     return provide(component, contextProvider.get());
   }
 }

@@ -4,31 +4,31 @@ import javax.inject.Provider;
 
 public final class RepositoryFactory implements V8.g_2 {
   private final NetworkModule component;
-  private final Provider<R9.a_2.a_3> builderProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor.Level> builderProvider;
 
-  public RepositoryFactory(NetworkModule component, Provider<R9.a_2.a_3> builderProvider) {
+  public RepositoryFactory(NetworkModule component, Provider<okhttp3.logging.HttpLoggingInterceptor.Level> builderProvider) {
 
     this.component = component;
     this.builderProvider = builderProvider;
   }
 
   public static RepositoryFactory create(NetworkModule component,
-      Provider<R9.a_2.a_3> builderProvider) {
+      Provider<okhttp3.logging.HttpLoggingInterceptor.Level> builderProvider) {
     return new RepositoryFactory(component, builderProvider);
   }
 
   /**
-   * Builds the E9.u_2 from provideLoggingInterceptor using the given R9.a_2.a_3 value. get() asks
+   * Builds the okhttp3.Interceptor from provideLoggingInterceptor using the given okhttp3.logging.HttpLoggingInterceptor.Level value. get() asks
    * builderProvider again on each call and caches nothing.
    */
-  public static E9.u_2 provide(NetworkModule instance, R9.a_2.a_3 builder) {
-    E9.u_2 interceptor = instance.provideLoggingInterceptor(builder);
+  public static okhttp3.Interceptor provide(NetworkModule instance, okhttp3.logging.HttpLoggingInterceptor.Level builder) {
+    okhttp3.Interceptor interceptor = instance.provideLoggingInterceptor(builder);
     V8.f_2.d(interceptor);
     return interceptor;
   }
 
   @Override
-  public E9.u_2 get() {
+  public okhttp3.Interceptor get() {
     return provide(component, builderProvider.get());
   }
 }

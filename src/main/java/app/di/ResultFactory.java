@@ -6,30 +6,30 @@ import javax.inject.Provider;
 
 public final class ResultFactory implements V8.g_2 {
   private final NetworkModule component;
-  private final Provider<nb.P_2> managerProvider;
+  private final Provider<retrofit2.Retrofit> managerProvider;
 
-  public ResultFactory(NetworkModule component, Provider<nb.P_2> managerProvider) {
+  public ResultFactory(NetworkModule component, Provider<retrofit2.Retrofit> managerProvider) {
 
     this.component = component;
     this.managerProvider = managerProvider;
   }
 
-  public static ResultFactory create(NetworkModule component, Provider<nb.P_2> managerProvider) {
+  public static ResultFactory create(NetworkModule component, Provider<retrofit2.Retrofit> managerProvider) {
     return new ResultFactory(component, managerProvider);
   }
 
   /**
-   * Builds the error converter from whichever nb.P_2 the caller passes in. get() fetches that from
+   * Builds the error converter from whichever retrofit2.Retrofit the caller passes in. get() fetches that from
    * managerProvider on every call, so this factory keeps nothing between calls.
    */
-  public static nb.l_2<E9.E_2, IxnoniaApiError> provide(NetworkModule instance, nb.P_2 manager) {
-    nb.l_2<E9.E_2, IxnoniaApiError> converter = instance.provideErrorConverter(manager);
+  public static retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError> provide(NetworkModule instance, retrofit2.Retrofit manager) {
+    retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError> converter = instance.provideErrorConverter(manager);
     V8.f_2.d(converter);
     return converter;
   }
 
   @Override
-  public nb.l_2<E9.E_2, IxnoniaApiError> get() {
+  public retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError> get() {
     return provide(component, managerProvider.get());
   }
 }

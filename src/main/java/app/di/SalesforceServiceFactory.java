@@ -6,24 +6,24 @@ import javax.inject.Provider;
 
 public final class SalesforceServiceFactory implements V8.g_2 {
   private final NetworkModule component;
-  private final Provider<nb.P_2> managerProvider;
+  private final Provider<retrofit2.Retrofit> managerProvider;
 
-  public SalesforceServiceFactory(NetworkModule component, Provider<nb.P_2> managerProvider) {
+  public SalesforceServiceFactory(NetworkModule component, Provider<retrofit2.Retrofit> managerProvider) {
 
     this.component = component;
     this.managerProvider = managerProvider;
   }
 
   public static SalesforceServiceFactory create(NetworkModule component,
-      Provider<nb.P_2> managerProvider) {
+      Provider<retrofit2.Retrofit> managerProvider) {
     return new SalesforceServiceFactory(component, managerProvider);
   }
 
   /**
-   * Turns the given nb.P_2 into a SalesforceService. ManagerFactory and SessionManagerFactory both
-   * yield nb.P_2, so the provider passed to create decides which one is used.
+   * Turns the given retrofit2.Retrofit into a SalesforceService. ManagerFactory and SessionManagerFactory both
+   * yield retrofit2.Retrofit, so the provider passed to create decides which one is used.
    */
-  public static SalesforceService provide(NetworkModule instance, nb.P_2 manager) {
+  public static SalesforceService provide(NetworkModule instance, retrofit2.Retrofit manager) {
     SalesforceService service = instance.provideSalesforceService(manager);
     V8.f_2.d(service);
     return service;

@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 public final class ServiceFactory implements V8.g_2 {
   private final NetworkModule component;
-  private final Provider<E9.c_2> preferencesProvider;
-  private final Provider<E9.u_2> repositoryProvider;
-  private final Provider<E9.u_2> cacheProvider;
+  private final Provider<okhttp3.Cache> preferencesProvider;
+  private final Provider<okhttp3.Interceptor> repositoryProvider;
+  private final Provider<okhttp3.Interceptor> cacheProvider;
 
-  public ServiceFactory(NetworkModule component, Provider<E9.c_2> preferencesProvider,
-      Provider<E9.u_2> repositoryProvider, Provider<E9.u_2> cacheProvider) {
+  public ServiceFactory(NetworkModule component, Provider<okhttp3.Cache> preferencesProvider,
+      Provider<okhttp3.Interceptor> repositoryProvider, Provider<okhttp3.Interceptor> cacheProvider) {
 
     this.component = component;
     this.preferencesProvider = preferencesProvider;
@@ -18,25 +18,25 @@ public final class ServiceFactory implements V8.g_2 {
   }
 
   public static ServiceFactory create(NetworkModule component,
-      Provider<E9.c_2> preferencesProvider, Provider<E9.u_2> repositoryProvider,
-      Provider<E9.u_2> cacheProvider) {
+      Provider<okhttp3.Cache> preferencesProvider, Provider<okhttp3.Interceptor> repositoryProvider,
+      Provider<okhttp3.Interceptor> cacheProvider) {
     return new ServiceFactory(component, preferencesProvider, repositoryProvider, cacheProvider);
   }
 
   /**
-   * repository and cache share type E9.u_2, so swapping them here or in create still compiles.
-   * Keep them in the order provideOkHttpClient expects. E9.c_2 is the type PreferencesFactory
+   * repository and cache share type okhttp3.Interceptor, so swapping them here or in create still compiles.
+   * Keep them in the order provideOkHttpClient expects. okhttp3.Cache is the type PreferencesFactory
    * yields.
    */
-  public static E9.x_2 provide(NetworkModule instance, E9.c_2 preferences,
-      E9.u_2 repository, E9.u_2 cache) {
-    E9.x_2 client = instance.provideOkHttpClient(preferences, repository, cache);
+  public static okhttp3.OkHttpClient provide(NetworkModule instance, okhttp3.Cache preferences,
+      okhttp3.Interceptor repository, okhttp3.Interceptor cache) {
+    okhttp3.OkHttpClient client = instance.provideOkHttpClient(preferences, repository, cache);
     V8.f_2.d(client);
     return client;
   }
 
   @Override
-  public E9.x_2 get() {
+  public okhttp3.OkHttpClient get() {
     // All three providers are queried again on each get().
     return provide(component, preferencesProvider.get(), repositoryProvider.get(), cacheProvider.get());
   }

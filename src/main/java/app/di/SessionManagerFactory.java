@@ -5,13 +5,13 @@ import javax.inject.Provider;
 public final class SessionManagerFactory implements V8.g_2 {
   private final NetworkModule component;
   private final Provider<String> nameProvider;
-  private final Provider<pb.a_2> configProvider;
-  private final Provider<ob.h_2> settingsProvider;
-  private final Provider<E9.x_2> serviceProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> configProvider;
+  private final Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider;
+  private final Provider<okhttp3.OkHttpClient> serviceProvider;
 
   public SessionManagerFactory(NetworkModule component, Provider<String> nameProvider,
-      Provider<pb.a_2> configProvider, Provider<ob.h_2> settingsProvider,
-      Provider<E9.x_2> serviceProvider) {
+      Provider<retrofit2.converter.gson.GsonConverterFactory> configProvider, Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider,
+      Provider<okhttp3.OkHttpClient> serviceProvider) {
     this.component = component;
     this.nameProvider = nameProvider;
     this.configProvider = configProvider;
@@ -20,25 +20,25 @@ public final class SessionManagerFactory implements V8.g_2 {
   }
 
   public static SessionManagerFactory create(NetworkModule component,
-      Provider<String> nameProvider, Provider<pb.a_2> configProvider,
-      Provider<ob.h_2> settingsProvider, Provider<E9.x_2> serviceProvider) {
+      Provider<String> nameProvider, Provider<retrofit2.converter.gson.GsonConverterFactory> configProvider,
+      Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> settingsProvider, Provider<okhttp3.OkHttpClient> serviceProvider) {
     return new SessionManagerFactory(component, nameProvider, configProvider, settingsProvider, serviceProvider);
   }
 
   /**
-   * Builds the nb.P_2 from provideApiRetrofit with the four inputs forwarded in this order.
+   * Builds the retrofit2.Retrofit from provideApiRetrofit with the four inputs forwarded in this order.
    * NetworkModule supplies several Strings, so the provider given to create decides which arrives
    * as name.
    */
-  public static nb.P_2 provide(NetworkModule instance, String name, pb.a_2 config,
-      ob.h_2 settings, E9.x_2 service) {
-    nb.P_2 retrofit = instance.provideApiRetrofit(name, config, settings, service);
+  public static retrofit2.Retrofit provide(NetworkModule instance, String name, retrofit2.converter.gson.GsonConverterFactory config,
+      retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory settings, okhttp3.OkHttpClient service) {
+    retrofit2.Retrofit retrofit = instance.provideApiRetrofit(name, config, settings, service);
     V8.f_2.d(retrofit);
     return retrofit;
   }
 
   @Override
-  public nb.P_2 get() {
+  public retrofit2.Retrofit get() {
     // Each get() queries all four providers again and keeps nothing.
     return provide(component, nameProvider.get(), configProvider.get(), settingsProvider.get(), serviceProvider.get());
   }

@@ -15,14 +15,14 @@ public final class StoreFactory implements V8.g_2 {
   /**
    * Supplies the value from provideGson; each get() call asks NetworkModule again.
    */
-  public static n5.i_2 provide(NetworkModule instance) {
-    n5.i_2 gson = instance.provideGson();
+  public static com.google.gson.Gson provide(NetworkModule instance) {
+    com.google.gson.Gson gson = instance.provideGson();
     V8.f_2.d(gson);
     return gson;
   }
 
   @Override
-  public n5.i_2 get() {
+  public com.google.gson.Gson get() {
     return provide(component);
   }
 }

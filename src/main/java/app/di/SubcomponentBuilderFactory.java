@@ -13,17 +13,17 @@ public final class SubcomponentBuilderFactory implements V8.g_2 {
   }
 
   /**
-   * Supplies provideLogLevel's result. R9.a_2.a_3 is also the type RepositoryFactory passes to
+   * Supplies provideLogLevel's result. okhttp3.logging.HttpLoggingInterceptor.Level is also the type RepositoryFactory passes to
    * provideLoggingInterceptor.
    */
-  public static R9.a_2.a_3 provide(NetworkModule instance) {
-    R9.a_2.a_3 level = instance.provideLogLevel();
+  public static okhttp3.logging.HttpLoggingInterceptor.Level provide(NetworkModule instance) {
+    okhttp3.logging.HttpLoggingInterceptor.Level level = instance.provideLogLevel();
     V8.f_2.d(level);
     return level;
   }
 
   @Override
-  public R9.a_2.a_3 get() {
+  public okhttp3.logging.HttpLoggingInterceptor.Level get() {
     return provide(component);
   }
 }

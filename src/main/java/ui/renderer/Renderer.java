@@ -1,8 +1,8 @@
 package ui.renderer;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import booking.BookRideButtonViewModel;
 
@@ -21,5 +21,5 @@ public interface Renderer<UiState extends BookRideButtonViewModel> {
     /**
      * composer and changed follow the Compose convention for calling composable functions.
      */
-    void render(UiState uiState, d_2 modifier, Composer composer, int changed);
+    void render(UiState uiState, Modifier modifier, Composer composer, int changed);
 }

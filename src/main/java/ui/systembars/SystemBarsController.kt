@@ -4,8 +4,8 @@ import A1.e1_2
 import android.os.Build
 import android.view.View
 import android.view.Window
-import m0.i0_2
-import m0.k0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Sets the navigation and status bar colors of [window].
@@ -23,7 +23,7 @@ class SystemBarsController(
     color: Long,
     lightContent: Boolean,
     enforceContrast: Boolean,
-    transformColorForLightContent: (i0_2) -> i0_2,
+    transformColorForLightContent: (Color) -> Color,
   ) {
     controller?.a?.c(lightContent)
     // setNavigationBarContrastEnforced exists only from API 29 (Q), so older versions skip it.
@@ -31,30 +31,30 @@ class SystemBarsController(
       window.setNavigationBarContrastEnforced(enforceContrast)
     }
     window?.setNavigationBarColor(
-      k0_2.h(
+      Color(
         if (lightContent && controller?.a?.a() != true) {
-          transformColorForLightContent(i0_2(color)).a
+          transformColorForLightContent(Color(color.toULong())).value
         } else {
-          color
+          color.toULong()
         }
-      )
+      ).toArgb()
     )
   }
 
   override fun setStatusBarStyle(
     color: Long,
     lightContent: Boolean,
-    transformColorForLightContent: (i0_2) -> i0_2,
+    transformColorForLightContent: (Color) -> Color,
   ) {
     controller?.a?.d(lightContent)
     window?.setStatusBarColor(
-      k0_2.h(
+      Color(
         if (lightContent && controller?.a?.b() != true) {
-          transformColorForLightContent(i0_2(color)).a
+          transformColorForLightContent(Color(color.toULong())).value
         } else {
-          color
+          color.toULong()
         }
-      )
+      ).toArgb()
     )
   }
 }

@@ -7,14 +7,14 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
-import m0.Color
-import m0.toArgb
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import Q0.LocaleEntry
 import Q0.PlatformLocale
 import Q0.SelectedRoute
-import X0.Density
-import X0.TextUnit
-import X0.TextUnitType
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import h9.MathUtils
 
 /**

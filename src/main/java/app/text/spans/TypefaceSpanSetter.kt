@@ -3,12 +3,12 @@ package app.text.spans
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
-import J0.TextStyleSpec
-import M0.TypefaceSpan
-import O0.FontFamily
-import O0.FontStyle
-import O0.FontSynthesis
-import O0.FontWeight
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.android.style.TypefaceSpan
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 
 internal class TypefaceSpanSetter(
   private val spannable: Spannable,
@@ -18,8 +18,8 @@ internal class TypefaceSpanSetter(
     fontStyle: FontStyle,
     fontSynthesis: FontSynthesis,
   ) -> Typeface,
-) : (TextStyleSpec, Int, Int) -> Unit {
-  override fun invoke(style: TextStyleSpec, start: Int, end: Int) {
+) : (SpanStyle, Int, Int) -> Unit {
+  override fun invoke(style: SpanStyle, start: Int, end: Int) {
     val fontFamily = style.fontFamily
     // Missing font attributes fall back to their defaults.
     val fontWeight = style.fontWeight ?: FontWeight.Normal

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import C0.a1_2
+import androidx.compose.ui.platform.LocalInspectionMode
 
 @Composable
 fun AsyncImage(
@@ -28,7 +28,7 @@ fun AsyncImage(
     error: @Composable BoxWithConstraintsScope.() -> Unit = { Error("Error") }
 ) {
     BoxWithConstraints {
-        val animationEnabled = a1_2.a_5.current
+        val animationEnabled = LocalInspectionMode.current
         // Use the bounded constraints as the requested size; a missing dimension falls back to the other one
         val expectedWidth = constraints.maxWidth.takeIf { it > 0 && it < Int.MAX_VALUE } ?: -1
         val expectedHeight = constraints.maxHeight.takeIf { it > 0 && it < Int.MAX_VALUE } ?: -1
@@ -37,7 +37,7 @@ fun AsyncImage(
         val width = if (expectedWidth != -1) expectedWidth else expectedHeight
         val height = if (expectedHeight != -1) expectedHeight else width
 
-        // Computed once per composition entry, so a later change to placeholder or a1_2.a_5 does
+        // Computed once per composition entry, so a later change to placeholder or LocalInspectionMode does
         // not reset the state.
         val state = remember {
             mutableStateOf<ImageState>(

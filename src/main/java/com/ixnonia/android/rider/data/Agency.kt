@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import o5.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Agency(
@@ -12,7 +12,7 @@ data class Agency(
   var url: String?,
   var phone: String?,
   var email: String?,
-  @b_2("ondemand_settings") var onDemandSettings: OnDemandSettings?,
+  @SerializedName("ondemand_settings") var onDemandSettings: OnDemandSettings?,
   var realtimeAgencyId: Int?,
   var bounds: Bounds?,
   var products: List<String>?,
@@ -24,8 +24,8 @@ data class Agency(
    * Each description matches the string in its annotation.
    */
   enum class FarePaymentService(val description: String) {
-    @b_2("stripe") STRIPE("stripe"),
-    @b_2("token_transit") TOKEN_TRANSIT("token_transit")
+    @SerializedName("stripe") STRIPE("stripe"),
+    @SerializedName("token_transit") TOKEN_TRANSIT("token_transit")
   }
 
   /**

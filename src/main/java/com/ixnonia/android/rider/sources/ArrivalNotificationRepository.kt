@@ -53,12 +53,12 @@ class ArrivalNotificationRepository @Inject constructor(
         // The event is logged before the request, so it is recorded even if the post fails.
         logger.logEvent(AnalyticsLogger.AnalyticsEvent.NOTIFICATION_STOP_ARRIVAL_SET, bundle)
         val request = ArrivalNotificationPostRequest(deviceToken, routeId, stopId, duration)
-        api.postArrivalNotification(request).f0(object : nb.f_2<StopArrivalNotificationResponse> {
+        api.postArrivalNotification(request).enqueue(object : retrofit2.Callback<StopArrivalNotificationResponse> {
             // Failures are ignored; the local list is left unchanged.
-            override fun b(call: nb.d_2<StopArrivalNotificationResponse>, t: Throwable) = Unit
+            override fun onFailure(call: retrofit2.Call<StopArrivalNotificationResponse>, t: Throwable) = Unit
 
-            override fun d(call: nb.d_2<StopArrivalNotificationResponse>, response: nb.O_2<StopArrivalNotificationResponse>) {
-                val arrivalNotificationResponse = response.b
+            override fun onResponse(call: retrofit2.Call<StopArrivalNotificationResponse>, response: retrofit2.Response<StopArrivalNotificationResponse>) {
+                val arrivalNotificationResponse = response.body()
                 // A response without a body adds nothing and emits nothing.
                 if (arrivalNotificationResponse != null) {
                     // The id comes from the server; route, stop and duration come from the
@@ -78,11 +78,11 @@ class ArrivalNotificationRepository @Inject constructor(
     }
 
     private fun loadNotifications(deviceToken: String) {
-        api.getArrivalNotifications(deviceToken).f0(object : nb.f_2<List<StopArrivalNotification>> {
-            override fun b(call: nb.d_2<List<StopArrivalNotification>>, t: Throwable) = Unit
+        api.getArrivalNotifications(deviceToken).enqueue(object : retrofit2.Callback<List<StopArrivalNotification>> {
+            override fun onFailure(call: retrofit2.Call<List<StopArrivalNotification>>, t: Throwable) = Unit
 
-            override fun d(call: nb.d_2<List<StopArrivalNotification>>, response: nb.O_2<List<StopArrivalNotification>>) {
-                val arrivalNotifications = response.b
+            override fun onResponse(call: retrofit2.Call<List<StopArrivalNotification>>, response: retrofit2.Response<List<StopArrivalNotification>>) {
+                val arrivalNotifications = response.body()
                 if (arrivalNotifications != null) {
                     // Replaces the list object, so entries added before this point are dropped.
                     notifications = arrivalNotifications.toMutableList()
@@ -106,9 +106,9 @@ class ArrivalNotificationRepository @Inject constructor(
      */
     fun deleteArrivalNotification(notificationId: Int) {
         val request = ArrivalNotificationDeleteRequest(notificationId)
-        api.deleteArrivalNotification(request).f0(object : nb.f_2<Unit> {
-            override fun b(call: nb.d_2<Unit>, t: Throwable) = Unit
-            override fun d(call: nb.d_2<Unit>, response: nb.O_2<Unit>) {
+        api.deleteArrivalNotification(request).enqueue(object : retrofit2.Callback<Unit> {
+            override fun onFailure(call: retrofit2.Call<Unit>, t: Throwable) = Unit
+            override fun onResponse(call: retrofit2.Call<Unit>, response: retrofit2.Response<Unit>) {
                 notifications.removeAll {
                     it.id == notificationId
                 }

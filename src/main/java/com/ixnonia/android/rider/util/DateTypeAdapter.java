@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.util;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -9,19 +9,26 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import n5.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class DateTypeAdapter extends n5.A_2<Date> {
+public final class DateTypeAdapter extends TypeAdapter<Date> {
 
     /**
-     * Hands out a new adapter only when type.f() is exactly Date.class; for every other type,
+     * Hands out a new adapter only when type.getRawType() is exactly Date.class; for every other type,
      * subclasses included, it returns null.
      */
-    public static final n5.B_2 FACTORY = new n5.B_2() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> n5.A_2<T> a(i_2 gson, u5.a_2<T> type) {
-            if (type.f() == Date.class) {
-                return (n5.A_2<T>) new DateTypeAdapter();
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getRawType() == Date.class) {
+                return (TypeAdapter<T>) new DateTypeAdapter();
             }
             return null;
         }
@@ -38,13 +45,13 @@ public final class DateTypeAdapter extends n5.A_2<Date> {
 
     private static DateFormat createIsoFormat() {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format;
     }
 
     private static DateFormat createIsoMillisFormat() {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
-        format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format;
     }
 
@@ -67,7 +74,7 @@ public final class DateTypeAdapter extends n5.A_2<Date> {
         } catch (ParseException e) {
             // Only the ISO-with-milliseconds ParseException is kept as the cause; the earlier
             // failures are dropped.
-            throw new n5.v_2(date, e);
+            throw new JsonSyntaxException(date, e);
         }
     }
 
@@ -75,23 +82,23 @@ public final class DateTypeAdapter extends n5.A_2<Date> {
      * Synchronized because the shared DateFormat instances are not thread-safe.
      */
     @Override
-    public synchronized void i(v5.c_2 out, Date value) throws IOException {
+    public synchronized void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.m();
+            out.nullValue();
         } else {
             // Always writes the UTC ISO form without milliseconds, so a value read back can differ
             // by up to 999 ms.
             String dateFormatAsString = isoFormat.format(value);
-            out.v(dateFormatAsString);
+            out.value(dateFormatAsString);
         }
     }
 
     @Override
-    public Date e(v5.a_2 in) throws IOException {
-        if (in.R() == v5.b_2.NULL) {
-            in.L();
+    public Date read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        return parseDate(in.O());
+        return parseDate(in.nextString());
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.subjects.ReplaySubject
 import `j$`.time.Instant
 import `j$`.time.temporal.ChronoUnit
 import network.TranslocApi
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -56,25 +57,25 @@ class TokenManager @Inject constructor(
 
         if (token == "" || lastRefreshTime().isAfter(cutoffTime)) return
 
-        val call: nb.d_2<LoginResponse> = when(refreshToken) {
+        val call: retrofit2.Call<LoginResponse> = when(refreshToken) {
             null -> { api.refreshWithToken(token) }
             else -> {
                 // The refresh token is sent as a raw request body
                 val bytes = refreshToken.toByteArray()
-                api.refreshWithRefreshToken(token, E9.C_2.a_2.a(0, bytes.size, null, bytes))
+                api.refreshWithRefreshToken(token, bytes.toRequestBody(null, 0, bytes.size))
             }
         }
 
-        call.f0(object: nb.f_2<LoginResponse> {
-            override fun b(call: nb.d_2<LoginResponse>, t: Throwable) {
+        call.enqueue(object: retrofit2.Callback<LoginResponse> {
+            override fun onFailure(call: retrofit2.Call<LoginResponse>, t: Throwable) {
                 callback(false)
             }
 
-            override fun d(call: nb.d_2<LoginResponse>, response: nb.O_2<LoginResponse>) {
-                val body = response.b
-                val raw = response.a
+            override fun onResponse(call: retrofit2.Call<LoginResponse>, response: retrofit2.Response<LoginResponse>) {
+                val body = response.body()
+                val raw = response.raw()
 
-                val success = if (raw.d() && body != null) {
+                val success = if (raw.isSuccessful && body != null) {
                     saveLoginResponse(body)
                     true
                 } else {
@@ -148,12 +149,12 @@ class TokenManager @Inject constructor(
         tokenSubject.onNext(getToken())
     }
 
-    private class UnitCallback : nb.f_2<Unit> {
-        override fun b(call: nb.d_2<Unit>, t: Throwable) {
+    private class UnitCallback : retrofit2.Callback<Unit> {
+        override fun onFailure(call: retrofit2.Call<Unit>, t: Throwable) {
             // Do Nothing
         }
 
-        override fun d(call: nb.d_2<Unit>, r: nb.O_2<Unit>) {
+        override fun onResponse(call: retrofit2.Call<Unit>, r: retrofit2.Response<Unit>) {
             // Do Nothing
         }
     }

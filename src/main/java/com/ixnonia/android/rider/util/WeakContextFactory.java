@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class WeakContextFactory implements V8.g_2 {
     private final Provider<WeakReference<Context>> contextRefProvider;
-    private final Provider<nb.l_2<E9.E_2, IxnoniaApiError>> callbackProvider;
+    private final Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> callbackProvider;
 
-    public WeakContextFactory(Provider<WeakReference<Context>> provider, Provider<nb.l_2<E9.E_2, IxnoniaApiError>> provider2) {
+    public WeakContextFactory(Provider<WeakReference<Context>> provider, Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> provider2) {
         this.contextRefProvider = provider;
         this.callbackProvider = provider2;
     }
@@ -27,11 +27,11 @@ public final class WeakContextFactory implements V8.g_2 {
         return newInstance(this.contextRefProvider.get(), this.callbackProvider.get());
     }
 
-    public static WeakContextFactory create(Provider<WeakReference<Context>> provider, Provider<nb.l_2<E9.E_2, IxnoniaApiError>> provider2) {
+    public static WeakContextFactory create(Provider<WeakReference<Context>> provider, Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> provider2) {
         return new WeakContextFactory(provider, provider2);
     }
 
-    public static OkDialogController newInstance(WeakReference<Context> contextRef, nb.l_2<E9.E_2, IxnoniaApiError> converter) {
+    public static OkDialogController newInstance(WeakReference<Context> contextRef, retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError> converter) {
         return new OkDialogController(contextRef, converter);
     }
 }

@@ -14,9 +14,9 @@ import javax.inject.Provider;
  */
 public final class WeakContextListenerFactory implements V8.g_2 {
     private final Provider<WeakReference<Context>> contextRefProvider;
-    private final Provider<nb.l_2<E9.E_2, IxnoniaApiError>> callbackProvider;
+    private final Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> callbackProvider;
 
-    public WeakContextListenerFactory(Provider<WeakReference<Context>> provider, Provider<nb.l_2<E9.E_2, IxnoniaApiError>> provider2) {
+    public WeakContextListenerFactory(Provider<WeakReference<Context>> provider, Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> provider2) {
         this.contextRefProvider = provider;
         this.callbackProvider = provider2;
     }
@@ -28,11 +28,11 @@ public final class WeakContextListenerFactory implements V8.g_2 {
         return newInstance(this.contextRefProvider.get(), this.callbackProvider.get());
     }
 
-    public static WeakContextListenerFactory create(Provider<WeakReference<Context>> provider, Provider<nb.l_2<E9.E_2, IxnoniaApiError>> provider2) {
+    public static WeakContextListenerFactory create(Provider<WeakReference<Context>> provider, Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> provider2) {
         return new WeakContextListenerFactory(provider, provider2);
     }
 
-    public static OkDialogController.OkDialogControllerFactory newInstance(WeakReference<Context> contextRef, nb.l_2<E9.E_2, IxnoniaApiError> converter) {
+    public static OkDialogController.OkDialogControllerFactory newInstance(WeakReference<Context> contextRef, retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError> converter) {
         return new OkDialogController.OkDialogControllerFactory(contextRef, converter);
     }
 }

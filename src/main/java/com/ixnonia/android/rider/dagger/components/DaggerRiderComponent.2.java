@@ -236,35 +236,35 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<TransitDataSource> transitDataSourceProvider;
 
-    private V8.g_2<n5.i_2> serializerProvider;
+    private V8.g_2<com.google.gson.Gson> serializerProvider;
 
     private V8.g_2<NearbyStopsSource> nearbyStopsSourceProvider;
 
-    private V8.g_2<pb.a_2> converterFactoryProvider;
+    private V8.g_2<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
     private V8.g_2<ScheduleSource> scheduleSourceProvider;
 
-    private V8.g_2<ob.h_2> callAdapterFactoryProvider;
+    private V8.g_2<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> callAdapterFactoryProvider;
 
     private V8.g_2<ServiceSource> serviceSourceProvider;
 
-    private V8.g_2<E9.c_2> cacheProvider;
+    private V8.g_2<okhttp3.Cache> cacheProvider;
 
     private V8.g_2<RecentSearchAgencyAddressesDao> recentSearchAgencyAddressesDaoProvider;
 
-    private V8.g_2<R9.a_2.a_3> logLevelProvider;
+    private V8.g_2<okhttp3.logging.HttpLoggingInterceptor.Level> logLevelProvider;
 
     private V8.g_2<BookedOnDemandRidesDao> bookedOnDemandRidesDaoProvider;
 
-    private V8.g_2<E9.u_2> loggingInterceptorProvider;
+    private V8.g_2<okhttp3.Interceptor> loggingInterceptorProvider;
 
     private V8.g_2<OnDemandRideSource> onDemandRideSourceProvider;
 
-    private V8.g_2<E9.u_2> interceptorProvider;
+    private V8.g_2<okhttp3.Interceptor> interceptorProvider;
 
     private V8.g_2<j6.E_2> contextServiceProvider;
 
-    private V8.g_2<E9.x_2> httpClientProvider;
+    private V8.g_2<okhttp3.OkHttpClient> httpClientProvider;
 
     private V8.g_2<RiderApi> riderApiProvider;
 
@@ -298,7 +298,7 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<ServiceSubcomponentModule.Subcomponent2.Builder> serviceSubcomponentBuilderProvider;
 
-    private V8.g_2<nb.P_2> retrofitProvider;
+    private V8.g_2<retrofit2.Retrofit> retrofitProvider;
 
     private V8.g_2<StorageComponentModule.StorageSubcomponent.StorageSubcomponentFactory> storageSubcomponentFactoryProvider;
 

@@ -315,35 +315,35 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<TransitDataSource> transitDataSourceProvider;
 
-    private V8.g_2<n5.i_2> jsonParserProvider;
+    private V8.g_2<com.google.gson.Gson> jsonParserProvider;
 
     private V8.g_2<LocationBiasBoundsSource> locationBiasBoundsSourceProvider;
 
-    private V8.g_2<pb.a_2> converterFactoryProvider;
+    private V8.g_2<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
     private V8.g_2<OnDemandServiceCache> onDemandServiceCacheProvider;
 
-    private V8.g_2<ob.h_2> callAdapterFactoryProvider;
+    private V8.g_2<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> callAdapterFactoryProvider;
 
     private V8.g_2<AgencyAddressCache> agencyAddressCacheProvider;
 
-    private V8.g_2<E9.c_2> httpCacheProvider;
+    private V8.g_2<okhttp3.Cache> httpCacheProvider;
 
     private V8.g_2<RecentSearchAgencyAddressesDao> recentSearchAgencyAddressesDaoProvider;
 
-    private V8.g_2<R9.a_2.a_3> loggingLevelProvider;
+    private V8.g_2<okhttp3.logging.HttpLoggingInterceptor.Level> loggingLevelProvider;
 
     private V8.g_2<BookedOnDemandRidesDao> bookedOnDemandRidesDaoProvider;
 
-    private V8.g_2<E9.u_2> loggingInterceptorProvider;
+    private V8.g_2<okhttp3.Interceptor> loggingInterceptorProvider;
 
     private V8.g_2<BookedOnDemandRidesRepository> bookedOnDemandRidesRepositoryProvider;
 
-    private V8.g_2<E9.u_2> headerInterceptorProvider;
+    private V8.g_2<okhttp3.Interceptor> headerInterceptorProvider;
 
     private V8.g_2<j6.E_2> primaryStyleProvider;
 
-    private V8.g_2<E9.x_2> httpClientProvider;
+    private V8.g_2<okhttp3.OkHttpClient> httpClientProvider;
 
     private V8.g_2<j6.E_2> secondaryStyleProvider;
 
@@ -401,7 +401,7 @@ public final class DaggerRiderComponent {
      * riderApiClientProvider and salesforceApiClientProvider share a type but are separate
      * providers for separate clients.
      */
-    private V8.g_2<nb.P_2> riderApiClientProvider;
+    private V8.g_2<retrofit2.Retrofit> riderApiClientProvider;
 
     private V8.g_2<ArrivalNotificationRepository> arrivalNotificationRepositoryProvider;
 
@@ -415,7 +415,7 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<CookieManager> cookieManagerProvider;
 
-    private V8.g_2<nb.P_2> salesforceApiClientProvider;
+    private V8.g_2<retrofit2.Retrofit> salesforceApiClientProvider;
 
     private V8.g_2<modules.PaymentActivityInjector.InjectorSubcomponent.Factory> paymentActivityInjectorFactoryProvider;
 
@@ -490,7 +490,7 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<modules.AccountDetailsActivityInjector.InjectorSubcomponent.Factory> accountDetailsActivityInjectorFactoryProvider;
 
-    private V8.g_2<nb.l_2<E9.E_2, IxnoniaApiError>> apiErrorConverterProvider;
+    private V8.g_2<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> apiErrorConverterProvider;
 
     private V8.g_2<modules.LicensesActivityInjector.InjectorSubcomponent.Factory> licensesActivityInjectorFactoryProvider;
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.util.compose
 
-import M.L_2
+import androidx.compose.material.lightColors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,7 +11,7 @@ fun ThemedSurface(content: @Composable () -> Unit) {
     // onPrimary and onSecondary take the contrast group built for the primary and secondary
     // resources respectively.
     MaterialTheme(
-        colors = L_2.d(
+        colors = lightColors(
             primary = colorResource(2131034184),
             primaryVariant = colorResource(2131034185),
             secondary = colorResource(2131034151),

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import o5.b_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class Leg(
@@ -44,7 +44,7 @@ data class Leg(
    * Transit leg details.
    */
   var transitDetails: TransitLegDetails? = null,
-  @b_2("ondemand_details")
+  @SerializedName("ondemand_details")
   var onDemandDetails: OnDemandLegDetails? = null
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.ixnonia.android.rider.api.ixnonia.response
 
 import androidx.annotation.DrawableRes
 import com.ixnonia.android.rider.R
-import o5.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class Mode {
-  @b_2("walking")
+  @SerializedName("walking")
   WALKING,
 
-  @b_2("transit")
+  @SerializedName("transit")
   TRANSIT,
 
-  @b_2("ondemand")
+  @SerializedName("ondemand")
   ONDEMAND;
 
   /**

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.api.ixnonia.response
 
-import o5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Arrays compare by reference in the generated data-class members, so equals, hashCode and
@@ -10,9 +10,9 @@ data class VehicleStatusesResponse(val vehicles: Array<VehicleResponse>) {
 
     data class VehicleResponse(
         val id: Int,
-        @b_2("agency_id") val agencyId: Int,
-        @b_2("route_id") val routeId: Int,
-        @b_2("call_name") val callName: String,
+        @SerializedName("agency_id") val agencyId: Int,
+        @SerializedName("route_id") val routeId: Int,
+        @SerializedName("call_name") val callName: String,
         val heading: Int,
         val position: Array<Double>,
         val load: Double?,
