@@ -1,6 +1,6 @@
 package app.textcheck
 
-import S9.Buffer
+import okio.Buffer
 import java.io.EOFException
 
 // Inspects up to the first 64 bytes and 16 code points for control characters.

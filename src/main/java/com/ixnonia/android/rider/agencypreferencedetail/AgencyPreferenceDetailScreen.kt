@@ -100,8 +100,8 @@ fun PreferenceItem(
                 onCheckedChange = null,
                 enabled = agencyPreferenceDetail.enabledState,
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = MaterialTheme.colors.h(),
-                    uncheckedThumbColor = MaterialTheme.colors.h()
+                    checkedThumbColor = MaterialTheme.colors.primary,
+                    uncheckedThumbColor = MaterialTheme.colors.primary
                 ),
                 modifier = Modifier.semantics {
                     // With onCheckedChange null the Switch exposes no toggle state, so

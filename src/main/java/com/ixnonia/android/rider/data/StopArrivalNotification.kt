@@ -1,13 +1,13 @@
 package com.ixnonia.android.rider.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the id maps to a differently named JSON field, notification_id.
  */
 data class StopArrivalNotification(
 
-  @field:JsonFieldName("notification_id")
+  @field:SerializedName("notification_id")
   var id: Int,
 
   var routeId: Int,

@@ -11,7 +11,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.accountdetails.PersonalInfoViewState
-import P.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Each val is built once with the object and reused. Strings, colours and theme values are read
@@ -38,9 +39,9 @@ object AccountDetailsComposables {
 
     val iconButtonContent: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.a(),
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(id = R.string.common_almost_me),
-            tint = Color.c,
+            tint = Color.Unspecified,
         )
     }
 
@@ -62,9 +63,9 @@ object AccountDetailsComposables {
      */
     val themedIconContentAlt: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.a(),
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(id = R.string.common_almost_me),
-            tint = Color.c,
+            tint = Color.Unspecified,
         )
     }
 
@@ -94,7 +95,7 @@ object AccountDetailsComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_launcher_background),
             contentDescription = stringResource(id = R.string.common_keyboard_from_camera),
-            tint = MaterialTheme.colors.e(),
+            tint = MaterialTheme.colors.onPrimary,
         )
     }
 

@@ -26,11 +26,11 @@ fun TitledScreen(
     content: @Composable (PaddingValues) -> Unit
 ) {
     // Shared by the bar's contentColor and the back icon tint, so both always match.
-    val contentColor = MaterialTheme.colors.e()
+    val contentColor = MaterialTheme.colors.onPrimary
     Scaffold(
         modifier = modifier,
         topBar = {
-            val backgroundColor = MaterialTheme.colors.g()
+            val backgroundColor = MaterialTheme.colors.onSurface
             TopAppBar(
                 title = {
                     Text(title)

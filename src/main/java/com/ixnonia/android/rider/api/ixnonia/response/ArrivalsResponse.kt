@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.api.ixnonia.response
 
 import java.util.Arrays
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing are overridden so arrival arrays compare by contents rather than identity.
@@ -42,10 +42,10 @@ data class ArrivalsResponse(var arrivals: Array<EstimatedArrival>) {
          * JSON values map to constants: "vehicle-based" reads as PREDICTED, "schedule-based" as
          * SCHEDULED.
          */
-        @JsonName("vehicle-based")
+        @SerializedName("vehicle-based")
         PREDICTED,
 
-        @JsonName("schedule-based")
+        @SerializedName("schedule-based")
         SCHEDULED,
     }
 }

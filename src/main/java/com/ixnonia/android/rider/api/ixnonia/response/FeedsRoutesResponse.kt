@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.api.ixnonia.response
 
 import com.google.android.gms.maps.model.LatLng
 import java.util.Arrays
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FeedsRoutesResponse(
     val routes: Array<RouteResponse>,
@@ -51,7 +51,7 @@ data class FeedsRoutesResponse(
         val color: String,
         val isActive: Boolean,
         val bounds: DoubleArray?,
-        @JsonName("stops")
+        @SerializedName("stops")
         val stopIds: IntArray,
     ) {
         /**

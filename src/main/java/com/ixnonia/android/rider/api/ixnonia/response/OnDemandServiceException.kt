@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.api.ixnonia.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.ApiName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class OnDemandServiceException(
@@ -14,10 +14,10 @@ data class OnDemandServiceException(
 {
     enum class OnDemandServiceExceptionType
     {
-        @ApiName("service_added")
+        @SerializedName("service_added")
         SERVICE_ADDED,
 
-        @ApiName("service_removed")
+        @SerializedName("service_removed")
         SERVICE_REMOVED
     }
 
@@ -32,7 +32,7 @@ data class OnDemandServiceException(
         // must stay in this order.
         parcel.writeSerializable(startTime)
         parcel.writeSerializable(endTime)
-        // This stores the constant name, not the @ApiName value. On read, valueOf throws for a
+        // This stores the constant name, not the @SerializedName value. On read, valueOf throws for a
         // name that no constant has.
         parcel.writeString(type.name)
         parcel.writeString(message)
