@@ -12,7 +12,7 @@ fun Buffer.isProbablyText(): Boolean {
     repeat(16) {
       // An empty buffer, or one shorter than 16 code points, counts as text.
       if (prefix.exhausted()) return true
-      val codePoint = prefix.readCodePoint()
+      val codePoint = prefix.readUtf8CodePoint()
       if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) return false
     }
     return true

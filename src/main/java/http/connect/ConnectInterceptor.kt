@@ -1,19 +1,19 @@
 package http.connect
 
-import E9.D_2
-import E9.u_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
-import I9.c_2
-import I9.l_2
+import okhttp3.internal.connection.Exchange
+import okhttp3.internal.connection.RouteException
 
-import J9.g_2
+import okhttp3.internal.http.RealInterceptorChain
 
 import java.io.IOException
 
 /** Sets up the exchange for the chain's call, then passes the request on down the chain. */
-object ConnectInterceptor : u_2 {
+object ConnectInterceptor : Interceptor {
   @Throws(IOException::class)
-  override fun a(chain: g_2): D_2 {
+  override fun intercept(chain: RealInterceptorChain): Response {
     val call = chain.a
     synchronized(call) {
       check(call.E) { "released" }
@@ -22,18 +22,18 @@ object ConnectInterceptor : u_2 {
     }
     val exchangeFinder = call.y!!
     val client = call.q
-    // An l_2 is reported through its r and rethrown unchanged; any other IOException is reported,
-    // then rethrown wrapped in l_2.
+    // A RouteException is reported through its lastConnectException and rethrown unchanged; any other IOException is reported,
+    // then rethrown wrapped in RouteException.
     val codec = try {
       exchangeFinder.a(chain.f, client.v, chain.e.b != "GET", chain.g, chain.h).k(client, chain)
-    } catch (e: l_2) {
-      exchangeFinder.c(e.r)
+    } catch (e: RouteException) {
+      exchangeFinder.trackFailure(e.lastConnectException)
       throw e
     } catch (e: IOException) {
-      exchangeFinder.c(e)
-      throw l_2(e)
+      exchangeFinder.trackFailure(e)
+      throw RouteException(e)
     }
-    val exchange = c_2(call, call.u, exchangeFinder, codec)
+    val exchange = Exchange(call, call.u, exchangeFinder, codec)
     call.B = exchange
     call.G = exchange
     synchronized(call) {
@@ -44,6 +44,6 @@ object ConnectInterceptor : u_2 {
     if (call.F) {
       throw IOException("Canceled")
     }
-    return g_2.c(chain, 0, exchange, null, 0, 0, 0, 61).e(chain.e)
+    return chain.copy(exchange = exchange).proceed(chain.request)
   }
 }
