@@ -18,14 +18,14 @@ public final class StoreFactory implements Factory {
   /**
    * Supplies the value from provideGson; each get() call asks NetworkModule again.
    */
-  public static n5.i_2 provide(NetworkModule instance) {
-    n5.i_2 gson = instance.provideGson();
+  public static com.google.gson.Gson provide(NetworkModule instance) {
+    com.google.gson.Gson gson = instance.provideGson();
     Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 
   @Override
-  public n5.i_2 get() {
+  public com.google.gson.Gson get() {
     return provide(component);
   }
 }

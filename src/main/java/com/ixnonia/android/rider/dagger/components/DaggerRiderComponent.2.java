@@ -240,35 +240,35 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<TransitDataSource> transitDataSourceProvider;
 
-    private dagger.internal.Provider<n5.i_2> serializerProvider;
+    private dagger.internal.Provider<com.google.gson.Gson> serializerProvider;
 
     private dagger.internal.Provider<NearbyStopsSource> nearbyStopsSourceProvider;
 
-    private dagger.internal.Provider<pb.a_2> converterFactoryProvider;
+    private dagger.internal.Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
     private dagger.internal.Provider<ScheduleSource> scheduleSourceProvider;
 
-    private dagger.internal.Provider<ob.h_2> callAdapterFactoryProvider;
+    private dagger.internal.Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> callAdapterFactoryProvider;
 
     private dagger.internal.Provider<ServiceSource> serviceSourceProvider;
 
-    private dagger.internal.Provider<E9.c_2> cacheProvider;
+    private dagger.internal.Provider<okhttp3.Cache> cacheProvider;
 
     private dagger.internal.Provider<RecentSearchAgencyAddressesDao> recentSearchAgencyAddressesDaoProvider;
 
-    private dagger.internal.Provider<R9.a_2.a_3> logLevelProvider;
+    private dagger.internal.Provider<okhttp3.logging.HttpLoggingInterceptor.Level> logLevelProvider;
 
     private dagger.internal.Provider<BookedOnDemandRidesDao> bookedOnDemandRidesDaoProvider;
 
-    private dagger.internal.Provider<E9.u_2> loggingInterceptorProvider;
+    private dagger.internal.Provider<okhttp3.Interceptor> loggingInterceptorProvider;
 
     private dagger.internal.Provider<OnDemandRideSource> onDemandRideSourceProvider;
 
-    private dagger.internal.Provider<E9.u_2> interceptorProvider;
+    private dagger.internal.Provider<okhttp3.Interceptor> interceptorProvider;
 
     private dagger.internal.Provider<com.stripe.android.Stripe> contextServiceProvider;
 
-    private dagger.internal.Provider<E9.x_2> httpClientProvider;
+    private dagger.internal.Provider<okhttp3.OkHttpClient> httpClientProvider;
 
     private dagger.internal.Provider<RiderApi> riderApiProvider;
 
@@ -302,7 +302,7 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<ServiceSubcomponentModule.Subcomponent2.Builder> serviceSubcomponentBuilderProvider;
 
-    private dagger.internal.Provider<nb.P_2> retrofitProvider;
+    private dagger.internal.Provider<retrofit2.Retrofit> retrofitProvider;
 
     private dagger.internal.Provider<StorageComponentModule.StorageSubcomponent.StorageSubcomponentFactory> storageSubcomponentFactoryProvider;
 

@@ -322,35 +322,35 @@ public final class DaggerRiderComponent {
 
     private Provider<TransitDataSource> transitDataSourceProvider;
 
-    private Provider<n5.i_2> jsonParserProvider;
+    private Provider<com.google.gson.Gson> jsonParserProvider;
 
     private Provider<LocationBiasBoundsSource> locationBiasBoundsSourceProvider;
 
-    private Provider<pb.a_2> converterFactoryProvider;
+    private Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
     private Provider<OnDemandServiceCache> onDemandServiceCacheProvider;
 
-    private Provider<ob.h_2> callAdapterFactoryProvider;
+    private Provider<retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory> callAdapterFactoryProvider;
 
     private Provider<AgencyAddressCache> agencyAddressCacheProvider;
 
-    private Provider<E9.c_2> httpCacheProvider;
+    private Provider<okhttp3.Cache> httpCacheProvider;
 
     private Provider<RecentSearchAgencyAddressesDao> recentSearchAgencyAddressesDaoProvider;
 
-    private Provider<R9.a_2.a_3> loggingLevelProvider;
+    private Provider<okhttp3.logging.HttpLoggingInterceptor.Level> loggingLevelProvider;
 
     private Provider<BookedOnDemandRidesDao> bookedOnDemandRidesDaoProvider;
 
-    private Provider<E9.u_2> loggingInterceptorProvider;
+    private Provider<okhttp3.Interceptor> loggingInterceptorProvider;
 
     private Provider<BookedOnDemandRidesRepository> bookedOnDemandRidesRepositoryProvider;
 
-    private Provider<E9.u_2> headerInterceptorProvider;
+    private Provider<okhttp3.Interceptor> headerInterceptorProvider;
 
     private Provider<com.stripe.android.Stripe> primaryStyleProvider;
 
-    private Provider<E9.x_2> httpClientProvider;
+    private Provider<okhttp3.OkHttpClient> httpClientProvider;
 
     private Provider<com.stripe.android.Stripe> secondaryStyleProvider;
 
@@ -408,7 +408,7 @@ public final class DaggerRiderComponent {
      * riderApiClientProvider and salesforceApiClientProvider share a type but are separate
      * providers for separate clients.
      */
-    private Provider<nb.P_2> riderApiClientProvider;
+    private Provider<retrofit2.Retrofit> riderApiClientProvider;
 
     private Provider<ArrivalNotificationRepository> arrivalNotificationRepositoryProvider;
 
@@ -422,7 +422,7 @@ public final class DaggerRiderComponent {
 
     private Provider<CookieManager> cookieManagerProvider;
 
-    private Provider<nb.P_2> salesforceApiClientProvider;
+    private Provider<retrofit2.Retrofit> salesforceApiClientProvider;
 
     private Provider<modules.PaymentActivityInjector.InjectorSubcomponent.Factory> paymentActivityInjectorFactoryProvider;
 
@@ -497,7 +497,7 @@ public final class DaggerRiderComponent {
 
     private Provider<modules.AccountDetailsActivityInjector.InjectorSubcomponent.Factory> accountDetailsActivityInjectorFactoryProvider;
 
-    private Provider<nb.l_2<E9.E_2, IxnoniaApiError>> apiErrorConverterProvider;
+    private Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> apiErrorConverterProvider;
 
     private Provider<modules.LicensesActivityInjector.InjectorSubcomponent.Factory> licensesActivityInjectorFactoryProvider;
 
