@@ -33,8 +33,8 @@ class LoginModel @Inject constructor(
 
     private fun registerPushSettings(authHeader: String, token: String) {
         val pushSettings = PushNotificationsSettingsRequest(
-            isConfigured = true,
-            registrationToken = token
+            allow = true,
+            device_token = token
         )
 
         ixnoniaApi.setPushNotificationsSettings(

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import java.net.MalformedURLException
 import java.net.URL
 import com.ixnonia.android.rider.AppConfig
+import com.ixnonia.android.rider.ApiUrls
 
 /**
  * Converts an agency name to a full login URL.
@@ -16,13 +17,13 @@ class LoginUrlBuilder @Inject constructor() {
         = when {
             // a configured fallback region takes precedence over the agency name
             !AppConfig.FALLBACK_REGION.isNullOrEmpty() ->
-                "https://login.ridehub.example/shibboleth/%s?next=microtransit://shibboleth".format(AppConfig.FALLBACK_REGION)
+                (ApiUrls.SERVER_URL + "login/%s?next=microtransit://shibboleth").format(AppConfig.FALLBACK_REGION)
             // A blank name uses OPTIONAL_OVERRIDE as the identity provider hint, or an empty hint
             // when it is null.
             agencyName.isBlank() ->
-                "https://api.ridehub.example/v1/me/fusionauth/login?next=microtransit://shibboleth&idp_hint=%s".format(AppConfig.OPTIONAL_OVERRIDE.orEmpty())
+                (ApiUrls.API_URL + "me/fusionauth/login?next=microtransit://shibboleth&idp_hint=%s").format(AppConfig.OPTIONAL_OVERRIDE.orEmpty())
             else ->
-                "https://login.ridehub.example/shibboleth/%s?next=microtransit://shibboleth".format(agencyName)
+                (ApiUrls.SERVER_URL + "login/%s?next=microtransit://shibboleth").format(agencyName)
         }
 
     fun extractHost(url: String)
@@ -40,6 +41,6 @@ class LoginUrlBuilder @Inject constructor() {
         }
 
     companion object {
-        private const val SHIBBOLETH_HOST = "shibboleth.ridehub.example"
+        private val SHIBBOLETH_HOST = URL(ApiUrls.SERVER_URL).host
     }
 }

@@ -25,7 +25,7 @@ internal class BookRideMapper(
     override fun apply(paymentRequest: Optional<BookOnDemandRideRequest.Payment>): ObservableSource<out State> {
         val request = BookOnDemandRideRequest(
             passengerCount, wheelchairRequired, bicycleRequired, notes,
-            pickup, dropoff, paymentRequest.peekValue()
+            dropoff, pickup, paymentRequest.peekValue()
         )
 
         return feedbackViewState.let {

@@ -494,9 +494,9 @@ class RideConfigInteractor @Inject constructor(
                     .flatMapObservable { payment ->
                         val requestBody = BookOnDemandRideRequest(
                             serviceId = serviceId,
-                            passengerCount = passengerCount,
-                            wheelchairRequired = wheelchairRequired,
-                            bicycleRequired = bicycleRequired,
+                            capacity = passengerCount,
+                            wheelchair = wheelchairRequired,
+                            bicycle = bicycleRequired,
                             pickup = pickupPlace,
                             dropoff = dropoffPlace,
                             payment = payment.value
@@ -566,14 +566,14 @@ class RideConfigInteractor @Inject constructor(
                 } else {
                     Coordinate(place.place.latitude, place.place.longitude)
                 }
-                OnDemandPlace(coordinate = coordinate, address = place.place.address, timestamp = pickupTime)
+                OnDemandPlace(position = coordinate, address = place.place.address, timestamp = pickupTime)
             }
             is RideConfigPlace.RideConfigAgencyAddress -> {
                 if (confirmedPickupLocation != null) {
                     val coordinate = Coordinate(confirmedPickupLocation.latitude, confirmedPickupLocation.longitude)
-                    OnDemandPlace(coordinate = coordinate, address = place.agencyAddress.name, timestamp = pickupTime)
+                    OnDemandPlace(position = coordinate, address = place.agencyAddress.name, timestamp = pickupTime)
                 } else {
-                    OnDemandPlace(addressId = place.agencyAddress.addressId, timestamp = pickupTime)
+                    OnDemandPlace(agencyAddressId = place.agencyAddress.addressId, timestamp = pickupTime)
                 }
             }
         }

@@ -88,12 +88,12 @@ class AnnouncementRepository @Inject constructor(
                         Announcement(
                             uuid = it.uuid,
                             agencyName = it.agencyName,
-                            displayName = agency.longName,
+                            agencyLongName = agency.longName,
                             description = it.description,
                             header = it.header,
                             startAt = Date(it.startAt * 1000L),
                             endAt = Date(it.endAt * 1000L),
-                            isUrgent = it.urgent,
+                            urgent = it.urgent,
                             isRead = false
                         )
                     )

@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util
 
 import android.webkit.CookieManager
+import com.ixnonia.android.rider.ApiUrls
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,7 +40,7 @@ class AuthCookieStore @Inject constructor(
   }
 
   companion object {
-    private const val LOGIN_DOMAIN = "https://login.example/shibboleth/%s?next="
+    private val LOGIN_DOMAIN = ApiUrls.SERVER_URL + "login/%s?next="
     private const val TOKEN_COOKIE_PREFIX = "ixnonia_authn_cookie="
     private const val REFRESH_COOKIE_PREFIX = "refresh_token="
 

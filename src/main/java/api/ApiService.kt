@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The on-demand rider API ([network.RiderApi]) under the name its users here inject.
+ */
+interface ApiService : network.RiderApi

@@ -1,0 +1,6 @@
+package arrivalsapi
+
+/**
+ * The transit API ([hermesapi.HermesApi]) under the name its users here inject.
+ */
+interface ArrivalsApi : hermesapi.HermesApi

@@ -1,0 +1,3 @@
+package ondemand
+
+typealias EtaType = ride.EtaType

@@ -1,0 +1,3 @@
+package ondemand
+
+typealias RideStatus = ride.RideStatus

@@ -1,0 +1,3 @@
+package ridestatus
+
+typealias RideStatus = ride.RideStatus

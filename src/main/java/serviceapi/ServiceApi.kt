@@ -1,0 +1,6 @@
+package serviceapi
+
+/**
+ * The on-demand rider API ([network.RiderApi]) under the name its users here inject.
+ */
+interface ServiceApi : network.RiderApi

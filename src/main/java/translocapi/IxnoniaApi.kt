@@ -1,0 +1,6 @@
+package translocapi
+
+/**
+ * The on-demand rider API ([network.RiderApi]) under the name its users here inject.
+ */
+interface IxnoniaApi : network.RiderApi
