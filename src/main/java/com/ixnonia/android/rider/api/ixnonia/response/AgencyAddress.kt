@@ -31,7 +31,7 @@ data class AgencyAddress(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        Coordinate.CREATOR.createFromParcel(parcel)
+        kotlinx.parcelize.parcelableCreator<Coordinate>().createFromParcel(parcel)
       )
     }
 

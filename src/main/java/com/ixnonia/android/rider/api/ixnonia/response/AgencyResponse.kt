@@ -92,7 +92,7 @@ data class AgencyResponse(
         onDemandSettings = if (parcel.readInt() == 0) {
           null
         } else {
-          OnDemandSettings.CREATOR.createFromParcel(parcel)
+          kotlinx.parcelize.parcelableCreator<OnDemandSettings>().createFromParcel(parcel)
         },
         realtimeAgencyId = if (parcel.readInt() == 0) {
           null
@@ -109,7 +109,7 @@ data class AgencyResponse(
           }
           result
         },
-        position = Coordinate.CREATOR.createFromParcel(parcel),
+        position = kotlinx.parcelize.parcelableCreator<Coordinate>().createFromParcel(parcel),
         products = parcel.createStringArrayList(),
         isPublic = parcel.readInt() != 0,
         paymentProviders = if (parcel.readInt() == 0) {

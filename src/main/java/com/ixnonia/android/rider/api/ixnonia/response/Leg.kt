@@ -70,7 +70,7 @@ data class Leg(
     if (p.readInt() == 0) {
       null
     } else {
-      TransitLegDetails.CREATOR.createFromParcel(p)
+      kotlinx.parcelize.parcelableCreator<TransitLegDetails>().createFromParcel(p)
     },
     if (p.readInt() == 0) {
       null

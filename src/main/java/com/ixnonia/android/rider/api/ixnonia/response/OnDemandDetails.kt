@@ -16,7 +16,7 @@ data class OnDemandDetails(
    * first.
    */
   private constructor(p: Parcel) : this(
-    Agency.CREATOR.createFromParcel(p),
+    kotlinx.parcelize.parcelableCreator<Agency>().createFromParcel(p),
     OnDemandService.CREATOR.createFromParcel(p)
   )
 

@@ -31,7 +31,7 @@ data class OnDemandLegDetails(
         override fun createFromParcel(parcel: Parcel): OnDemandLegDetails
         {
             return OnDemandLegDetails(
-                Agency.CREATOR.createFromParcel(parcel),
+                kotlinx.parcelize.parcelableCreator<Agency>().createFromParcel(parcel),
                 OnDemandService.CREATOR.createFromParcel(parcel),
                 RideEstimate.CREATOR.createFromParcel(parcel)
             )
