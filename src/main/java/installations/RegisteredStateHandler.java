@@ -2,8 +2,6 @@ package installations;
 
 import I4.c_2;
 
-import O0.RouteDetailLoadingStateSource;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -54,7 +52,7 @@ public final class RegisteredStateHandler implements InstallationStateListener {
             missing = missing.concat(" tokenExpirationTimestamp");
         }
         if (builder.tokenCreationTimestamp == null) {
-            missing = RouteDetailLoadingStateSource.b(missing, " tokenCreationTimestamp");
+            missing = missing.concat(" tokenCreationTimestamp");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

@@ -10,6 +10,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.Projection
+import com.ixnonia.android.rider.R
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.math.sqrt
 

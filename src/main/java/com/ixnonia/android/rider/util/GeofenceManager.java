@@ -29,8 +29,9 @@ public class GeofenceManager {
         i.putExtra("KEY_TITLE", title);
         i.putExtra("KEY_DESCRIPTION", description);
         i.putExtra("KEY_HIGH_PRIORITY", isHighPriority);
-        // From Android 12 on, a PendingIntent must state its mutability, hence FLAG_IMMUTABLE.
-        return PendingIntent.getBroadcast(context, id, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // From Android 12 on, a PendingIntent must state its mutability; FLAG_MUTABLE lets Awareness
+        // fill in the fence state.
+        return PendingIntent.getBroadcast(context, id, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     public void addGeofence(String key, LatLng location, double radiusInMeters, int id, String title, String description, boolean isHighPriority, String action) {

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import geometry.SphericalGeometry
+import com.google.maps.android.SphericalUtil
 import scope.ScreenScope
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class MarkerAnimator @Inject constructor() {
     val cosFromAlat = Math.cos(fromAlat)
     val cosFromBlat = Math.cos(fromBlat)
     // Computes Spherical interpolation coefficients.
-    val angle = SphericalGeometry.angularDistance(a1, a2)
+    val angle = SphericalUtil.computeDistanceBetween(a1, a2) / 6371009.0
     val sinAngle = Math.sin(angle)
     // Fix antipodal points.
     if (sinAngle < 1E-6) {

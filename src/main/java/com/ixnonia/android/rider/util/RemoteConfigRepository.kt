@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.util
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.subjects.ReplaySubject
-import e5.RemoteConfigClient
+import config.RemoteConfigClient
 import javax.inject.Inject
 import rb.AppLogger
 

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.api.ixnonia.response
 
-import geometry.LocationSource
+import com.google.gson.JsonObject as LocationSource
 
 /**
  * Data-class equality compares both the pickup and dropoff sources.
