@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * View binding whose root is a {@link FragmentContainerView}.
  */
-public final class FragmentContainerBinding implements x2.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 

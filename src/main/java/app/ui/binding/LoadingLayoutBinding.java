@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Binding for a RelativeLayout root holding a progress indicator, a toolbar and a ViewStub. The
  * stub is stored as given; nothing here inflates it.
  */
-public final class LoadingLayoutBinding implements x2.a_2 {
+public final class LoadingLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,7 +10,7 @@ import com.stripe.android.view.MaskedCardView;
 /**
  * Binding whose root frame holds a {@link MaskedCardView}.
  */
-public final class MaskedCardBinding implements x2.a_2 {
+public final class MaskedCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnonia.android.rider.R;
 
-public final class RecyclerBinding implements x2.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class RecyclerBinding implements x2.a_2 {
     parent.addView(root);
     RecyclerView recyclerView;
     int id;
-    recyclerView = (RecyclerView) x2.b_2.a(id = R.id.recycler_view, root);
+    recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.recycler_view);
     if (recyclerView == null) {
       final String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.stripe.android.view.StripeEditText;
  * Binding over a shipping-info widget: one edit text and one input layout per address field, plus
  * the country input layout.
  */
-public final class ShippingInfoBinding implements x2.a_2 {
+public final class ShippingInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 

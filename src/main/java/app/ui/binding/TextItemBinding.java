@@ -14,7 +14,7 @@ import com.ixnonia.android.rider.R;
 /**
  * Binding for a layout holding a single text view.
  */
-public final class TextItemBinding implements x2.a_2 {
+public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class TextItemBinding implements x2.a_2 {
     int id;
     // The id is captured in the same expression so the error below can name the exact resource
     // that was not found.
-    AppCompatTextView textView = (AppCompatTextView) x2.b_2.a(id = R.id.text_view, root);
+    AppCompatTextView textView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.text_view);
     // A layout without text_view fails here with the full resource name rather than later with a
     // bare null.
     if (textView == null) {

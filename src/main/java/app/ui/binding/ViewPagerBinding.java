@@ -10,7 +10,7 @@ import com.stripe.android.view.PaymentFlowViewPager;
 /**
  * Binding whose root frame holds a {@link PaymentFlowViewPager}.
  */
-public final class ViewPagerBinding implements x2.a_2 {
+public final class ViewPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

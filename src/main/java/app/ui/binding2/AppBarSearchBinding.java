@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search views found under parent; all five are required, and the root is that parent.
@@ -68,32 +68,32 @@ public final class AppBarSearchBinding implements ViewBinding {
             id = R.id.appBar;
             // Each cast checks only the type, so a view of the wrong type with this ID throws
             // ClassCastException, not the missing-view error.
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.findViewById(R.id.appBar, rootView);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.search_field;
-            EditText searchField = (EditText) ViewBindings.findViewById(R.id.search_field, rootView);
+            EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_field);
             if (searchField == null) {
                 break missingId;
             }
 
             // The ID is snake_case here, so it is separate from the camelCase recyclerView ID.
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findViewById(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.backButton;
-            ImageButton backButton = (ImageButton) ViewBindings.findViewById(R.id.backButton, rootView);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton == null) {
                 break missingId;
             }

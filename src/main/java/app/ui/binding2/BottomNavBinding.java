@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root must be a ConstraintLayout, and all three children are required. The included card
  * block is bound through CardButtonBinding.
  */
-public final class BottomNavBinding implements LayoutBinding {
+public final class BottomNavBinding implements ViewBinding {
 
     public final BottomNavigationView bottomNav;
 
@@ -58,13 +58,13 @@ public final class BottomNavBinding implements LayoutBinding {
     public static BottomNavBinding bind(View rootView) {
         // id always names the view just looked up, so the error points at the first one missing.
         int id = 2131230889;
-        BottomNavigationView bottomNav = (BottomNavigationView) ChildViews.find(2131230889, rootView);
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, 2131230889);
         if (bottomNav != null) {
             id = 2131231014;
-            FrameLayout contentFrame = (FrameLayout) ChildViews.find(2131231014, rootView);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231014);
             if (contentFrame != null) {
                 id = 2131231214;
-                View contentView = ChildViews.find(2131231214, rootView);
+                View contentView = ViewBindings.findChildViewById(rootView, 2131231214);
                 if (contentView != null) {
                     // Only the include's presence is checked here. Any exception from
                     // CardButtonBinding.bind propagates as is.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three buttons and a status text. The root is the inflated LinearLayout, kept apart from
@@ -65,26 +65,26 @@ public final class ButtonBarBinding implements ViewBinding {
         // Lookups stop at the first null, so the error names only the first absent ID.
         missingId: {
             id = R.id.firstButton;
-            Button firstButton = (Button) ViewBindings.findViewById(R.id.firstButton, rootView);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, R.id.firstButton);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.secondButton;
-            Button secondButton = (Button) ViewBindings.findViewById(R.id.secondButton, rootView);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, R.id.secondButton);
             if (secondButton == null) {
                 break missingId;
             }
 
             // The field statusText is read from the ID barStatusText.
             id = R.id.barStatusText;
-            TextView statusText = (TextView) ViewBindings.findViewById(R.id.barStatusText, rootView);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.barStatusText);
             if (statusText == null) {
                 break missingId;
             }
 
             id = R.id.thirdButton;
-            Button thirdButton = (Button) ViewBindings.findViewById(R.id.thirdButton, rootView);
+            Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, R.id.thirdButton);
             if (thirdButton == null) {
                 break missingId;
             }

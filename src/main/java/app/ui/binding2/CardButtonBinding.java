@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Binding for card_button; its root must be a CardView.
  */
-public final class CardButtonBinding implements x2.a_2 {
+public final class CardButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -69,27 +69,27 @@ public final class CardButtonBinding implements x2.a_2 {
     int id;
     missingId: {
       id = R.id.primary_button;
-      Button primaryButton = (Button) x2.b_2.a(id, rootView);
+      Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       // The titleText field is bound to card_title, not to an id named title_text.
       id = R.id.card_title;
-      TextView titleText = (TextView) x2.b_2.a(id, rootView);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.image_view;
       // Each cast throws ClassCastException if the view with that id has another type.
-      ImageView imageView = (ImageView) x2.b_2.a(id, rootView);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView descriptionText = (TextView) x2.b_2.a(id, rootView);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

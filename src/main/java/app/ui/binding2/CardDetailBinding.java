@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
  * Binding for card_detail with seventeen required children; all fields are set once by bind
  * through the private constructor.
  */
-public final class CardDetailBinding implements x2.a_2 {
+public final class CardDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -135,63 +135,63 @@ public final class CardDetailBinding implements x2.a_2 {
       id = R.id.close_button;
       // Each cast throws ClassCastException if the view with that id has another type, so a type
       // change in the layout must be matched here.
-      ImageButton closeButton = (ImageButton) x2.b_2.a(id, rootView);
+      ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TextView headerText = (TextView) x2.b_2.a(id, rootView);
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.details_layout;
       // Layout containers are cast too; a LinearLayout swapped for another group type breaks here.
-      LinearLayout detailsLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout detailsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_one_text;
-      TextView detailOneText = (TextView) x2.b_2.a(id, rootView);
+      TextView detailOneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailOneText == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
       // The divider is kept as a plain View, so any view type may carry this id.
-      View dividerView = x2.b_2.a(id, rootView);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.detail_two_text;
-      TextView detailTwoText = (TextView) x2.b_2.a(id, rootView);
+      TextView detailTwoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailTwoText == null) {
         break missingId;
       }
 
       id = R.id.detail_three_text;
-      TextView detailThreeText = (TextView) x2.b_2.a(id, rootView);
+      TextView detailThreeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailThreeText == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = (TextView) x2.b_2.a(id, rootView);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.badge_image;
-      ImageView badgeImage = (ImageView) x2.b_2.a(id, rootView);
+      ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
@@ -199,43 +199,43 @@ public final class CardDetailBinding implements x2.a_2 {
       id = R.id.value_one_text;
       // Each of the five value texts is required; a layout lacking any one of them makes bind
       // throw.
-      TextView valueOneText = (TextView) x2.b_2.a(id, rootView);
+      TextView valueOneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueOneText == null) {
         break missingId;
       }
 
       id = R.id.value_two_text;
-      TextView valueTwoText = (TextView) x2.b_2.a(id, rootView);
+      TextView valueTwoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueTwoText == null) {
         break missingId;
       }
 
       id = R.id.value_three_text;
-      TextView valueThreeText = (TextView) x2.b_2.a(id, rootView);
+      TextView valueThreeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueThreeText == null) {
         break missingId;
       }
 
       id = R.id.value_four_text;
-      TextView valueFourText = (TextView) x2.b_2.a(id, rootView);
+      TextView valueFourText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueFourText == null) {
         break missingId;
       }
 
       id = R.id.value_five_text;
-      TextView valueFiveText = (TextView) x2.b_2.a(id, rootView);
+      TextView valueFiveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueFiveText == null) {
         break missingId;
       }
 
       id = R.id.stats_layout;
-      LinearLayout statsLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout statsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
       }
 
       id = R.id.status_image;
-      ImageView statusImage = (ImageView) x2.b_2.a(id, rootView);
+      ImageView statusImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
  * Binding for card_grid with twenty-six required children; the constructor is private, so bind is
  * the only way to build one.
  */
-public final class CardGridBinding implements x2.a_2 {
+public final class CardGridBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -174,62 +174,62 @@ public final class CardGridBinding implements x2.a_2 {
     missingId: {
       id = R.id.leading_icon;
       // Each cast throws ClassCastException if the view with that id has another type.
-      ImageView leadingIcon = (ImageView) x2.b_2.a(id, rootView);
+      ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      ImageView avatarImage = (ImageView) x2.b_2.a(id, rootView);
+      ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       // Layout containers are cast too; changing a row's container type in the layout breaks here.
       id = R.id.row_one_layout;
-      LinearLayout rowOneLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout rowOneLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowOneLayout == null) {
         break missingId;
       }
 
       id = R.id.row_one_title;
-      TextView rowOneTitle = (TextView) x2.b_2.a(id, rootView);
+      TextView rowOneTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowOneTitle == null) {
         break missingId;
       }
 
       id = R.id.row_one_subtitle;
-      TextView rowOneSubtitle = (TextView) x2.b_2.a(id, rootView);
+      TextView rowOneSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowOneSubtitle == null) {
         break missingId;
       }
 
       id = R.id.row_two_layout;
-      LinearLayout rowTwoLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout rowTwoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowTwoLayout == null) {
         break missingId;
       }
 
       id = R.id.row_two_icon;
-      ImageView rowTwoIcon = (ImageView) x2.b_2.a(id, rootView);
+      ImageView rowTwoIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowTwoIcon == null) {
         break missingId;
       }
 
       id = R.id.row_three_layout;
-      LinearLayout rowThreeLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout rowThreeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowThreeLayout == null) {
         break missingId;
       }
 
       id = R.id.row_four_layout;
-      LinearLayout rowFourLayout = (LinearLayout) x2.b_2.a(id, rootView);
+      LinearLayout rowFourLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowFourLayout == null) {
         break missingId;
       }
 
       id = R.id.row_four_text;
-      TextView rowFourText = (TextView) x2.b_2.a(id, rootView);
+      TextView rowFourText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowFourText == null) {
         break missingId;
       }
@@ -237,97 +237,97 @@ public final class CardGridBinding implements x2.a_2 {
       // Lookups follow the constructor's parameter order; keeping them aligned makes the return
       // call easy to check against the field list.
       id = R.id.photo_one;
-      ImageView photoOne = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoOne == null) {
         break missingId;
       }
 
       id = R.id.photo_two;
-      ImageView photoTwo = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoTwo == null) {
         break missingId;
       }
 
       id = R.id.caption_one;
-      TextView captionOne = (TextView) x2.b_2.a(id, rootView);
+      TextView captionOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionOne == null) {
         break missingId;
       }
 
       id = R.id.photo_three;
-      ImageView photoThree = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoThree == null) {
         break missingId;
       }
 
       id = R.id.photo_four;
-      ImageView photoFour = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoFour = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoFour == null) {
         break missingId;
       }
 
       id = R.id.photo_five;
-      ImageView photoFive = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoFive = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoFive == null) {
         break missingId;
       }
 
       id = R.id.caption_two;
-      TextView captionTwo = (TextView) x2.b_2.a(id, rootView);
+      TextView captionTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionTwo == null) {
         break missingId;
       }
 
       id = R.id.photo_six;
-      ImageView photoSix = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoSix = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoSix == null) {
         break missingId;
       }
 
       id = R.id.photo_seven;
-      ImageView photoSeven = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoSeven = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoSeven == null) {
         break missingId;
       }
 
       id = R.id.photo_eight;
-      ImageView photoEight = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoEight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoEight == null) {
         break missingId;
       }
 
       id = R.id.caption_three;
-      TextView captionThree = (TextView) x2.b_2.a(id, rootView);
+      TextView captionThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionThree == null) {
         break missingId;
       }
 
       id = R.id.caption_four;
-      TextView captionFour = (TextView) x2.b_2.a(id, rootView);
+      TextView captionFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionFour == null) {
         break missingId;
       }
 
       id = R.id.photo_nine;
-      ImageView photoNine = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoNine = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoNine == null) {
         break missingId;
       }
 
       id = R.id.photo_ten;
-      ImageView photoTen = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoTen = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoTen == null) {
         break missingId;
       }
 
       id = R.id.caption_five;
-      TextView captionFive = (TextView) x2.b_2.a(id, rootView);
+      TextView captionFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionFive == null) {
         break missingId;
       }
 
       id = R.id.photo_eleven;
-      ImageView photoEleven = (ImageView) x2.b_2.a(id, rootView);
+      ImageView photoEleven = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoEleven == null) {
         break missingId;
       }

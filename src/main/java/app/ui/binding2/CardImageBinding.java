@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import x2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.card_image: an image, a container and a text view under a CardView root.
@@ -68,19 +68,19 @@ public final class CardImageBinding implements ViewBinding {
     // Checked as image, container, text. Only the first missing one is named in the error.
     missingId: {
       id = R.id.card_image_image;
-      ImageView image = (ImageView) b_2.a(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.card_image_container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.card_image_text;
-      TextView text = (TextView) b_2.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

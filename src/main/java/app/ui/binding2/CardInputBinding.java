@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.stripe.android.view.CardMultilineWidget;
 
-import x2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.card_input, with one required child: Stripe's CardMultilineWidget.
@@ -59,7 +59,7 @@ public final class CardInputBinding implements ViewBinding {
     // With a single view, the error can only name R.id.card_widget.
     missingId: {
       id = R.id.card_widget;
-      CardMultilineWidget cardWidget = (CardMultilineWidget) b_2.a(id, rootView);
+      CardMultilineWidget cardWidget = (CardMultilineWidget) ViewBindings.findChildViewById(rootView, id);
       if (cardWidget == null) {
         break missingId;
       }

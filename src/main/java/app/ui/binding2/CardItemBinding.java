@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import x2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven child views of R.layout.card_item under a CardView root. All of them are
@@ -88,43 +88,43 @@ public final class CardItemBinding implements ViewBinding {
     // reaches the error.
     missingId: {
       id = R.id.card_item_icon;
-      ImageView icon = (ImageView) b_2.a(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.card_item_thumbnail;
-      ImageView thumbnail = (ImageView) b_2.a(id, rootView);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.card_item_title;
-      TextView title = (TextView) b_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.card_item_subtitle;
-      TextView subtitle = (TextView) b_2.a(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.card_item_detail;
-      TextView detail = (TextView) b_2.a(id, rootView);
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.card_item_container;
-      LinearLayout container = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.card_item_footer;
-      TextView footer = (TextView) b_2.a(id, rootView);
+      TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

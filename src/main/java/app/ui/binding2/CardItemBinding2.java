@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card_item layout. The root must be a CardView, and every public field is a
@@ -66,49 +66,49 @@ public final class CardItemBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_first_text;
-      TextView firstText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.card_second_text;
-      TextView secondText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.card_third_text;
-      TextView thirdText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.card_fourth_text;
-      TextView fourthText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.card_divider;
-      View divider = ViewBindings.findChild(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.card_details_row;
-      LinearLayout detailsRow = (LinearLayout) ViewBindings.findChild(id, rootView);
+      LinearLayout detailsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsRow == null) {
         break missingId;
       }
 
       id = R.id.card_separator;
-      View separator = ViewBindings.findChild(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.card_scroll_view;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChild(id, rootView);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for card_stack; the lookup order in bind decides which id is reported when several are
  * missing.
  */
-public final class CardStackBinding implements x2.a_2 {
+public final class CardStackBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -71,25 +71,25 @@ public final class CardStackBinding implements x2.a_2 {
     missingId: {
       id = R.id.icon_image;
       // Each cast throws ClassCastException if the view with that id has another type.
-      ImageView iconImage = (ImageView) x2.b_2.a(id, rootView);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) x2.b_2.a(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_image;
-      ImageView thumbnailImage = (ImageView) x2.b_2.a(id, rootView);
+      ImageView thumbnailImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = (TextView) x2.b_2.a(id, rootView);
+      TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

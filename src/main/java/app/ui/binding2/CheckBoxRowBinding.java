@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Requires a LinearLayout root with two labels and a MaterialCheckBox. A missing or differently
  * typed view fails bind.
  */
-public final class CheckBoxRowBinding implements LayoutBinding {
+public final class CheckBoxRowBinding implements ViewBinding {
 
     public final MaterialCheckBox checkBox;
 
@@ -57,15 +57,15 @@ public final class CheckBoxRowBinding implements LayoutBinding {
         // id tracks each lookup, so a missing checkbox is reported by its own ID, not by a
         // label's.
         int id = 2131230963;
-        TextView titleText = (TextView) ChildViews.find(2131230963, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131230963);
         if (titleText != null) {
             id = 2131231408;
-            TextView subtitleText = (TextView) ChildViews.find(2131231408, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131231408);
             if (subtitleText != null) {
                 id = 2131231506;
                 // The cast requires the layout to declare a MaterialCheckBox. A plain CheckBox
                 // would throw ClassCastException.
-                MaterialCheckBox checkBox = (MaterialCheckBox) ChildViews.find(2131231506, rootView);
+                MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, 2131231506);
                 if (checkBox != null) {
                     return new CheckBoxRowBinding((LinearLayout) rootView, titleText, subtitleText,
                             checkBox);

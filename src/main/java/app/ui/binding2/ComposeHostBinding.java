@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single ComposeView of ui_compose_host. The root is kept as a plain View.
  */
-public final class ComposeHostBinding implements a_2 {
+public final class ComposeHostBinding implements ViewBinding {
     @NonNull
     public final ComposeView composeHost;
 
@@ -29,7 +29,7 @@ public final class ComposeHostBinding implements a_2 {
     public static ComposeHostBinding bind(@NonNull View rootView) {
         // Only one lookup, so a failure message can only name composeHost.
         int id = R.id.composeHost;
-        ComposeView composeHost = (ComposeView) b_2.a(id, rootView);
+        ComposeView composeHost = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeHost != null) {
             return new ComposeHostBinding(rootView, composeHost);
         }

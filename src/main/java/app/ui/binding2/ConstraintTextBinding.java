@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import x2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.constraint_text: a title, an image, a subtitle and a body text under a
@@ -71,19 +71,19 @@ public final class ConstraintTextBinding implements ViewBinding {
     // Checked as title, image, subtitle, body. Only the first missing view is named in the error.
     missingId: {
       id = R.id.constraint_text_title;
-      TextView title = (TextView) b_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.constraint_text_image;
-      ImageView image = (ImageView) b_2.a(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.constraint_text_subtitle;
-      TextView subtitle = (TextView) b_2.a(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ConstraintTextBinding implements ViewBinding {
       // The field is named text but is bound to the body id. Renaming either side must keep the
       // two paired.
       id = R.id.constraint_text_body;
-      TextView text = (TextView) b_2.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

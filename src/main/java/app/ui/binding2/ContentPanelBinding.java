@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twenty-seven references for widget_content_panel. There are twenty-four plain views, two
  * nested bindings built from included layouts, and the root as given to bind.
  */
-public final class ContentPanelBinding implements a_2 {
+public final class ContentPanelBinding implements ViewBinding {
     @NonNull
     public final IconTextRowBinding headerInclude;
 
@@ -165,89 +165,89 @@ public final class ContentPanelBinding implements a_2 {
         // The header is looked up as a plain View and bound by IncludedActionsBinding's sibling
         // class, IconTextRowBinding, before anything else is searched. Anything its bind throws
         // leaves this method before titleText is looked up.
-        View headerInclude = b_2.a(id, rootView);
+        View headerInclude = ViewBindings.findChildViewById(rootView, id);
         if (headerInclude != null) {
             IconTextRowBinding headerBinding = IconTextRowBinding.bind(headerInclude);
             id = R.id.titleText;
-            TextView titleText = (TextView) b_2.a(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = R.id.contentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(id, rootView);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = R.id.infoRow;
-                    LinearLayout infoRow = (LinearLayout) b_2.a(id, rootView);
+                    LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (infoRow != null) {
                         id = R.id.nameText;
-                        TextView nameText = (TextView) b_2.a(id, rootView);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (nameText != null) {
                             id = R.id.emailText;
-                            TextView emailText = (TextView) b_2.a(id, rootView);
+                            TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (emailText != null) {
                                 id = R.id.phoneText;
-                                TextView phoneText = (TextView) b_2.a(id, rootView);
+                                TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (phoneText != null) {
                                     id = R.id.detailLayout;
-                                    ConstraintLayout detailLayout = (ConstraintLayout) b_2.a(id, rootView);
+                                    ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (detailLayout != null) {
                                         id = R.id.addressRow;
-                                        LinearLayout addressRow = (LinearLayout) b_2.a(id, rootView);
+                                        LinearLayout addressRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (addressRow != null) {
                                             id = R.id.avatarImage;
-                                            ImageView avatarImage = (ImageView) b_2.a(id, rootView);
+                                            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (avatarImage != null) {
                                                 id = R.id.statsRow;
-                                                LinearLayout statsRow = (LinearLayout) b_2.a(id, rootView);
+                                                LinearLayout statsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (statsRow != null) {
                                                     id = R.id.dividerView;
                                                     // dividerView is kept as an uncast View, so any view
                                                     // class is accepted under R.id.dividerView.
-                                                    View dividerView = b_2.a(id, rootView);
+                                                    View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                     if (dividerView != null) {
                                                         id = R.id.itemList;
-                                                        RecyclerView itemList = (RecyclerView) b_2.a(id, rootView);
+                                                        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemList != null) {
                                                             id = R.id.footerRow;
-                                                            LinearLayout footerRow = (LinearLayout) b_2.a(id, rootView);
+                                                            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (footerRow != null) {
                                                                 id = R.id.footerText;
-                                                                TextView footerText = (TextView) b_2.a(id, rootView);
+                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (footerText != null) {
                                                                     id = R.id.bottomLayout;
-                                                                    ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(id, rootView);
+                                                                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (bottomLayout != null) {
                                                                         id = R.id.frameContainer;
-                                                                        FrameLayout frameContainer = (FrameLayout) b_2.a(id, rootView);
+                                                                        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (frameContainer != null) {
                                                                             id = R.id.leftButton;
-                                                                            Button leftButton = (Button) b_2.a(id, rootView);
+                                                                            Button leftButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                             if (leftButton != null) {
                                                                                 id = R.id.helperText;
-                                                                                TextView helperText = (TextView) b_2.a(id, rootView);
+                                                                                TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (helperText != null) {
                                                                                     id = R.id.rightButton;
-                                                                                    Button rightButton = (Button) b_2.a(id, rootView);
+                                                                                    Button rightButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (rightButton != null) {
                                                                                         id = R.id.cancelButton;
-                                                                                        Button cancelButton = (Button) b_2.a(id, rootView);
+                                                                                        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (cancelButton != null) {
                                                                                             id = R.id.includedFooter;
                                                                                             // The view under R.id.includedFooter is handed to
                                                                                             // CardButtonBinding.bind. Anything that call throws
                                                                                             // ends this method before buttonRow is looked up.
-                                                                                            View footerInclude = b_2.a(id, rootView);
+                                                                                            View footerInclude = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (footerInclude != null) {
                                                                                                 CardButtonBinding footerBinding = CardButtonBinding.bind(footerInclude);
                                                                                                 id = R.id.buttonRow;
-                                                                                                LinearLayout buttonRow = (LinearLayout) b_2.a(id, rootView);
+                                                                                                LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (buttonRow != null) {
                                                                                                     id = R.id.iconImage;
-                                                                                                    ImageView iconImage = (ImageView) b_2.a(id, rootView);
+                                                                                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (iconImage != null) {
                                                                                                         id = R.id.messageText;
-                                                                                                        TextView messageText = (TextView) b_2.a(id, rootView);
+                                                                                                        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (messageText != null) {
                                                                                                             id = R.id.progressBar;
-                                                                                                            ProgressBar progressBar = (ProgressBar) b_2.a(id, rootView);
+                                                                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (progressBar != null) {
                                                                                                                 // rootView is passed through uncast, so any View
                                                                                                                 // type is accepted as the root.

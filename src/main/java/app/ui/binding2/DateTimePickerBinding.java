@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Requires a LinearLayout root holding both pickers, an inner LinearLayout and three labels. Every
  * one of them is mandatory.
  */
-public final class DateTimePickerBinding implements LayoutBinding {
+public final class DateTimePickerBinding implements ViewBinding {
 
     public final TextView dateLabel;
 
@@ -72,24 +72,24 @@ public final class DateTimePickerBinding implements LayoutBinding {
         // Lookups run in a fixed order, and id always holds the one in progress. The exception
         // therefore names the first missing view.
         int id = 2131231016;
-        DatePicker datePicker = (DatePicker) ChildViews.find(2131231016, rootView);
+        DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, 2131231016);
         if (datePicker != null) {
             id = 2131231018;
             // pickerLayout is a child found by ID, separate from the LinearLayout root cast at the
             // end.
-            LinearLayout pickerLayout = (LinearLayout) ChildViews.find(2131231018, rootView);
+            LinearLayout pickerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131231018);
             if (pickerLayout != null) {
                 id = 2131231019;
-                TextView dateLabel = (TextView) ChildViews.find(2131231019, rootView);
+                TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131231019);
                 if (dateLabel != null) {
                     id = 2131231020;
-                    TextView timeLabel = (TextView) ChildViews.find(2131231020, rootView);
+                    TextView timeLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131231020);
                     if (timeLabel != null) {
                         id = 2131231021;
-                        TextView hintLabel = (TextView) ChildViews.find(2131231021, rootView);
+                        TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131231021);
                         if (hintLabel != null) {
                             id = 2131231770;
-                            TimePicker timePicker = (TimePicker) ChildViews.find(2131231770, rootView);
+                            TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, 2131231770);
                             if (timePicker != null) {
                                 // The root cast runs only after all six lookups succeed. A
                                 // non-LinearLayout root then throws ClassCastException.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ten views that ui_detail_panel puts into a parent ViewGroup. One of them is exposed as
  * a nested IncludedActionsBinding.
  */
-public final class DetailPanelBinding implements a_2 {
+public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public final IncludedActionsBinding actionsPanel;
 
@@ -75,35 +75,35 @@ public final class DetailPanelBinding implements a_2 {
         // not found.
         int id;
         id = R.id.titleInclude;
-        TextView titleText = (TextView) b_2.a(id, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = R.id.detailSubtitleText;
-            TextView subtitleText = (TextView) b_2.a(id, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 id = R.id.detailText;
-                TextView detailText = (TextView) b_2.a(id, rootView);
+                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (detailText != null) {
                     id = R.id.detailIconImage;
-                    ImageView iconImage = (ImageView) b_2.a(id, rootView);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconImage != null) {
                         id = R.id.appBar;
                         // The view under R.id.appBar is handed to IncludedActionsBinding.bind
                         // before the remaining lookups. Anything that call throws leaves this
                         // method before primaryButton is looked up.
-                        View view = b_2.a(id, rootView);
+                        View view = ViewBindings.findChildViewById(rootView, id);
                         if (view != null) {
                             IncludedActionsBinding actionsPanel = IncludedActionsBinding.bind(view);
                             id = R.id.primaryButton;
-                            Button primaryButton = (Button) b_2.a(id, rootView);
+                            Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (primaryButton != null) {
                                 id = R.id.secondaryButton;
-                                Button secondaryButton = (Button) b_2.a(id, rootView);
+                                Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryButton != null) {
                                     id = R.id.detailFooterText;
-                                    TextView footerText = (TextView) b_2.a(id, rootView);
+                                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (footerText != null) {
                                         id = R.id.hintText;
-                                        TextView hintText = (TextView) b_2.a(id, rootView);
+                                        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (hintText != null) {
                                             // rootView is stored without a cast, so any View type
                                             // is accepted as the root.

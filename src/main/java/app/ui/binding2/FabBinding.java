@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the FloatingActionButton itself, so there are no child lookups.
  */
-public final class FabBinding implements LayoutBinding {
+public final class FabBinding implements ViewBinding {
 
     private final FloatingActionButton rootView;
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout. Thirteen views and the included toolbar block are all required, and
  * the first missing one throws.
  */
-public final class FormBinding implements LayoutBinding {
+public final class FormBinding implements ViewBinding {
 
     public final TextInputEditText addressField;
 
@@ -97,7 +97,7 @@ public final class FormBinding implements LayoutBinding {
         // id is updated before each lookup, so the final throw always names the first view that
         // was not found.
         int id = 2131230984;
-        View nameBlockView = ChildViews.find(2131230984, rootView);
+        View nameBlockView = ViewBindings.findChildViewById(rootView, 2131230984);
         if (nameBlockView != null) {
             // The nested binding is built before the remaining lookups. ToolbarBinding.bind
             // therefore runs even if a later view is missing, and anything it throws propagates
@@ -106,44 +106,44 @@ public final class FormBinding implements LayoutBinding {
             id = 2131230985;
             // Each cast assumes the layout declares this exact view class. Another class throws
             // ClassCastException instead of the missing-view error.
-            TextInputEditText emailField = (TextInputEditText) ChildViews.find(2131230985, rootView);
+            TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131230985);
             if (emailField != null) {
                 id = 2131230986;
-                TextInputEditText passwordField = (TextInputEditText) ChildViews.find(2131230986, rootView);
+                TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131230986);
                 if (passwordField != null) {
                     id = 2131230987;
-                    ImageView iconView = (ImageView) ChildViews.find(2131230987, rootView);
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131230987);
                     if (iconView != null) {
                         id = 2131230988;
-                        TextView titleText = (TextView) ChildViews.find(2131230988, rootView);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131230988);
                         if (titleText != null) {
                             id = 2131230989;
-                            TextView subtitleText = (TextView) ChildViews.find(2131230989, rootView);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131230989);
                             if (subtitleText != null) {
                                 id = 2131230990;
-                                TextInputEditText addressField = (TextInputEditText) ChildViews.find(2131230990, rootView);
+                                TextInputEditText addressField = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131230990);
                                 if (addressField != null) {
                                     id = 2131230991;
-                                    TextInputEditText cityField = (TextInputEditText) ChildViews.find(2131230991, rootView);
+                                    TextInputEditText cityField = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131230991);
                                     if (cityField != null) {
                                         id = 2131230992;
-                                        TextInputEditText zipField = (TextInputEditText) ChildViews.find(2131230992, rootView);
+                                        TextInputEditText zipField = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131230992);
                                         if (zipField != null) {
                                             id = 2131230993;
-                                            TextView errorText = (TextView) ChildViews.find(2131230993, rootView);
+                                            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, 2131230993);
                                             if (errorText != null) {
                                                 id = 2131230994;
-                                                ProgressBar progressBar = (ProgressBar) ChildViews.find(2131230994, rootView);
+                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131230994);
                                                 if (progressBar != null) {
                                                     id = 2131230995;
-                                                    ScrollView scrollView = (ScrollView) ChildViews.find(2131230995, rootView);
+                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, 2131230995);
                                                     if (scrollView != null) {
                                                         id = 2131230996;
-                                                        Button submitButton = (Button) ChildViews.find(2131230996, rootView);
+                                                        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, 2131230996);
                                                         if (submitButton != null) {
                                                             id = 2131230997;
-                                                            TextInputEditText phoneField = (TextInputEditText) ChildViews.find(2131230997,
-                                                                    rootView);
+                                                            TextInputEditText phoneField = (TextInputEditText) ViewBindings.findChildViewById(rootView,
+                                                                    2131230997);
                                                             if (phoneField != null) {
                                                                 // Arguments are positional and many share the type
                                                                 // TextInputEditText. Swapping two of them compiles

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout with a single required ImageView. The root is the parent passed to
  * inflate.
  */
-public final class IconBinding implements LayoutBinding {
+public final class IconBinding implements ViewBinding {
 
     public final ImageView iconView;
 
@@ -41,7 +41,7 @@ public final class IconBinding implements LayoutBinding {
     public static IconBinding bind(View rootView) {
         // With only one lookup, no id tracking is needed, and the error uses the constant
         // directly.
-        ImageView iconView = (ImageView) ChildViews.find(2131231015, rootView);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131231015);
         if (iconView == null) {
             String missingId = rootView.getResources().getResourceName(2131231015);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Requires a ConstraintLayout root with an icon, a title and a subtitle. The title and subtitle
  * use the same IDs as TwoTextConstraintBinding, so changing them affects both layouts.
  */
-public final class IconTwoTextBinding implements LayoutBinding {
+public final class IconTwoTextBinding implements ViewBinding {
 
     public final ImageView iconView;
 
@@ -56,13 +56,13 @@ public final class IconTwoTextBinding implements LayoutBinding {
     public static IconTwoTextBinding bind(View rootView) {
         // Lookups run icon, title, subtitle, and the error reports whichever ID failed first.
         int id = 2131231826;
-        ImageView iconView = (ImageView) ChildViews.find(2131231826, rootView);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131231826);
         if (iconView != null) {
             id = 2131231827;
-            TextView titleText = (TextView) ChildViews.find(2131231827, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131231827);
             if (titleText != null) {
                 id = 2131231828;
-                TextView subtitleText = (TextView) ChildViews.find(2131231828, rootView);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131231828);
                 if (subtitleText != null) {
                     // The root cast happens only after all lookups, so a wrong root class throws
                     // ClassCastException rather than the missing-view error.

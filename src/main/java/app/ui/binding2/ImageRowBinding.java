@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent passed to inflate or bind, not a separate row view.
@@ -64,31 +64,31 @@ public final class ImageRowBinding implements ViewBinding {
             id = R.id.container;
             // A view with this ID but another type fails with ClassCastException instead of the
             // missing-view error.
-            LinearLayout container = (LinearLayout) ViewBindings.findViewById(R.id.container, rootView);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.first_icon;
-            ImageView firstIcon = (ImageView) ViewBindings.findViewById(R.id.first_icon, rootView);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.first_icon);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = R.id.second_icon;
-            ImageView secondIcon = (ImageView) ViewBindings.findViewById(R.id.second_icon, rootView);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.second_icon);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = R.id.third_icon;
-            ImageView thirdIcon = (ImageView) ViewBindings.findViewById(R.id.third_icon, rootView);
+            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.third_icon);
             if (thirdIcon == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findViewById(R.id.title, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

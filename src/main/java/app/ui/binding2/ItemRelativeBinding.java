@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for item_relative; the constructor is private, so bind is the only way to build one.
  */
-public final class ItemRelativeBinding implements x2.a_2 {
+public final class ItemRelativeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,13 +59,13 @@ public final class ItemRelativeBinding implements x2.a_2 {
     missingId: {
       id = R.id.action_view;
       // Kept as a plain View, so any view type with this id is accepted.
-      View actionView = x2.b_2.a(id, rootView);
+      View actionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) x2.b_2.a(id, rootView);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

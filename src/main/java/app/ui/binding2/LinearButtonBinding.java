@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for linear_button with a LinearLayout root and two required children.
  */
-public final class LinearButtonBinding implements x2.a_2 {
+public final class LinearButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LinearButtonBinding implements x2.a_2 {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) x2.b_2.a(id, rootView);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class LinearButtonBinding implements x2.a_2 {
       // Looked up only after action_button is found, so if both are missing only action_button is
       // reported.
       id = R.id.message_text;
-      TextView messageText = (TextView) x2.b_2.a(id, rootView);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

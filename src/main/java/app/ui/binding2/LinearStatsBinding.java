@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of widget_linear_stats. The root must be a LinearLayout, and each of the five
  * ids must name a TextView inside it.
  */
-public final class LinearStatsBinding implements a_2 {
+public final class LinearStatsBinding implements ViewBinding {
     @NonNull
     public final TextView countText;
 
@@ -57,19 +57,19 @@ public final class LinearStatsBinding implements a_2 {
         // because it is checked first.
         int id;
         id = R.id.countText;
-        TextView countText = (TextView) b_2.a(id, rootView);
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countText != null) {
             id = R.id.statusText;
-            TextView statusText = (TextView) b_2.a(id, rootView);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText != null) {
                 id = R.id.subtitleText;
-                TextView subtitleText = (TextView) b_2.a(id, rootView);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = R.id.timeText;
-                    TextView timeText = (TextView) b_2.a(id, rootView);
+                    TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (timeText != null) {
                         id = R.id.titleText;
-                        TextView titleText = (TextView) b_2.a(id, rootView);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             // The root is cast, so a root that is not a LinearLayout throws
                             // ClassCastException here.

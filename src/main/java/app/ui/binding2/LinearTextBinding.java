@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for linear_text with a LinearLayout root and two required text views.
  */
-public final class LinearTextBinding implements x2.a_2 {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LinearTextBinding implements x2.a_2 {
     int id;
     missingId: {
       id = R.id.primary_text;
-      TextView primaryText = (TextView) x2.b_2.a(id, rootView);
+      TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class LinearTextBinding implements x2.a_2 {
       // Checked only after primary_text is found, so when both are missing the message names
       // primary_text.
       id = R.id.secondary_text;
-      TextView secondaryText = (TextView) x2.b_2.a(id, rootView);
+      TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fifteen views of ui_main_screen, found by id under whatever root bind receives. The root
  * itself is kept as a plain View.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBar;
 
@@ -110,46 +110,46 @@ public final class MainScreenBinding implements a_2 {
         id = R.id.appBar;
         // Each cast assumes the view under that id has the field's class. A view of another class
         // makes this throw ClassCastException instead of the missing-view exception.
-        AppBarLayout appBar = (AppBarLayout) b_2.a(id, rootView);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = R.id.mainContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(id, rootView);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = R.id.bodyText;
-                TextView bodyText = (TextView) b_2.a(id, rootView);
+                TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (bodyText != null) {
                     id = R.id.logoImage;
-                    AppCompatImageView logoImage = (AppCompatImageView) b_2.a(id, rootView);
+                    AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (logoImage != null) {
                         id = R.id.coordinator;
-                        CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(id, rootView);
+                        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                         if (coordinator != null) {
                             id = R.id.mainTitleText;
-                            TextView titleText = (TextView) b_2.a(id, rootView);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
                                 id = R.id.headerLayout;
-                                ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(id, rootView);
+                                ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (headerLayout != null) {
                                     id = R.id.mainItemList;
-                                    RecyclerView itemList = (RecyclerView) b_2.a(id, rootView);
+                                    RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (itemList != null) {
                                         id = R.id.footerLayout;
-                                        ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(id, rootView);
+                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (footerLayout != null) {
                                             id = R.id.mainAvatarImage;
-                                            ImageView avatarImage = (ImageView) b_2.a(id, rootView);
+                                            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (avatarImage != null) {
                                                 id = R.id.mainNameText;
-                                                TextView nameText = (TextView) b_2.a(id, rootView);
+                                                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (nameText != null) {
                                                     id = R.id.dateText;
-                                                    TextView dateText = (TextView) b_2.a(id, rootView);
+                                                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (dateText != null) {
                                                         id = R.id.mainIconImage;
-                                                        ImageView iconImage = (ImageView) b_2.a(id, rootView);
+                                                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (iconImage != null) {
                                                             id = R.id.toolBar;
-                                                            Toolbar toolbar = (Toolbar) b_2.a(id, rootView);
+                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                             if (toolbar != null) {
                                                                 // rootView is passed through uncast, so unlike the
                                                                 // single-root bindings, any View can serve as the

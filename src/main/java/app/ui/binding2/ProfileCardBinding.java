@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the thirteen child views of widget_profile_card. The layout's root must itself be a
  * ConstraintLayout.
  */
-public final class ProfileCardBinding implements a_2 {
+public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final ImageView arrowImage;
 
@@ -98,43 +98,43 @@ public final class ProfileCardBinding implements a_2 {
     id = R.id.profileDividerView;
     // dividerView and separatorView are taken uncast as View, so any view class is accepted under
     // those two ids.
-    View dividerView = b_2.a(id, rootView);
+    View dividerView = ViewBindings.findChildViewById(rootView, id);
     if (dividerView != null) {
       id = R.id.badgeImage;
-      ImageView badgeImage = (ImageView) b_2.a(id, rootView);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage != null) {
         id = R.id.profileNameText;
-        TextView nameText = (TextView) b_2.a(id, rootView);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText != null) {
           id = R.id.profileEmailText;
-          TextView emailText = (TextView) b_2.a(id, rootView);
+          TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (emailText != null) {
             id = R.id.profilePhoneText;
-            TextView phoneText = (TextView) b_2.a(id, rootView);
+            TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneText != null) {
               id = R.id.addressText;
-              TextView addressText = (TextView) b_2.a(id, rootView);
+              TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (addressText != null) {
                 id = R.id.photoImage;
-                ImageView photoImage = (ImageView) b_2.a(id, rootView);
+                ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (photoImage != null) {
                   id = R.id.separatorView;
-                  View separatorView = b_2.a(id, rootView);
+                  View separatorView = ViewBindings.findChildViewById(rootView, id);
                   if (separatorView != null) {
                     id = R.id.arrowImage;
-                    ImageView arrowImage = (ImageView) b_2.a(id, rootView);
+                    ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (arrowImage != null) {
                       id = R.id.topLayout;
-                      ConstraintLayout topLayout = (ConstraintLayout) b_2.a(id, rootView);
+                      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                       if (topLayout != null) {
                         id = R.id.profileBottomLayout;
-                        ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(id, rootView);
+                        ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (bottomLayout != null) {
                           id = R.id.statusImage;
-                          ImageView statusImage = (ImageView) b_2.a(id, rootView);
+                          ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                           if (statusImage != null) {
                             id = R.id.actionLayout;
-                            ConstraintLayout actionLayout = (ConstraintLayout) b_2.a(id, rootView);
+                            ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (actionLayout != null) {
                               // Casting the root means a root that is not a ConstraintLayout
                               // throws ClassCastException after all lookups have succeeded.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list screen's views and its included toolbar under parent; the root is parent.
@@ -60,7 +60,7 @@ public final class ProgressListBinding implements ViewBinding {
             id = R.id.appBar;
             // The toolbar include is found by its ID appBar and handed to ToolbarBinding as a
             // plain View.
-            View toolbarInclude = ViewBindings.findViewById(R.id.appBar, rootView);
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (toolbarInclude == null) {
                 break missingId;
             }
@@ -68,20 +68,20 @@ public final class ProgressListBinding implements ViewBinding {
             ToolbarBinding binding_toolbarInclude = ToolbarBinding.bind(toolbarInclude);
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findViewById(R.id.progressBar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.emptyText;
-            TextView emptyText = (TextView) ViewBindings.findViewById(R.id.emptyText, rootView);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.emptyText);
             if (emptyText == null) {
                 break missingId;
             }
 
             // This camelCase ID is distinct from the snake_case recycler_view ID.
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findViewById(R.id.recyclerView, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import com.ixnonia.android.rider.R;
 import com.ixnonia.android.rider.views.PudoMarkerView;
 import com.ixnonia.android.rider.views.TwoLineButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds eighteen required views under parent; if any one is absent, bind throws and no binding is
@@ -118,111 +118,111 @@ public final class PudoDetailBinding implements ViewBinding {
             id = R.id.appBar;
             // A view with a listed ID but the wrong type throws ClassCastException instead of the
             // missing-view error.
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.findViewById(R.id.appBar, rootView);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findViewById(R.id.imageView, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.toggleSwitch;
             // toggleSwitch and footerSwitch share a type, so only the ID tells them apart.
-            SwitchMaterial toggleSwitch = (SwitchMaterial) ViewBindings.findViewById(R.id.toggleSwitch, rootView);
+            SwitchMaterial toggleSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.toggleSwitch);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
             id = R.id.pudoContainer;
-            ConstraintLayout pudoContainer = (ConstraintLayout) ViewBindings.findViewById(R.id.pudoContainer, rootView);
+            ConstraintLayout pudoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.pudoContainer);
             if (pudoContainer == null) {
                 break missingId;
             }
 
             id = R.id.inputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findViewById(R.id.inputLayout, rootView);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLayout);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = R.id.autoCompleteField;
-            AutoCompleteTextView autoCompleteField = (AutoCompleteTextView) ViewBindings.findViewById(R.id.autoCompleteField, rootView);
+            AutoCompleteTextView autoCompleteField = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.autoCompleteField);
             if (autoCompleteField == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView label = (TextView) ViewBindings.findViewById(R.id.label, rootView);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
             if (label == null) {
                 break missingId;
             }
 
             id = R.id.buttonContainer;
-            ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findViewById(R.id.buttonContainer, rootView);
+            ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.buttonContainer);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = R.id.actionButton;
-            TwoLineButton actionButton = (TwoLineButton) ViewBindings.findViewById(R.id.actionButton, rootView);
+            TwoLineButton actionButton = (TwoLineButton) ViewBindings.findChildViewById(rootView, R.id.actionButton);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.actionSubtitle;
-            TextView actionSubtitle = (TextView) ViewBindings.findViewById(R.id.actionSubtitle, rootView);
+            TextView actionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.actionSubtitle);
             if (actionSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.startMarker;
             // startMarker and endMarker share a type and differ only by ID.
-            PudoMarkerView startMarker = (PudoMarkerView) ViewBindings.findViewById(R.id.startMarker, rootView);
+            PudoMarkerView startMarker = (PudoMarkerView) ViewBindings.findChildViewById(rootView, R.id.startMarker);
             if (startMarker == null) {
                 break missingId;
             }
 
             id = R.id.startLabel;
-            TextView startLabel = (TextView) ViewBindings.findViewById(R.id.startLabel, rootView);
+            TextView startLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.startLabel);
             if (startLabel == null) {
                 break missingId;
             }
 
             id = R.id.endMarker;
-            PudoMarkerView endMarker = (PudoMarkerView) ViewBindings.findViewById(R.id.endMarker, rootView);
+            PudoMarkerView endMarker = (PudoMarkerView) ViewBindings.findChildViewById(rootView, R.id.endMarker);
             if (endMarker == null) {
                 break missingId;
             }
 
             id = R.id.endLabel;
-            TextView endLabel = (TextView) ViewBindings.findViewById(R.id.endLabel, rootView);
+            TextView endLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.endLabel);
             if (endLabel == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewBindings.findViewById(R.id.icon, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.footer;
-            ConstraintLayout footer = (ConstraintLayout) ViewBindings.findViewById(R.id.footer, rootView);
+            ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.footer);
             if (footer == null) {
                 break missingId;
             }
 
             id = R.id.footerSwitch;
-            SwitchMaterial footerSwitch = (SwitchMaterial) ViewBindings.findViewById(R.id.footerSwitch, rootView);
+            SwitchMaterial footerSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.footerSwitch);
             if (footerSwitch == null) {
                 break missingId;
             }

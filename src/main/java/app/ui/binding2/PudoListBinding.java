@@ -11,8 +11,8 @@ import com.ixnonia.android.rider.R;
 import com.ixnonia.android.rider.views.PudoMarkerView;
 import com.ixnonia.android.rider.views.TwoLineButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds over parent, and two of its fields are nested bindings for included layouts.
@@ -65,7 +65,7 @@ public final class PudoListBinding implements ViewBinding {
             id = R.id.appBar;
             // The included toolbar is found by its ID appBar, not by the field name, and is passed
             // as a plain View to the nested binding.
-            View toolbarInclude = ViewBindings.findViewById(R.id.appBar, rootView);
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (toolbarInclude == null) {
                 break missingId;
             }
@@ -76,31 +76,31 @@ public final class PudoListBinding implements ViewBinding {
             // The layout IDs carry a list prefix that the field names drop; the ID must match the
             // layout.
             id = R.id.listActionButton;
-            TwoLineButton actionButton = (TwoLineButton) ViewBindings.findViewById(R.id.listActionButton, rootView);
+            TwoLineButton actionButton = (TwoLineButton) ViewBindings.findChildViewById(rootView, R.id.listActionButton);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.listStartMarker;
-            PudoMarkerView startMarker = (PudoMarkerView) ViewBindings.findViewById(R.id.listStartMarker, rootView);
+            PudoMarkerView startMarker = (PudoMarkerView) ViewBindings.findChildViewById(rootView, R.id.listStartMarker);
             if (startMarker == null) {
                 break missingId;
             }
 
             id = R.id.listLabel;
-            TextView label = (TextView) ViewBindings.findViewById(R.id.listLabel, rootView);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.listLabel);
             if (label == null) {
                 break missingId;
             }
 
             id = R.id.listEndMarker;
-            PudoMarkerView endMarker = (PudoMarkerView) ViewBindings.findViewById(R.id.listEndMarker, rootView);
+            PudoMarkerView endMarker = (PudoMarkerView) ViewBindings.findChildViewById(rootView, R.id.listEndMarker);
             if (endMarker == null) {
                 break missingId;
             }
 
             id = R.id.emptyInclude;
-            View emptyInclude = ViewBindings.findViewById(R.id.emptyInclude, rootView);
+            View emptyInclude = ViewBindings.findChildViewById(rootView, R.id.emptyInclude);
             if (emptyInclude == null) {
                 break missingId;
             }

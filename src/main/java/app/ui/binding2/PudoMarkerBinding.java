@@ -8,8 +8,8 @@ import com.ixnonia.android.rider.R;
 import com.ixnonia.android.rider.views.PudoMarkerView;
 import com.ixnonia.android.rider.views.TwoLineButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pudo_marker layout. stopRow is a nested ToolbarBinding built from the app_bar
@@ -47,7 +47,7 @@ public final class PudoMarkerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View stopRow = ViewBindings.findChild(id, rootView);
+      View stopRow = ViewBindings.findChildViewById(rootView, id);
       if (stopRow == null) {
         break missingId;
       }
@@ -56,13 +56,13 @@ public final class PudoMarkerBinding implements ViewBinding {
       ToolbarBinding binding_stopRow = ToolbarBinding.bind(stopRow);
 
       id = R.id.button;
-      TwoLineButton button = (TwoLineButton) ViewBindings.findChild(id, rootView);
+      TwoLineButton button = (TwoLineButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.marker_view;
-      PudoMarkerView markerView = (PudoMarkerView) ViewBindings.findChild(id, rootView);
+      PudoMarkerView markerView = (PudoMarkerView) ViewBindings.findChildViewById(rootView, id);
       if (markerView == null) {
         break missingId;
       }

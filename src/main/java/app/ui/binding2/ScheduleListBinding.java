@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Its root is the caller's parent, and it binds a nested HeaderBinding plus seventeen views.
  */
-public final class ScheduleListBinding implements a_2 {
+public final class ScheduleListBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -135,7 +135,7 @@ public final class ScheduleListBinding implements a_2 {
     // before them in the constructor.
     missingId: {
       id = 2131231325;
-      View header = b_2.a(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -144,104 +144,104 @@ public final class ScheduleListBinding implements a_2 {
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = 2131231338;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131231354;
-      RelativeLayout container = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131231355;
-      LinearLayout topRow = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout topRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRow == null) {
         break missingId;
       }
 
       id = 2131231356;
-      TextView title = (TextView) b_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131231357;
-      TextView subtitle = (TextView) b_2.a(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131231358;
       // The divider views are looked up as plain View, so any view type is accepted for them.
-      View dash = b_2.a(id, rootView);
+      View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = 2131231359;
-      TextView time = (TextView) b_2.a(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = 2131231360;
-      ImageView statusIcon = (ImageView) b_2.a(id, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = 2131231361;
-      ImageView actionIcon = (ImageView) b_2.a(id, rootView);
+      ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = 2131231362;
-      LinearLayout row = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;
       }
 
       id = 2131231363;
-      TextView text1 = (TextView) b_2.a(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131231365;
-      View textDelim = b_2.a(id, rootView);
+      View textDelim = ViewBindings.findChildViewById(rootView, id);
       if (textDelim == null) {
         break missingId;
       }
 
       id = 2131231366;
-      TextView text2 = (TextView) b_2.a(id, rootView);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131231369;
-      View iconDelim = b_2.a(id, rootView);
+      View iconDelim = ViewBindings.findChildViewById(rootView, id);
       if (iconDelim == null) {
         break missingId;
       }
 
       id = 2131231370;
-      ProgressBar progress = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131231385;
-      ImageView badge = (ImageView) b_2.a(id, rootView);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131231386;
-      LinearLayout footer = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout. Eleven views and the included toolbar block are all required, and
  * the root is the parent passed to inflate.
  */
-public final class SpinnerFormBinding implements LayoutBinding {
+public final class SpinnerFormBinding implements ViewBinding {
 
     public final TextView labelFive;
 
@@ -81,42 +81,42 @@ public final class SpinnerFormBinding implements LayoutBinding {
     public static SpinnerFormBinding bind(View rootView) {
         // id is set before each lookup, so the final throw names the first missing view.
         int id = 2131231108;
-        TextView labelOne = (TextView) ChildViews.find(2131231108, rootView);
+        TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131231108);
         if (labelOne != null) {
             id = 2131231109;
-            TextView labelTwo = (TextView) ChildViews.find(2131231109, rootView);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131231109);
             if (labelTwo != null) {
                 id = 2131231110;
                 // Each cast assumes the declared view class. A mismatch throws ClassCastException
                 // instead of the missing-view error.
-                Spinner spinnerOne = (Spinner) ChildViews.find(2131231110, rootView);
+                Spinner spinnerOne = (Spinner) ViewBindings.findChildViewById(rootView, 2131231110);
                 if (spinnerOne != null) {
                     id = 2131231111;
-                    TextView labelThree = (TextView) ChildViews.find(2131231111, rootView);
+                    TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, 2131231111);
                     if (labelThree != null) {
                         id = 2131231112;
-                        TextView labelFour = (TextView) ChildViews.find(2131231112, rootView);
+                        TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, 2131231112);
                         if (labelFour != null) {
                             id = 2131231113;
-                            Button submitButton = (Button) ChildViews.find(2131231113, rootView);
+                            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, 2131231113);
                             if (submitButton != null) {
                                 id = 2131231114;
-                                TextView labelFive = (TextView) ChildViews.find(2131231114, rootView);
+                                TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, 2131231114);
                                 if (labelFive != null) {
                                     id = 2131231115;
-                                    TextView labelSix = (TextView) ChildViews.find(2131231115, rootView);
+                                    TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, 2131231115);
                                     if (labelSix != null) {
                                         id = 2131231116;
-                                        Spinner spinnerTwo = (Spinner) ChildViews.find(2131231116, rootView);
+                                        Spinner spinnerTwo = (Spinner) ViewBindings.findChildViewById(rootView, 2131231116);
                                         if (spinnerTwo != null) {
                                             id = 2131231117;
-                                            TextView labelSeven = (TextView) ChildViews.find(2131231117, rootView);
+                                            TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, 2131231117);
                                             if (labelSeven != null) {
                                                 id = 2131231118;
                                                 // The include is looked up last. ToolbarBinding.bind
                                                 // runs only once every other view has been found,
                                                 // and its exceptions propagate unchanged.
-                                                View includedView = ChildViews.find(2131231118, rootView);
+                                                View includedView = ViewBindings.findChildViewById(rootView, 2131231118);
                                                 if (includedView != null) {
                                                     ToolbarBinding includedBinding = ToolbarBinding.bind(includedView);
                                                     return new SpinnerFormBinding(rootView, labelOne, labelTwo, spinnerOne, labelThree, labelFour, submitButton, labelFive, labelSix, spinnerTwo, labelSeven, includedBinding);

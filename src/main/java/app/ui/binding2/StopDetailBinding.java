@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.ixnonia.android.rider.R;
 import com.ixnonia.android.rider.views.TwoLineButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds 22 required views. The root is the inflated ConstraintLayout itself, kept apart from any
@@ -131,7 +131,7 @@ public final class StopDetailBinding implements ViewBinding {
             id = R.id.titleText;
             // A view with this ID but a different type throws ClassCastException instead of the
             // missing-view error.
-            TextView titleText = (TextView) ViewBindings.findViewById(R.id.titleText, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
             if (titleText == null) {
                 break missingId;
             }
@@ -139,128 +139,128 @@ public final class StopDetailBinding implements ViewBinding {
             id = R.id.detailsGroup;
             // A Group sets visibility on the views it references, so a visibility set directly on
             // one of them can be overridden by the group.
-            Group detailsGroup = (Group) ViewBindings.findViewById(R.id.detailsGroup, rootView);
+            Group detailsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.detailsGroup);
             if (detailsGroup == null) {
                 break missingId;
             }
 
             id = R.id.stopIcon;
-            ImageView stopIcon = (ImageView) ViewBindings.findViewById(R.id.stopIcon, rootView);
+            ImageView stopIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.stopIcon);
             if (stopIcon == null) {
                 break missingId;
             }
 
             id = R.id.routeButton;
-            TwoLineButton routeButton = (TwoLineButton) ViewBindings.findViewById(R.id.routeButton, rootView);
+            TwoLineButton routeButton = (TwoLineButton) ViewBindings.findChildViewById(rootView, R.id.routeButton);
             if (routeButton == null) {
                 break missingId;
             }
 
             id = R.id.routeText;
-            TextView routeText = (TextView) ViewBindings.findViewById(R.id.routeText, rootView);
+            TextView routeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.routeText);
             if (routeText == null) {
                 break missingId;
             }
 
             id = R.id.arrowIcon;
-            ImageView arrowIcon = (ImageView) ViewBindings.findViewById(R.id.arrowIcon, rootView);
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrowIcon);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             id = R.id.etaText;
-            TextView etaText = (TextView) ViewBindings.findViewById(R.id.etaText, rootView);
+            TextView etaText = (TextView) ViewBindings.findChildViewById(rootView, R.id.etaText);
             if (etaText == null) {
                 break missingId;
             }
 
             id = R.id.distanceText;
-            TextView distanceText = (TextView) ViewBindings.findViewById(R.id.distanceText, rootView);
+            TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.distanceText);
             if (distanceText == null) {
                 break missingId;
             }
 
             id = R.id.shareButton;
-            MaterialButton shareButton = (MaterialButton) ViewBindings.findViewById(R.id.shareButton, rootView);
+            MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.shareButton);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.shareLabel;
-            TextView shareLabel = (TextView) ViewBindings.findViewById(R.id.shareLabel, rootView);
+            TextView shareLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.shareLabel);
             if (shareLabel == null) {
                 break missingId;
             }
 
             id = R.id.favoriteIcon;
-            ImageView favoriteIcon = (ImageView) ViewBindings.findViewById(R.id.favoriteIcon, rootView);
+            ImageView favoriteIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.favoriteIcon);
             if (favoriteIcon == null) {
                 break missingId;
             }
 
             id = R.id.favoriteText;
-            TextView favoriteText = (TextView) ViewBindings.findViewById(R.id.favoriteText, rootView);
+            TextView favoriteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.favoriteText);
             if (favoriteText == null) {
                 break missingId;
             }
 
             id = R.id.noteText;
-            TextView noteText = (TextView) ViewBindings.findViewById(R.id.noteText, rootView);
+            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.noteText);
             if (noteText == null) {
                 break missingId;
             }
 
             id = R.id.timeText;
-            TextView timeText = (TextView) ViewBindings.findViewById(R.id.timeText, rootView);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeText);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.statusIcon;
-            ImageView statusIcon = (ImageView) ViewBindings.findViewById(R.id.statusIcon, rootView);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.statusIcon);
             if (statusIcon == null) {
                 break missingId;
             }
 
             id = R.id.statusText;
-            TextView statusText = (TextView) ViewBindings.findViewById(R.id.statusText, rootView);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.statusText);
             if (statusText == null) {
                 break missingId;
             }
 
             id = R.id.capacityText;
-            TextView capacityText = (TextView) ViewBindings.findViewById(R.id.capacityText, rootView);
+            TextView capacityText = (TextView) ViewBindings.findChildViewById(rootView, R.id.capacityText);
             if (capacityText == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            TextView nameText = (TextView) ViewBindings.findViewById(R.id.nameText, rootView);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameText);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.addressText;
-            TextView addressText = (TextView) ViewBindings.findViewById(R.id.addressText, rootView);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.addressText);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            TextView subtitleText = (TextView) ViewBindings.findViewById(R.id.subtitleText, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitleText);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.extrasGroup;
             // extrasGroup is the second Group and is required like every other view.
-            Group extrasGroup = (Group) ViewBindings.findViewById(R.id.extrasGroup, rootView);
+            Group extrasGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.extrasGroup);
             if (extrasGroup == null) {
                 break missingId;
             }
 
             id = R.id.badgeIcon;
-            ImageView badgeIcon = (ImageView) ViewBindings.findViewById(R.id.badgeIcon, rootView);
+            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.badgeIcon);
             if (badgeIcon == null) {
                 break missingId;
             }

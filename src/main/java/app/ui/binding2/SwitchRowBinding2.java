@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three children of ui_switch_row. The layout root must be a ConstraintLayout.
  */
-public final class SwitchRowBinding2 implements a_2 {
+public final class SwitchRowBinding2 implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
@@ -43,15 +43,15 @@ public final class SwitchRowBinding2 implements a_2 {
         // Reassigned before each lookup, so the throw reports the first missing view.
         int id;
         id = R.id.nameLabel;
-        TextView labelText = (TextView) b_2.a(id, rootView);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelText != null) {
             id = R.id.switchView;
             // The view under R.id.switchView must be a SwitchMaterial. Any other class throws
             // ClassCastException here.
-            SwitchMaterial toggleSwitch = (SwitchMaterial) b_2.a(id, rootView);
+            SwitchMaterial toggleSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (toggleSwitch != null) {
                 id = R.id.detailLabel;
-                TextView descriptionText = (TextView) b_2.a(id, rootView);
+                TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionText != null) {
                     // The root is cast, so a root of another class fails here after all three
                     // lookups have succeeded.

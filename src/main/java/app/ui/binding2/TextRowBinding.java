@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text_row layout. The root must be a LinearLayout, and all four text fields are
@@ -49,25 +49,25 @@ public final class TextRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_row_first_text;
-      TextView firstText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.text_row_second_text;
-      TextView secondText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.text_row_third_text;
-      TextView thirdText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.text_row_fourth_text;
-      TextView fourthText = (TextView) ViewBindings.findChild(id, rootView);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding whose root is the TextView itself; it has no child views to look up.
  */
-public final class TextViewBinding implements x2.a_2 {
+public final class TextViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.ixnonia.android.rider.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a title and an included toolbar under parent; the root is parent.
@@ -49,14 +49,14 @@ public final class TextWithToolbarBinding implements ViewBinding {
         missingId: {
             // The field titleText is read from the ID headerText.
             id = R.id.headerText;
-            TextView titleText = (TextView) ViewBindings.findViewById(R.id.headerText, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.headerText);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.appBar;
             // The include is found by its ID appBar and bound through ToolbarBinding.
-            View toolbarInclude = ViewBindings.findViewById(R.id.appBar, rootView);
+            View toolbarInclude = ViewBindings.findChildViewById(rootView, R.id.appBar);
             if (toolbarInclude == null) {
                 break missingId;
             }

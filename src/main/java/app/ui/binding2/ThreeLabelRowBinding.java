@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three TextViews under a LinearLayout root.
  */
-public final class ThreeLabelRowBinding implements a_2 {
+public final class ThreeLabelRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +67,19 @@ public final class ThreeLabelRowBinding implements a_2 {
     // exception.
     missingId: {
       id = 2131231433;
-      TextView first = (TextView) b_2.a(id, rootView);
+      TextView first = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
 
       id = 2131231434;
-      TextView second = (TextView) b_2.a(id, rootView);
+      TextView second = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = 2131231435;
-      TextView third = (TextView) b_2.a(id, rootView);
+      TextView third = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (third == null) {
         break missingId;
       }

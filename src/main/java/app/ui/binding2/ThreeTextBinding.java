@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Requires a LinearLayout root and three text views. The first missing view, in the order first,
  * second, third, is reported.
  */
-public final class ThreeTextBinding implements LayoutBinding {
+public final class ThreeTextBinding implements ViewBinding {
 
     public final TextView firstText;
 
@@ -54,13 +54,13 @@ public final class ThreeTextBinding implements LayoutBinding {
     public static ThreeTextBinding bind(View rootView) {
         // id is advanced before each lookup, so the thrown message names the exact view not found.
         int id = 2131231849;
-        TextView firstText = (TextView) ChildViews.find(2131231849, rootView);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131231849);
         if (firstText != null) {
             id = 2131231850;
-            TextView secondText = (TextView) ChildViews.find(2131231850, rootView);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131231850);
             if (secondText != null) {
                 id = 2131231851;
-                TextView thirdText = (TextView) ChildViews.find(2131231851, rootView);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131231851);
                 if (thirdText != null) {
                     // The root is cast to LinearLayout last. Another root class fails with
                     // ClassCastException even when every child exists.

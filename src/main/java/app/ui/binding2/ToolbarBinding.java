@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import x2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.toolbar, whose root is the AppBarLayout. appBar and the root are the same
@@ -68,7 +68,7 @@ public final class ToolbarBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // toolbar is the only child checked, so the error can only name R.id.toolbar.
-      Toolbar toolbar = (Toolbar) b_2.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.ixnonia.android.rider.tripplanner.intrip.LegInstructionView;
 import com.ixnonia.android.rider.tripplanner.intrip.ResizingViewPager;
 import com.ixnonia.android.rider.views.WaypointCompassView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trip_plan layout. Its views are inflated straight into a supplied parent, and
@@ -75,55 +75,55 @@ public final class TripPlanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.compass;
-      WaypointCompassView compass = (WaypointCompassView) ViewBindings.findChild(id, rootView);
+      WaypointCompassView compass = (WaypointCompassView) ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChild(id, rootView);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.leg_instruction;
-      LegInstructionView legInstruction = (LegInstructionView) ViewBindings.findChild(id, rootView);
+      LegInstructionView legInstruction = (LegInstructionView) ViewBindings.findChildViewById(rootView, id);
       if (legInstruction == null) {
         break missingId;
       }
 
       id = R.id.leg_instruction_close_button;
-      ImageButton firstButton = (ImageButton) ViewBindings.findChild(id, rootView);
+      ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.leg_instruction_close_button_divider;
-      View firstDivider = ViewBindings.findChild(id, rootView);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.test_button_next_leg;
-      ImageButton secondButton = (ImageButton) ViewBindings.findChild(id, rootView);
+      ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.test_button_next_leg_divider;
-      View secondDivider = ViewBindings.findChild(id, rootView);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.trip_details_confirm_button;
-      Button confirmButton = (Button) ViewBindings.findChild(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ResizingViewPager viewPager = (ResizingViewPager) ViewBindings.findChild(id, rootView);
+      ResizingViewPager viewPager = (ResizingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge layout. Its root is the parent given to inflate, not a view of its own.
  */
-public final class TwoTextBinding implements LayoutBinding {
+public final class TwoTextBinding implements ViewBinding {
 
     public final TextView subtitleText;
 
@@ -44,10 +44,10 @@ public final class TwoTextBinding implements LayoutBinding {
         // id always holds the ID being looked up, so the exception names the first missing view.
         // For example, a missing subtitle reports the second ID.
         int id = 2131230911;
-        TextView titleText = (TextView) ChildViews.find(2131230911, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131230911);
         if (titleText != null) {
             id = 2131230912;
-            TextView subtitleText = (TextView) ChildViews.find(2131230912, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131230912);
             if (subtitleText != null) {
                 return new TwoTextBinding(rootView, titleText, subtitleText);
             }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import uibinding.ChildViews;
-import uibinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the inflated ConstraintLayout itself. bind casts the root, so any other
  * root class throws ClassCastException.
  */
-public final class TwoTextConstraintBinding implements LayoutBinding {
+public final class TwoTextConstraintBinding implements ViewBinding {
 
     public final TextView subtitleText;
 
@@ -57,10 +57,10 @@ public final class TwoTextConstraintBinding implements LayoutBinding {
         // id tracks the current lookup, so a missing subtitle is reported by its own ID, not the
         // title's.
         int id = 2131231827;
-        TextView titleText = (TextView) ChildViews.find(2131231827, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131231827);
         if (titleText != null) {
             id = 2131231828;
-            TextView subtitleText = (TextView) ChildViews.find(2131231828, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131231828);
             if (subtitleText != null) {
                 return new TwoTextConstraintBinding((ConstraintLayout) rootView, titleText, subtitleText);
             }

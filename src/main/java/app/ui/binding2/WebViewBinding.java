@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixnonia.android.rider.login.AutoPanningWebView;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pairs a nested ToolbarBinding with an AutoPanningWebView under a ConstraintLayout root.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class WebViewBinding implements a_2 {
     // Each step sets id before its lookup so the exception can name the view that is absent.
     missingId: {
       id = 2131230855;
-      View banner = b_2.a(id, rootView);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class WebViewBinding implements a_2 {
       ToolbarBinding binding_banner = ToolbarBinding.bind(banner);
 
       id = 2131231855;
-      AutoPanningWebView webView = (AutoPanningWebView) b_2.a(id, rootView);
+      AutoPanningWebView webView = (AutoPanningWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
