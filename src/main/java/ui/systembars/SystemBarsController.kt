@@ -1,6 +1,6 @@
 package ui.systembars
 
-import A1.e1_2
+import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Build
 import android.view.View
 import android.view.Window
@@ -17,7 +17,7 @@ class SystemBarsController(
   /**
    * Null when window is null; every setter then does nothing.
    */
-  val controller = window?.let { e1_2(view, it) }
+  val controller = window?.let { WindowInsetsControllerCompat(it, view) }
 
   override fun setNavigationBarStyle(
     color: Long,
@@ -25,14 +25,14 @@ class SystemBarsController(
     enforceContrast: Boolean,
     transformColorForLightContent: (i0_2) -> i0_2,
   ) {
-    controller?.a?.c(lightContent)
+    controller?.isAppearanceLightNavigationBars = lightContent
     // setNavigationBarContrastEnforced exists only from API 29 (Q), so older versions skip it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && window != null) {
       window.setNavigationBarContrastEnforced(enforceContrast)
     }
     window?.setNavigationBarColor(
       k0_2.h(
-        if (lightContent && controller?.a?.a() != true) {
+        if (lightContent && controller?.isAppearanceLightNavigationBars != true) {
           transformColorForLightContent(i0_2(color)).a
         } else {
           color
@@ -46,10 +46,10 @@ class SystemBarsController(
     lightContent: Boolean,
     transformColorForLightContent: (i0_2) -> i0_2,
   ) {
-    controller?.a?.d(lightContent)
+    controller?.isAppearanceLightStatusBars = lightContent
     window?.setStatusBarColor(
       k0_2.h(
-        if (lightContent && controller?.a?.b() != true) {
+        if (lightContent && controller?.isAppearanceLightStatusBars != true) {
           transformColorForLightContent(i0_2(color)).a
         } else {
           color

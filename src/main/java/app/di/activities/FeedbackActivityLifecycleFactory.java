@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.feedback.FeedbackActivity;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that FeedbackModule builds from the feedback activity,
+ * Supplies the androidx.lifecycle.Lifecycle value that FeedbackModule builds from the feedback activity,
  * looked up anew on every get.
  */
 public final class FeedbackActivityLifecycleFactory implements V8.g_2 {
@@ -20,7 +20,7 @@ public final class FeedbackActivityLifecycleFactory implements V8.g_2 {
   }
 
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -32,9 +32,9 @@ public final class FeedbackActivityLifecycleFactory implements V8.g_2 {
   /**
    * Usable without a factory instance. The value passes through V8.f_2.d before it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(FeedbackModule instance,
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(FeedbackModule instance,
       FeedbackActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     V8.f_2.d(lifecycle);
     return lifecycle;
   }

@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that the submission module builds from the activity.
+ * Supplies the androidx.lifecycle.Lifecycle value that the submission module builds from the activity.
  */
 public final class FeedbackSubmissionLifecycleFactory implements V8.g_2 {
   private final FeedbackSubmissionActivityModule module;
@@ -22,7 +22,7 @@ public final class FeedbackSubmissionLifecycleFactory implements V8.g_2 {
    * No caching: each call re-reads the activity provider and invokes the module again.
    */
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -36,9 +36,9 @@ public final class FeedbackSubmissionLifecycleFactory implements V8.g_2 {
    * Static form for callers without a factory instance. The result passes through V8.f_2.d before
    * it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(
       FeedbackSubmissionActivityModule instance, FeedbackSubmissionActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     V8.f_2.d(lifecycle);
     return lifecycle;
   }

@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.onboarding.OnboardingActivity;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that OnboardingModule builds from the onboarding
+ * Supplies the androidx.lifecycle.Lifecycle value that OnboardingModule builds from the onboarding
  * activity.
  */
 public final class OnboardingLifecycleFactory implements V8.g_2 {
@@ -23,7 +23,7 @@ public final class OnboardingLifecycleFactory implements V8.g_2 {
    * Reads the activity provider and calls the module again on every invocation.
    */
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -35,9 +35,9 @@ public final class OnboardingLifecycleFactory implements V8.g_2 {
   /**
    * Static form for direct use. The result passes through V8.f_2.d before it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(OnboardingModule instance,
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(OnboardingModule instance,
       OnboardingActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     V8.f_2.d(lifecycle);
     return lifecycle;
   }

@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivit
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that RideConfirmationModule builds from the
+ * Supplies the androidx.lifecycle.Lifecycle value that RideConfirmationModule builds from the
  * confirmation activity.
  */
 public final class RideConfirmationLifecycleFactory implements V8.g_2 {
@@ -23,7 +23,7 @@ public final class RideConfirmationLifecycleFactory implements V8.g_2 {
    * No caching: each call re-reads the activity provider and invokes the module again.
    */
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -35,9 +35,9 @@ public final class RideConfirmationLifecycleFactory implements V8.g_2 {
   /**
    * Static form for direct use. The result passes through V8.f_2.d before it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(RideConfirmationModule instance,
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(RideConfirmationModule instance,
       RideConfirmationActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     V8.f_2.d(lifecycle);
     return lifecycle;
   }

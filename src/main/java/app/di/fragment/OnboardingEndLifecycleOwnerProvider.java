@@ -1,6 +1,6 @@
 package app.di.fragment;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment;
 
@@ -23,18 +23,18 @@ public final class OnboardingEndLifecycleOwnerProvider implements V8.g_2 {
   }
 
   /**
-   * Returns the module's v_2 for this fragment. It is static so it can be called without a
+   * Returns the module's Lifecycle for this fragment. It is static so it can be called without a
    * provider instance. It pairs with OnboardingEndActivityProvider.
    */
-  public static v_2 provideLifecycleOwner(OnboardingEndModule instance,
+  public static Lifecycle provideLifecycleOwner(OnboardingEndModule instance,
       OnboardingEndFragment fragment) {
-    v_2 lifecycleOwner = instance.provideLifecycle(fragment);
+    Lifecycle lifecycleOwner = instance.provideLifecycle(fragment);
     V8.f_2.d(lifecycleOwner);
     return lifecycleOwner;
   }
 
   @Override
-  public v_2 get() {
+  public Lifecycle get() {
     return provideLifecycleOwner(module, fragmentProvider.get());
   }
 }

@@ -9,6 +9,7 @@ import android.content.res.Resources
 import android.os.Looper
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.b_2
@@ -26,7 +27,6 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import java.io.IOException
-import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
 import org.json.JSONException
@@ -199,16 +199,6 @@ open class RiderApp : Application(), e_2 {
         favoritedStopsMigrator.migrateFavoritedStops()
 
         // Set the default night mode to 1 and re-apply it to every live delegate
-        if (i.f_2.r != 1) {
-            i.f_2.r = 1
-            synchronized(i.f_2.x) {
-                val delegates = i.f_2.w.a_2()
-                while (delegates.hasNext()) {
-                    // Weak references may already be cleared, so a null delegate is skipped.
-                    val delegate = (delegates.next() as WeakReference<*>).get() as i.f_2?
-                    delegate?.d()
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(1)
     }
 }

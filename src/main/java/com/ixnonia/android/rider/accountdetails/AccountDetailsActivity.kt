@@ -4,10 +4,10 @@ import T8.a_2
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.ixnonia.android.rider.util.compose.ThemedSurface
-import i.c_2
+import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 
-class AccountDetailsActivity : c_2() {
+class AccountDetailsActivity : AppCompatActivity() {
     @Inject
     lateinit var model: AccountDetailsPresenter
 

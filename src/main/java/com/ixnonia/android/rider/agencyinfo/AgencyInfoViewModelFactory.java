@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.agencyinfo;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this yields AgencyInfoPresenter. Besides streams, navigator and view, it also
- * takes a Scheduler and a v_2 value.
+ * takes a Scheduler and a Lifecycle value.
  */
 public final class AgencyInfoViewModelFactory implements Factory<AgencyInfoPresenter> {
   private final Provider<AgencyInfoStreams> streamsProvider;
@@ -23,11 +23,11 @@ public final class AgencyInfoViewModelFactory implements Factory<AgencyInfoPrese
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<v_2> lifecycleProvider;
+  private final Provider<Lifecycle> lifecycleProvider;
 
   public AgencyInfoViewModelFactory(Provider<AgencyInfoStreams> streamsProvider,
       Provider<ActivityNavigator> navigatorProvider, Provider<AgencyInfoView> viewProvider,
-      Provider<Scheduler> schedulerProvider, Provider<v_2> lifecycleProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<Lifecycle> lifecycleProvider) {
     this.streamsProvider = streamsProvider;
     this.navigatorProvider = navigatorProvider;
     this.viewProvider = viewProvider;
@@ -44,12 +44,12 @@ public final class AgencyInfoViewModelFactory implements Factory<AgencyInfoPrese
 
   public static AgencyInfoViewModelFactory create(Provider<AgencyInfoStreams> streamsProvider,
       Provider<ActivityNavigator> navigatorProvider, Provider<AgencyInfoView> viewProvider,
-      Provider<Scheduler> schedulerProvider, Provider<v_2> lifecycleProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<Lifecycle> lifecycleProvider) {
     return new AgencyInfoViewModelFactory(streamsProvider, navigatorProvider, viewProvider, schedulerProvider, lifecycleProvider);
   }
 
   public static AgencyInfoPresenter newInstance(AgencyInfoStreams streams,
-      ActivityNavigator navigator, AgencyInfoView view, Scheduler scheduler, v_2 lifecycle) {
+      ActivityNavigator navigator, AgencyInfoView view, Scheduler scheduler, Lifecycle lifecycle) {
     // Argument order must follow the AgencyInfoPresenter constructor exactly.
     return new AgencyInfoPresenter(streams, navigator, view, scheduler, lifecycle);
   }

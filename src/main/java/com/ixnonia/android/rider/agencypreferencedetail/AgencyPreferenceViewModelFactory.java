@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.agencypreferencedetail;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this yields AgencyPreferenceDetailPresenter. Its inputs are the detail view
- * model, a navigator, the detail view, a Scheduler and a v_2 value.
+ * model, a navigator, the detail view, a Scheduler and a Lifecycle value.
  */
 public final class AgencyPreferenceViewModelFactory implements Factory<AgencyPreferenceDetailPresenter> {
   private final Provider<AgencyPreferenceDetailViewModel> viewModelProvider;
@@ -23,13 +23,13 @@ public final class AgencyPreferenceViewModelFactory implements Factory<AgencyPre
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<v_2> lifecycleProvider;
+  private final Provider<Lifecycle> lifecycleProvider;
 
   public AgencyPreferenceViewModelFactory(
       Provider<AgencyPreferenceDetailViewModel> viewModelProvider,
       Provider<ActivityNavigator> navigatorProvider,
       Provider<AgencyPreferenceDetailView> detailViewProvider,
-      Provider<Scheduler> schedulerProvider, Provider<v_2> lifecycleProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<Lifecycle> lifecycleProvider) {
     this.viewModelProvider = viewModelProvider;
     this.navigatorProvider = navigatorProvider;
     this.detailViewProvider = detailViewProvider;
@@ -48,13 +48,13 @@ public final class AgencyPreferenceViewModelFactory implements Factory<AgencyPre
       Provider<AgencyPreferenceDetailViewModel> viewModelProvider,
       Provider<ActivityNavigator> navigatorProvider,
       Provider<AgencyPreferenceDetailView> detailViewProvider,
-      Provider<Scheduler> schedulerProvider, Provider<v_2> lifecycleProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<Lifecycle> lifecycleProvider) {
     return new AgencyPreferenceViewModelFactory(viewModelProvider, navigatorProvider, detailViewProvider, schedulerProvider, lifecycleProvider);
   }
 
   public static AgencyPreferenceDetailPresenter newInstance(
       AgencyPreferenceDetailViewModel viewModel, ActivityNavigator navigator,
-      AgencyPreferenceDetailView detailView, Scheduler scheduler, v_2 lifecycle) {
+      AgencyPreferenceDetailView detailView, Scheduler scheduler, Lifecycle lifecycle) {
     // Argument order must follow the AgencyPreferenceDetailPresenter constructor.
     return new AgencyPreferenceDetailPresenter(viewModel, navigator, detailView, scheduler, lifecycle);
   }

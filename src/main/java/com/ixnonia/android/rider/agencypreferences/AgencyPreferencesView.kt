@@ -17,6 +17,9 @@ import com.ixnonia.android.rider.extensions.hideKeyboard
 import com.ixnonia.android.rider.extensions.setDrawables
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.ThemeColors
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
@@ -98,15 +101,15 @@ class AgencyPreferencesView @Inject constructor(
     }
 
     override val clicks: Observable<Unit>
-        get() = E5.a_2.a(toolbar)
+        get() = toolbar.navigationClicks()
 
     val clearButtonClicks
-        get() = H5.a_2.a(clearButton)
+        get() = clearButton.clicks()
 
     /**
      * The text is converted to a String so the model can lowercase it and split it into words.
      */
-    fun getQueryText() = I5.d_2(searchEditText).map { it.toString() }
+    fun getQueryText() = searchEditText.textChanges().map { it.toString() }
 
     fun clearSearchText() = searchEditText.text.clear()
 

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.announcementdetail
 
 import di.ScreenScope
-import rxview.ToolbarNavigationClicks
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -63,5 +63,5 @@ class AnnouncementDetailView @Inject constructor(
     /**
      * Only taps on the toolbar's navigation (close) icon count as clicks for this screen.
      */
-    override fun clicks(): Observable<Unit> = ToolbarNavigationClicks.navigationClicks(toolbar)
+    override fun clicks(): Observable<Unit> = toolbar.navigationClicks()
 }

@@ -3,8 +3,8 @@ package com.ixnonia.android.rider.base
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewevents.clicks
-import viewevents.parentDetaches
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.detaches
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -28,7 +28,7 @@ open class TapViewHolder(
         // sharing it.
         itemView
             .clicks()
-            .takeUntil(parent.parentDetaches())
+            .takeUntil(parent.detaches())
             .map { bindingAdapterPosition }
             .filter(ValidPositionPredicate)
             .subscribe(tapSubject)

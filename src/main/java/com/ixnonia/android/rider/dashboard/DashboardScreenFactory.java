@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.dashboard;
 
 import inject.DaggerFactory;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixnonia.android.rider.base.PresenterActivity;
 import com.ixnonia.android.rider.util.StringFormatUtils;
@@ -11,20 +11,20 @@ import com.ixnonia.android.rider.util.ThemeColors;
 import javax.inject.Provider;
 
 /**
- * Builds a new DashboardTabsView on each get() from the activity, the K_2 instance, ThemeColors
+ * Builds a new DashboardTabsView on each get() from the activity, the FragmentManager instance, ThemeColors
  * and StringFormatUtils.
  */
 public final class DashboardScreenFactory implements DaggerFactory {
   private final Provider<PresenterActivity> context;
 
-  private final Provider<K_2> fragmentManager;
+  private final Provider<FragmentManager> fragmentManager;
 
   private final Provider<ThemeColors> localStorage;
 
   private final Provider<StringFormatUtils> riderProfile;
 
   public DashboardScreenFactory(Provider<PresenterActivity> context,
-      Provider<K_2> fragmentManager, Provider<ThemeColors> localStorage,
+      Provider<FragmentManager> fragmentManager, Provider<ThemeColors> localStorage,
       Provider<StringFormatUtils> riderProfile) {
     this.context = context;
     this.fragmentManager = fragmentManager;
@@ -40,13 +40,13 @@ public final class DashboardScreenFactory implements DaggerFactory {
   }
 
   public static DashboardScreenFactory create(Provider<PresenterActivity> context,
-      Provider<K_2> fragmentManager, Provider<ThemeColors> localStorage,
+      Provider<FragmentManager> fragmentManager, Provider<ThemeColors> localStorage,
       Provider<StringFormatUtils> riderProfile) {
     return new DashboardScreenFactory(context, fragmentManager, localStorage, riderProfile);
   }
 
   public static DashboardTabsView newInstance(PresenterActivity context,
-      K_2 fragmentManager, ThemeColors localStorage, StringFormatUtils riderProfile) {
+      FragmentManager fragmentManager, ThemeColors localStorage, StringFormatUtils riderProfile) {
     return new DashboardTabsView(context, fragmentManager, localStorage, riderProfile);
   }
 }

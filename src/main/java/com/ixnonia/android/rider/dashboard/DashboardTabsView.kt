@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
-import binding.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.ixnonia.android.rider.R

@@ -16,10 +16,10 @@ public final class FeedbackViewModelFactory implements g_2<FeedbackPresenter> {
 
   private final Provider<ActivityNavigator> activityNavigator;
 
-  private final Provider<androidx.lifecycle.v_2> lifecycle;
+  private final Provider<androidx.lifecycle.Lifecycle> lifecycle;
 
   public FeedbackViewModelFactory(Provider<FeedbackModel> model, Provider<FeedbackFormView> view,
-      Provider<ActivityNavigator> activityNavigator, Provider<androidx.lifecycle.v_2> lifecycle) {
+      Provider<ActivityNavigator> activityNavigator, Provider<androidx.lifecycle.Lifecycle> lifecycle) {
     this.model = model;
     this.view = view;
     this.activityNavigator = activityNavigator;
@@ -37,12 +37,12 @@ public final class FeedbackViewModelFactory implements g_2<FeedbackPresenter> {
 
   public static FeedbackViewModelFactory create(Provider<FeedbackModel> model,
       Provider<FeedbackFormView> view, Provider<ActivityNavigator> activityNavigator,
-      Provider<androidx.lifecycle.v_2> lifecycle) {
+      Provider<androidx.lifecycle.Lifecycle> lifecycle) {
     return new FeedbackViewModelFactory(model, view, activityNavigator, lifecycle);
   }
 
   public static FeedbackPresenter newInstance(FeedbackModel model, FeedbackFormView view,
-      ActivityNavigator activityNavigator, androidx.lifecycle.v_2 lifecycle) {
+      ActivityNavigator activityNavigator, androidx.lifecycle.Lifecycle lifecycle) {
     return new FeedbackPresenter(model, view, activityNavigator, lifecycle);
   }
 }

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.login
 
-import A1.c0_2
+import androidx.core.view.ViewCompat
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Build
@@ -72,9 +72,9 @@ class LoginView @Inject constructor(
         val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
         // The same inset value pads the app bar and becomes the web view's insetTop. Its pan maths
         // subtracts that value from touch positions.
-        c0_2.d_2.u(this) { _, insets ->
-            appBarLayout.setPadding(0, insets.d(), 0, 0)
-            webView.insetTop = insets.d()
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+            appBarLayout.setPadding(0, insets.systemWindowInsetTop, 0, 0)
+            webView.insetTop = insets.systemWindowInsetTop
             insets
         }
 

@@ -2,13 +2,13 @@ package com.ixnonia.android.rider.onboarding;
 
 import android.os.Bundle;
 
-import b2.B_2;
+import androidx.navigation.NavDestination;
 
 /**
  * Forwards every destination change to a static handler on the view, passing the view in
  * explicitly.
  */
-public final class OnboardingNavigationListener implements b2.l_2.c_2 {
+public final class OnboardingNavigationListener implements androidx.navigation.NavController.OnDestinationChangedListener {
   public final OnboardingNavigationView navigationView;
 
   public OnboardingNavigationListener(OnboardingNavigationView navigationView) {
@@ -16,7 +16,7 @@ public final class OnboardingNavigationListener implements b2.l_2.c_2 {
   }
 
   @Override
-  public final void a(b2.l_2 controller, B_2 destination, Bundle arguments) {
+  public final void onDestinationChanged(androidx.navigation.NavController controller, NavDestination destination, Bundle arguments) {
     OnboardingNavigationView.onDestinationChanged(navigationView, controller, destination, arguments);
   }
 }

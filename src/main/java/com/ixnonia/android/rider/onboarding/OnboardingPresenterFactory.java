@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
@@ -32,7 +32,7 @@ public final class OnboardingPresenterFactory implements V8.g_2<OnboardingPresen
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<v_2> lifecycleOwnerProvider;
+  private final Provider<Lifecycle> lifecycleOwnerProvider;
 
   public OnboardingPresenterFactory(Provider<OnboardingNavigationView> coordinatorProvider,
       Provider<OnboardingModel> viewModelProvider,
@@ -40,7 +40,7 @@ public final class OnboardingPresenterFactory implements V8.g_2<OnboardingPresen
       Provider<ActivityNavigator> connectivityProvider,
       Provider<OnboardingDialogHelper> dialogHandlerProvider,
       Provider<AnalyticsLogger> errorHandlerProvider, Provider<Scheduler> schedulerProvider,
-      Provider<v_2> lifecycleOwnerProvider) {
+      Provider<Lifecycle> lifecycleOwnerProvider) {
     this.coordinatorProvider = coordinatorProvider;
     this.viewModelProvider = viewModelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -58,7 +58,7 @@ public final class OnboardingPresenterFactory implements V8.g_2<OnboardingPresen
       Provider<ActivityNavigator> connectivityProvider,
       Provider<OnboardingDialogHelper> dialogHandlerProvider,
       Provider<AnalyticsLogger> errorHandlerProvider, Provider<Scheduler> schedulerProvider,
-      Provider<v_2> lifecycleOwnerProvider) {
+      Provider<Lifecycle> lifecycleOwnerProvider) {
     return new OnboardingPresenterFactory(coordinatorProvider, viewModelProvider, repositoryProvider, connectivityProvider, dialogHandlerProvider, errorHandlerProvider, schedulerProvider, lifecycleOwnerProvider);
   }
 
@@ -70,7 +70,7 @@ public final class OnboardingPresenterFactory implements V8.g_2<OnboardingPresen
   public static OnboardingPresenter newInstance(OnboardingNavigationView coordinator,
       OnboardingModel viewModel, OnboardingStore repository, ActivityNavigator connectivity,
       OnboardingDialogHelper dialogHandler, AnalyticsLogger errorHandler, Scheduler scheduler,
-      v_2 lifecycleOwner) {
+      Lifecycle lifecycleOwner) {
     return new OnboardingPresenter(coordinator, viewModel, repository, connectivity, dialogHandler, errorHandler, scheduler, lifecycleOwner);
   }
 

@@ -17,6 +17,9 @@ import com.ixnonia.android.rider.extensions.prepareInput
 import com.ixnonia.android.rider.searchadapter.SearchAdapter
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.ThemeColors
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -90,19 +93,19 @@ class PudoSearchView @Inject constructor(
     @CheckResult
     fun searchQueryChanges(): Observable<String> {
         // Each CharSequence is turned into a String before it is emitted.
-        return I5.d_2(searchEditText).p(CharSequenceToStringFunction)
+        return searchEditText.textChanges().p(CharSequenceToStringFunction)
     }
 
     @CheckResult
     fun clearClicks(): Observable<Unit> {
-        return H5.a_2.a(clearButton)
+        return clearButton.clicks()
     }
 
     /**
      * The Clickable events come from the toolbar.
      */
     override fun clicks(): Observable<Unit> =
-            E5.a_2.a(toolbar)
+            toolbar.navigationClicks()
 
     fun setAdapter(adapter: SearchAdapter) {
         resultsList.adapter = adapter

@@ -30,6 +30,8 @@ import com.ixnonia.android.rider.util.requireFragmentById
 import com.ixnonia.android.rider.views.PudoMarkerView
 import com.ixnonia.android.rider.views.TwoLineButton
 import com.ixnonia.android.rider.views.map.TappableMapFragment
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
+import com.jakewharton.rxbinding4.view.clicks
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -84,7 +86,7 @@ class RideDetailView @Inject constructor(
     }
 
     val onCloseTapped: Observable<Unit>
-        get() = E5.a_2.a(toolbar)
+        get() = toolbar.navigationClicks()
 
     val onCancelRideTapped: Observable<Unit>
         get() = cancelRideTaps
@@ -114,7 +116,7 @@ class RideDetailView @Inject constructor(
         get() = dropoffMarkerView.clicks
 
     val contactAgencyButtonTapped: Observable<Unit>
-        get() = H5.a_2.a(contactAgencyButton)
+        get() = contactAgencyButton.clicks()
 
     init {
         inflate(activity, R.layout.ride_detail_screen, this)

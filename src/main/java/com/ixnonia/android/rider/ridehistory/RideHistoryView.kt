@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import di.ScreenScope
-import bindings.navigationClicks
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.Clickable
 import com.ixnonia.android.rider.base.PresenterActivity
@@ -58,7 +58,7 @@ class RideHistoryView @Inject internal constructor(
     /**
      * The toolbar's back-navigation taps are this view's clicks.
      */
-    override fun clicks(): Observable<Unit> = navigationClicks(toolbar)
+    override fun clicks(): Observable<Unit> = toolbar.navigationClicks()
 
     /**
      * Disposing the returned CompositeDisposable ends all four subscriptions below.

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.routedetail;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter;
 import com.ixnonia.android.rider.stopinfo.StopInfoPresenter;
@@ -27,9 +27,9 @@ public final class RouteDetailFragmentFactory implements DaggerFactory {
     private final Provider<StopMarkerPresenter> stopMarkersProvider;
     private final Provider<ServiceAlertCheetoPresenter> alertLoaderProvider;
     private final Provider<RouteDetailListAdapter> adapterProvider;
-    private final Provider<v_2> lifecycleProvider;
+    private final Provider<Lifecycle> lifecycleProvider;
 
-    public RouteDetailFragmentFactory(Provider<ActivityHost> stopInfoProvider, Provider<DrawableUtils> preferencesProvider, Provider<MarkerAnimator> connectivityProvider, Provider<StopInfoPresenter> stopInfoLoaderProvider, Provider<StopMarkerPresenter> stopMarkersProvider, Provider<ServiceAlertCheetoPresenter> alertLoaderProvider, Provider<RouteDetailListAdapter> adapterProvider, Provider<v_2> lifecycleProvider) {
+    public RouteDetailFragmentFactory(Provider<ActivityHost> stopInfoProvider, Provider<DrawableUtils> preferencesProvider, Provider<MarkerAnimator> connectivityProvider, Provider<StopInfoPresenter> stopInfoLoaderProvider, Provider<StopMarkerPresenter> stopMarkersProvider, Provider<ServiceAlertCheetoPresenter> alertLoaderProvider, Provider<RouteDetailListAdapter> adapterProvider, Provider<Lifecycle> lifecycleProvider) {
         this.stopInfoProvider = stopInfoProvider;
         this.preferencesProvider = preferencesProvider;
         this.connectivityProvider = connectivityProvider;
@@ -49,7 +49,7 @@ public final class RouteDetailFragmentFactory implements DaggerFactory {
         return newInstance(this.stopInfoProvider.get(), this.preferencesProvider.get(), this.connectivityProvider.get(), this.stopInfoLoaderProvider.get(), this.stopMarkersProvider.get(), this.alertLoaderProvider.get(), this.adapterProvider.get(), this.lifecycleProvider.get());
     }
 
-    public static RouteDetailFragmentFactory create(Provider<ActivityHost> stopInfoProvider, Provider<DrawableUtils> preferencesProvider, Provider<MarkerAnimator> connectivityProvider, Provider<StopInfoPresenter> stopInfoLoaderProvider, Provider<StopMarkerPresenter> stopMarkersProvider, Provider<ServiceAlertCheetoPresenter> alertLoaderProvider, Provider<RouteDetailListAdapter> adapterProvider, Provider<v_2> lifecycleProvider) {
+    public static RouteDetailFragmentFactory create(Provider<ActivityHost> stopInfoProvider, Provider<DrawableUtils> preferencesProvider, Provider<MarkerAnimator> connectivityProvider, Provider<StopInfoPresenter> stopInfoLoaderProvider, Provider<StopMarkerPresenter> stopMarkersProvider, Provider<ServiceAlertCheetoPresenter> alertLoaderProvider, Provider<RouteDetailListAdapter> adapterProvider, Provider<Lifecycle> lifecycleProvider) {
         return new RouteDetailFragmentFactory(stopInfoProvider, preferencesProvider, connectivityProvider, stopInfoLoaderProvider, stopMarkersProvider, alertLoaderProvider, adapterProvider, lifecycleProvider);
     }
 
@@ -57,7 +57,7 @@ public final class RouteDetailFragmentFactory implements DaggerFactory {
      * Passes the arguments to the RouteDetailView constructor in the same order. All eight types
      * differ, so a misordered call fails to compile rather than miswiring.
      */
-    public static RouteDetailView newInstance(ActivityHost activityHost, DrawableUtils drawableUtils, MarkerAnimator markerAnimator, StopInfoPresenter stopInfoPresenter, StopMarkerPresenter stopMarkerPresenter, ServiceAlertCheetoPresenter serviceAlertCheetoPresenter, RouteDetailListAdapter adapter, v_2 lifecycle) {
+    public static RouteDetailView newInstance(ActivityHost activityHost, DrawableUtils drawableUtils, MarkerAnimator markerAnimator, StopInfoPresenter stopInfoPresenter, StopMarkerPresenter stopMarkerPresenter, ServiceAlertCheetoPresenter serviceAlertCheetoPresenter, RouteDetailListAdapter adapter, Lifecycle lifecycle) {
         return new RouteDetailView(activityHost, drawableUtils, markerAnimator, stopInfoPresenter, stopMarkerPresenter, serviceAlertCheetoPresenter, adapter, lifecycle);
     }
 }

@@ -47,8 +47,8 @@ import com.ixnonia.android.rider.views.map.TappableMapFragment
 
 import host.ActivityHost
 import scopes.ScreenScope
-import toolbarclicks.navigationClicks
-import viewclicks.clicks
+import com.jakewharton.rxbinding4.appcompat.navigationClicks
+import com.jakewharton.rxbinding4.view.clicks
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.routedetail;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
@@ -20,10 +20,10 @@ public final class RouteDetailViewModelFactory implements DaggerFactory {
     private final Provider<RouteDetailView> fragmentProvider;
     private final Provider<ActivityNavigator> networkProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<v_2> lifecycleProvider;
+    private final Provider<Lifecycle> lifecycleProvider;
     private final Provider<AnalyticsLogger> analyticsProvider;
 
-    public RouteDetailViewModelFactory(Provider<RouteDetailModel> presenterProvider, Provider<RouteDetailView> fragmentProvider, Provider<ActivityNavigator> networkProvider, Provider<Scheduler> schedulerProvider, Provider<v_2> lifecycleProvider, Provider<AnalyticsLogger> analyticsProvider) {
+    public RouteDetailViewModelFactory(Provider<RouteDetailModel> presenterProvider, Provider<RouteDetailView> fragmentProvider, Provider<ActivityNavigator> networkProvider, Provider<Scheduler> schedulerProvider, Provider<Lifecycle> lifecycleProvider, Provider<AnalyticsLogger> analyticsProvider) {
         this.presenterProvider = presenterProvider;
         this.fragmentProvider = fragmentProvider;
         this.networkProvider = networkProvider;
@@ -41,7 +41,7 @@ public final class RouteDetailViewModelFactory implements DaggerFactory {
         return newViewModel(this.presenterProvider.get(), this.fragmentProvider.get(), this.networkProvider.get(), this.schedulerProvider.get(), this.lifecycleProvider.get(), this.analyticsProvider.get());
     }
 
-    public static RouteDetailViewModelFactory create(Provider<RouteDetailModel> presenterProvider, Provider<RouteDetailView> fragmentProvider, Provider<ActivityNavigator> networkProvider, Provider<Scheduler> schedulerProvider, Provider<v_2> lifecycleProvider, Provider<AnalyticsLogger> analyticsProvider) {
+    public static RouteDetailViewModelFactory create(Provider<RouteDetailModel> presenterProvider, Provider<RouteDetailView> fragmentProvider, Provider<ActivityNavigator> networkProvider, Provider<Scheduler> schedulerProvider, Provider<Lifecycle> lifecycleProvider, Provider<AnalyticsLogger> analyticsProvider) {
         return new RouteDetailViewModelFactory(presenterProvider, fragmentProvider, networkProvider, schedulerProvider, lifecycleProvider, analyticsProvider);
     }
 
@@ -49,7 +49,7 @@ public final class RouteDetailViewModelFactory implements DaggerFactory {
      * Argument order matches the RouteDetailPresenter constructor. The six types differ, so a
      * mismatch fails to compile.
      */
-    public static RouteDetailPresenter newViewModel(RouteDetailModel model, RouteDetailView view, ActivityNavigator navigator, Scheduler scheduler, v_2 lifecycle, AnalyticsLogger analyticsLogger) {
+    public static RouteDetailPresenter newViewModel(RouteDetailModel model, RouteDetailView view, ActivityNavigator navigator, Scheduler scheduler, Lifecycle lifecycle, AnalyticsLogger analyticsLogger) {
         return new RouteDetailPresenter(model, view, navigator, scheduler, lifecycle, analyticsLogger);
     }
 }

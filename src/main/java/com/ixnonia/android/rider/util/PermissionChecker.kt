@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.util
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -8,5 +9,5 @@ import javax.inject.Singleton
 class PermissionChecker @Inject constructor(
   @D8.c_2 private val context: Context
 ) {
-  fun checkPermission(permission: String): Int = m1.e_2.a(context, permission)
+  fun checkPermission(permission: String): Int = ContextCompat.checkSelfPermission(context, permission)
 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.alpha
 import com.ixnonia.android.rider.data.ColorGroup
 import javax.inject.Inject
@@ -18,9 +19,9 @@ class ThemeColors @Inject constructor(
   fun getBestTextColor(): Int {
     // First candidate whose contrast against color 2131034184 reaches the large-text minimum.
     return resolveColor(when {
-      p1.c_2.b(resolveColor(2131035411), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035411
-      p1.c_2.b(resolveColor(2131035410), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035410
-      p1.c_2.b(resolveColor(2131035427), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035427
+      ColorUtils.calculateContrast(resolveColor(2131035411), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035411
+      ColorUtils.calculateContrast(resolveColor(2131035410), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035410
+      ColorUtils.calculateContrast(resolveColor(2131035427), resolveColor(2131034184)) >= ContrastThresholds.MIN_CONTRAST_LARGE -> 2131035427
       else -> 2131034147
     })
   }
@@ -32,11 +33,11 @@ class ThemeColors @Inject constructor(
   }
 
   fun buildColorGroup(@ColorInt base: Int): ColorGroup {
-    val useDarkGroup = p1.c_2.b(resolveColor(2131035427), base) < p1.c_2.b(resolveColor(2131034202), base)
-    p1.c_2.c(base)
+    val useDarkGroup = ColorUtils.calculateContrast(resolveColor(2131035427), base) < ColorUtils.calculateContrast(resolveColor(2131034202), base)
+    ColorUtils.calculateLuminance(base)
 
     return if (useDarkGroup) {
-      val minAlpha = p1.c_2.d(resolveColor(2131034204), base)
+      val minAlpha = ColorUtils.calculateMinimumAlpha(resolveColor(2131034204), base, ContrastThresholds.MIN_CONTRAST_NORMAL.toFloat())
       ColorGroup(
         clampAlpha(2131034204, minAlpha),
         clampAlpha(2131034205, minAlpha),
@@ -44,7 +45,7 @@ class ThemeColors @Inject constructor(
         ColorGroup.ColorGroupType.DARK
       )
     } else {
-      val minAlpha = p1.c_2.d(Color.WHITE, base)
+      val minAlpha = ColorUtils.calculateMinimumAlpha(Color.WHITE, base, ContrastThresholds.MIN_CONTRAST_NORMAL.toFloat())
       ColorGroup(
         clampAlpha(2131034270, minAlpha),
         clampAlpha(2131034271, minAlpha),
@@ -72,11 +73,11 @@ class ThemeColors @Inject constructor(
     val bg = resolveColor(2131034184)
     val preferredFG = resolveColor(preferred)
 
-    val contrastPreferred = p1.c_2.b(preferredFG, bg)
+    val contrastPreferred = ColorUtils.calculateContrast(preferredFG, bg)
     if (contrastPreferred >= ContrastThresholds.MIN_CONTRAST_NORMAL) return bg
 
     val altFG = resolveColor(2131034185)
-    val contrastAlt = p1.c_2.b(preferredFG, altFG)
+    val contrastAlt = ColorUtils.calculateContrast(preferredFG, altFG)
     if (contrastAlt >= ContrastThresholds.MIN_CONTRAST_NORMAL) return altFG
 
     return resolveColor(fallback)
@@ -114,6 +115,6 @@ class ThemeColors @Inject constructor(
 
   private fun clampAlpha(@ColorRes resourceId: Int, minAlpha: Int): Int {
     val color = resolveColor(resourceId)
-    return p1.c_2.g(color, max(minAlpha, color.alpha))
+    return ColorUtils.setAlphaComponent(color, max(minAlpha, color.alpha))
   }
 }

@@ -14,7 +14,7 @@ import com.ixnonia.android.rider.accountdetails.AccountDetailsDialogType
 import com.ixnonia.android.rider.accountdetails.AccountDetailsDialogViewState
 import com.ixnonia.android.rider.accountdetails.ContactType
 import com.ixnonia.android.rider.util.compose.ThemedSurface
-import x1.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * The confirm button always reports PRIMARY and the dismiss button SECONDARY. With no secondary
@@ -53,13 +53,13 @@ internal fun AccountDetailsDialog(
                 AppCompatTextView(context, null /* attrs */).apply {
                     // The factory sets the text only when the view is created. The update block
                     // sets it again so a new subtitle reaches the existing view.
-                    text = b_2.a(viewState.subtitle)
+                    text = HtmlCompat.fromHtml(viewState.subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     setTextColor(context.getColor(R.color.font_grey))
                     // Set in SP so the size follows the user's font scale.
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                 }
             },
-            update = { textView -> textView.text = b_2.a(viewState.subtitle) })
+            update = { textView -> textView.text = HtmlCompat.fromHtml(viewState.subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY) })
     }
 )
 

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.text.HtmlCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.stripe.android.model.CardParams
 import com.stripe.android.view.CardMultilineWidget
@@ -276,7 +277,7 @@ class OnDemandDialogs @Inject constructor(
     fun showHtmlDialog() {
         dismissCurrentDialog()
         contextRef.get()?.let { context ->
-            val htmlText = x1.b_2.a(textFormatter.stringOf(R.string.ticket_TOS))
+            val htmlText = HtmlCompat.fromHtml(textFormatter.stringOf(R.string.ticket_TOS), HtmlCompat.FROM_HTML_MODE_LEGACY)
             val textView = TextView(context)
             val sidePadding = context.resources.getDimensionPixelSize(R.dimen.horizontalMarginDefault)
             textView.text = htmlText

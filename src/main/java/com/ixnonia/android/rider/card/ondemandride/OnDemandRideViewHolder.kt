@@ -13,7 +13,7 @@ import com.ixnonia.android.rider.base.BaseViewHolder
 import com.ixnonia.android.rider.util.ThemeColors
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import viewclicks.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * On-Demand ride card view holder.

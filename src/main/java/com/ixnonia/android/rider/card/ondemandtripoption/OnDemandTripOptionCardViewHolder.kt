@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.BaseViewHolder
 import io.reactivex.rxjava3.core.Observable
-import viewclicks.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class OnDemandTripOptionCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -24,7 +24,7 @@ class OnDemandTripOptionCardViewHolder(itemView: View) : BaseViewHolder(itemView
   private val iconView = itemView.findViewById<ImageView>(R.id.icon)
   private val secondaryIconView = itemView.findViewById<ImageView>(R.id.secondaryIcon)
 
-  override fun clicks(): Observable<Unit> = ViewClicks.clicks(itemView)
+  override fun clicks(): Observable<Unit> = itemView.clicks()
 
   fun bind(viewModel: OnDemandTripOptionCardViewModel) {
     etaView.text = viewModel.eta

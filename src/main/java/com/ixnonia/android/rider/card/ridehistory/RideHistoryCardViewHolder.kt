@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.card.ridehistory
 
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import bindings.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.BaseViewHolder
 import io.reactivex.rxjava3.core.Observable

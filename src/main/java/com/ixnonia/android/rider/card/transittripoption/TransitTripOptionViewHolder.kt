@@ -9,7 +9,7 @@ import android.widget.LinearLayout.LayoutParams
 import android.widget.TextView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.BaseViewHolder
-import rxview.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import compat.ReceiverCompat
 
@@ -49,7 +49,7 @@ class TransitTripOptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     override fun getClicks(): Observable<Unit> {
-        return ViewClicks.clicks(itemView)
+        return itemView.clicks()
     }
 
     fun bind(viewModel: TransitTripOptionCardViewModel) {

@@ -418,7 +418,7 @@ public final class DaggerRiderComponent {
             return fragment;
         }
 
-        private androidx.lifecycle.v_2 lifecycle() {
+        private androidx.lifecycle.Lifecycle lifecycle() {
             return fragmentmodules.OnboardingEndModule_ProvideLifecycleFactory.provide(module, fragment);
         }
 
@@ -452,7 +452,7 @@ public final class DaggerRiderComponent {
     public static final class OnboardingAgencySelectionFragmentSubcomponentImpl
             implements modules.OnboardingAgencySelectionFragmentBinding.Subcomponent {
         private inject.DependencyProvider<OnboardingAgencySelectionFragment> fragmentProvider;
-        private inject.DependencyProvider<androidx.lifecycle.v_2> lifecycleProvider;
+        private inject.DependencyProvider<androidx.lifecycle.Lifecycle> lifecycleProvider;
         private final OnboardingAgencySelectionFragmentSubcomponentImpl self = this;
         private final RiderComponentImpl componentImpl;
         private final app.di.fragment.OnboardingAgencySelectionModule module;

@@ -379,7 +379,7 @@ public final class DaggerRiderComponent {
 
     private Provider<RoutesListModel> routesListModelProvider;
 
-    private Provider<androidx.lifecycle.v_2> lifecycleProvider;
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     private Provider<RoutesModel> routesModelProvider;
 
@@ -526,7 +526,7 @@ public final class DaggerRiderComponent {
 
     private Provider<ActivityNavigator> activityNavigatorProvider;
 
-    private Provider<androidx.lifecycle.v_2> lifecycleProvider;
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     private Provider<AccountDetailsViewModel> accountDetailsViewModelProvider;
 
@@ -661,7 +661,7 @@ public final class DaggerRiderComponent {
 
     private Provider<OnboardingResources> onboardingResourcesProvider;
 
-    private Provider<androidx.lifecycle.v_2> lifecycleProvider;
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
@@ -723,7 +723,7 @@ public final class DaggerRiderComponent {
 
     private Provider<AgencyPreferenceDetailView> agencyPreferenceDetailViewProvider;
 
-    private Provider<androidx.lifecycle.v_2> lifecycleProvider;
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     private Provider<AgencyPreferenceDetailPresenter> agencyPreferenceDetailPresenterProvider;
 

@@ -327,7 +327,7 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private Provider<androidx.lifecycle.v_2> lifecycleProvider;
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     private Provider<com.ixnonia.android.rider.feedback.FeedbackPresenter> presenterProvider;
 

@@ -712,7 +712,7 @@ public final class DaggerRiderComponent {
         private Provider<ActivityHelper> activityHelperProvider;
         private Provider<ContextService> contextServiceProvider;
         private Provider<AgencyInfoView> agencyInfoViewProvider;
-        private Provider<androidx.lifecycle.v_2> lifecycleProvider;
+        private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
         private Provider<AgencyInfoPresenter> agencyInfoPresenterProvider;
         private final AgencyInfoActivitySubcomponentImpl agencyInfoActivitySubcomponentImpl = this;
         private final RiderComponentImpl component;

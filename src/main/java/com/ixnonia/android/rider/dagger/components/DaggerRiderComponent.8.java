@@ -592,7 +592,7 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<RouteDetailMapState> routeDetailMapStateProvider;
 
-    private dagger.internal.Provider<androidx.lifecycle.v_2> lifecycleProvider;
+    private dagger.internal.Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
     private dagger.internal.Provider<RouteDetailView> routeDetailViewProvider;
 

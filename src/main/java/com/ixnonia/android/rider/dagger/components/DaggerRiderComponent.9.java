@@ -670,7 +670,7 @@ public final class DaggerRiderComponent {
 
     private V8.g_2<DashboardModel> dashboardModelProvider;
 
-    private V8.g_2<androidx.fragment.app.K_2> fragmentManagerProvider;
+    private V8.g_2<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
     private V8.g_2<DashboardView> dashboardViewProvider;
 

@@ -44,7 +44,7 @@ import kotlin.math.max
 
 import regions.RegionOverlay
 
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 @ActivityScope
 class OnDemandView @Inject constructor(

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.dashboard.routes;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.sources.AgencySource2;
 
@@ -16,12 +16,12 @@ public final class RouteDataFactory implements g_2 {
     private final Provider<RoutesDashboardMapper> routeProvider;
     private final Provider<DashboardRoutesViewModel> repositoryProvider;
     private final Provider<AgencySource2> sourceProvider;
-    private final Provider<v_2> viewModelProvider;
+    private final Provider<Lifecycle> viewModelProvider;
 
     public static RouteDataFactory create(Provider<RoutesDashboardMapper> routeProvider,
                                           Provider<DashboardRoutesViewModel> repositoryProvider,
                                           Provider<AgencySource2> sourceProvider,
-                                          Provider<v_2> viewModelProvider) {
+                                          Provider<Lifecycle> viewModelProvider) {
 
         return new RouteDataFactory(routeProvider, repositoryProvider, sourceProvider, viewModelProvider);
     }
@@ -33,7 +33,7 @@ public final class RouteDataFactory implements g_2 {
     public static DashboardRoutesPresenter newInstance(RoutesDashboardMapper mapper,
                                                                             DashboardRoutesViewModel repository,
                                                                             AgencySource2 source,
-                                                                            v_2 lifecycle) {
+                                                                            Lifecycle lifecycle) {
 
         return new DashboardRoutesPresenter(mapper, repository, source, lifecycle);
     }
@@ -48,7 +48,7 @@ public final class RouteDataFactory implements g_2 {
     public RouteDataFactory(Provider<RoutesDashboardMapper> routeProvider,
                             Provider<DashboardRoutesViewModel> repositoryProvider,
                             Provider<AgencySource2> sourceProvider,
-                            Provider<v_2> viewModelProvider) {
+                            Provider<Lifecycle> viewModelProvider) {
         this.routeProvider = routeProvider;
         this.repositoryProvider = repositoryProvider;
         this.sourceProvider = sourceProvider;

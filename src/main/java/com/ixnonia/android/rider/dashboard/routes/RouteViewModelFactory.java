@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.dashboard.routes;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
@@ -24,7 +24,7 @@ public final class RouteViewModelFactory implements g_2 {
     private final Provider<Scheduler> schedulerProvider;
     private final Provider<OkDialogController> storeProvider;
     private final Provider<AnalyticsLogger> resolverProvider;
-    private final Provider<v_2> viewModelProvider;
+    private final Provider<Lifecycle> viewModelProvider;
 
     public static RouteViewModelFactory create(Provider<DashboardRoutesPresenter> dataProvider,
                                                Provider<RoutesView> mapProvider,
@@ -32,7 +32,7 @@ public final class RouteViewModelFactory implements g_2 {
                                                Provider<Scheduler> schedulerProvider,
                                                Provider<OkDialogController> storeProvider,
                                                Provider<AnalyticsLogger> resolverProvider,
-                                               Provider<v_2> viewModelProvider) {
+                                               Provider<Lifecycle> viewModelProvider) {
         return new RouteViewModelFactory(dataProvider, mapProvider, clockProvider,
                 schedulerProvider, storeProvider, resolverProvider, viewModelProvider);
     }
@@ -43,7 +43,7 @@ public final class RouteViewModelFactory implements g_2 {
      */
     public static RoutesPresenter newInstance(DashboardRoutesPresenter data, RoutesView map,
                                               ActivityNavigator clock, Scheduler scheduler, OkDialogController store,
-                                              AnalyticsLogger resolver, v_2 lifecycle) {
+                                              AnalyticsLogger resolver, Lifecycle lifecycle) {
         return new RoutesPresenter(data, map, clock, scheduler, store, resolver, lifecycle);
     }
 
@@ -62,7 +62,7 @@ public final class RouteViewModelFactory implements g_2 {
                                  Provider<Scheduler> schedulerProvider,
                                  Provider<OkDialogController> storeProvider,
                                  Provider<AnalyticsLogger> resolverProvider,
-                                 Provider<v_2> viewModelProvider) {
+                                 Provider<Lifecycle> viewModelProvider) {
         this.dataProvider = dataProvider;
         this.mapProvider = mapProvider;
         this.clockProvider = clockProvider;

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding.agencyselection
 
-import viewevents.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -53,7 +53,7 @@ class AgencySelectionAdapter : ListAdapter<OnboardingAgency, AgencySelectionAdap
 
     init {
       // Taps on the row or on its switch both emit the adapter position.
-      Observable.s(ViewClicks.clicks(binding.root), ViewClicks.clicks(binding.agencySelectedSwitch))
+      Observable.s(binding.root.clicks(), binding.agencySelectedSwitch.clicks())
         .map { bindingAdapterPosition }
         .k(ValidPositionPredicate)
         .subscribe(tapSubject)

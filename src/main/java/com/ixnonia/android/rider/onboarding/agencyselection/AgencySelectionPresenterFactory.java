@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding.agencyselection;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.onboarding.OnboardingModel;
 
@@ -21,12 +21,12 @@ public final class AgencySelectionPresenterFactory implements Factory<Onboarding
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<v_2> lifecycleOwnerProvider;
+  private final Provider<Lifecycle> lifecycleOwnerProvider;
 
   public AgencySelectionPresenterFactory(
       Provider<OnboardingAgencySelectionView> coordinatorProvider,
       Provider<OnboardingModel> repositoryProvider, Provider<Scheduler> schedulerProvider,
-      Provider<v_2> lifecycleOwnerProvider) {
+      Provider<Lifecycle> lifecycleOwnerProvider) {
     this.coordinatorProvider = coordinatorProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -41,7 +41,7 @@ public final class AgencySelectionPresenterFactory implements Factory<Onboarding
   public static AgencySelectionPresenterFactory create(
       Provider<OnboardingAgencySelectionView> coordinatorProvider,
       Provider<OnboardingModel> repositoryProvider, Provider<Scheduler> schedulerProvider,
-      Provider<v_2> lifecycleOwnerProvider) {
+      Provider<Lifecycle> lifecycleOwnerProvider) {
     return new AgencySelectionPresenterFactory(coordinatorProvider, repositoryProvider, schedulerProvider, lifecycleOwnerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class AgencySelectionPresenterFactory implements Factory<Onboarding
    */
   public static OnboardingAgencySelectionPresenter newInstance(
       OnboardingAgencySelectionView coordinator, OnboardingModel repository, Scheduler scheduler,
-      v_2 lifecycleOwner) {
+      Lifecycle lifecycleOwner) {
     return new OnboardingAgencySelectionPresenter(coordinator, repository, scheduler, lifecycleOwner);
   }
 }

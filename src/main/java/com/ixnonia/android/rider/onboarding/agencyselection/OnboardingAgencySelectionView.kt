@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding.agencyselection
 
-import textevents.TextChangeObservable
+import com.jakewharton.rxbinding4.widget.textChanges
 import android.app.Activity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -28,7 +28,7 @@ class OnboardingAgencySelectionView @Inject constructor(activity: Activity) : Fr
   /**
    * Text changes become Strings, the type bindAgencyFilters receives.
    */
-  private val searchTextChanged: Observable<String> = TextChangeObservable(binding.agencySearchText)
+  private val searchTextChanged: Observable<String> = binding.agencySearchText.textChanges()
     .map(CharSequenceToString)
 
   init {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.ui.binding2.StopDetailBinding
 import com.ixnonia.android.rider.base.Clickable
 import di.ScreenScope
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
