@@ -14,7 +14,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 import com.jakewharton.rxbinding4.view.clicks
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -329,14 +328,14 @@ class DashboardTabsView @Inject constructor(
         dialog?.dismiss()
         val genericErrorMessage = stringFormatUtils.stringOf(R.string.common_generic_error_message)
         dialog = AlertDialog.Builder(context).apply {
-            a.d = stringFormatUtils.formatString(R.string.dashboard_location_search_error, genericErrorMessage)
-            b(R.string.dashboard_location_search_error_title)
+            setTitle(stringFormatUtils.formatString(R.string.dashboard_location_search_error, genericErrorMessage))
+            setMessage(R.string.dashboard_location_search_error_title)
             // onDone runs before the dialog is dismissed.
-            d(R.string.common_ok) { dialogInterface, _ ->
+            setPositiveButton(R.string.common_ok) { dialogInterface, _ ->
                 onDone()
                 dialogInterface.dismiss()
             }
-        }.f()
+        }.show()
     }
 
     /**
@@ -364,14 +363,14 @@ class DashboardTabsView @Inject constructor(
                     else -> Unit
                 }
             }
-            e(R.string.dashboard_transit_assist_dialog_title)
-            a.f = resources.getString(R.string.dashboard_transit_assist_dialog_message, destinationName)
-            d(android.R.string.yes, cb)
-            c(android.R.string.no, cb)
+            setTitle(R.string.dashboard_transit_assist_dialog_title)
+            setMessage(resources.getString(R.string.dashboard_transit_assist_dialog_message, destinationName))
+            setPositiveButton(android.R.string.yes, cb)
+            setNegativeButton(android.R.string.no, cb)
             // Cancelling, for example with back, counts as a refusal rather than leaving the
             // Single pending.
-            a.n = DialogInterface.OnCancelListener { emitter.onSuccess(false) }
-        }.f()
+            setOnCancelListener { emitter.onSuccess(false) }
+        }.show()
 
     /**
      * Does nothing if no routes fragment has been found under its tag.
@@ -385,19 +384,19 @@ class DashboardTabsView @Inject constructor(
      * another type.
      */
     private fun getMeFragment(): MeFragment? =
-        fragmentManager.C(Tab.ME.route) as? MeFragment
+        fragmentManager.findFragmentByTag(Tab.ME.route) as? MeFragment
 
     private fun getOnDemandFragment(): OnDemandFragment? =
-        fragmentManager.C(Tab.ONDEMAND.route) as? OnDemandFragment
+        fragmentManager.findFragmentByTag(Tab.ONDEMAND.route) as? OnDemandFragment
 
     private fun getRoutesFragment(): RoutesFragment? =
-        fragmentManager.C(Tab.ROUTES.route) as? RoutesFragment
+        fragmentManager.findFragmentByTag(Tab.ROUTES.route) as? RoutesFragment
 
     private fun getSearchFragment(): SearchFragment? =
-        fragmentManager.C(Tab.SEARCH.route) as? SearchFragment
+        fragmentManager.findFragmentByTag(Tab.SEARCH.route) as? SearchFragment
 
     private fun getSettingsFragment(): SettingsFragment? =
-        fragmentManager.C(Tab.SETTINGS.route) as? SettingsFragment
+        fragmentManager.findFragmentByTag(Tab.SETTINGS.route) as? SettingsFragment
 
     /**
      * ColorStateList takes the first state set that matches. The checked entry must come first,
@@ -432,80 +431,75 @@ class DashboardTabsView @Inject constructor(
             // Each branch handles the other four tabs' fragments one way and the selected tab's
             // fragment another way. A new fragment is constructed only when none is found under
             // the selected tab's route.
-            BackStackRecord(fragmentManager).apply {
+            fragmentManager.beginTransaction().apply {
                 when (tab) {
                     Tab.ROUTES -> {
-                        getOnDemandFragment()?.let(this::h)
-                        getMeFragment()?.let(this::h)
-                        getSearchFragment()?.let(this::h)
-                        getSettingsFragment()?.let(this::h)
+                        getOnDemandFragment()?.let(this::hide)
+                        getMeFragment()?.let(this::hide)
+                        getSearchFragment()?.let(this::hide)
+                        getSettingsFragment()?.let(this::hide)
 
-                        getRoutesFragment()?.let(this::k)
-                            ?: d(
+                        getRoutesFragment()?.let(this::show)
+                            ?: add(
                                 R.id.dashboard_fragment_holder,
                                 RoutesFragment(),
                                 Tab.ROUTES.route,
-                                1
                             )
                     }
                     Tab.ONDEMAND -> {
-                        getRoutesFragment()?.let(this::h)
-                        getMeFragment()?.let(this::h)
-                        getSearchFragment()?.let(this::h)
-                        getSettingsFragment()?.let(this::h)
+                        getRoutesFragment()?.let(this::hide)
+                        getMeFragment()?.let(this::hide)
+                        getSearchFragment()?.let(this::hide)
+                        getSettingsFragment()?.let(this::hide)
 
-                        getOnDemandFragment()?.let(this::k)
-                            ?: d(
+                        getOnDemandFragment()?.let(this::show)
+                            ?: add(
                                 R.id.dashboard_fragment_holder,
                                 OnDemandFragment(),
                                 Tab.ONDEMAND.route,
-                                1
                             )
                     }
                     Tab.SEARCH -> {
-                        getRoutesFragment()?.let(this::h)
-                        getOnDemandFragment()?.let(this::h)
-                        getMeFragment()?.let(this::h)
-                        getSettingsFragment()?.let(this::h)
+                        getRoutesFragment()?.let(this::hide)
+                        getOnDemandFragment()?.let(this::hide)
+                        getMeFragment()?.let(this::hide)
+                        getSettingsFragment()?.let(this::hide)
 
-                        getSearchFragment()?.let(this::k)
-                            ?: d(
+                        getSearchFragment()?.let(this::show)
+                            ?: add(
                                 R.id.dashboard_fragment_holder,
                                 SearchFragment(),
                                 Tab.SEARCH.route,
-                                1
                             )
                     }
                     Tab.ME -> {
-                        getRoutesFragment()?.let(this::h)
-                        getOnDemandFragment()?.let(this::h)
-                        getSearchFragment()?.let(this::h)
-                        getSettingsFragment()?.let(this::h)
+                        getRoutesFragment()?.let(this::hide)
+                        getOnDemandFragment()?.let(this::hide)
+                        getSearchFragment()?.let(this::hide)
+                        getSettingsFragment()?.let(this::hide)
 
-                        getMeFragment()?.let(this::k)
-                            ?: d(
+                        getMeFragment()?.let(this::show)
+                            ?: add(
                                 R.id.dashboard_fragment_holder,
                                 MeFragment(),
                                 Tab.ME.route,
-                                1
                             )
                     }
                     Tab.SETTINGS -> {
-                        getRoutesFragment()?.let(this::h)
-                        getOnDemandFragment()?.let(this::h)
-                        getSearchFragment()?.let(this::h)
-                        getMeFragment()?.let(this::h)
+                        getRoutesFragment()?.let(this::hide)
+                        getOnDemandFragment()?.let(this::hide)
+                        getSearchFragment()?.let(this::hide)
+                        getMeFragment()?.let(this::hide)
 
-                        getSettingsFragment()?.let(this::k)
-                            ?: d(
+                        getSettingsFragment()?.let(this::show)
+                            ?: add(
                                 R.id.dashboard_fragment_holder,
                                 SettingsFragment(),
                                 Tab.SETTINGS.route,
-                                1
                             )
                     }
                 }
-                f(false)
+                commit()
             }
         }
     }

@@ -58,7 +58,7 @@ class LoginView @Inject constructor(
             .tint(iconColor)
             .build()
         toolbar.setTitleTextColor(iconColor)
-        toolbar.l(R.menu.menu_login)
+        toolbar.inflateMenu(R.menu.menu_login)
 
         toolbar.setOnMenuItemClickListener { selectedItem ->
             when (selectedItem.itemId) {

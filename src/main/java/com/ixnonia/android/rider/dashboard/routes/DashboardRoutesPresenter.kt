@@ -255,11 +255,11 @@ class DashboardRoutesPresenter @Inject constructor(
                     placeSubject
             )
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         transformer.clearIconCache()
     }
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 }

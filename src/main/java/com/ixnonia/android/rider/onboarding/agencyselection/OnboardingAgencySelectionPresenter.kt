@@ -23,12 +23,12 @@ class OnboardingAgencySelectionPresenter @Inject constructor(
 
   init {
     // This observer is handed to lifecycle during construction, before any view input exists.
-    lifecycle.a(this)
+    lifecycle.addObserver(this)
     disposables = CompositeDisposable()
   }
 
   // Renders the model state and forwards the view's input to the model.
-  override fun e(owner: LifecycleOwner) {
+  override fun onStart(owner: LifecycleOwner) {
     // view.render changes views, so the state must reach ViewStateConsumer on the main thread.
     model.state
       .A(scheduler)
@@ -44,8 +44,8 @@ class OnboardingAgencySelectionPresenter @Inject constructor(
     ).addTo(disposables)
   }
 
-  // Releases the subscriptions made in e.
-  override fun t(owner: LifecycleOwner) {
+  // Releases the subscriptions made in onStart.
+  override fun onDestroy(owner: LifecycleOwner) {
     disposables.f()
   }
 
