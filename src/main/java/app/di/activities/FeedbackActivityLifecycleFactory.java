@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that FeedbackModule builds from the feedback activity,
+ * Supplies the androidx.lifecycle.Lifecycle value that FeedbackModule builds from the feedback activity,
  * looked up anew on every get.
  */
 public final class FeedbackActivityLifecycleFactory implements Factory {
@@ -22,7 +22,7 @@ public final class FeedbackActivityLifecycleFactory implements Factory {
   }
 
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -34,9 +34,9 @@ public final class FeedbackActivityLifecycleFactory implements Factory {
   /**
    * Usable without a factory instance. The value passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(FeedbackModule instance,
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(FeedbackModule instance,
       FeedbackActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }

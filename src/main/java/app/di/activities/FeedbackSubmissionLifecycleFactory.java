@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that the submission module builds from the activity.
+ * Supplies the androidx.lifecycle.Lifecycle value that the submission module builds from the activity.
  */
 public final class FeedbackSubmissionLifecycleFactory implements Factory {
   private final FeedbackSubmissionActivityModule module;
@@ -24,7 +24,7 @@ public final class FeedbackSubmissionLifecycleFactory implements Factory {
    * No caching: each call re-reads the activity provider and invokes the module again.
    */
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -38,9 +38,9 @@ public final class FeedbackSubmissionLifecycleFactory implements Factory {
    * Static form for callers without a factory instance. The result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(
       FeedbackSubmissionActivityModule instance, FeedbackSubmissionActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that OnboardingModule builds from the onboarding
+ * Supplies the androidx.lifecycle.Lifecycle value that OnboardingModule builds from the onboarding
  * activity.
  */
 public final class OnboardingLifecycleFactory implements Factory {
@@ -25,7 +25,7 @@ public final class OnboardingLifecycleFactory implements Factory {
    * Reads the activity provider and calls the module again on every invocation.
    */
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -37,9 +37,9 @@ public final class OnboardingLifecycleFactory implements Factory {
   /**
    * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(OnboardingModule instance,
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(OnboardingModule instance,
       OnboardingActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the androidx.lifecycle.v_2 value that RideConfirmationModule builds from the
+ * Supplies the androidx.lifecycle.Lifecycle value that RideConfirmationModule builds from the
  * confirmation activity.
  */
 public final class RideConfirmationLifecycleFactory implements Factory {
@@ -25,7 +25,7 @@ public final class RideConfirmationLifecycleFactory implements Factory {
    * No caching: each call re-reads the activity provider and invokes the module again.
    */
   @Override
-  public androidx.lifecycle.v_2 get() {
+  public androidx.lifecycle.Lifecycle get() {
     return provideLifecycleOwner(module, activityProvider.get());
   }
 
@@ -37,9 +37,9 @@ public final class RideConfirmationLifecycleFactory implements Factory {
   /**
    * Static form for direct use. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static androidx.lifecycle.v_2 provideLifecycleOwner(RideConfirmationModule instance,
+  public static androidx.lifecycle.Lifecycle provideLifecycleOwner(RideConfirmationModule instance,
       RideConfirmationActivity activity) {
-    androidx.lifecycle.v_2 lifecycle = instance.provideLifecycle(activity);
+    androidx.lifecycle.Lifecycle lifecycle = instance.provideLifecycle(activity);
     Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }

@@ -13,7 +13,7 @@ import com.ixnonia.android.rider.R;
 /**
  * Binding for item_relative; the constructor is private, so bind is the only way to build one.
  */
-public final class ItemRelativeBinding implements x2.a_2 {
+public final class ItemRelativeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ItemRelativeBinding implements x2.a_2 {
     missingId: {
       id = R.id.action_view;
       // Kept as a plain View, so any view type with this id is accepted.
-      View actionView = x2.b_2.a(id, rootView);
+      View actionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) x2.b_2.a(id, rootView);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

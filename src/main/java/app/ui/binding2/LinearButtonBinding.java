@@ -14,7 +14,7 @@ import com.ixnonia.android.rider.R;
 /**
  * Binding for linear_button with a LinearLayout root and two required children.
  */
-public final class LinearButtonBinding implements x2.a_2 {
+public final class LinearButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LinearButtonBinding implements x2.a_2 {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) x2.b_2.a(id, rootView);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class LinearButtonBinding implements x2.a_2 {
       // Looked up only after action_button is found, so if both are missing only action_button is
       // reported.
       id = R.id.message_text;
-      TextView messageText = (TextView) x2.b_2.a(id, rootView);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.ixnonia.android.rider.R;
 /**
  * Binding for recycler; its root is the parent the layout was inflated into.
  */
-public final class RecyclerBinding implements x2.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -47,7 +47,7 @@ public final class RecyclerBinding implements x2.a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) x2.b_2.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

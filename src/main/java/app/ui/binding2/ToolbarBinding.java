@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.ixnonia.android.rider.R;
-import x2.b_2;
 
 /**
  * Binding for R.layout.toolbar, whose root is the AppBarLayout. appBar and the root are the same
@@ -69,7 +69,7 @@ public final class ToolbarBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // toolbar is the only child checked, so the error can only name R.id.toolbar.
-      Toolbar toolbar = (Toolbar) b_2.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

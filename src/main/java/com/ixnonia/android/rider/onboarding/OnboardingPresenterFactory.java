@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.onboarding;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixnonia.android.rider.util.ActivityNavigator;
 import com.ixnonia.android.rider.util.AnalyticsLogger;
@@ -33,7 +33,7 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingPrese
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<v_2> lifecycleOwnerProvider;
+  private final Provider<Lifecycle> lifecycleOwnerProvider;
 
   public OnboardingPresenterFactory(Provider<OnboardingNavigationView> coordinatorProvider,
       Provider<OnboardingModel> viewModelProvider,
@@ -41,7 +41,7 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingPrese
       Provider<ActivityNavigator> connectivityProvider,
       Provider<OnboardingDialogHelper> dialogHandlerProvider,
       Provider<AnalyticsLogger> errorHandlerProvider, Provider<Scheduler> schedulerProvider,
-      Provider<v_2> lifecycleOwnerProvider) {
+      Provider<Lifecycle> lifecycleOwnerProvider) {
     this.coordinatorProvider = coordinatorProvider;
     this.viewModelProvider = viewModelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -59,7 +59,7 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingPrese
       Provider<ActivityNavigator> connectivityProvider,
       Provider<OnboardingDialogHelper> dialogHandlerProvider,
       Provider<AnalyticsLogger> errorHandlerProvider, Provider<Scheduler> schedulerProvider,
-      Provider<v_2> lifecycleOwnerProvider) {
+      Provider<Lifecycle> lifecycleOwnerProvider) {
     return new OnboardingPresenterFactory(coordinatorProvider, viewModelProvider, repositoryProvider, connectivityProvider, dialogHandlerProvider, errorHandlerProvider, schedulerProvider, lifecycleOwnerProvider);
   }
 
@@ -71,7 +71,7 @@ public final class OnboardingPresenterFactory implements Factory<OnboardingPrese
   public static OnboardingPresenter newInstance(OnboardingNavigationView coordinator,
       OnboardingModel viewModel, OnboardingStore repository, ActivityNavigator connectivity,
       OnboardingDialogHelper dialogHandler, AnalyticsLogger errorHandler, Scheduler scheduler,
-      v_2 lifecycleOwner) {
+      Lifecycle lifecycleOwner) {
     return new OnboardingPresenter(coordinator, viewModel, repository, connectivity, dialogHandler, errorHandler, scheduler, lifecycleOwner);
   }
 

@@ -668,7 +668,7 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<DashboardModel> dashboardModelProvider;
 
-    private dagger.internal.Provider<androidx.fragment.app.K_2> fragmentManagerProvider;
+    private dagger.internal.Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
     private dagger.internal.Provider<DashboardView> dashboardViewProvider;
 
