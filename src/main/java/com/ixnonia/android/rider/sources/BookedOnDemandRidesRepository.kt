@@ -5,7 +5,6 @@ import `j$`.time.ZoneOffset
 import `j$`.time.format.DateTimeFormatter
 import `j$`.time.temporal.ChronoUnit
 import `j$`.util.DateRetargetClass
-import bookings.BookedRideEntity
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
 import com.ixnonia.android.rider.room.dao.BookedOnDemandRidesDao
 import com.ixnonia.android.rider.room.entities.BookedOnDemandRide
@@ -34,10 +33,10 @@ class BookedOnDemandRidesRepository
             .ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
             .withZone(ZoneOffset.UTC)
 
-    private fun toBookedRide(ride: OnDemandRide): BookedRideEntity {
+    private fun toBookedRide(ride: OnDemandRide): BookedOnDemandRide {
         val pickupTime = ride.requestedPickup.timestamp
         val instant = pickupTime?.let { DateRetargetClass.toInstant(it) }
-        return BookedRideEntity(ride.rideId, ride.agency, instant)
+        return BookedOnDemandRide(ride.rideId, ride.agency, instant)
     }
 
     /**

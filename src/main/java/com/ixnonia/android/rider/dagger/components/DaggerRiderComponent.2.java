@@ -65,7 +65,7 @@ import app.di.ServiceSubcomponentModule;
 import app.di.StorageComponentModule;
 import app.di.StorageSubcomponentModule;
 import app.di.TripComponentModule;
-import app.di.UtilModule;
+import app.di.DatabaseModule;
 import app.di.UtilModuleAgencyPreferencesDaoFactory;
 import app.di.UtilModuleBookedOnDemandRidesDaoFactory;
 import app.di.UtilModuleDatabaseFactory;
@@ -86,10 +86,10 @@ import com.ixnonia.android.rider.notifications.Notifier_Factory;
 import com.ixnonia.android.rider.room.MicrotransitDatabase;
 import com.ixnonia.android.rider.room.RoomMigrations;
 import com.ixnonia.android.rider.room.RoomMigrations_Factory;
-import com.ixnonia.android.rider.room.callbacks.OnCreateCallback;
-import com.ixnonia.android.rider.room.callbacks.OnCreateCallback_Factory;
-import com.ixnonia.android.rider.room.callbacks.OnOpenCallback;
-import com.ixnonia.android.rider.room.callbacks.OnOpenCallback_Factory;
+import com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback;
+import com.ixnonia.android.rider.room.callbacks.RoomCallbackFactory;
+import com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback;
+import com.ixnonia.android.rider.room.callbacks.SeedCallbackFactory;
 import com.ixnonia.android.rider.room.dao.AgencyPreferencesDao;
 import com.ixnonia.android.rider.room.dao.BookedOnDemandRidesDao;
 import com.ixnonia.android.rider.room.dao.FavoritedStopsDao;
@@ -336,7 +336,7 @@ public final class DaggerRiderComponent {
      * would reach the consuming factory as null, so moving a line up or down can break the graph
      * silently.
      */
-    private void initializeProviders(AppModule appModuleArg, NetworkModule networkModuleArg, UtilModule utilModuleArg) {
+    private void initializeProviders(AppModule appModuleArg, NetworkModule networkModuleArg, DatabaseModule utilModuleArg) {
       // The subcomponent factory and builder providers come first because creating them reads no
       // other field; getComponent runs only when get() is called. None of them is wrapped, so
       // every get() returns a new factory or builder object.
@@ -548,8 +548,8 @@ public final class DaggerRiderComponent {
       // generic type.
       favoritedStopsDaoProvider = DoubleCheck.provider(UtilModuleFavoritedStopsDaoFactory.create(utilModuleArg,
           databaseProvider = DoubleCheck.provider(UtilModuleDatabaseFactory.create(utilModuleArg, contextProvider, migrations,
-          (Provider<OnCreateCallback>) (Provider) OnCreateCallback_Factory.create(),
-          (Provider<OnOpenCallback>) (Provider) OnOpenCallback_Factory.create()))));
+          (Provider<RecentAgencyAddressesSizeLimitCallback>) (Provider) RoomCallbackFactory.create(),
+          (Provider<RecentPlacesCleanupCallback>) (Provider) SeedCallbackFactory.create()))));
       baseUrlProvider = DoubleCheck.provider(NetworkModuleBaseUrlFactory.create(networkModuleArg));
       // serializerProvider is assigned inline and feeds only the converter factory. Both the rider
       // API and the Retrofit-based ServiceApi path share that converter factory.

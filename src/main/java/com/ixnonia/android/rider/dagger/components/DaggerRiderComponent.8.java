@@ -32,7 +32,7 @@ import di.FirebaseNotificationServiceBinding;
 import di.MeFragmentBinding;
 import app.di.NetworkModule;
 import di.RouteDetailActivityBinding;
-import di.UtilModule;
+import app.di.DatabaseModule;
 import app.di.fragment.MeFragmentModule;
 import ui.ActivityHost;
 
@@ -179,7 +179,7 @@ public final class DaggerRiderComponent {
 
     private NetworkModule networkModule;
 
-    private UtilModule storageModule;
+    private DatabaseModule storageModule;
 
     /**
      * Private, so only code inside DaggerRiderComponent can create a Builder.
@@ -202,7 +202,7 @@ public final class DaggerRiderComponent {
         this.networkModule = new NetworkModule();
       }
       if (storageModule == null) {
-        this.storageModule = new UtilModule();
+        this.storageModule = new DatabaseModule();
       }
       return new RiderComponentImpl(appModule, networkModule, storageModule);
     }
@@ -226,10 +226,10 @@ public final class DaggerRiderComponent {
     }
 
     /**
-     * Fills the storageModule field, which build() sets to a new UtilModule when this is not
+     * Fills the storageModule field, which build() sets to a new DatabaseModule when this is not
      * called. Null is rejected, as in the other setters.
      */
-    public Builder setStorageModule(UtilModule storageModule) {
+    public Builder setStorageModule(DatabaseModule storageModule) {
       this.storageModule = Preconditions.checkNotNull(storageModule);
       return this;
     }

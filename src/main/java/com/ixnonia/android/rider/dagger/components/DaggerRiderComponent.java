@@ -194,7 +194,7 @@ public final class DaggerRiderComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private modules.StorageModule storageModule;
+    private app.di.DatabaseModule storageModule;
 
     private ServicesModule servicesModule;
 
@@ -207,7 +207,7 @@ public final class DaggerRiderComponent {
       // An unset storage module falls back to a new default instance. A module passed to
       // storageModule(...) is kept as given.
       if (storageModule == null) {
-        storageModule = new modules.StorageModule();
+        storageModule = new app.di.DatabaseModule();
       }
       // An unset services module likewise falls back to a new default instance.
       if (servicesModule == null) {
@@ -218,7 +218,7 @@ public final class DaggerRiderComponent {
       return new RiderComponentImpl(appModule, storageModule, servicesModule);
     }
 
-    public Builder storageModule(modules.StorageModule storageModule) {
+    public Builder storageModule(app.di.DatabaseModule storageModule) {
       // A null module is rejected here with NullPointerException, so build() never has to tell
       // "not set" apart from "set to null".
       storageModule.getClass();
@@ -516,9 +516,9 @@ public final class DaggerRiderComponent {
     /**
      * Kept after construction because favoritedStopsMigrator() reads it on every call.
      */
-    private final modules.StorageModule storageModule;
+    private final app.di.DatabaseModule storageModule;
 
-    private RiderComponentImpl(AppModule appModule, modules.StorageModule storageModule,
+    private RiderComponentImpl(AppModule appModule, app.di.DatabaseModule storageModule,
         ServicesModule servicesModule) {
       // The field is assigned before either initialize step, so anything that reads it during
       // initialization sees the module and not null.

@@ -64,14 +64,14 @@ interface AgencyPreferencesDao {
   /**
    * atomically update the given [preferences]
    *
-   * [AgencyPreference.agencyNameValue]s that are not in [preferences] will be deleted
+   * [AgencyPreference.agencyName]s that are not in [preferences] will be deleted
    */
   @Transaction
   fun updateAllAgencies(preferences: List<AgencyPreference>) {
     // All three steps run in one transaction, so readers never see the table between the delete
     // and the insert. If preferences is empty, NOT IN () is true for every row and the whole table
     // is cleared.
-    deleteExtraAgencies(preferences.map { it.agencyNameValue })
+    deleteExtraAgencies(preferences.map { it.agencyName })
     // REPLACE deletes a conflicting row and inserts the new one, so every stored column takes the
     // value carried in preferences.
     insertAll(preferences)

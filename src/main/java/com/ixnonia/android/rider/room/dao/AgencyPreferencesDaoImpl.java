@@ -2,11 +2,16 @@ package com.ixnonia.android.rider.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.e_2;
-import androidx.room.f_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
-import androidx.room.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixnonia.android.rider.room.Converters;
 
@@ -27,168 +32,168 @@ import java.util.concurrent.Callable;
  */
 public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
 
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<AgencyPreference> __insertionAdapterOfAgencyPreference;
+  private final EntityInsertionAdapter<AgencyPreference> __insertionAdapterOfAgencyPreference;
 
-  private final e_2<AgencyPreference> __updateAdapterOfAgencyPreference;
+  private final EntityDeletionOrUpdateAdapter<AgencyPreference> __updateAdapterOfAgencyPreference;
 
-  private final e_2<AgencyInfoUpdate> __agencyInfoUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<AgencyInfoUpdate> __agencyInfoUpdateAdapter;
 
-  private final r_2 __preparedStmtOfSetAgencyVisibility;
+  private final SharedSQLiteStatement __preparedStmtOfSetAgencyVisibility;
 
-  private final r_2 __preparedStmtOfSetAgencyAlertsState;
+  private final SharedSQLiteStatement __preparedStmtOfSetAgencyAlertsState;
 
   private final Converters __converters = new Converters();
 
-  public AgencyPreferencesDaoImpl(m_2 __db) {
+  public AgencyPreferencesDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR IGNORE drops a conflicting row without error, so insertAll never overwrites an
     // existing preference.
-    this.__insertionAdapterOfAgencyPreference = new f_2<AgencyPreference>(__db) {
+    this.__insertionAdapterOfAgencyPreference = new EntityInsertionAdapter<AgencyPreference>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `agency_preferences` (`id`,`agencyName`,`agencyLongName`,`isVisible`,`showAlerts`,`isPublic`,`latitude`,`longitude`,`bounds`,`products`,`realtimeAgencyId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(p2.h_2 stmt, AgencyPreference value) {
+      public void bind(SupportSQLiteStatement stmt, AgencyPreference value) {
         // Bind positions 1 to 11 must follow the column order in the SQL above.
-        stmt.W(1, value.getIdValue());
-        stmt.y(2, value.getAgencyNameValue());
-        stmt.y(3, value.getAgencyLongNameValue());
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getAgencyName());
+        stmt.bindString(3, value.getAgencyLongName());
         final int _tmp;
         // Booleans are stored as 1 or 0 and read back as "not 0".
-        _tmp = value.isVisibleValue() ? 1 : 0;
-        stmt.W(4, _tmp);
+        _tmp = value.isVisible() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
         final String _tmp_1;
         // Stored as the enum's name. A null state makes the switch throw NullPointerException.
-        _tmp_1 = encodeAlertsState(value.getShowAlertsValue());
-        stmt.y(5, _tmp_1);
+        _tmp_1 = encodeAlertsState(value.getShowAlerts());
+        stmt.bindString(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isPublicValue() ? 1 : 0;
-        stmt.W(6, _tmp_2);
-        stmt.I(7, value.getLatitudeValue());
-        stmt.I(8, value.getLongitudeValue());
+        _tmp_2 = value.isPublic() ? 1 : 0;
+        stmt.bindLong(6, _tmp_2);
+        stmt.bindDouble(7, value.getLatitude());
+        stmt.bindDouble(8, value.getLongitude());
         final String _tmp_3;
         // A null result from the converter is bound as SQL NULL, not as text.
-        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBoundsValue());
+        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBounds());
         if (_tmp_3 == null) {
-          stmt.z0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(9, _tmp_3);
+          stmt.bindString(9, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProductsValue());
+        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProducts());
         if (_tmp_4 == null) {
-          stmt.z0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.y(10, _tmp_4);
+          stmt.bindString(10, _tmp_4);
         }
-        if (value.getRealtimeAgencyIdValue() == null) {
-          stmt.z0(11);
+        if (value.getRealtimeAgencyId() == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.W(11, value.getRealtimeAgencyIdValue());
+          stmt.bindLong(11, value.getRealtimeAgencyId());
         }
       }
     };
     // The WHERE clause matches on `agencyName`. Position 12 is bound to the same name as the SET
     // value, so this adapter cannot rename an agency.
-    this.__updateAdapterOfAgencyPreference = new e_2<AgencyPreference>(__db) {
+    this.__updateAdapterOfAgencyPreference = new EntityDeletionOrUpdateAdapter<AgencyPreference>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `agency_preferences` SET `id` = ?,`agencyName` = ?,`agencyLongName` = ?,`isVisible` = ?,`showAlerts` = ?,`isPublic` = ?,`latitude` = ?,`longitude` = ?,`bounds` = ?,`products` = ?,`realtimeAgencyId` = ? WHERE `agencyName` = ?";
       }
 
       @Override
-      public void i(p2.h_2 stmt, AgencyPreference value) {
-        stmt.W(1, value.getIdValue());
-        stmt.y(2, value.getAgencyNameValue());
-        stmt.y(3, value.getAgencyLongNameValue());
+      public void bind(SupportSQLiteStatement stmt, AgencyPreference value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getAgencyName());
+        stmt.bindString(3, value.getAgencyLongName());
         final int _tmp;
-        _tmp = value.isVisibleValue() ? 1 : 0;
-        stmt.W(4, _tmp);
+        _tmp = value.isVisible() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
         final String _tmp_1;
-        _tmp_1 = encodeAlertsState(value.getShowAlertsValue());
-        stmt.y(5, _tmp_1);
+        _tmp_1 = encodeAlertsState(value.getShowAlerts());
+        stmt.bindString(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isPublicValue() ? 1 : 0;
-        stmt.W(6, _tmp_2);
-        stmt.I(7, value.getLatitudeValue());
-        stmt.I(8, value.getLongitudeValue());
+        _tmp_2 = value.isPublic() ? 1 : 0;
+        stmt.bindLong(6, _tmp_2);
+        stmt.bindDouble(7, value.getLatitude());
+        stmt.bindDouble(8, value.getLongitude());
         final String _tmp_3;
-        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBoundsValue());
+        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBounds());
         if (_tmp_3 == null) {
-          stmt.z0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(9, _tmp_3);
+          stmt.bindString(9, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProductsValue());
+        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProducts());
         if (_tmp_4 == null) {
-          stmt.z0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.y(10, _tmp_4);
+          stmt.bindString(10, _tmp_4);
         }
-        if (value.getRealtimeAgencyIdValue() == null) {
-          stmt.z0(11);
+        if (value.getRealtimeAgencyId() == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.W(11, value.getRealtimeAgencyIdValue());
+          stmt.bindLong(11, value.getRealtimeAgencyId());
         }
-        stmt.y(12, value.getAgencyNameValue());
+        stmt.bindString(12, value.getAgencyName());
       }
     };
     // Leaves `isVisible` and `showAlerts` alone, so user settings survive an agency-info refresh.
     // It binds ten parameters, not twelve.
-    this.__agencyInfoUpdateAdapter = new e_2<AgencyInfoUpdate>(__db) {
+    this.__agencyInfoUpdateAdapter = new EntityDeletionOrUpdateAdapter<AgencyInfoUpdate>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `agency_preferences` SET `id` = ?,`agencyName` = ?,`agencyLongName` = ?,`isPublic` = ?,`latitude` = ?,`longitude` = ?,`bounds` = ?,`products` = ?,`realtimeAgencyId` = ? WHERE `agencyName` = ?";
       }
 
       @Override
-      public void i(p2.h_2 stmt, AgencyInfoUpdate value) {
-        stmt.W(1, value.getIdValue());
-        stmt.y(2, value.getAgencyNameValue());
-        stmt.y(3, value.getAgencyLongNameValue());
+      public void bind(SupportSQLiteStatement stmt, AgencyInfoUpdate value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getAgencyName());
+        stmt.bindString(3, value.getAgencyLongName());
         final int _tmp;
-        _tmp = value.isPublicValue() ? 1 : 0;
-        stmt.W(4, _tmp);
-        stmt.I(5, value.getLatitudeValue());
-        stmt.I(6, value.getLongitudeValue());
+        _tmp = value.isPublic() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
+        stmt.bindDouble(5, value.getLatitude());
+        stmt.bindDouble(6, value.getLongitude());
         final String _tmp_1;
-        _tmp_1 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBoundsValue());
+        _tmp_1 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBounds());
         if (_tmp_1 == null) {
-          stmt.z0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.y(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProductsValue());
+        _tmp_2 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProducts());
         if (_tmp_2 == null) {
-          stmt.z0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.y(8, _tmp_2);
+          stmt.bindString(8, _tmp_2);
         }
-        if (value.getRealtimeAgencyIdValue() == null) {
-          stmt.z0(9);
+        if (value.getRealtimeAgencyId() == null) {
+          stmt.bindNull(9);
         } else {
-          stmt.W(9, value.getRealtimeAgencyIdValue());
+          stmt.bindLong(9, value.getRealtimeAgencyId());
         }
-        stmt.y(10, value.getAgencyNameValue());
+        stmt.bindString(10, value.getAgencyName());
       }
     };
-    // Compiled once and reused. Every caller must hand the statement back with h() when done.
-    this.__preparedStmtOfSetAgencyVisibility = new r_2(__db) {
+    // Compiled once and reused. Every caller must hand the statement back with release() when done.
+    this.__preparedStmtOfSetAgencyVisibility = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE agency_preferences SET isVisible = ? WHERE agencyName = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfSetAgencyAlertsState = new r_2(__db) {
+    this.__preparedStmtOfSetAgencyAlertsState = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE agency_preferences SET showAlerts = ? WHERE agencyName = ? ";
         return _query;
       }
@@ -202,7 +207,7 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     // goes straight to endTransaction.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAgencyPreference.j(preferences);
+      __insertionAdapterOfAgencyPreference.insert(preferences);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,7 +219,7 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAgencyPreference.j(preference);
+      __updateAdapterOfAgencyPreference.handle(preference);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -226,23 +231,23 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction begins. The outer finally returns the statement
     // even if execution throws.
-    final p2.h_2 _stmt = __preparedStmtOfSetAgencyVisibility.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAgencyVisibility.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isVisible ? 1 : 0;
-    _stmt.W(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.y(_argIndex, agencyName);
+    _stmt.bindString(_argIndex, agencyName);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfSetAgencyVisibility.h(_stmt);
+      __preparedStmtOfSetAgencyVisibility.release(_stmt);
     }
   }
 
@@ -251,23 +256,23 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     __db.assertNotSuspendingTransaction();
     // encodeAlertsState runs before the try, so an unknown or null state throws before any
     // transaction starts.
-    final p2.h_2 _stmt = __preparedStmtOfSetAgencyAlertsState.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAgencyAlertsState.acquire();
     int _argIndex = 1;
     final String _tmp;
     _tmp = encodeAlertsState(alertsState);
-    _stmt.y(_argIndex, _tmp);
+    _stmt.bindString(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.y(_argIndex, agencyName);
+    _stmt.bindString(_argIndex, agencyName);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfSetAgencyAlertsState.h(_stmt);
+      __preparedStmtOfSetAgencyAlertsState.release(_stmt);
     }
   }
 
@@ -276,7 +281,7 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __agencyInfoUpdateAdapter.k(agencyInfos);
+      __agencyInfoUpdateAdapter.handleMultiple(agencyInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -304,18 +309,18 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM agency_preferences WHERE agencyName NOT IN (");
     // appends one "?" placeholder per agency name
-    n2.c_2.a(agencyNames.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, agencyNames.size());
     // An empty list gives NOT IN (), which SQLite treats as true, so every row is deleted.
     final String _sql = _stringBuilder.append(")").toString();
-    final p2.h_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : agencyNames) {
-      _stmt.y(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.D();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -325,28 +330,28 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
   @Override
   public Observable<AgencyPreference> getAgencyPreference(final String agencyName) {
     final String _sql = "SELECT * FROM agency_preferences WHERE agencyName = ?";
-    final p_2 _statement = p_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, agencyName);
+    _statement.bindString(_argIndex, agencyName);
     // The query matches agencyName only. If several rows share that name, only the first is read.
-    return m2.g_2.a(__db, new String[]{"agency_preferences"}, new Callable<AgencyPreference>() {
+    return RxRoom.createObservable(__db, new String[]{"agency_preferences"}, new Callable<AgencyPreference>() {
       @Override
       public AgencyPreference call() throws Exception {
-        final Cursor _cursor = n2.b_2.a(getDatabase(AgencyPreferencesDaoImpl.this), _statement);
+        final Cursor _cursor = DBUtil.query(getDatabase(AgencyPreferencesDaoImpl.this), _statement, false, null);
         try {
           // Column indexes are found by name on each run, so column order in the table does not
           // matter.
-          final int _cursorIndexOfId = n2.a_2.a(_cursor, "id");
-          final int _cursorIndexOfAgencyName = n2.a_2.a(_cursor, "agencyName");
-          final int _cursorIndexOfAgencyLongName = n2.a_2.a(_cursor, "agencyLongName");
-          final int _cursorIndexOfIsVisible = n2.a_2.a(_cursor, "isVisible");
-          final int _cursorIndexOfShowAlerts = n2.a_2.a(_cursor, "showAlerts");
-          final int _cursorIndexOfIsPublic = n2.a_2.a(_cursor, "isPublic");
-          final int _cursorIndexOfLatitude = n2.a_2.a(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = n2.a_2.a(_cursor, "longitude");
-          final int _cursorIndexOfBounds = n2.a_2.a(_cursor, "bounds");
-          final int _cursorIndexOfProducts = n2.a_2.a(_cursor, "products");
-          final int _cursorIndexOfRealtimeAgencyId = n2.a_2.a(_cursor, "realtimeAgencyId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyName");
+          final int _cursorIndexOfAgencyLongName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyLongName");
+          final int _cursorIndexOfIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible");
+          final int _cursorIndexOfShowAlerts = CursorUtil.getColumnIndexOrThrow(_cursor, "showAlerts");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfBounds = CursorUtil.getColumnIndexOrThrow(_cursor, "bounds");
+          final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
+          final int _cursorIndexOfRealtimeAgencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "realtimeAgencyId");
           final AgencyPreference _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -417,23 +422,23 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
   @Override
   public Observable<List<AgencyPreference>> loadAll() {
     final String _sql = "SELECT * FROM agency_preferences";
-    final p_2 _statement = p_2.d(0, _sql);
-    return m2.g_2.a(__db, new String[]{"agency_preferences"}, new Callable<List<AgencyPreference>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(__db, new String[]{"agency_preferences"}, new Callable<List<AgencyPreference>>() {
       @Override
       public List<AgencyPreference> call() throws Exception {
-        final Cursor _cursor = n2.b_2.a(getDatabase(AgencyPreferencesDaoImpl.this), _statement);
+        final Cursor _cursor = DBUtil.query(getDatabase(AgencyPreferencesDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfId = n2.a_2.a(_cursor, "id");
-          final int _cursorIndexOfAgencyName = n2.a_2.a(_cursor, "agencyName");
-          final int _cursorIndexOfAgencyLongName = n2.a_2.a(_cursor, "agencyLongName");
-          final int _cursorIndexOfIsVisible = n2.a_2.a(_cursor, "isVisible");
-          final int _cursorIndexOfShowAlerts = n2.a_2.a(_cursor, "showAlerts");
-          final int _cursorIndexOfIsPublic = n2.a_2.a(_cursor, "isPublic");
-          final int _cursorIndexOfLatitude = n2.a_2.a(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = n2.a_2.a(_cursor, "longitude");
-          final int _cursorIndexOfBounds = n2.a_2.a(_cursor, "bounds");
-          final int _cursorIndexOfProducts = n2.a_2.a(_cursor, "products");
-          final int _cursorIndexOfRealtimeAgencyId = n2.a_2.a(_cursor, "realtimeAgencyId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAgencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyName");
+          final int _cursorIndexOfAgencyLongName = CursorUtil.getColumnIndexOrThrow(_cursor, "agencyLongName");
+          final int _cursorIndexOfIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible");
+          final int _cursorIndexOfShowAlerts = CursorUtil.getColumnIndexOrThrow(_cursor, "showAlerts");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfBounds = CursorUtil.getColumnIndexOrThrow(_cursor, "bounds");
+          final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
+          final int _cursorIndexOfRealtimeAgencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "realtimeAgencyId");
           // Sized to the row count. An empty table yields an empty list, never null.
           final List<AgencyPreference> _result = new ArrayList<AgencyPreference>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -532,7 +537,7 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
     }
   }
 
-  private m_2 getDatabase(AgencyPreferencesDaoImpl instance) {
+  private RoomDatabase getDatabase(AgencyPreferencesDaoImpl instance) {
     return instance.__db;
   }
 

@@ -84,9 +84,9 @@ public final class BookedOnDemandRidesDaoImpl implements BookedOnDemandRidesDao 
 
             @Override
             public void bind(SupportSQLiteStatement stmt, BookedOnDemandRideUpdate value) {
-                stmt.bindString(1, value.getRideIdValue());
-                stmt.bindString(2, value.getAgencyNameValue());
-                final String _tmp = value.getPickupTimeValue() == null ? null : converters.instantToString(value.getPickupTimeValue());
+                stmt.bindString(1, value.getRideId());
+                stmt.bindString(2, value.getAgencyName());
+                final String _tmp = value.getPickupTime() == null ? null : converters.instantToString(value.getPickupTime());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
@@ -104,15 +104,15 @@ public final class BookedOnDemandRidesDaoImpl implements BookedOnDemandRidesDao 
 
             @Override
             public void bind(SupportSQLiteStatement stmt, BookedOnDemandRideUpdate value) {
-                stmt.bindString(1, value.getRideIdValue());
-                stmt.bindString(2, value.getAgencyNameValue());
-                final String _tmp = value.getPickupTimeValue() == null ? null : converters.instantToString(value.getPickupTimeValue());
+                stmt.bindString(1, value.getRideId());
+                stmt.bindString(2, value.getAgencyName());
+                final String _tmp = value.getPickupTime() == null ? null : converters.instantToString(value.getPickupTime());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp);
                 }
-                stmt.bindString(4, value.getRideIdValue());
+                stmt.bindString(4, value.getRideId());
             }
         };
         this.deleteAllQuery = new SharedSQLiteStatement(database) {

@@ -98,33 +98,33 @@ public final class RecentSearchPlacesDaoImpl implements RecentSearchPlacesDao {
       public void bind(SupportSQLiteStatement stmt, RecentSearchPlaceWithoutTime value) {
         // place_id is bound twice, as the new value and in the WHERE clause, from the same getter.
         // This update can therefore never change a row's key.
-        stmt.bindString(1, value.getPlaceIdValue());
-        if (value.getNameValue() == null) {
+        stmt.bindString(1, value.getPlaceId());
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getNameValue());
+          stmt.bindString(2, value.getName());
         }
-        if (value.getAddressValue() == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getAddressValue());
+          stmt.bindString(3, value.getAddress());
         }
-        if (value.getLatitudeValue() == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindDouble(4, value.getLatitudeValue());
+          stmt.bindDouble(4, value.getLatitude());
         }
-        if (value.getLongitudeValue() == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, value.getLongitudeValue());
+          stmt.bindDouble(5, value.getLongitude());
         }
-        if (value.getCountryValue() == null) {
+        if (value.getCountry() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getCountryValue());
+          stmt.bindString(6, value.getCountry());
         }
-        stmt.bindString(7, value.getPlaceIdValue());
+        stmt.bindString(7, value.getPlaceId());
       }
     };
   }

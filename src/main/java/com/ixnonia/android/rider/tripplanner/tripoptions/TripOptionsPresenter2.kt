@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import route.Route2
+import model.Route2
 import network.TranslocApi
 import java.io.IOException
 import java.util.Calendar
