@@ -59,41 +59,41 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AgencyPreference value) {
         // Bind positions 1 to 11 must follow the column order in the SQL above.
-        stmt.bindLong(1, value.getIdValue());
-        stmt.bindString(2, value.getAgencyNameValue());
-        stmt.bindString(3, value.getAgencyLongNameValue());
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getAgencyName());
+        stmt.bindString(3, value.getAgencyLongName());
         final int _tmp;
         // Booleans are stored as 1 or 0 and read back as "not 0".
-        _tmp = value.isVisibleValue() ? 1 : 0;
+        _tmp = value.isVisible() ? 1 : 0;
         stmt.bindLong(4, _tmp);
         final String _tmp_1;
         // Stored as the enum's name. A null state makes the switch throw NullPointerException.
-        _tmp_1 = encodeAlertsState(value.getShowAlertsValue());
+        _tmp_1 = encodeAlertsState(value.getShowAlerts());
         stmt.bindString(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isPublicValue() ? 1 : 0;
+        _tmp_2 = value.isPublic() ? 1 : 0;
         stmt.bindLong(6, _tmp_2);
-        stmt.bindDouble(7, value.getLatitudeValue());
-        stmt.bindDouble(8, value.getLongitudeValue());
+        stmt.bindDouble(7, value.getLatitude());
+        stmt.bindDouble(8, value.getLongitude());
         final String _tmp_3;
         // A null result from the converter is bound as SQL NULL, not as text.
-        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBoundsValue());
+        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBounds());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProductsValue());
+        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProducts());
         if (_tmp_4 == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindString(10, _tmp_4);
         }
-        if (value.getRealtimeAgencyIdValue() == null) {
+        if (value.getRealtimeAgencyId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, value.getRealtimeAgencyIdValue());
+          stmt.bindLong(11, value.getRealtimeAgencyId());
         }
       }
     };
@@ -107,40 +107,40 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AgencyPreference value) {
-        stmt.bindLong(1, value.getIdValue());
-        stmt.bindString(2, value.getAgencyNameValue());
-        stmt.bindString(3, value.getAgencyLongNameValue());
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getAgencyName());
+        stmt.bindString(3, value.getAgencyLongName());
         final int _tmp;
-        _tmp = value.isVisibleValue() ? 1 : 0;
+        _tmp = value.isVisible() ? 1 : 0;
         stmt.bindLong(4, _tmp);
         final String _tmp_1;
-        _tmp_1 = encodeAlertsState(value.getShowAlertsValue());
+        _tmp_1 = encodeAlertsState(value.getShowAlerts());
         stmt.bindString(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isPublicValue() ? 1 : 0;
+        _tmp_2 = value.isPublic() ? 1 : 0;
         stmt.bindLong(6, _tmp_2);
-        stmt.bindDouble(7, value.getLatitudeValue());
-        stmt.bindDouble(8, value.getLongitudeValue());
+        stmt.bindDouble(7, value.getLatitude());
+        stmt.bindDouble(8, value.getLongitude());
         final String _tmp_3;
-        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBoundsValue());
+        _tmp_3 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBounds());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProductsValue());
+        _tmp_4 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProducts());
         if (_tmp_4 == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindString(10, _tmp_4);
         }
-        if (value.getRealtimeAgencyIdValue() == null) {
+        if (value.getRealtimeAgencyId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindLong(11, value.getRealtimeAgencyIdValue());
+          stmt.bindLong(11, value.getRealtimeAgencyId());
         }
-        stmt.bindString(12, value.getAgencyNameValue());
+        stmt.bindString(12, value.getAgencyName());
       }
     };
     // Leaves `isVisible` and `showAlerts` alone, so user settings survive an agency-info refresh.
@@ -153,34 +153,34 @@ public final class AgencyPreferencesDaoImpl implements AgencyPreferencesDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AgencyInfoUpdate value) {
-        stmt.bindLong(1, value.getIdValue());
-        stmt.bindString(2, value.getAgencyNameValue());
-        stmt.bindString(3, value.getAgencyLongNameValue());
+        stmt.bindLong(1, value.getId());
+        stmt.bindString(2, value.getAgencyName());
+        stmt.bindString(3, value.getAgencyLongName());
         final int _tmp;
-        _tmp = value.isPublicValue() ? 1 : 0;
+        _tmp = value.isPublic() ? 1 : 0;
         stmt.bindLong(4, _tmp);
-        stmt.bindDouble(5, value.getLatitudeValue());
-        stmt.bindDouble(6, value.getLongitudeValue());
+        stmt.bindDouble(5, value.getLatitude());
+        stmt.bindDouble(6, value.getLongitude());
         final String _tmp_1;
-        _tmp_1 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBoundsValue());
+        _tmp_1 = getConverters(AgencyPreferencesDaoImpl.this).doubleListToJson(value.getBounds());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProductsValue());
+        _tmp_2 = getConverters(AgencyPreferencesDaoImpl.this).stringListToJson(value.getProducts());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, _tmp_2);
         }
-        if (value.getRealtimeAgencyIdValue() == null) {
+        if (value.getRealtimeAgencyId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getRealtimeAgencyIdValue());
+          stmt.bindLong(9, value.getRealtimeAgencyId());
         }
-        stmt.bindString(10, value.getAgencyNameValue());
+        stmt.bindString(10, value.getAgencyName());
       }
     };
     // Compiled once and reused. Every caller must hand the statement back with release() when done.
