@@ -1,16 +1,18 @@
 package backpress;
 
+import android.os.Build;
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class BackPressedObserver implements LifecycleEventObserver {
-  public final ItemsState dispatcher;
+  public final OnBackPressedDispatcher dispatcher;
 
   public final ComponentActivity activity;
 
-  public BackPressedObserver(final ComponentActivity activity, final ItemsState dispatcher) {
+  public BackPressedObserver(final ComponentActivity activity, final OnBackPressedDispatcher dispatcher) {
     this.dispatcher = dispatcher;
     this.activity = activity;
   }
@@ -18,8 +20,10 @@ public final class BackPressedObserver implements LifecycleEventObserver {
   @Override
   public final void onStateChanged(
       final LifecycleOwner source, final Lifecycle.Event event) {
-    // Every lifecycle event is forwarded without filtering. The stored dispatcher and activity go
-    // along with the source owner and the event.
-    ComponentActivity.a(this.dispatcher, this.activity, source, event);
+    // On create the stored dispatcher is joined to the activity's platform back dispatcher (API
+    // 33+); other events leave it as it is.
+    if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+      this.dispatcher.setOnBackInvokedDispatcher(this.activity.getOnBackInvokedDispatcher());
+    }
   }
 }

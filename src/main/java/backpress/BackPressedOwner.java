@@ -1,5 +1,6 @@
 package backpress;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
 
 /** A lifecycle owner that provides a back-press dispatcher. */
@@ -9,5 +10,5 @@ public interface BackPressedOwner extends LifecycleOwner {
    *
    * @return the back dispatcher
    */
-  ItemsState getOnBackPressedDispatcher();
+  OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

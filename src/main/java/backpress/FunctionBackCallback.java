@@ -1,12 +1,13 @@
 package backpress;
 
+import androidx.activity.OnBackPressedCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionBackCallback extends BackPressedCallback {
-    public final Function1<BackPressedCallback, Unit> callback;
+public final class FunctionBackCallback extends OnBackPressedCallback {
+    public final Function1<OnBackPressedCallback, Unit> callback;
 
-    public FunctionBackCallback(Function1<BackPressedCallback, Unit> callback, boolean defaultEnabled) {
+    public FunctionBackCallback(Function1<OnBackPressedCallback, Unit> callback, boolean defaultEnabled) {
         super(defaultEnabled);
         this.callback = callback;
     }

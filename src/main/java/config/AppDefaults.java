@@ -1,7 +1,7 @@
 package config;
 
-import state.ValueHolder;
-import state.ValueHolders;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * App-wide defaults/constants
@@ -13,10 +13,10 @@ public final class AppDefaults {
     /**
      * Starts out null, so readers must handle null until a value is set.
      */
-    public static final ValueHolder defaultFlow = ValueHolders.create(null);
+    public static final MutableStateFlow defaultFlow = StateFlowKt.MutableStateFlow(null);
 
     static {
-        ValueHolders.create(null);
+        StateFlowKt.MutableStateFlow(null);
     }
 
     private AppDefaults() {

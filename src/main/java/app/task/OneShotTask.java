@@ -3,11 +3,12 @@ package app.task;
 import callbacks.Callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import okhttp3.internal.concurrent.Task;
 
 /**
  * A task that invokes the given callback when it runs.
  */
-public final class OneShotTask extends ScheduledTask {
+public final class OneShotTask extends Task {
 
   /**
    * The constructor assigns a Callbacks.Action here, so Action must be a Function0<Unit>.
@@ -20,7 +21,7 @@ public final class OneShotTask extends ScheduledTask {
   }
 
   @Override
-  public final long onTick() {
+  public final long runOnce() {
     callback.invoke();
     // Always returns -1, after invoking the callback once per call.
     return -1L;

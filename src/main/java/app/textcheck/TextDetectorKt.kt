@@ -1,6 +1,6 @@
 package app.textcheck
 
-import S9.Buffer
+import okio.Buffer
 import java.io.EOFException
 
 // Inspects up to the first 64 bytes and 16 code points for control characters.
@@ -12,7 +12,7 @@ fun Buffer.isProbablyText(): Boolean {
     repeat(16) {
       // An empty buffer, or one shorter than 16 code points, counts as text.
       if (prefix.exhausted()) return true
-      val codePoint = prefix.readCodePoint()
+      val codePoint = prefix.readUtf8CodePoint()
       if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) return false
     }
     return true

@@ -1,13 +1,13 @@
 package crypto.digest;
 
-import crypto.Md5Digest;
-import crypto.Sha1Digest;
-import crypto.Sha224Digest;
-import crypto.Sha256Digest;
-import crypto.Sha384Digest;
-import crypto.Sha3Digest;
-import crypto.Sha512Digest;
-import crypto.ShakeDigest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA224Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA384Digest;
+import org.bouncycastle.crypto.digests.SHA3Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,30 +27,30 @@ public final class DigestRegistry
     // Keys are case-sensitive names. A later put under an existing name replaces the earlier
     // supplier.
     Map<String, Supplier<Object>> tempMap = new HashMap<>();
-    new Md5Digest();
+    new MD5Digest();
     // Each supplier builds a new digest per call, so callers never share digest state.
-    tempMap.put("MD5", Md5Digest::new);
+    tempMap.put("MD5", MD5Digest::new);
 
-    new Sha1Digest();
-    tempMap.put("SHA-1", Sha1Digest::new);
+    new SHA1Digest();
+    tempMap.put("SHA-1", SHA1Digest::new);
 
-    new Sha224Digest();
-    tempMap.put("SHA-224", Sha224Digest::new);
-    new Sha256Digest();
-    tempMap.put("SHA-256", Sha256Digest::new);
+    new SHA224Digest();
+    tempMap.put("SHA-224", SHA224Digest::new);
+    new SHA256Digest();
+    tempMap.put("SHA-256", SHA256Digest::new);
 
-    new Sha384Digest();
-    tempMap.put("SHA-384", Sha384Digest::new);
-    new Sha512Digest();
-    tempMap.put("SHA-512", Sha512Digest::new);
+    new SHA384Digest();
+    tempMap.put("SHA-384", SHA384Digest::new);
+    new SHA512Digest();
+    tempMap.put("SHA-512", SHA512Digest::new);
 
     // SHA-3 and SHAKE keys come from algorithmName() of a throwaway instance, so each key follows
     // that class's naming.
-    tempMap.put(new Sha3Digest(224).algorithmName(), () -> new Sha3Digest(224));
-    tempMap.put(new Sha3Digest(256).algorithmName(), () -> new Sha3Digest(256));
-    tempMap.put(new Sha3Digest(384).algorithmName(), () -> new Sha3Digest(384));
-    tempMap.put(new Sha3Digest(512).algorithmName(), () -> new Sha3Digest(512));
-    tempMap.put(new ShakeDigest(128).algorithmName(), () -> new ShakeDigest(128));
-    tempMap.put(new ShakeDigest(256).algorithmName(), () -> new ShakeDigest(256));
+    tempMap.put(new SHA3Digest(224).getAlgorithmName(), () -> new SHA3Digest(224));
+    tempMap.put(new SHA3Digest(256).getAlgorithmName(), () -> new SHA3Digest(256));
+    tempMap.put(new SHA3Digest(384).getAlgorithmName(), () -> new SHA3Digest(384));
+    tempMap.put(new SHA3Digest(512).getAlgorithmName(), () -> new SHA3Digest(512));
+    tempMap.put(new SHAKEDigest(128).getAlgorithmName(), () -> new SHAKEDigest(128));
+    tempMap.put(new SHAKEDigest(256).getAlgorithmName(), () -> new SHAKEDigest(256));
   }
 }

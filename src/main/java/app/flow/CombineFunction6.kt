@@ -1,0 +1,6 @@
+package app.flow
+
+/**
+ * Combines six values, taken in source order, into one.
+ */
+typealias CombineFunction6 = (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
