@@ -1,0 +1,7 @@
+package details;
+
+/**
+ * One detail line listed under a drawer item.
+ */
+public interface Detail {
+}

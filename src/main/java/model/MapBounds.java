@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The area an item's details are laid out in.
+ */
+public interface MapBounds {
+}
