@@ -43,7 +43,7 @@ public abstract class BasePresenter2<M extends BaseModel, V extends View & Click
    */
   private void disposeDataSubscription() {
     if (dataSubscription != null) {
-      dataSubscription.a();
+      dataSubscription.dispose();
       dataSubscription = null;
     }
   }
@@ -77,6 +77,19 @@ public abstract class BasePresenter2<M extends BaseModel, V extends View & Click
   }
 
   /**
+   * The activity's resume and pause reach the onStop and onStart hooks that subclasses override.
+   */
+  @Override
+  public void resume() {
+    onStop();
+  }
+
+  @Override
+  public void pause() {
+    onStart();
+  }
+
+  /**
    * The click stream is subscribed before the subclass subscription is created.
    */
   public void start() {
@@ -94,7 +107,7 @@ public abstract class BasePresenter2<M extends BaseModel, V extends View & Click
     // Null-checked because createSubscription may return null. Resetting the field keeps a second
     // stop harmless.
     if (subscription != null) {
-      subscription.a();
+      subscription.dispose();
       subscription = null;
     }
   }

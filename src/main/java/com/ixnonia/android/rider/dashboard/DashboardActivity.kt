@@ -2,17 +2,17 @@ package com.ixnonia.android.rider.dashboard
 
 import android.content.Intent
 import android.os.Bundle
-import preferences.OnboardingPreferencesRepository
+import app.onboarding.OnboardingPreferences
 import com.ixnonia.android.rider.base.PresenterActivity
 import javax.inject.Inject
 
-class DashboardActivity : PresenterActivity<DashboardPresenter>() {
+class DashboardActivity : PresenterActivity() {
 
     @Inject
     lateinit var dashboardPresenter: DashboardPresenter
 
     @Inject
-    lateinit var preferencesRepository: OnboardingPreferencesRepository
+    lateinit var preferencesRepository: OnboardingPreferences
 
     override fun createPresenter(): DashboardPresenter = dashboardPresenter
 
@@ -20,7 +20,7 @@ class DashboardActivity : PresenterActivity<DashboardPresenter>() {
         super.onCreate(savedInstanceState)
         val resourceUri = intent.data
         // Null when the launching intent has no data URI or no "tab" query parameter.
-        dashboardPresenter.setPendingTab(resourceUri?.getQueryParameter("tab"))
+        dashboardPresenter.pendingTab = resourceUri?.getQueryParameter("tab")
     }
 
     @Deprecated("Deprecated in Java")

@@ -92,6 +92,14 @@ class DashboardPresenter @Inject constructor(
     if (!preferencesRepository.isNewUserKeyPresent()) {
       preferencesRepository.updateNewUserFlag()
     }
+    // A new user who has not finished onboarding is sent there while the remote switch is on.
+    if (preferencesRepository.getIsNewUser() && preferencesRepository.onboardingCompletedTimestamp == null) {
+      remoteConfig.observeOnboardingEnabled()
+        .take(1)
+        .filter { it }
+        .observeOn(mainThread())
+        .subscribe { eventHandler.openOnboarding() }
+    }
     // A non-null bundle means restored state, which opens the trip directly; otherwise the user
     // confirms the destination first.
     fetchRoute(shouldNavigate = bundle != null)
@@ -100,7 +108,7 @@ class DashboardPresenter @Inject constructor(
       return
     }
     // An index that matches no tab logs nothing.
-    DashboardTabsView.Tab.fromIndex(preferencesRepository.getSelectedTab())?.let {
+    DashboardTabsView.Tab.fromResId(preferencesRepository.getSelectedTab())?.let {
       logTabLaunch(it.route, AnalyticsEvent.LAUNCH_TAB_FROM_RESUME)
     }
   }
@@ -168,7 +176,7 @@ class DashboardPresenter @Inject constructor(
     // Names match case-insensitively: "routes" matches ROUTES. Locale.US keeps uppercasing
     // independent of the device locale, and unmatched names are ignored.
     DashboardTabsView.Tab.values()
-      .firstOrNull { it.name == tabString.toUpperCase(Locale.US) }
+      .firstOrNull { it.name == tabString.uppercase(Locale.US) }
       ?.also { tabSelections.onNext(it) }
   }
 

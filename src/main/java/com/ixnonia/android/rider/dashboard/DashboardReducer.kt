@@ -10,10 +10,10 @@ import com.ixnonia.android.rider.dashboard.DashboardReducer.BackstackEvent.PopBa
 import com.ixnonia.android.rider.dashboard.DashboardReducer.DashboardAction.SetBackstack
 import com.ixnonia.android.rider.dashboard.DashboardReducer.DashboardAction.SetLocationPermissionState
 import com.ixnonia.android.rider.dashboard.DashboardReducer.DashboardAction.SetShowMeTabBadge
-import com.ixnonia.android.rider.dashboard.LocationPermissionCard.PermissionAction
-import com.ixnonia.android.rider.dashboard.LocationPermissionCard.PermissionAction.OPEN_PERMISSIONS
-import com.ixnonia.android.rider.dashboard.LocationPermissionCard.PermissionAction.OPEN_SETTINGS
-import com.ixnonia.android.rider.dashboard.LocationPermissionCard.PermissionAction.REQUEST_PERMISSION
+import com.ixnonia.android.rider.dashboard.DashboardViewModel.DashboardEffect
+import com.ixnonia.android.rider.dashboard.DashboardViewModel.DashboardEffect.OPEN_PERMISSIONS
+import com.ixnonia.android.rider.dashboard.DashboardViewModel.DashboardEffect.OPEN_SETTINGS
+import com.ixnonia.android.rider.dashboard.DashboardViewModel.DashboardEffect.REQUEST_PERMISSION
 import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState
 import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.DENIED
 import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.GRANTED_COARSE
@@ -34,15 +34,15 @@ class DashboardReducer @Inject constructor(
 
     fun reduce(
         event: DashboardAction,
-        state: DashboardViewModel
-    ): DashboardViewModel {
+        state: DashboardState
+    ): DashboardState {
         // copy() makes a new instance, so setting its var fields never changes the incoming state.
         // Every branch returns that new instance and leaves the caller's object as it was.
         val new = state.copy()
         val backstack = when (event) {
             is BackstackEvent -> reduceBackstack(event, state)
             is SetShowMeTabBadge -> {
-                new.isMeTabBadgeShown = event.show
+                new.showMeTabBadge = event.show
                 // Returns early, so the backstack copied from the old state stays the same.
                 return new
             }
@@ -61,7 +61,7 @@ class DashboardReducer @Inject constructor(
 
     fun reduceBackstack(
         event: BackstackEvent,
-        state: DashboardViewModel
+        state: DashboardState
     ): List<DashboardTabsView.Tab> {
         val empty = state.backstack
         return when (event) {
@@ -81,20 +81,20 @@ class DashboardReducer @Inject constructor(
     }
 
     fun getMeTabBadgeColor(): Int {
-        return colorUtils.bestTextColor
+        return colorUtils.getBestTextColor()
     }
 
-    fun getLocationCardVisibility(state: DashboardViewModel): Int {
-        return if (state.isMeTabBadgeShown) {
+    fun getLocationCardVisibility(state: DashboardState): Int {
+        return if (state.showMeTabBadge) {
             View.VISIBLE
         } else {
             View.GONE
         }
     }
 
-    fun getLocationCardButtonText(state: DashboardViewModel): String {
+    fun getLocationCardButtonText(state: DashboardState): String {
         return stringFormatUtils.stringOf(
-            if (state.isMeTabBadgeShown) {
+            if (state.showMeTabBadge) {
                 R.string.open_settings
             } else {
                 R.string.me_tab_content_description
@@ -110,7 +110,7 @@ class DashboardReducer @Inject constructor(
         return stringFormatUtils.formatString(R.string.tab_content_description, "OnDemand")
     }
 
-    fun getSelectedTab(state: DashboardViewModel): DashboardTabsView.Tab {
+    fun getSelectedTab(state: DashboardState): DashboardTabsView.Tab {
         return resolveSelectedTab(state.backstack)
     }
 
@@ -132,21 +132,21 @@ class DashboardReducer @Inject constructor(
         }
 
         // An id that matches no tab falls back to ROUTES.
-        return DashboardTabsView.Tab.fromId(selectedTabId) ?: DashboardTabsView.Tab.ROUTES
+        return DashboardTabsView.Tab.fromResId(selectedTabId) ?: DashboardTabsView.Tab.ROUTES
     }
 
-    fun isLocationGranted(state: DashboardViewModel): Boolean {
+    fun isLocationGranted(state: DashboardState): Boolean {
         return state.locationPermissionState == LocationState.GRANTED_FINE
                 || state.locationPermissionState == LocationState.GRANTED_COARSE
     }
 
-    fun getPermissionAction(state: DashboardViewModel): PermissionAction {
+    fun getPermissionAction(state: DashboardState): DashboardEffect {
         return when (state.locationPermissionState) {
             DENIED -> {
                 // OPEN_PERMISSIONS is chosen only when the prompt was already shown and neither
                 // fine nor coarse permission is held. In every other DENIED case the app asks
                 // again. getIconResId checks the same condition, so the two must stay in step.
-                val shownRequest = preferencesRepository.hasShownLocationPermissionPrompt()
+                val shownRequest = preferencesRepository.getHasShownLocationPermissionPrompt()
                 val isAllowed = activityCompatWrapper.hasPermission(
                     ACCESS_FINE_LOCATION
                 ) || activityCompatWrapper.hasPermission(ACCESS_COARSE_LOCATION)
@@ -161,7 +161,7 @@ class DashboardReducer @Inject constructor(
         }
     }
 
-    fun getDescription(state: DashboardViewModel): String {
+    fun getDescription(state: DashboardState): String {
         return when (state.locationPermissionState) {
             LOCATION_OFF -> stringFormatUtils.stringOf(
                 R.string.dashboard_location_disabled_description,
@@ -173,7 +173,7 @@ class DashboardReducer @Inject constructor(
         }
     }
 
-    fun getCardVisibility(state: DashboardViewModel): Int {
+    fun getCardVisibility(state: DashboardState): Int {
         return when (state.locationPermissionState) {
             // The card appears only while location is off or permission is denied.
             LOCATION_OFF, DENIED -> View.VISIBLE
@@ -181,10 +181,10 @@ class DashboardReducer @Inject constructor(
         }
     }
 
-    fun getIconResId(state: DashboardViewModel): Int {
+    fun getIconResId(state: DashboardState): Int {
         return when (state.locationPermissionState) {
             DENIED -> {
-                val shownRequest = preferencesRepository.hasShownLocationPermissionPrompt()
+                val shownRequest = preferencesRepository.getHasShownLocationPermissionPrompt()
                 val isAllowed = activityCompatWrapper.hasPermission(
                     ACCESS_FINE_LOCATION
                 ) || activityCompatWrapper.hasPermission(ACCESS_COARSE_LOCATION)
@@ -201,14 +201,14 @@ class DashboardReducer @Inject constructor(
         }
     }
 
-    fun getTitleResId(state: DashboardViewModel): Int {
+    fun getTitleResId(state: DashboardState): Int {
         return when (state.locationPermissionState) {
             LOCATION_OFF -> R.string.dashboard_get_full_ixnonia_experience
             GRANTED_FINE, GRANTED_COARSE, DENIED -> R.string.enable
         }
     }
 
-    fun getTitle(state: DashboardViewModel): String {
+    fun getTitle(state: DashboardState): String {
         return when (state.locationPermissionState) {
             LOCATION_OFF -> {
                 val appName = stringFormatUtils.stringOf(R.string.app_name)

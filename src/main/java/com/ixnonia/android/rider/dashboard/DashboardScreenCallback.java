@@ -1,11 +1,11 @@
 package com.ixnonia.android.rider.dashboard;
 
-import navigation.TabNavigator;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Only stores the screen. No listener method is overridden in this class.
  */
-public final class DashboardScreenCallback implements TabNavigator.Listener {
+public final class DashboardScreenCallback implements NavigationBarView.OnItemSelectedListener {
     public final DashboardTabsView screen;
 
     public DashboardScreenCallback(DashboardTabsView screen) {

@@ -17,7 +17,10 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 import binding.clicks
+import androidx.core.view.MenuItemCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
 import com.google.android.material.snackbar.Snackbar
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.Clickable
@@ -41,9 +44,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import menucompat.MenuItemDescriptions
-import navigation.NavigationItemView
-import navigation.NavigationMenuView
 
 /**
  * Hosts the bottom navigation tabs and the location permission card, and turns tab taps into tab
@@ -150,8 +150,8 @@ class DashboardTabsView @Inject constructor(
         val navigationView = bottomNavigation.getChildAt(0)
         // The child index is taken from the enum ordinal rather than from the menu item id.
         val bottomNavigationItemView =
-            (navigationView as? NavigationMenuView)?.getChildAt(Tab.ME.ordinal)
-        (bottomNavigationItemView as? NavigationItemView)?.let {
+            (navigationView as? NavigationBarMenuView)?.getChildAt(Tab.ME.ordinal)
+        (bottomNavigationItemView as? NavigationBarItemView)?.let {
             inflate(activity, R.layout.view_dashboard_tabs_badge, it)
             // The badge layout is inflated into the ME item view and then looked up from this
             // view.
@@ -160,7 +160,7 @@ class DashboardTabsView @Inject constructor(
     }
 
     // Binds the view model to the tabs, the ME tab badge and the location permission card.
-    fun bindViewModel(viewModel: Observable<DashboardViewModel>): Disposable {
+    fun bindViewModel(viewModel: Observable<DashboardViewModel2>): Disposable {
         // Every subscription goes into one CompositeDisposable, so disposing the returned value
         // stops all of them together.
         return CompositeDisposable().apply {
@@ -211,7 +211,7 @@ class DashboardTabsView @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { title ->
-                    MenuItemDescriptions.setContentDescription(
+                    MenuItemCompat.setContentDescription(
                         bottomNavigation.menu.findItem(Tab.ME.resId),
                         title
                     )
@@ -283,7 +283,7 @@ class DashboardTabsView @Inject constructor(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             MenuItemBindings.setContentDescription(it, description)
                         } else {
-                            MenuItemDescriptions.setContentDescription(it, description)
+                            MenuItemCompat.setContentDescription(it, description)
                         }
                     }
                 }
@@ -416,9 +416,9 @@ class DashboardTabsView @Inject constructor(
      * When selection is not allowed and the requested tab is not ROUTES, nothing changes and the
      * current tab stays shown.
      */
-    private fun setSelectedTab(viewModel: DashboardViewModel) {
-        locked = viewModel.isTabSelectionAllowed
-        val tab = viewModel.currentTab
+    private fun setSelectedTab(viewModel: DashboardViewModel2) {
+        locked = viewModel.allowTabSelection
+        val tab = viewModel.selectedTab
 
         // Only switch tabs when tab selection is allowed, except for the routes tab
         if (locked || tab == Tab.ROUTES) {

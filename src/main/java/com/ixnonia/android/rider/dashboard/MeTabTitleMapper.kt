@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Supplies the ME tab's content description. It never returns null.
  */
-internal object MeTabTitleMapper : Function<DashboardViewModel, String?> {
-    override fun apply(viewModel: DashboardViewModel): String {
-        return viewModel.contentDescription
+internal object MeTabTitleMapper : Function<DashboardViewModel2, String?> {
+    override fun apply(viewModel: DashboardViewModel2): String {
+        return viewModel.meTabContentDescription
     }
 }

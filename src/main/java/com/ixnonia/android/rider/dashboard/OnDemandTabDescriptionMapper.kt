@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Supplies the ONDEMAND tab accessibility text.
  */
-internal object OnDemandTabDescriptionMapper : Function<DashboardViewModel, String?> {
-    override fun apply(viewModel: DashboardViewModel): String {
-        return viewModel.tabContentDescription
+internal object OnDemandTabDescriptionMapper : Function<DashboardViewModel2, String?> {
+    override fun apply(viewModel: DashboardViewModel2): String {
+        return viewModel.onDemandTabContentDescription
     }
 }

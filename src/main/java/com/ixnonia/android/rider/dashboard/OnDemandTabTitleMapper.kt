@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Supplies the ONDEMAND tab title. It never returns null.
  */
-internal object OnDemandTabTitleMapper : Function<DashboardViewModel, String?> {
-    override fun apply(viewModel: DashboardViewModel): String {
-        return viewModel.tabTitle
+internal object OnDemandTabTitleMapper : Function<DashboardViewModel2, String?> {
+    override fun apply(viewModel: DashboardViewModel2): String {
+        return viewModel.onDemandTabTitle
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Supplies the card description shown under the title.
  */
-internal object SubtitleMapper : Function<DashboardViewModel, String?> {
-    override fun apply(viewModel: DashboardViewModel): String {
-        return viewModel.cardDescription
+internal object SubtitleMapper : Function<DashboardViewModel2, String> {
+    override fun apply(viewModel: DashboardViewModel2): String {
+        return viewModel.locationPermissionCardDescription
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Supplies the card title from the view model's cardTitle.
  */
-internal object TitleMapper : Function<DashboardViewModel, String?> {
-    override fun apply(viewModel: DashboardViewModel): String {
-        return viewModel.cardTitle
+internal object TitleMapper : Function<DashboardViewModel2, String> {
+    override fun apply(viewModel: DashboardViewModel2): String {
+        return viewModel.locationPermissionCardTitle
     }
 }

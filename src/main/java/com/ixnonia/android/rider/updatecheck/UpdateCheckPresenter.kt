@@ -12,7 +12,7 @@ import javax.inject.Inject
 class UpdateCheckPresenter @Inject constructor(
   model: UpdateCheckModel,
   view: UpdateCheckView,
-  activityLaunchUtils: ActivityNavigator
+  private val activityLaunchUtils: ActivityNavigator
 ) : BasePresenter2<UpdateCheckModel, UpdateCheckView>(model, view, activityLaunchUtils) {
 
   /**
@@ -52,7 +52,7 @@ class UpdateCheckPresenter @Inject constructor(
           view.showDialog()
         } else {
           activityLaunchUtils.finishWithResult()
-          activityLaunchUtils.openDashboard(animate = true)
+          activityLaunchUtils.openDashboard(keepAnimation = true)
         }
       }
   }

@@ -1,21 +1,21 @@
 package com.ixnonia.android.rider.updatecheck;
 
-import agency.AgencyAddressMarker;
+import api.UpdateApi;
 
 import di.DaggerFactory;
 
 import javax.inject.Provider;
 
 /**
- * Builds an UpdateCheckModel from an AgencyAddressMarker and an integer version code.
+ * Builds an UpdateCheckModel from an UpdateApi and an integer version code.
  */
 public final class UpdateCheckVersionFactory implements DaggerFactory<UpdateCheckModel> {
-  private final Provider<AgencyAddressMarker> sourceProvider;
+  private final Provider<UpdateApi> sourceProvider;
 
   private final Provider<Integer> versionCodeProvider;
 
   public UpdateCheckVersionFactory(
-      Provider<AgencyAddressMarker> sourceProvider, Provider<Integer> versionCodeProvider) {
+      Provider<UpdateApi> sourceProvider, Provider<Integer> versionCodeProvider) {
     this.sourceProvider = sourceProvider;
     this.versionCodeProvider = versionCodeProvider;
   }
@@ -28,11 +28,11 @@ public final class UpdateCheckVersionFactory implements DaggerFactory<UpdateChec
   }
 
   public static UpdateCheckVersionFactory create(
-      Provider<AgencyAddressMarker> sourceProvider, Provider<Integer> versionCodeProvider) {
+      Provider<UpdateApi> sourceProvider, Provider<Integer> versionCodeProvider) {
     return new UpdateCheckVersionFactory(sourceProvider, versionCodeProvider);
   }
 
-  public static UpdateCheckModel newInstance(AgencyAddressMarker source, int versionCode) {
+  public static UpdateCheckModel newInstance(UpdateApi source, int versionCode) {
     return new UpdateCheckModel(source, versionCode);
   }
 }
