@@ -15,7 +15,7 @@ import com.ixnonia.android.rider.util.AnalyticsLogger.AnalyticsParam
 import com.ixnonia.android.rider.util.PermissionHelper
 import com.ixnonia.android.rider.util.RemoteConfigRepository
 import di.ScreenScope
-import routes.Route2
+import model.Route2
 import app.onboarding.OnboardingPreferences
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.rxjava3.core.Scheduler
