@@ -1,10 +1,10 @@
 package compose;
 
-import runtime.GeocodeListenerAdapter;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class DisposableHandle implements GeocodeListenerAdapter {
+public final class DisposableHandle implements DisposableEffectResult {
     public final Disposable disposable;
 
     public DisposableHandle(final Disposable disposable) {

@@ -1,9 +1,9 @@
 package compose;
 
-import runtime.Composer;
-import runtime.PermissionChecker;
-import runtime.RegionsSource;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -12,23 +12,23 @@ public final class ObservableStateKt {
    * initial is used only while nothing is remembered. Later calls return the stored holder and
    * ignore a new initial.
    */
-  public static final PermissionChecker observeAsState(Observable observable, final Object initial, Composer composer) {
-    composer.e(-845703663);
-    composer.e(-675894395);
-    composer.e(-492369756);
-    Object value = composer.f();
+  public static final MutableState observeAsState(Observable observable, final Object initial, Composer composer) {
+    composer.startReplaceableGroup(-845703663);
+    composer.startReplaceableGroup(-675894395);
+    composer.startReplaceableGroup(-492369756);
+    Object value = composer.rememberedValue();
 
     // On first composition, create the state holder for the initial value and remember it
-    if (value == Composer.a_2.b) {
-      value = StateFactory.create(initial);
-      composer.z(value);
+    if (value == Composer.Companion.getEmpty()) {
+      value = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+      composer.updateRememberedValue(value);
     }
-    composer.F();
-    PermissionChecker state = (PermissionChecker) value;
+    composer.endReplaceableGroup();
+    MutableState state = (MutableState) value;
     // This runs on every call with the current observable and the same held state.
-    RegionsSource.runEffect(observable, new StateUpdater(observable, state), composer);
-    composer.F();
-    composer.F();
+    EffectsKt.DisposableEffect(observable, new StateUpdater(observable, state), composer, 0);
+    composer.endReplaceableGroup();
+    composer.endReplaceableGroup();
     return state;
   }
 }

@@ -1,6 +1,6 @@
 package app.timer;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
 public final class LayoutDimens {
 
@@ -14,7 +14,7 @@ public final class LayoutDimens {
     public static final float PADDING_SMALL;
 
     static {
-        Dimension.Companion companion = Dimension.Companion;
+        Dp.Companion companion = Dp.Companion;
         PADDING_LARGE = 12;
         PADDING_SMALL = 8;
     }

@@ -1,14 +1,15 @@
 package app.timer;
 
-import effect.GeocodeListenerAdapter;
+import androidx.compose.runtime.DisposableEffectResult;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class LifecycleObserverRemover implements GeocodeListenerAdapter {
-    public final PointSequence observer;
+public final class LifecycleObserverRemover implements DisposableEffectResult {
+    public final LifecycleObserver observer;
     public final LifecycleOwner owner;
 
-    public LifecycleObserverRemover(LifecycleOwner lifecycleOwner, PointSequence pointSequence) {
+    public LifecycleObserverRemover(LifecycleOwner lifecycleOwner, LifecycleObserver pointSequence) {
         this.owner = lifecycleOwner;
         this.observer = pointSequence;
     }
@@ -18,7 +19,7 @@ public final class LifecycleObserverRemover implements GeocodeListenerAdapter {
      * lifecycle events.
      */
     @Override
-    public final void remove() {
+    public final void dispose() {
         this.owner.getLifecycle().removeObserver(this.observer);
     }
 }

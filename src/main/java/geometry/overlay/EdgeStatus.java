@@ -81,6 +81,28 @@ public class EdgeStatus {
   public boolean endFlag;
 
   /**
+   * Creates an edge from its vertices; the label sets the values of its input, and the other
+   * input keeps type -1.
+   *
+   * @param vertices the vertices of the edge
+   * @param label the label of the input the edge comes from
+   */
+  public EdgeStatus(Coordinate[] vertices, EdgeLabel label) {
+    this.vertices = vertices;
+    this.startType = -1;
+    this.endType = -1;
+    if (label.side == 0) {
+      startType = label.type;
+      startFlag = label.inverted;
+      startIndex = label.orientation;
+    } else {
+      endType = label.type;
+      endFlag = label.inverted;
+      endIndex = label.orientation;
+    }
+  }
+
+  /**
    * Sets the label values for the given input
    * 
    * @param es the label to update

@@ -14,8 +14,6 @@ import org.locationtech.jts.geom.MultiLineString;
 import org.locationtech.jts.geom.MultiPolygon;
 import org.locationtech.jts.geom.Polygon;
 
-import graph.Edge;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -162,7 +160,7 @@ public class OverlayBuilder
 								lbl.orientation = 0;
 								lbl.side = side;
 								lbl.type = 1;
-								Edge edge = new Edge(clipPts, lbl);
+								EdgeStatus edge = new EdgeStatus(clipPts, lbl);
 								edges.add(edge);
 							}
 							// Split lines never reach the single-edge path. Repeated points are
@@ -180,7 +178,7 @@ public class OverlayBuilder
 					lbl.orientation = 0;
 					lbl.side = side;
 					lbl.type = 1;
-					Edge edge = new Edge(pts, lbl);
+					EdgeStatus edge = new EdgeStatus(pts, lbl);
 					edges.add(edge);
 				}
 			}
@@ -307,7 +305,7 @@ public class OverlayBuilder
 		lbl.type = 2;
 		lbl.orientation = foo;
 		lbl.inverted = isHole;
-		Edge e = new Edge(pts, lbl);
+		EdgeStatus e = new EdgeStatus(pts, lbl);
 		edges.add(e);
 	}
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import booking.BookRideButtonViewModel;
+import com.slack.circuit.runtime.CircuitUiState;
 
-import marker.AgencyAddressMarker;
+import com.slack.circuit.runtime.screen.Screen;
 
-import booking.RenderSpec;
+import com.slack.circuit.runtime.CircuitContext;
 
-public interface Renderer<UiState extends BookRideButtonViewModel> {
-    interface RendererFactory {
+public interface Renderer<UiState extends CircuitUiState> {
+    interface Factory {
         /**
          * Builds a renderer from the booking config and render spec.
          */
-        Renderer<?> create(AgencyAddressMarker bookingConfig, RenderSpec spec);
+        Renderer<?> create(Screen bookingConfig, CircuitContext spec);
     }
     
     /**

@@ -1,11 +1,11 @@
 package ui.systembars
 
-import A1.e1_2
 import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Sets the navigation and status bar colors of [window].
@@ -17,7 +17,7 @@ class SystemBarsController(
   /**
    * Null when window is null; every setter then does nothing.
    */
-  val controller = window?.let { e1_2(view, it) }
+  val controller = window?.let { WindowInsetsControllerCompat(it, view) }
 
   override fun setNavigationBarStyle(
     color: Long,
@@ -25,14 +25,14 @@ class SystemBarsController(
     enforceContrast: Boolean,
     transformColorForLightContent: (Color) -> Color,
   ) {
-    controller?.a?.c(lightContent)
+    controller?.isAppearanceLightNavigationBars = lightContent
     // setNavigationBarContrastEnforced exists only from API 29 (Q), so older versions skip it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && window != null) {
       window.setNavigationBarContrastEnforced(enforceContrast)
     }
     window?.setNavigationBarColor(
       Color(
-        if (lightContent && controller?.a?.a() != true) {
+        if (lightContent && controller?.isAppearanceLightNavigationBars != true) {
           transformColorForLightContent(Color(color.toULong())).value
         } else {
           color.toULong()
@@ -46,10 +46,10 @@ class SystemBarsController(
     lightContent: Boolean,
     transformColorForLightContent: (Color) -> Color,
   ) {
-    controller?.a?.d(lightContent)
+    controller?.isAppearanceLightStatusBars = lightContent
     window?.setStatusBarColor(
       Color(
-        if (lightContent && controller?.a?.b() != true) {
+        if (lightContent && controller?.isAppearanceLightStatusBars != true) {
           transformColorForLightContent(Color(color.toULong())).value
         } else {
           color.toULong()

@@ -1,9 +1,9 @@
 package app.text.spans
 
-import B1.PlatformLocaleList
-import Q0.PlatformLocale
-import Q0.SelectedRoute
-import R0.LocaleTextTarget
+import android.os.LocaleList
+import android.text.TextPaint
+import android.text.style.LocaleSpan
+import androidx.compose.ui.text.intl.LocaleList as SelectedRoute
 
 /**
  * Utility object for converting `SelectedRoute` locale to Android spans.
@@ -15,10 +15,8 @@ public object LocaleListHelper {
    * @param selectedRoute `SelectedRoute` to convert.
    */
   public fun toLocaleList(selectedRoute: SelectedRoute): Any {
-    // Each entry's locale is cast to PlatformLocale; any other implementation throws
-    // ClassCastException here.
-    val platformLocales = selectedRoute.locales.map { (it.locale as PlatformLocale).locale }.toTypedArray()
-    return PlatformLocaleList.wrap(LocaleListFactory.create(*platformLocales))
+    val platformLocales = selectedRoute.localeList.map { it.platformLocale }.toTypedArray()
+    return LocaleSpan(LocaleList(*platformLocales))
   }
 
   /**
@@ -27,9 +25,9 @@ public object LocaleListHelper {
    * @param target Instance to apply the selected route locales to.
    * @param selectedRoute `SelectedRoute` to set.
    */
-  public fun applyTextLocales(target: LocaleTextTarget, selectedRoute: SelectedRoute) {
-    val platformLocales = selectedRoute.locales.map { (it.locale as PlatformLocale).locale }.toTypedArray()
+  public fun applyTextLocales(target: TextPaint, selectedRoute: SelectedRoute) {
+    val platformLocales = selectedRoute.localeList.map { it.platformLocale }.toTypedArray()
     // Locale order is kept, so the first entry stays the primary locale.
-    target.setTextLocales(LocaleListFactory.create(*platformLocales))
+    target.setTextLocales(LocaleList(*platformLocales))
   }
 }

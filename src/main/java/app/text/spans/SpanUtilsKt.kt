@@ -9,13 +9,12 @@ import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import Q0.LocaleEntry
-import Q0.PlatformLocale
-import Q0.SelectedRoute
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList as SelectedRoute
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import h9.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Converts a [TextUnit] to pixels.
@@ -32,9 +31,9 @@ public fun TextUnit.toPixels(scaledDensity: Float, density: Density): Float {
     // Above a 1.05 font scale, Em is divided by scaledDensity converted to sp, then multiplied by
     // scaledDensity.
     type == TextUnitType.Em && density.fontScale > 1.05 -> {
-      value / density.toSp(scaledDensity).value * scaledDensity
+      value / with(density) { scaledDensity.toSp() }.value * scaledDensity
     }
-    type == TextUnitType.Em -> density.toPx(this)
+    type == TextUnitType.Em -> with(density) { toPx() }
     // For example, 14 sp at scaledDensity 3.0 gives 42 px.
     type == TextUnitType.Sp -> value * scaledDensity
     else -> Float.NaN
@@ -69,7 +68,7 @@ public fun setFontSizeSpan(
 
   when (fontSizeUnit) {
     // Rounded to whole pixels; the false flag means the size is in px, not dip.
-    TextUnitType.Em -> spannable.setSpan(AbsoluteSizeSpan(MathUtils.round(density.toPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    TextUnitType.Em -> spannable.setSpan(AbsoluteSizeSpan(with(density) { fontSize.toPx() }.roundToInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     // The sp value is used as a multiplier: 1.5 sp scales the surrounding text size by 1.5.
     TextUnitType.Sp -> spannable.setSpan(RelativeSizeSpan(fontSize.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
   }
@@ -90,9 +89,8 @@ public fun setLocaleSpan(
       LocaleListHelper.toLocaleList(selectedRoute)
     } else {
       // For previous Android versions, only the first locale (or the default one) is used.
-      val localeEntry = selectedRoute.locales.firstOrNull() ?: LocaleEntry.default()
-      // Throws ClassCastException if the entry's locale is not a PlatformLocale.
-      LocaleSpan((localeEntry.locale as PlatformLocale).locale)
+      val localeEntry = selectedRoute.localeList.firstOrNull() ?: Locale.current
+      LocaleSpan(localeEntry.platformLocale)
     }
 
   spannable.setSpan(localeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

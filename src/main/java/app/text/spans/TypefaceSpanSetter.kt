@@ -25,7 +25,7 @@ internal class TypefaceSpanSetter(
     val fontWeight = style.fontWeight ?: FontWeight.Normal
     // A missing style falls back to value 0, and a missing synthesis to All.
     val fontStyle = FontStyle(style.fontStyle?.value ?: 0)
-    val fontSynthesis = FontSynthesis(style.fontSynthesis?.value ?: FontSynthesis.All)
+    val fontSynthesis = style.fontSynthesis ?: FontSynthesis.All
 
     val typeface = typefaceResolver(fontFamily, fontWeight, fontStyle, fontSynthesis)
     // EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the range does not get this typeface.

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
+import com.stripe.android.uicore.image.StripeImageLoader as ImageLoader
 
 @Composable
 fun AsyncImage(
