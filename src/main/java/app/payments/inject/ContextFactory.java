@@ -2,13 +2,15 @@ package app.payments.inject;
 
 import android.content.Context;
 
+import com.stripe.android.googlepaylauncher.DefaultPaymentsClientFactory;
+
 import di.ContextModule;
 import di.DaggerFactory;
 
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new AgencyPreferencesSource from the Context the module supplies at that
+ * Each get() builds a new DefaultPaymentsClientFactory from the Context the module supplies at that
  * call. Nothing is cached here.
  */
 public final class ContextFactory implements DaggerFactory {
@@ -21,6 +23,6 @@ public final class ContextFactory implements DaggerFactory {
     @Override
     public final Object get() {
         Context appContext = this.contextProvider.get();
-        return new AgencyPreferencesSource(appContext);
+        return new DefaultPaymentsClientFactory(appContext);
     }
 }

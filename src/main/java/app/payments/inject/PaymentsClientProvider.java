@@ -1,10 +1,11 @@
 package app.payments.inject;
 
 import com.google.android.gms.wallet.PaymentsClient;
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 
 /**
- * Creates a PaymentsClient for the given PaymentParams on each call.
+ * Creates a PaymentsClient for the given Google Pay environment on each call.
  */
 public interface PaymentsClientProvider {
-    PaymentsClient createPaymentsClient(PaymentParams paymentParams);
+    PaymentsClient createPaymentsClient(GooglePayEnvironment paymentParams);
 }

@@ -1,10 +1,10 @@
 package app.payments.inject;
 
-import state.ReadinessState;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Reports readiness as a ReadinessState value, not a plain boolean.
+ * Reports readiness as a flow of booleans, not a plain boolean.
  */
 public interface ReadinessChecker {
-    ReadinessState isReady();
+    Flow<Boolean> isReady();
 }

@@ -1,10 +1,12 @@
 package app.paymentsheet.inject;
 
-import paymentdata.PaymentRequest;
+import com.stripe.android.link.LinkConfiguration;
+
+import kotlin.coroutines.Continuation;
 
 public interface PaymentRequester {
     /**
      * Returns Object, so callers must check or cast the result themselves.
      */
-    Object requestPayment(PaymentRequest paymentRequest, PaymentDataProvider paymentDataProvider);
+    Object requestPayment(LinkConfiguration paymentRequest, Continuation paymentDataProvider);
 }

@@ -4,14 +4,15 @@ import di.DaggerFactory;
 
 import javax.inject.Provider;
 
-import paymentdata.PaymentMethodRepository;
+import com.stripe.android.link.LinkConfigurationCoordinator;
+import com.stripe.android.paymentsheet.state.DefaultLinkAccountStatusProvider;
 
 /**
- * Each get() resolves the repository again and returns a new SheetViewModel. This factory never
+ * Each get() resolves the repository again and returns a new DefaultLinkAccountStatusProvider. This factory never
  * caches an instance.
  */
 public final class SheetFactory implements DaggerFactory {
-    public final Provider<PaymentMethodRepository> sourceProvider;
+    public final Provider<LinkConfigurationCoordinator> sourceProvider;
 
     public SheetFactory(DaggerFactory daggerFactory) {
         this.sourceProvider = daggerFactory;
@@ -19,7 +20,7 @@ public final class SheetFactory implements DaggerFactory {
 
     @Override
     public final Object get() {
-        PaymentMethodRepository paymentMethodRepository = this.sourceProvider.get();
-        return new SheetViewModel(paymentMethodRepository);
+        LinkConfigurationCoordinator paymentMethodRepository = this.sourceProvider.get();
+        return new DefaultLinkAccountStatusProvider(paymentMethodRepository);
     }
 }

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * Any other unit type returns [Float.NaN].
  */
 public fun TextUnit.toPixels(scaledDensity: Float, density: Density): Float {
-  val type = unitType
+  val type = this.type
   return when {
     // Above a 1.05 font scale, Em is divided by scaledDensity converted to sp, then multiplied by
     // scaledDensity.
@@ -64,7 +64,7 @@ public fun setFontSizeSpan(
   start: Int,
   end: Int,
 ) {
-  val fontSizeUnit = fontSize.unitType
+  val fontSizeUnit = fontSize.type
 
   when (fontSizeUnit) {
     // Rounded to whole pixels; the false flag means the size is in px, not dip.

@@ -3,8 +3,9 @@ package app.text.spans
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
@@ -29,6 +30,17 @@ internal class TypefaceSpanSetter(
 
     val typeface = typefaceResolver(fontFamily, fontWeight, fontStyle, fontSynthesis)
     // EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the range does not get this typeface.
-    spannable.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannable.setSpan(
+      object : MetricAffectingSpan() {
+        override fun updateDrawState(textPaint: TextPaint) {
+          textPaint.typeface = typeface
+        }
+
+        override fun updateMeasureState(textPaint: TextPaint) {
+          textPaint.typeface = typeface
+        }
+      },
+      start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+    )
   }
 }
