@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import card.SelectableCard
-import dialog.ConfirmDialog
+import com.stripe.android.ui.core.elements.SimpleDialogElementUI as ConfirmDialog
 import theme.isLight
 
 // Color values
