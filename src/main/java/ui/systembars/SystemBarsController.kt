@@ -1,11 +1,11 @@
 package ui.systembars
 
-import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Sets the navigation and status bar colors of [window].

@@ -3,8 +3,9 @@ package app.text.spans
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
@@ -25,10 +26,21 @@ internal class TypefaceSpanSetter(
     val fontWeight = style.fontWeight ?: FontWeight.Normal
     // A missing style falls back to value 0, and a missing synthesis to All.
     val fontStyle = FontStyle(style.fontStyle?.value ?: 0)
-    val fontSynthesis = FontSynthesis(style.fontSynthesis?.value ?: FontSynthesis.All)
+    val fontSynthesis = style.fontSynthesis ?: FontSynthesis.All
 
     val typeface = typefaceResolver(fontFamily, fontWeight, fontStyle, fontSynthesis)
     // EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the range does not get this typeface.
-    spannable.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannable.setSpan(
+      object : MetricAffectingSpan() {
+        override fun updateDrawState(textPaint: TextPaint) {
+          textPaint.typeface = typeface
+        }
+
+        override fun updateMeasureState(textPaint: TextPaint) {
+          textPaint.typeface = typeface
+        }
+      },
+      start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+    )
   }
 }
