@@ -1,0 +1,32 @@
+package com.ixnonia.android.rider.room
+
+import app.di.DatabaseModule
+import com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback
+import com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback
+import com.ixnonia.android.rider.room.entities.FavoritedStop
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class MicrotransitDatabaseTest {
+  @Test fun opensAtVersion11AndKeepsAFavouriteStop() {
+    val module = DatabaseModule()
+    val database = module.provideMicrotransitDatabase(
+      RuntimeEnvironment.getApplication(), RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
+    )
+    val favourites = module.provideFavoritedStopsDao(database)
+    // Room refuses queries on the main thread; arguments in the order the DAO implementation and its callers use: stop, cluster, route
+    Executors.newSingleThreadExecutor().submit {
+      favourites.addFavoritedStop(FavoritedStop(rawStopId = 12, stopName = "Main St", favoritedTimeMs = 1L, routeId = 7))
+
+      assertEquals(11, database.openHelper.readableDatabase.version)
+      assertEquals(true, favourites.isStopFavoritedSingle(12, 0, 7).blockingGet())
+      assertEquals(false, favourites.isStopFavoritedSingle(12, 0, 8).blockingGet())
+    }.get()
+    database.close()
+  }
+}
