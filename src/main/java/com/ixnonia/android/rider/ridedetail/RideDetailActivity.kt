@@ -34,7 +34,7 @@ class RideDetailActivity : PresenterActivity<RideDetailViewModel, RideDetailView
 
         intent.extras?.let { bundle ->
             getRideDetailLaunchInfo(bundle)?.let { info ->
-                presenter.onRideInfoTapped(launchInfo = info)
+                presenter.onRideInfoTapped(info = info)
             }
         }
     }

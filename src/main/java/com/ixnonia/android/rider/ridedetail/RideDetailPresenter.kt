@@ -72,11 +72,11 @@ class RideDetailPresenter @Inject constructor(
     }
 
     /**
-     * The ride detail opens only when model.canCancel returns true for this info. Otherwise the
+     * The ride detail opens only when model.hasInfoChanged returns true for this info. Otherwise the
      * tap is ignored.
      */
     fun onRideInfoTapped(info: RideDetailLaunchInfo) {
-        if (model.canCancel(info)) {
+        if (model.hasInfoChanged(info)) {
             eventHandler.openRideDetail(info)
         }
     }
@@ -124,9 +124,9 @@ class RideDetailPresenter @Inject constructor(
                 }
                 .addTo(this)
 
-            // withLatestFrom drops taps until isFarePaid has emitted at least once.
+            // withLatestFrom drops taps until canCancel has emitted at least once.
             view.onCancelRideTapped
-                .withLatestFrom(model.isFarePaid) { _, isFarePaid -> isFarePaid }
+                .withLatestFrom(model.canCancel) { _, isFarePaid -> isFarePaid }
                 .subscribeOn(mainThread())
                 .observeOn(mainThread())
                 .subscribe(dialogHelper::setFarePaid)
@@ -198,7 +198,7 @@ class RideDetailPresenter @Inject constructor(
             // The phone number is read from the model on each tap rather than taken from an
             // earlier emission.
             view.contactAgencyButtonTapped
-                .mapNonNull { model.getAgencyPhone() }
+                .mapNonNull { model.agencyPhone() }
                 .subscribeOn(mainThread())
                 .observeOn(mainThread())
                 .subscribe(eventHandler::dialPhone)

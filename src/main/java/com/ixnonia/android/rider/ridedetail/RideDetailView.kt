@@ -203,7 +203,7 @@ class RideDetailView @Inject constructor(
         map.isMyLocationEnabled = viewModel.showMyLocation
 
         if (viewModel.showVehicleMarker) {
-            val vehicleMarkerOptions = viewModel.vehicleMarker2
+            val vehicleMarkerOptions = viewModel.vehicleMarker
             // If the marker should show but no options exist, any existing marker is left
             // unchanged.
             if (vehicleMarkerOptions != null) {
@@ -336,10 +336,10 @@ class RideDetailView @Inject constructor(
         }
 
         // Card view
-        ondemandRideView.bind(viewModel = viewModel.rideCardViewModel2)
+        ondemandRideView.bind(viewModel = viewModel.rideCardViewModel)
 
         // Status info view
-        statusTextView.text = viewModel.nextStopStatusText
+        statusTextView.text = viewModel.nextStopText
         statusTextView.visibility = viewModel.nextStopVisibility
         statusTextView.setTextColor(viewModel.nextStopAndContactAgencyTextColor)
         statusTextView.setDrawables(
@@ -359,13 +359,13 @@ class RideDetailView @Inject constructor(
         pickupMarkerView.text = viewModel.pickupMarkerText
         pickupMarkerView.contentDescription = viewModel.pickupMarkerContentDescription
         pickupMarkerView.setTint(viewModel.pickupMarkerColor)
-        pickupMarkerView.setDrawablesTint(viewModel.pickupContrastingColor2)
-        pickupMarkerView.setTextColor(viewModel.pickupContrastingColor2)
-        pickupMarkerView.setRightIconVisibility(viewModel.pickupMarkerInfoIconVisibility2)
-        pickupMarkerView.setIsEnabled(viewModel.pickupMarkerIsEnabled2)
+        pickupMarkerView.setDrawablesTint(viewModel.pickupContrastingColor)
+        pickupMarkerView.setTextColor(viewModel.pickupContrastingColor)
+        pickupMarkerView.setRightIconVisibility(viewModel.pickupMarkerInfoIconVisibility)
+        pickupMarkerView.setIsEnabled(viewModel.pickupMarkerIsEnabled)
 
         // Dropoff marker view
-        viewModel.dropoffLatLng2?.let { dropoffLatLng = it }
+        viewModel.dropoffLatLng?.let { dropoffLatLng = it }
         dropoffMarkerView.text = viewModel.dropoffMarkerText
         dropoffMarkerView.contentDescription = viewModel.dropoffMarkerContentDescription
         dropoffMarkerView.setTint(viewModel.dropoffMarkerColor)

@@ -1,6 +1,10 @@
 package com.ixnonia.android.rider.ridedetail
 
+import android.graphics.drawable.Drawable
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.ixnonia.android.rider.base.BaseModel
+import com.ixnonia.android.rider.card.ondemandride.OnDemandRideCardViewModel
 import com.ixnonia.android.rider.ridedetail.RideDetailInteractor.CardInput
 import com.ixnonia.android.rider.rideconfig.MapBounds
 import com.ixnonia.android.rider.rideconfig.RideConfigLaunchInfo
@@ -56,7 +60,7 @@ class RideDetailViewModel @Inject constructor(
      * Only changes are emitted, so states that leave the cancellation value unchanged do not
      * re-emit it.
      */
-    val cancelState: Observable<CancelState> = state.map { it.rideCancellationStateValue }
+    val cancelState: Observable<CancelState> = state.map { it.rideCancellationState }
         .distinctUntilChanged()
 
     val etaAlertMessage: Observable<OkDialogMessage> = state.mapNonNull { transformer.etaAlertMessage(it) }
@@ -105,7 +109,7 @@ class RideDetailViewModel @Inject constructor(
      * This is null until bind has pushed a state, since the default state never enters
      * stateSubject.
      */
-    fun agencyPhone(): String? = stateSubject.value?.rideValue?.agencyPhone
+    fun agencyPhone(): String? = stateSubject.value?.ride?.agencyPhone
 
     fun publishInfo(info: RideDetailLaunchInfo) {
         infoSubject.onNext(info)
@@ -116,7 +120,7 @@ class RideDetailViewModel @Inject constructor(
      * changed.
      */
     fun hasInfoChanged(newInfo: RideDetailLaunchInfo): Boolean {
-        return infoSubject.value?.rideIdValue != newInfo.rideIdValue
+        return infoSubject.value?.rideId != newInfo.rideId
     }
 
     private fun toViewState(state: RideDetailState): RideDetailViewModel2 {
@@ -156,3 +160,39 @@ class RideDetailViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * State shown on the ride detail screen: map markers, toolbar and next stop information.
+ */
+data class RideDetailViewModel2(
+    val rideCardViewModel: OnDemandRideCardViewModel,
+    val pickupLatLng: LatLng?,
+    val pickupMarkerText: String,
+    val pickupMarkerContentDescription: String,
+    val pickupMarkerColor: Int,
+    val pickupContrastingColor: Int,
+    val pickupMarkerInfoIconVisibility: Int,
+    val pickupMarkerIsEnabled: Boolean,
+    val dropoffLatLng: LatLng?,
+    val dropoffMarkerText: String,
+    val dropoffMarkerContentDescription: String,
+    val dropoffMarkerColor: Int,
+    val dropoffContrastingColor: Int,
+    val dropoffMarkerInfoIconVisibility: Int,
+    val dropoffMarkerIsEnabled: Boolean,
+    val vehicleMarker: MarkerOptions?,
+    val showVehicleMarker: Boolean,
+    val showMyLocation: Boolean,
+    val showOverflowMenu: Boolean,
+    val showCancelOption: Boolean,
+    val toolbarBackgroundColor: Int,
+    val toolbarForegroundColor: Int,
+    val toolbarTitle: String,
+    val toolbarAndContactAgencySubtitle: String,
+    val nextStopText: String,
+    val nextStopVisibility: Int,
+    val nextStopAndContactAgencyTextColor: Int,
+    val nextStopAndContactAgencyBackgroundColor: Int,
+    val nextStopIcon: Drawable?,
+    val contactAgencyVisibility: Int,
+)

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.subjects.ReplaySubject
 import java.util.concurrent.TimeUnit
 import ridestatus.RideStatus
 
-internal class OnDemandRideCardModel(
+class OnDemandRideCardModel(
     private val scheduler: Scheduler,
     private val bookedOnDemandRidesDao: BookedOnDemandRidesDao,
     private val transformer: OnDemandRideFormatter,

@@ -5,7 +5,7 @@ import android.view.View
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.api.ixnonia.common.Coordinate
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
-import com.ixnonia.android.rider.card.ondemandride.OnDemandRideCard.OnDemandRideCardState
+import com.ixnonia.android.rider.card.ondemandride.OnDemandRideCardModel.OnDemandRideCardState
 import com.ixnonia.android.rider.data.GooglePlace
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.OkDialogController.OkDialogMessage
