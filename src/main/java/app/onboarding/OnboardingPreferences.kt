@@ -85,7 +85,7 @@ class OnboardingPreferences @Inject constructor(
    * Without a stored value, the resource id of the ROUTES tab is returned.
    */
   fun getSelectedTab(): Int {
-    return preferences.getInt(PreferenceKeys.SELECTED_TAB, defaultTab.getResId())
+    return preferences.getInt(PreferenceKeys.SELECTED_TAB, defaultTab.resId)
   }
 
   /**

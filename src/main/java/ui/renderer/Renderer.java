@@ -11,7 +11,7 @@ import marker.AgencyAddressMarker;
 import booking.RenderSpec;
 
 public interface Renderer<UiState extends BookRideButtonViewModel> {
-    interface RendererFactory {
+    interface Factory {
         /**
          * Builds a renderer from the booking config and render spec.
          */

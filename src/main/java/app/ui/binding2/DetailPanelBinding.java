@@ -15,11 +15,11 @@ import com.ixnonia.android.rider.R;
 
 /**
  * Binds the ten views that ui_detail_panel puts into a parent ViewGroup. One of them is exposed as
- * a nested IncludedActionsBinding.
+ * a nested ToolbarBinding.
  */
 public final class DetailPanelBinding implements ViewBinding {
     @NonNull
-    public final IncludedActionsBinding actionsPanel;
+    public final ToolbarBinding actionsPanel;
 
     @NonNull
     public final TextView detailText;
@@ -50,7 +50,7 @@ public final class DetailPanelBinding implements ViewBinding {
 
     private DetailPanelBinding(@NonNull View rootView, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull TextView detailText,
-            @NonNull ImageView iconImage, @NonNull IncludedActionsBinding actionsPanel,
+            @NonNull ImageView iconImage, @NonNull ToolbarBinding actionsPanel,
             @NonNull Button primaryButton, @NonNull Button secondaryButton,
             @NonNull TextView footerText, @NonNull TextView hintText) {
         this.rootView = rootView;
@@ -88,12 +88,12 @@ public final class DetailPanelBinding implements ViewBinding {
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconImage != null) {
                         id = R.id.appBar;
-                        // The view under R.id.appBar is handed to IncludedActionsBinding.bind
+                        // The view under R.id.appBar is handed to ToolbarBinding.bind
                         // before the remaining lookups. Anything that call throws leaves this
                         // method before primaryButton is looked up.
                         View view = ViewBindings.findChildViewById(rootView, id);
                         if (view != null) {
-                            IncludedActionsBinding actionsPanel = IncludedActionsBinding.bind(view);
+                            ToolbarBinding actionsPanel = ToolbarBinding.bind(view);
                             id = R.id.primaryButton;
                             Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (primaryButton != null) {

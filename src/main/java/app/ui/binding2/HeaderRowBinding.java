@@ -31,11 +31,11 @@ public final class HeaderRowBinding implements ViewBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final IncludedActionsBinding includedRow;
+  public final ToolbarBinding includedRow;
 
   private HeaderRowBinding(@NonNull View rootView, @NonNull AppCompatTextView titleText,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull IncludedActionsBinding includedRow) {
+      @NonNull ToolbarBinding includedRow) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.firstText = firstText;
@@ -100,7 +100,7 @@ public final class HeaderRowBinding implements ViewBinding {
         break missingId;
       }
       // Exceptions from the included binding are not caught and leave this method as they are.
-      IncludedActionsBinding binding_includedRow = IncludedActionsBinding.bind(includedRow);
+      ToolbarBinding binding_includedRow = ToolbarBinding.bind(includedRow);
 
       return new HeaderRowBinding(rootView, titleText, firstText, secondText, thirdText,
           binding_includedRow);

@@ -30,14 +30,14 @@ public final class ListContainerBinding implements ViewBinding {
   public final LinearLayout layout;
 
   @NonNull
-  public final IncludedActionsBinding includedRow;
+  public final ToolbarBinding includedRow;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private ListContainerBinding(@NonNull View rootView, @NonNull ImageButton button,
       @NonNull EditText editText, @NonNull LinearLayout layout,
-      @NonNull IncludedActionsBinding includedRow, @NonNull RecyclerView recyclerView) {
+      @NonNull ToolbarBinding includedRow, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.editText = editText;
@@ -95,7 +95,7 @@ public final class ListContainerBinding implements ViewBinding {
       }
       // The included row is bound through its own binding class. Exceptions it throws are not
       // caught here and leave this method as they are.
-      IncludedActionsBinding binding_includedRow = IncludedActionsBinding.bind(includedRow);
+      ToolbarBinding binding_includedRow = ToolbarBinding.bind(includedRow);
 
       id = 2131231206;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

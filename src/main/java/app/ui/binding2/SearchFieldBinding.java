@@ -24,7 +24,7 @@ public final class SearchFieldBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText input;
+  public final TextInputEditText agencySearchText;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -42,7 +42,7 @@ public final class SearchFieldBinding implements ViewBinding {
       @NonNull TextInputEditText input, @NonNull TextInputLayout inputLayout,
       @NonNull TextView hint, @NonNull RecyclerView list, @NonNull TextView counter) {
     this.rootView = rootView;
-    this.input = input;
+    this.agencySearchText = input;
     this.inputLayout = inputLayout;
     this.hint = hint;
     this.list = list;

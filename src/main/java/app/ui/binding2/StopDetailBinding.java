@@ -51,9 +51,9 @@ public final class StopDetailBinding implements ViewBinding {
 
     public final TextView routeText;
 
-    public final TwoLineButton routeButton;
+    public final TwoLineButton confirmRideButton;
 
-    public final MaterialButton shareButton;
+    public final MaterialButton goBackButton;
 
     public final TextView shareLabel;
 
@@ -82,12 +82,12 @@ public final class StopDetailBinding implements ViewBinding {
         this.titleText = titleText;
         this.detailsGroup = detailsGroup;
         this.stopIcon = stopIcon;
-        this.routeButton = routeButton;
+        this.confirmRideButton = routeButton;
         this.routeText = routeText;
         this.arrowIcon = arrowIcon;
         this.etaText = etaText;
         this.distanceText = distanceText;
-        this.shareButton = shareButton;
+        this.goBackButton = shareButton;
         this.shareLabel = shareLabel;
         this.favoriteIcon = favoriteIcon;
         this.favoriteText = favoriteText;

@@ -27,14 +27,14 @@ public final class SwitchRowBinding implements ViewBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final SwitchCompat toggle;
+  public final SwitchCompat agencySelectedSwitch;
 
   private SwitchRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
       @NonNull TextView subtitle, @NonNull SwitchCompat toggle) {
     this.rootView = rootView;
     this.title = title;
     this.subtitle = subtitle;
-    this.toggle = toggle;
+    this.agencySelectedSwitch = toggle;
   }
 
   @Override

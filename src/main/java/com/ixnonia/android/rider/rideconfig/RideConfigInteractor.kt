@@ -1119,7 +1119,7 @@ class RideConfigInteractor @Inject constructor(
     }
 
     fun buildPickupTimePickerConfig(state: RideConfigState) =
-        DateTimePicker.Config(
+        DateTimePicker.DateTimePickerParams(
             R.string.pickup_time_picker_title,
             state.requestedPickupTime,
             R.string.pickup_time_picker_subtitle

@@ -107,7 +107,7 @@ class SearchRowType {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_error_error, parent, false)
                     // This branch builds viewholders.TextViewHolder, not the TextViewHolder used
                     // for VIEW_TYPE_SERVICE. ErrorRow.bind() casts to this one.
-                    viewholders.TextViewHolder(view)
+                    app.viewholders.TextViewHolder(view)
                 }
                 else -> throw IllegalStateException("unexpected viewType")
             }
@@ -327,7 +327,7 @@ class SearchRowType {
 
         override val viewType: Int = VIEW_TYPE_UNKNOWN
 
-        override fun bind(viewHolder: RecyclerView.ViewHolder) = (viewHolder as viewholders.TextViewHolder).setText(text)
+        override fun bind(viewHolder: RecyclerView.ViewHolder) = (viewHolder as app.viewholders.TextViewHolder).setText(text)
 
     }
 
