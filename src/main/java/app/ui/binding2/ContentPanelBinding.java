@@ -163,7 +163,7 @@ public final class ContentPanelBinding implements ViewBinding {
         // both messageText and progressBar are absent, the message names messageText.
         int id;
         id = R.id.headerInclude;
-        // The header is looked up as a plain View and bound by IncludedActionsBinding's sibling
+        // The header is looked up as a plain View and bound by ToolbarBinding's sibling
         // class, IconTextRowBinding, before anything else is searched. Anything its bind throws
         // leaves this method before titleText is looked up.
         View headerInclude = ViewBindings.findChildViewById(rootView, id);
