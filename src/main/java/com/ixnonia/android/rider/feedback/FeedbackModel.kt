@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @ScreenScope
 class FeedbackModel @Inject constructor(
-    private val transformer: FeedbackTransformer,
+    private val transformer: FeedbackViewStateMapper,
     private val api: TranslocApi,
     private val authUtil: TokenManager,
     private val feedbackStateSource: FeedbackStateSource
@@ -55,16 +55,16 @@ class FeedbackModel @Inject constructor(
     /**
      * Rebuilt for every state emission; the options list is passed through unchanged.
      */
-    private fun buildViewState(feedbackState: FeedbackState): FeedbackViewState {
-        return FeedbackViewState(
-            detailsVisibility = transformer.getDetailsVisibility(feedbackState),
-            agencyOrServiceOptionsStream = feedbackState.agencyOrServiceOptions,
+    private fun buildViewState(feedbackState: FeedbackState): FeedbackViewModel {
+        return FeedbackViewModel(
+            agencyOrServiceVisibility = transformer.getDetailsVisibility(feedbackState),
+            agenciesOrServiceOptions = feedbackState.agencyOrServiceOptions,
             nextButtonEnabled = transformer.isSubmitEnabled(feedbackState),
-            notSubmittedVisibility = transformer.getNotSubmittedVisibility(feedbackState),
-            rideFeedbackTitle = transformer.rideFeedbackTitle,
-            submittedVisibility = transformer.getSubmittedVisibility(feedbackState),
-            fromDriverTitleVisibility = transformer.driverFeedbackTitle,
-            onDemandLabel = transformer.onDemandLabel
+            formGroupVisibility = transformer.getNotSubmittedVisibility(feedbackState),
+            formSubtitle = transformer.getRideFeedbackTitle(),
+            confirmationGroupVisibility = transformer.getSubmittedVisibility(feedbackState),
+            confirmationSubtitle = transformer.getDriverFeedbackTitle(),
+            agencyOrServiceHintText = transformer.getOnDemandLabel()
         )
     }
 

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 /**
  * Builds a FeedbackModel, not a presenter, from the state mapper, the api value, the TokenManager
- * and the FeedbackViewModel.
+ * and the FeedbackStateSource.
  */
 public final class FeedbackPresenterFactory implements Factory<FeedbackModel> {
   private final Provider<FeedbackViewStateMapper> transformer;
 
-  private final Provider<z8.a_2> api;
+  private final Provider<network.TranslocApi> api;
 
   private final Provider<TokenManager> authUtil;
 
-  private final Provider<FeedbackViewModel> feedbackStateSource;
+  private final Provider<FeedbackStateSource> feedbackStateSource;
 
   public FeedbackPresenterFactory(Provider<FeedbackViewStateMapper> transformer,
-      Provider<z8.a_2> api, Provider<TokenManager> authUtil,
-      Provider<FeedbackViewModel> feedbackStateSource) {
+      Provider<network.TranslocApi> api, Provider<TokenManager> authUtil,
+      Provider<FeedbackStateSource> feedbackStateSource) {
     this.transformer = transformer;
     this.api = api;
     this.authUtil = authUtil;
@@ -38,16 +38,16 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackModel> {
   }
 
   public static FeedbackPresenterFactory create(Provider<FeedbackViewStateMapper> transformer,
-      Provider<z8.a_2> api, Provider<TokenManager> authUtil,
-      Provider<FeedbackViewModel> feedbackStateSource) {
+      Provider<network.TranslocApi> api, Provider<TokenManager> authUtil,
+      Provider<FeedbackStateSource> feedbackStateSource) {
     return new FeedbackPresenterFactory(transformer, api, authUtil, feedbackStateSource);
   }
 
   /**
    * Bypasses the providers for callers holding resolved values.
    */
-  public static FeedbackModel newInstance(FeedbackViewStateMapper transformer, z8.a_2 api,
-      TokenManager authUtil, FeedbackViewModel feedbackStateSource) {
+  public static FeedbackModel newInstance(FeedbackViewStateMapper transformer, network.TranslocApi api,
+      TokenManager authUtil, FeedbackStateSource feedbackStateSource) {
     return new FeedbackModel(transformer, api, authUtil, feedbackStateSource);
   }
 }

@@ -7,9 +7,9 @@ import com.ixnonia.android.rider.sources.CurrentLocationSource;
 import javax.inject.Provider;
 
 /**
- * Builds a FeedbackViewModel from the feedback options provider and the current location source.
+ * Builds a FeedbackStateSource from the feedback options provider and the current location source.
  */
-public final class FeedbackRepositoryFactory implements Factory<FeedbackViewModel> {
+public final class FeedbackRepositoryFactory implements Factory<FeedbackStateSource> {
   private final Provider<FeedbackOptionsProvider> feedbackOptionsProvider;
 
   private final Provider<CurrentLocationSource> currentLocationSource;
@@ -21,12 +21,12 @@ public final class FeedbackRepositoryFactory implements Factory<FeedbackViewMode
   }
 
   /**
-   * Returns a new FeedbackViewModel per call. Both providers are resolved at that moment, and the
+   * Returns a new FeedbackStateSource per call. Both providers are resolved at that moment, and the
    * options come first, matching the constructor.
    */
   @Override
-  public FeedbackViewModel get() {
-    return new FeedbackViewModel(feedbackOptionsProvider.get(), currentLocationSource.get());
+  public FeedbackStateSource get() {
+    return new FeedbackStateSource(feedbackOptionsProvider.get(), currentLocationSource.get());
   }
 
   public static FeedbackRepositoryFactory create(
@@ -35,8 +35,8 @@ public final class FeedbackRepositoryFactory implements Factory<FeedbackViewMode
     return new FeedbackRepositoryFactory(feedbackOptionsProvider, currentLocationSource);
   }
 
-  public static FeedbackViewModel newInstance(FeedbackOptionsProvider feedbackOptionsProvider,
+  public static FeedbackStateSource newInstance(FeedbackOptionsProvider feedbackOptionsProvider,
       CurrentLocationSource currentLocationSource) {
-    return new FeedbackViewModel(feedbackOptionsProvider, currentLocationSource);
+    return new FeedbackStateSource(feedbackOptionsProvider, currentLocationSource);
   }
 }

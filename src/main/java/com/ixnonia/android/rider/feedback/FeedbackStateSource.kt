@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.feedback
 
 import com.ixnonia.android.rider.feedback.FeedbackStateSource.Action.*
-import com.ixnonia.android.rider.sources.LocationSource
+import com.ixnonia.android.rider.sources.CurrentLocationSource
 import di.ScreenScope
 import location.GeoLocation
 import io.reactivex.rxjava3.core.Observable
@@ -12,7 +12,7 @@ import javax.inject.Inject
 @ScreenScope
 class FeedbackStateSource @Inject constructor(
   private val agencyOrServiceOptionsSource: FeedbackOptionsProvider,
-  private val locationSource: LocationSource
+  private val locationSource: CurrentLocationSource
 ) {
 
   /**

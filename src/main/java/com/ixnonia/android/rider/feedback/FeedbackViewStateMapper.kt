@@ -82,13 +82,13 @@ class FeedbackViewStateMapper @Inject constructor(
     val locationMapLink = location?.let { "$mapsPlaceUrl${it.latitude},${it.longitude}" }
 
     return FeedbackParams(
-      feedbackTypeLabel = label,
-      agencyOrServiceName = agencyOrModeName,
-      agencyId = agencyId,
-      feedbackServiceName = routeName,
-      message = message,
-      currentLocation = locationCoordinatesText,
-      currentLocationMapLink = locationMapLink
+      reportTypeTag = label,
+      agencyTag = agencyOrModeName,
+      agencyIdTag = agencyId,
+      serviceTag = routeName,
+      hintText = message,
+      location = locationCoordinatesText,
+      locationURL = locationMapLink
     )
   }
 

@@ -28,17 +28,17 @@ internal object SubmissionComposables {
     }
 
     /** Stub handler that ignores all events. May be used, for example, when previewing this component. */
-    fun noOpHandler(event: FeedbackSubmissionContract.FeedbackEvent) = Unit
+    fun noOpHandler(event: FeedbackScreen.FeedbackEvent) = Unit
 
     /** Preview content showing the submission screen with example input. */
     val examplePreview: @Composable () -> Unit = {
-        val state = FeedbackSubmissionContract.FeedbackState.Loaded(
+        val state = FeedbackScreen.FeedbackState.Loaded(
             null,
-            emailAddress = "user@example.com",
+            email = "user@example.com",
             null,
-            topic = "i.e. this is example feedback",
-            feedback = "This is an example feedback.",
-            onEvent = ::noOpHandler,
+            placeholderText = "i.e. this is example feedback",
+            feedbackText = "This is an example feedback.",
+            eventSink = ::noOpHandler,
         )
         FeedbackSubmissionScreen(state = state)
     }
