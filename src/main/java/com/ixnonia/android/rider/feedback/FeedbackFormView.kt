@@ -15,6 +15,7 @@ import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.mapNonNull
 import io.reactivex.rxjava3.core.Observable
+import di.ScreenScope
 import javax.inject.Inject
 
 @ScreenScope
@@ -72,8 +73,8 @@ class FeedbackFormView @Inject constructor(
         toolbar.apply {
             title = activity.title
             navigationIcon = drawableUtils.wrapDrawable(R.drawable.ic_arrow_back_24)
-                .tint(colorUtils.defaultGroup.primary).build()
-            setTitleTextColor(colorUtils.defaultGroup.primary)
+                .tint(colorUtils.getDefaultGroup().primary).build()
+            setTitleTextColor(colorUtils.getDefaultGroup().primary)
         }
     }
 
