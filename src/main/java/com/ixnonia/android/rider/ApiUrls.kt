@@ -28,3 +28,6 @@ object ApiUrls {
     /** The end of US service; no date is set for this build, so no deadline is ever ahead. */
     const val SERVICE_CUTOFF_MILLIS = 0L
 }
+
+/** The app's constants go by this name too; [ApiUrls.SERVICE_CUTOFF_MILLIS] is the one it holds. */
+typealias AppConstants = ApiUrls

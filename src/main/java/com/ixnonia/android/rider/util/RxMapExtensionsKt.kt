@@ -79,6 +79,11 @@ fun formatCappedCount(count: Int, cap: Int): String =
         }
     }.toString()
 
+/**
+ * This count as [formatCappedCount] shows it, e.g. 12000.toMaxCount(9999) gives "9,999+".
+ */
+fun Int.toMaxCount(cap: Int): String = formatCappedCount(this, cap)
+
 fun Bounds.toLatLngBounds(): LatLngBounds =
     LatLngBounds.builder()
         .include(LatLng(southLat, westLng))
