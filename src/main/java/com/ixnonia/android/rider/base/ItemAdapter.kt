@@ -67,7 +67,7 @@ abstract class ItemAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      *
      * @return [T] the event mapped from the [integer]
      */
-    abstract fun toEvent(integer: Int, items: List<AdapterItem>): T
+    abstract fun toEvent(integer: Int, items: List<AdapterItem>): T?
 
     // Mapping function for an integer representing the tapped item to an event [T]
     private fun mapTap(integer: Int) = toEvent(integer, items)

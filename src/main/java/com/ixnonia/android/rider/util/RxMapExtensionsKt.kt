@@ -182,5 +182,5 @@ fun Array<String>?.mkString(): String? =
  * Null results from func are filtered out, since RxJava does not allow null items.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T, R> Observable<T>.mapNonNull(func: (T) -> R): Observable<R> =
+fun <T, R> Observable<T>.mapNonNull(func: (T) -> R?): Observable<R> =
     map { Optional(func(it)) }.filter(NonNullPredicate).map(UnwrapValueFunction) as Observable<R>

@@ -64,7 +64,7 @@ class RouteViewHolder(
 
         detailView.text = viewModel.routeLongName
 
-        summaryView.text = viewModel.agencyLongName2
+        summaryView.text = viewModel.agencyLongName
 
         iconView.setImageDrawable(viewModel.visibilityIconDrawable)
 
