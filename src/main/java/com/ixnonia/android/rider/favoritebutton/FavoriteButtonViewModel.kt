@@ -31,8 +31,8 @@ class FavoriteButtonViewModel @Inject constructor(
      * Emits only once both a route and a stop are known, then again whenever either one changes.
      */
     private val routeAndStop: Observable<Pair<Int, StopIdAndName>> = Observable.combineLatest(
-        selectedRouteIdSource.getRouteIds(),
-        selectedStopIdAndNameSource.stopSelections,
+        selectedRouteIdSource.routeIds,
+        selectedStopIdAndNameSource.selections,
         RouteStopPairCombiner
     )
 
@@ -47,7 +47,7 @@ class FavoriteButtonViewModel @Inject constructor(
         .observeOn(scheduler)
         .flatMapSingle { (routeId, stopIdAndName) ->
             favoritedStopsDao
-                .isStopFavoritedSingle(stopIdAndName.rawStopIdValue, stopIdAndName.id, routeId)
+                .isStopFavoritedSingle(stopIdAndName.rawStopId, stopIdAndName.id, routeId)
         }
         .map { isFavorited ->
             val stringResId = if (isFavorited) R.string.stop_label_tap_for_favorites else 2131886844
@@ -61,7 +61,7 @@ class FavoriteButtonViewModel @Inject constructor(
     private val directionStates = routeAndStop
         .observeOn(scheduler)
         .switchMap { (routeId, stopIdAndName) ->
-            favoritedStopsDao.isStopFavorited(stopIdAndName.rawStopIdValue, stopIdAndName.id, routeId)
+            favoritedStopsDao.isStopFavorited(stopIdAndName.rawStopId, stopIdAndName.id, routeId)
         }
         .map { isFavorited ->
 
@@ -98,7 +98,7 @@ class FavoriteButtonViewModel @Inject constructor(
         .observeOn(scheduler)
         .switchMapSingle { (routeId, stopIdAndName) ->
             favoritedStopsDao
-                .isStopFavoritedSingle(stopIdAndName.rawStopIdValue, stopIdAndName.id, routeId)
+                .isStopFavoritedSingle(stopIdAndName.rawStopId, stopIdAndName.id, routeId)
                 .map(FavoriteToggleFunction(stopIdAndName, routeId))
         }
 
@@ -119,11 +119,11 @@ class FavoriteButtonViewModel @Inject constructor(
         override fun apply(isFavorited: Boolean): Int {
             //Invoke the stop favoriting side effect prior to updating the view
             val favoritedStop = FavoritedStop(
-                if (stopIdAndName.rawStopIdValue != -1) stopIdAndName.rawStopIdValue else null,
-                stopIdAndName.nameValue,
+                if (stopIdAndName.rawStopId != -1) stopIdAndName.rawStopId else null,
+                stopIdAndName.name,
                 Date().time,
                 routeId,
-                if (stopIdAndName.id != -1 && stopIdAndName.rawStopIdValue == -1) stopIdAndName.id else null
+                if (stopIdAndName.id != -1 && stopIdAndName.rawStopId == -1) stopIdAndName.id else null
             )
 
             //If the stop was not favorited yet, add it to the DAO
@@ -137,7 +137,7 @@ class FavoriteButtonViewModel @Inject constructor(
                 routePreferencesDao.setRoutePreference(RoutePreference(routeId, RoutePreference.Visibility.VISIBLE))
                 stopLabel = R.string.added_favorites
             } else {
-                favoritedStopsDao.deleteFavoritedStop(stopIdAndName.id, stopIdAndName.rawStopIdValue, routeId)
+                favoritedStopsDao.deleteFavoritedStop(stopIdAndName.id, stopIdAndName.rawStopId, routeId)
                 stopLabel = R.string.removed_favorites
             }
 
@@ -190,4 +190,20 @@ class FavoriteButtonViewModel @Inject constructor(
         override fun apply(routeId: Int, stopIdAndName: StopIdAndName) =
             Pair(routeId, stopIdAndName)
     }
+}
+
+/**
+ * Only one of initiallyFavorited and direction is set when built through the secondary
+ * constructors.
+ */
+data class FavoriteButtonViewModel2 (
+    var initiallyFavorited: Boolean?,
+    var direction: FavoriteButtonView.Direction?,
+    var contentDescription: kotlin.String) {
+
+constructor (direction: FavoriteButtonView.Direction, contentDescription: kotlin.String) : this(null, direction, contentDescription) {
+}
+constructor (initiallyFavorited: Boolean, contentDescription: kotlin.String) : this(initiallyFavorited, null, contentDescription) {
+}
+
 }

@@ -35,7 +35,7 @@ import com.ixnonia.android.rider.base.Clickable
 import com.ixnonia.android.rider.data.LatLngAndZoom
 import com.ixnonia.android.rider.data.ServiceAnnouncement
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter
-import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoUiState
+import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoViewModel as ServiceAlertCheetoUiState
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoView
 import com.ixnonia.android.rider.stopinfo.StopInfoPresenter
 import com.ixnonia.android.rider.stopmarkers.StopMarker

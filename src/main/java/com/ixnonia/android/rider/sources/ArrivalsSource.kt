@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
-import scope.SourceScope
+import di.ScreenScope
 
 /**
  * The ArrivalsSource polls the Arrivals API to determine when specific vehicles will arrive
@@ -25,7 +25,7 @@ import scope.SourceScope
  * The source combines the stop selected in [StopSelectionSource] with the loaded [RouteDetail]
  * and passes the route ID and stop ID to the Arrivals API to poll for vehicle arrival data.
  */
-@SourceScope
+@ScreenScope
 class ArrivalsSource
 @Inject constructor(
         private val api: ArrivalsApi,

@@ -6,13 +6,13 @@ import com.ixnonia.android.rider.api.ixnonia.response.RouteDetail
 import com.ixnonia.android.rider.data.Agency
 import com.ixnonia.android.rider.util.AnalyticsLogger
 import com.ixnonia.android.rider.util.replayRefCountObservable
-import di.Stable
+import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
 
-@Stable
+@ScreenScope
 class FarePaymentRouteSource @Inject internal constructor(
     selectedRouteIdSource: SelectedRouteIdSource,
     api: IxnoniaArrivalsApi,

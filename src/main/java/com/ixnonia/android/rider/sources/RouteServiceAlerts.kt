@@ -12,12 +12,12 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import javax.inject.Inject
-import scope.SourceScope
+import di.ScreenScope
 
 /**
  * Returns [FixedRouteServiceAlert] based on the selected stop and routeDetail
  */
-@SourceScope
+@ScreenScope
 public class RouteServiceAlerts @Inject constructor(
     routeDetailLoadingStateSource: FarePaymentRouteSource,
     selectedStopIdAndNameSource: StopSelectionSource,

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.sources
 
-import di.Stable
+import di.ScreenScope
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Stream of selected route IDs
  */
-@Stable
+@ScreenScope
 class SelectedRouteIdSource @Inject constructor() {
 
     /**

@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.favoritebutton.FavoriteButtonView
 import com.ixnonia.android.rider.favoritebutton.FavoriteButtonViewModel2
-import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoUiState
+import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoViewModel as ServiceAlertCheetoUiState
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoView
 import com.ixnonia.android.rider.util.TextFormatter
 import io.reactivex.rxjava3.core.Observable
@@ -71,16 +71,16 @@ class StopInfoView @Inject constructor(
         // Stops any running animation before the progress is forced. A null initiallyFavorited
         // leaves the current progress as it is.
         favoriteButton.cancelAnimation()
-        viewModel.initiallyFavorited2?.let {
+        viewModel.initiallyFavorited?.let {
             favoriteButton.progress = if (it) 1.0f else 0.0f
         }
-        viewModel.animationState2?.let {
+        viewModel.direction?.let {
             // Pausing first lets the new speed take effect on a fresh playAnimation.
             favoriteButton.pauseAnimation()
-            favoriteButton.speed = it.speed
+            favoriteButton.speed = it.sign
             favoriteButton.playAnimation()
         }
-        favoriteButton.contentDescription = viewModel.contentDescription2
+        favoriteButton.contentDescription = viewModel.contentDescription
     }
 
     // ServiceAlertCheetoView
@@ -90,18 +90,18 @@ class StopInfoView @Inject constructor(
 
     override fun render(viewModel: ServiceAlertCheetoUiState) {
         // Colors are applied only when shown. Visibility is still applied below in every case.
-        if (viewModel.visibilityValue() == View.VISIBLE) {
+        if (viewModel.visibility == View.VISIBLE) {
             // mutate() keeps the tint from reaching other views that share this drawable. Layer 1
             // must be a LayerDrawable that holds circle_fill, or the cast fails.
             val background = cheeseball.background.mutate() as LayerDrawable
             val circle = background.getDrawable(1) as LayerDrawable
             val bgColor = circle.findDrawableByLayerId(R.id.circle_fill)
-            bgColor.setTint(viewModel.backgroundColorValue())
-            cheeseball.setImageResource(viewModel.iconValue())
-            cheeseball.drawable.setTint(viewModel.foregroundColorValue())
+            bgColor.setTint(viewModel.backgroundColor)
+            cheeseball.setImageResource(viewModel.icon)
+            cheeseball.drawable.setTint(viewModel.foregroundColor)
         }
 
-        cheeseball.visibility = viewModel.visibilityValue()
+        cheeseball.visibility = viewModel.visibility
     }
 
     override fun renderDirection(direction: Int) {
