@@ -7,7 +7,7 @@ import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.data.StopArrivalNotification
 import com.ixnonia.android.rider.room.dao.FavoritedStopsDao
 import com.ixnonia.android.rider.room.entities.FavoritedStop
-import com.ixnonia.android.rider.routedetail.RouteDetailLaunchInfoType
+import com.ixnonia.android.rider.routedetail.RouteDetailLaunchInfo as RouteDetailLaunchInfoType
 import com.ixnonia.android.rider.sources.ArrivalNotificationRepository
 import com.ixnonia.android.rider.sources.FarePaymentRouteSource
 import com.ixnonia.android.rider.sources.NotificationPermissionSource

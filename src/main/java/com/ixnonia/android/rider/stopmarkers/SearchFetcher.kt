@@ -12,7 +12,7 @@ import maps.tap.MapTapInfo
 import di.ScreenScope
 
 @ScreenScope
-class SearchFetcher @Inject constructor(
+class StopMarkerController @Inject constructor(
         private val markerTileProvider: StopMarkerTileProvider,
         private val stopMarkerIconUtils: MarkerIconCache
 ) {
@@ -47,8 +47,8 @@ class SearchFetcher @Inject constructor(
     // Returning false lets the map apply its default marker click handling
     private fun onMarkerClick(marker: Marker): Boolean {
         when(marker.tag) {
-            is MapMarkerItem.StopMarkerItem -> {
-                val stopMarker: Int = (marker.tag as MapMarkerItem.StopMarkerItem).stopId
+            is StopMarker.RouteStopMarker -> {
+                val stopMarker: Int = (marker.tag as StopMarker.RouteStopMarker).stopId
                 markerClickSubject.onNext(stopMarker)
             }
             else -> marker.showInfoWindow()
@@ -57,9 +57,9 @@ class SearchFetcher @Inject constructor(
         return false
     }
 
-    private fun getIcon(stop: MapMarkerItem) = stopMarkerIconUtils.getDescriptorFor(stop)
+    private fun getIcon(stop: StopMarker) = stopMarkerIconUtils.getDescriptorFor(stop)
 
-    private fun createMarkerOptions(stop: MapMarkerItem) = stop.toMarkerOptions(getIcon(stop))
+    private fun createMarkerOptions(stop: StopMarker) = stop.toMarkerOptions(getIcon(stop))
 
     private fun refreshIcons() {
         markers.forEach { marker -> updateMarkerIcon(marker) }
@@ -69,7 +69,7 @@ class SearchFetcher @Inject constructor(
     }
 
     private fun updateMarkerIcon(marker: Marker) {
-        val stopItem = marker.tag as? MapMarkerItem
+        val stopItem = marker.tag as? StopMarker
         stopItem?.run {
             val icon = getIcon(this)
             icon?.run { marker.setIcon(icon) }
@@ -81,7 +81,7 @@ class SearchFetcher @Inject constructor(
 
     fun clearTiles() { markerTileProvider.clearCache() }
 
-    fun setMarkers(stopMarkers: List<MapMarkerItem>) {
+    fun setMarkers(stopMarkers: List<StopMarker>) {
         while(markers.isNotEmpty()) {
             // Removes each marker from both the list and the map before new ones are added.
             markers.removeAt(0).remove()
@@ -103,7 +103,7 @@ class SearchFetcher @Inject constructor(
         }
     }
 
-    fun refreshTiles(stopMarkers: List<MapMarkerItem>) {
+    fun refreshTiles(stopMarkers: List<StopMarker>) {
         markerTileProvider.setMarkers(stopMarkers)
         // Clears drawn tiles so they are requested again with the new markers. This does nothing
         // before the map is ready.
@@ -122,12 +122,12 @@ class SearchFetcher @Inject constructor(
     fun selectStop(stopId: Int) {
         selectedMarker?.run {
             // Every marker touched here must carry a StopMarkerItem tag, or the cast throws.
-            val oldMarker = tag as MapMarkerItem.StopMarkerItem
+            val oldMarker = tag as StopMarker.RouteStopMarker
             oldMarker.selected = false
             setIcon(getIcon(oldMarker))
         }
-        markers.find{ (it.tag as MapMarkerItem.StopMarkerItem).stopId == stopId }?.run {
-            val selected = tag as MapMarkerItem.StopMarkerItem
+        markers.find{ (it.tag as StopMarker.RouteStopMarker).stopId == stopId }?.run {
+            val selected = tag as StopMarker.RouteStopMarker
             selected.selected = true
             setIcon(getIcon(selected))
 
@@ -135,7 +135,7 @@ class SearchFetcher @Inject constructor(
         }
     }
 
-    fun replaceSelectedMarker(item: MapMarkerItem) {
+    fun replaceSelectedMarker(item: StopMarker) {
         selectedMarker?.remove()
 
         mapFragment?.whenMapReady {
