@@ -27,9 +27,9 @@ class AcknowledgementsView @Inject constructor(
     toolbar.setTitle(R.string.settings_button_text_acknowledgements)
 
     // The back icon and the title share one tint, the default group's primary colour.
-    val tintColor = colorUtils.defaultGroup.primary
+    val tintColor = colorUtils.getDefaultGroup().primary
 
-    val navigationIcon = drawableUtils.wrapDrawable(R.drawable.arrow_back).tint(tintColor).get()
+    val navigationIcon = drawableUtils.wrapDrawable(R.drawable.arrow_back).tint(tintColor).build()
     toolbar.navigationIcon = navigationIcon
 
     toolbar.setTitleTextColor(tintColor)

@@ -28,7 +28,7 @@ class AgencyInfoFormatter @Inject constructor() {
    * Only null hides the website, so a blank linkOneAlias still shows it.
    */
   fun getWebsiteVisibility(state: AgencyInfoState) : Int =
-    if (state.agencyInfo?.linkOneAlias != null){
+    if (state.agencyInfo?.linkOne != null){
       View.VISIBLE
     } else {
       View.GONE
@@ -43,13 +43,13 @@ class AgencyInfoFormatter @Inject constructor() {
       View.GONE
     }
 
-  fun getEmailText(state: AgencyInfoState) : String? = state.agencyInfo?.emailAlias
+  fun getEmailText(state: AgencyInfoState) : String? = state.agencyInfo?.email
 
   fun getAddressText(state: AgencyInfoState) : String? {
-    val addressLineOneAlias = state.agencyInfo?.addressLineOneAlias
-    val addressLineTwoAlias = state.agencyInfo?.addressLineTwoAlias
-    val addressLineThreeAlias = state.agencyInfo?.addressLineThreeAlias
-    val cityAlias = state.agencyInfo?.cityAlias
+    val addressLineOneAlias = state.agencyInfo?.addressLineOne
+    val addressLineTwoAlias = state.agencyInfo?.addressLineTwo
+    val addressLineThreeAlias = state.agencyInfo?.addressLineThree
+    val cityAlias = state.agencyInfo?.city
     val cityState = state.agencyInfo?.state
     val zipCode = state.agencyInfo?.zipCode
     // For example, "12 Elm St" with a blank second line, a blank third line, "Springfield", "IL"
@@ -70,8 +70,8 @@ class AgencyInfoFormatter @Inject constructor() {
    * non-null.
    */
   fun getAddressVisibility(state: AgencyInfoState) : Int {
-    val addressLineOneAlias = state.agencyInfo?.addressLineOneAlias
-    val cityAlias = state.agencyInfo?.cityAlias
+    val addressLineOneAlias = state.agencyInfo?.addressLineOne
+    val cityAlias = state.agencyInfo?.city
     val cityState = state.agencyInfo?.state
     val zipCode = state.agencyInfo?.zipCode
     if (!hasRequiredFields(addressLineOneAlias, cityAlias, cityState, zipCode)) {

@@ -31,10 +31,10 @@ class AgencyInfoPresenter @Inject constructor(
   }
 
   override fun onStart(owner: LifecycleOwner) {
-    model.connection.addTo(disposables)
+    model.connection().addTo(disposables)
     // State work runs on the injected scheduler, while binding is moved to the main thread because
     // the view must be updated there.
-    model.stateStreamAccess
+    model.stateStream
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(scheduler)
       .subscribe { view.bind(it) }
@@ -49,28 +49,28 @@ class AgencyInfoPresenter @Inject constructor(
     // withLatestFrom emits only after linkOneUrlStream has produced a value, so taps before that
     // are dropped. The other tap streams below follow the same rule.
     view.buttonOneTapped
-      .withLatestFrom(model.linkOneUrlStream) { _, params -> params }
+      .withLatestFrom(model.linkOneUrlAndColor) { _, params -> params }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe { activityLaunchUtils.openUrlInCustomTab(it) }
       .addTo(disposables)
 
     view.buttonTwoTapped
-      .withLatestFrom(model.linkTwoUrlStream) { _, params -> params }
+      .withLatestFrom(model.linkTwoUrlAndColor) { _, params -> params }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe { activityLaunchUtils.openUrlInCustomTab(it) }
       .addTo(disposables)
 
     view.phoneNumberTapped
-      .withLatestFrom(model.phoneNumberStreamAccess) { _, params -> params }
+      .withLatestFrom(model.phoneNumberStream) { _, params -> params }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe { activityLaunchUtils.dialPhone(it) }
       .addTo(disposables)
 
     view.emailTapped
-      .withLatestFrom(model.emailStreamAccess) { _, params -> params }
+      .withLatestFrom(model.emailStream) { _, params -> params }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(AndroidSchedulers.mainThread())
       .subscribe { activityLaunchUtils.composeEmail(it) }

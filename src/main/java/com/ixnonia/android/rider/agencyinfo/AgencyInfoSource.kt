@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.agencyinfo
 
 import android.content.Context
-import com.ixnonia.android.rider.util.readAssetText
+import com.ixnonia.android.rider.util.readTextAsset
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.serialization.json.Json
@@ -24,7 +24,7 @@ class AgencyInfoSource @Inject constructor(
   private fun loadAgencyInfo(emitter: ObservableEmitter<AgencyInfo>) {
 
     // When the context has been collected, an empty string is decoded instead of the asset text.
-    val json = contextRef.get()?.assets?.readAssetText("agency_info.json") ?: ""
+    val json = contextRef.get()?.assets?.readTextAsset("agency_info.json") ?: ""
 
     // create turns an exception thrown while decoding into onError for the subscriber.
     emitter.onNext(Json.decodeFromString(AgencyInfo.serializer(), json))

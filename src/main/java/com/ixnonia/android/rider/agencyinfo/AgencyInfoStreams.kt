@@ -68,17 +68,17 @@ class AgencyInfoStreams @Inject constructor(
     )
   }
 
-  private fun extractEmail(it: AgencyInfoState): String? = it.currentAgencyInfo?.email
+  private fun extractEmail(it: AgencyInfoState): String? = it.agencyInfo?.email
 
   private fun extractPhoneNumber(it: AgencyInfoState): String? =
-    it.currentAgencyInfo?.phoneNumber
+    it.agencyInfo?.phoneNumber
 
   /**
    * Null when there is no current agency or no first link. The colour always comes from
    * colorBlackAlpha54, not from the theme group.
    */
   private fun linkOneUrl(it: AgencyInfoState): UrlAndColor? =
-      it.currentAgencyInfo
+      it.agencyInfo
           ?.let { agencyInfo ->
             agencyInfo.linkOne
                 ?.let {
@@ -90,7 +90,7 @@ class AgencyInfoStreams @Inject constructor(
    * Same as linkOneUrl, but for the second link.
    */
   private fun linkTwoUrl(it: AgencyInfoState): UrlAndColor? =
-      it.currentAgencyInfo
+      it.agencyInfo
           ?.let { agencyInfo ->
             agencyInfo.linkTwo
                 ?.let {

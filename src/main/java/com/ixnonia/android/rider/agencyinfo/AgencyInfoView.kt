@@ -52,10 +52,10 @@ class AgencyInfoView @Inject constructor(
 
     init {
         toolbar.setTitle(R.string.title_activity_agency_info)
-        val primaryColor = colorUtils.defaultGroup.primary
+        val primaryColor = colorUtils.getDefaultGroup().primary
 
         val toolbarBackDrawable = drawableUtils.wrapDrawable(R.drawable.abc_ic_ab_back_material)
-                .withTint(primaryColor).build()
+                .tint(primaryColor).build()
         toolbar.navigationIcon = toolbarBackDrawable
         toolbar.setTitleTextColor(primaryColor)
 
@@ -82,7 +82,7 @@ class AgencyInfoView @Inject constructor(
      * Visibility values are View constants passed straight to setVisibility. Only the subtitle,
      * second button and address can be hidden here.
      */
-    fun bind(viewModel: AgencyInfoViewModel) {
+    fun bind(viewModel: AgencyInfoViewModel2) {
         titleText.setText(viewModel.lineOneText)
         subtitleText.setText(viewModel.lineTwoText)
         subtitleText.setVisibility(viewModel.lineTwoVisibility)

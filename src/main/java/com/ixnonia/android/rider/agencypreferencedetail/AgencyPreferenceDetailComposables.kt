@@ -45,13 +45,13 @@ object AgencyPreferenceDetailComposables {
 
          val agencyPreferences = AgencyPreferenceDetailViewModel3(
                agencyName = "Agency Name",
-               preferences = list
+               prefs = list
          )
 
          AgencyPreferenceDetailScreen(
-               currentState = agencyPreferences,
-               preferenceAction = this::handleAction,
-               preferenceItemClicked = this::handleItemClick
+               viewModel = agencyPreferences,
+               onBackTapped = this::handleAction,
+               onClick = this::handleItemClick
          )
       }
 

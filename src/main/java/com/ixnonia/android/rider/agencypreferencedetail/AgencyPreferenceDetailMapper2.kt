@@ -24,24 +24,24 @@ internal class AgencyPreferenceDetailMapper2 @Inject constructor(
     return state.agencyPreference?.agency?.longName ?: ""
   }
 
-  fun buildPreferenceItems(state: AgencyPreferenceDetailState): List<AgencyPreferenceItem> {
+  fun buildPreferenceItems(state: AgencyPreferenceDetailState): List<AgencyPreferenceDetail> {
     // With no snapshot, show no rows rather than two unselected ones.
     if (state.agencyPreference == null) return emptyList()
 
     // The default agency's rows are shown but disabled. This matches the view model, which never
     // writes changes for that agency.
     return listOf(
-            AgencyPreferenceItem(
-                    preferenceType = AgencyPreferenceType.VISIBILITY,
+            AgencyPreferenceDetail(
+                    agencyPreferenceType = AgencyPreferenceType.VISIBILITY,
                     title = stringFormatUtils.getLocalizedString(R.string.detail_view_visibility_text),
-                    isSelected = state.agencyPreference?.visible ?: false,
+                    isChecked = state.agencyPreference?.visible ?: false,
                     isEnabled = state.agencyPreference?.agency?.name != AppConfig.DEFAULT_AGENCY,
                     description = getLocalizedTitle()
             ),
-            AgencyPreferenceItem(
-                    preferenceType = AgencyPreferenceType.ALERTS,
+            AgencyPreferenceDetail(
+                    agencyPreferenceType = AgencyPreferenceType.ALERTS,
                     title = stringFormatUtils.getLocalizedString(R.string.detail_view_alerts_text),
-                    isSelected = state.agencyPreference?.alertsState ?: false,
+                    isChecked = state.agencyPreference?.alertsState ?: false,
                     isEnabled = state.agencyPreference?.agency?.name != AppConfig.DEFAULT_AGENCY,
                     description = stringFormatUtils.getLocalizedString(R.string.detail_view_alerts_state)
             )

@@ -31,7 +31,7 @@ import com.ixnonia.android.rider.util.compose.TitledScreen
 import com.ixnonia.android.rider.util.compose.ThemedSurface
 
 @Composable
-fun AgencyPreferenceDetailScreen(viewModel: AgencyPreferenceDetailViewModel, onClick: (AgencyPreferenceItem) -> Unit, onBackTapped: () -> Unit) {
+fun AgencyPreferenceDetailScreen(viewModel: AgencyPreferenceDetailViewModel3, onClick: (AgencyPreferenceDetail) -> Unit, onBackTapped: () -> Unit) {
     TitledScreen(
         headerText = viewModel.agencyName,
         onBackTapped = onBackTapped
@@ -41,8 +41,8 @@ fun AgencyPreferenceDetailScreen(viewModel: AgencyPreferenceDetailViewModel, onC
 @Composable
 fun AgencyPreferenceList(
     padding: PaddingValues,
-    prefs: List<AgencyPreferenceItem>,
-    onClick: (AgencyPreferenceItem) -> Unit,
+    prefs: List<AgencyPreferenceDetail>,
+    onClick: (AgencyPreferenceDetail) -> Unit,
 ) {
     // Scroll comes before padding, so the screen padding sits inside the scrolling area and
     // scrolls with the items.
@@ -60,7 +60,7 @@ fun AgencyPreferenceList(
 
 @Composable
 fun PreferenceItem(
-    agencyPreferenceDetail: AgencyPreferenceItem,
+    agencyPreferenceDetail: AgencyPreferenceDetail,
     onClick: () -> Unit,
 ) {
     // Clickable comes before padding, so the 20dp padding is part of the tap area.
@@ -79,13 +79,13 @@ fun PreferenceItem(
             .weight(1f, true)
             .padding(end = 8.dp)) {
             Text(
-                text = agencyPreferenceDetail.titleText,
+                text = agencyPreferenceDetail.title,
                 color = colorResource(id = R.color.mercury_2),
                 fontSize = 16.sp,
                 modifier = Modifier.padding(bottom = 8.dp)
             )
             Text(
-                text = agencyPreferenceDetail.descriptionText,
+                text = agencyPreferenceDetail.description,
                 color = colorResource(id = R.color.denim_3_75),
                 fontSize = 14.sp
             )
@@ -96,9 +96,9 @@ fun PreferenceItem(
         ) {
             // The switch is display-only; taps are handled by the clickable row.
             Switch(
-                checked = agencyPreferenceDetail.checkedState,
+                checked = agencyPreferenceDetail.isChecked,
                 onCheckedChange = null,
-                enabled = agencyPreferenceDetail.enabledState,
+                enabled = agencyPreferenceDetail.isEnabled,
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = MaterialTheme.colors.primary,
                     uncheckedThumbColor = MaterialTheme.colors.primary
@@ -107,7 +107,7 @@ fun PreferenceItem(
                     // With onCheckedChange null the Switch exposes no toggle state, so
                     // accessibility services get the on/off state and role here.
                     toggleableState =
-                        if (agencyPreferenceDetail.checkedState) ToggleableState.On else ToggleableState.Off
+                        if (agencyPreferenceDetail.isChecked) ToggleableState.On else ToggleableState.Off
                     role = Role.Switch
                 }
             )
@@ -121,7 +121,7 @@ fun AgencyPreferenceDetailPreview() {
     // Empty prefs, so the preview shows only the titled header.
     ThemedSurface {
         AgencyPreferenceDetailScreen(
-            viewModel = AgencyPreferenceDetailViewModel(agencyName = "Agency", prefs = emptyList()),
+            viewModel = AgencyPreferenceDetailViewModel3(agencyName = "Agency", prefs = emptyList()),
             onClick = {},
             onBackTapped = {}
         )
@@ -133,7 +133,7 @@ fun AgencyPreferenceDetailPreview() {
 fun AgencyPreferenceDetailNightPreview() {
     ThemedSurface {
         AgencyPreferenceDetailScreen(
-            viewModel = AgencyPreferenceDetailViewModel(agencyName = "Agency", prefs = emptyList()),
+            viewModel = AgencyPreferenceDetailViewModel3(agencyName = "Agency", prefs = emptyList()),
             onClick = {},
             onBackTapped = {}
         )

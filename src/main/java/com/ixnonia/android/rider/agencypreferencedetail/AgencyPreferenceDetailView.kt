@@ -21,17 +21,16 @@ class AgencyPreferenceDetailView @Inject constructor(
   /**
    * Taps made while nothing is subscribed are dropped, not replayed.
    */
-  private val preferenceTapSubject = PublishSubject.create<AgencyPreferenceItem>()
+  private val preferenceTapSubject = PublishSubject.create<AgencyPreferenceDetail>()
   private val backTapSubject = PublishSubject.create<Unit>()
 
-  val onPreferenceTapped: Observable<AgencyPreferenceItem> = preferenceTapSubject
+  val onPreferenceTapped: Observable<AgencyPreferenceDetail> = preferenceTapSubject
   val onBackTapped: Observable<Unit> = backTapSubject
 
   /**
    * Taps are exposed through onPreferenceTapped and onBackTapped instead, so this never emits.
    */
-  override val clicks: Observable<Unit>
-    get() = Observable.empty()
+  override fun clicks(): Observable<Unit> = Observable.empty()
 
   init {
     View.inflate(activity, R.layout.view_agency_preference_detail, this)
@@ -42,14 +41,14 @@ class AgencyPreferenceDetailView @Inject constructor(
             // Shows an empty name and no rows until the model emits. The subscription ends when
             // this composition is disposed.
             val activeModel by model.state.subscribeAsState(
-                AgencyPreferenceDetailUiModel(
-                    agencyLongName = "",
-                    preferences = emptyList()
+                AgencyPreferenceDetailViewModel3(
+                    agencyName = "",
+                    prefs = emptyList()
                 )
             )
             AgencyPreferenceDetailScreen(
                 viewModel = activeModel,
-                onPreferenceTapped = preferenceTapSubject::onNext,
+                onClick = preferenceTapSubject::onNext,
                 onBackTapped = {
                   backTapSubject.onNext(Unit)
                 }

@@ -34,7 +34,7 @@ internal class AgencyPreferenceDetailViewModel2 @Inject constructor(
   }
 
   fun bind(
-          preferenceToggled: Observable<AgencyPreferenceItem>
+          preferenceToggled: Observable<AgencyPreferenceDetail>
   ): Disposable {
     val disposable = CompositeDisposable()
 
@@ -53,7 +53,7 @@ internal class AgencyPreferenceDetailViewModel2 @Inject constructor(
               currentState.agencyPreference?.let { preference ->
                 // Turning the alerts of a non-default agency off counts as unsubscribing from them
                 if (preference.agency.name != AppConfig.DEFAULT_AGENCY &&
-                        tappedPreference.preferenceType == AgencyPreferenceType.ALERTS &&
+                        tappedPreference.agencyPreferenceType == AgencyPreferenceType.ALERTS &&
                         preference.alertsState) {
                   val eventBundle = Bundle()
                   eventBundle.putString(AnalyticsLogger.AnalyticsParam.AGENCY_NAME.paramName, preference.agency.name)
@@ -67,7 +67,7 @@ internal class AgencyPreferenceDetailViewModel2 @Inject constructor(
                   // Each tap writes the inverse of the current snapshot. State only changes once
                   // the source emits the updated preference back through agencyPreferenceChanged.
                   // The default agency is never written.
-                  when (tappedPreference.preferenceType) {
+                  when (tappedPreference.agencyPreferenceType) {
                     AgencyPreferenceType.VISIBILITY -> agencyPreferencesSource.setAgencyVisibility(preference.agency.name, !preference.visible)
                     AgencyPreferenceType.ALERTS -> agencyPreferencesSource.setAgencyAlertsState(preference.agency.name, !preference.alertsState)
                   }

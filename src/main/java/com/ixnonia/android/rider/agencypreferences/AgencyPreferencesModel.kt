@@ -2,10 +2,10 @@ package com.ixnonia.android.rider.agencypreferences
 
 import di.ScreenScope
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.AgencyPreferenceItem
-import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.AgencyPreferenceItem.AgencyPreferencesHeader
-import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.AgencyPreferenceItem.AgencyRowItem
-import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.AgencyPreferenceItem.NoResults
+import com.ixnonia.android.rider.agencypreferences.AgencyPreferenceRow.AgencyPreferenceItem
+import com.ixnonia.android.rider.agencypreferences.AgencyPreferenceRow.AgencyPreferenceItem.AgencyPreferencesHeader
+import com.ixnonia.android.rider.agencypreferences.AgencyPreferenceRow.AgencyPreferenceItem.AgencyRowItem
+import com.ixnonia.android.rider.agencypreferences.AgencyPreferenceRow.AgencyPreferenceItem.NoResults
 import com.ixnonia.android.rider.base.BaseModel
 import com.ixnonia.android.rider.sources.AgencySource2
 import com.ixnonia.android.rider.util.TextFormatter

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.agencypreferences
 
 import di.ScreenScope
-import com.ixnonia.android.rider.agencypreferences.AgencyPreferencesItems.AgencyPreferenceItem
+import com.ixnonia.android.rider.agencypreferences.AgencyPreferenceRow.AgencyPreferenceItem
 import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.sources.AgencySource2
 import com.ixnonia.android.rider.util.ActivityNavigator

@@ -3,4 +3,4 @@ package com.ixnonia.android.rider.agencypreferencedetail
 /**
  * Data class, so instances with equal name and prefs compare equal.
  */
-data class AgencyPreferenceDetailViewModel(val agencyName: String, val prefs: List<AgencyPreferenceItem>)
+data class AgencyPreferenceDetailViewModel3(val agencyName: String, val prefs: List<AgencyPreferenceDetail>)

@@ -4,7 +4,7 @@ package com.ixnonia.android.rider.agencyinfo
  * The Int visibility fields hold View.VISIBLE/INVISIBLE/GONE and are applied by
  * AgencyInfoView.bind.
  */
-data class AgencyInfoViewModel(
+data class AgencyInfoViewModel2(
         /**
          * Line one is always required
          */
