@@ -3,8 +3,9 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 AARS=../android-deps/target/aars
-S=(); P=()
+S=(); P=(); A=()
 [ -d ../src/main/res ] && S+=(-S ../src/main/res)
+[ -d ../src/main/assets ] && A+=(-A ../src/main/assets)
 for d in "$AARS"/*/; do
   [ -d "$d/res" ] || continue
   S+=(-S "$d/res")
@@ -13,7 +14,7 @@ done
 # com.ixnonia.android.rider.sdk and theme: R classes the code imports from modules not in this tree, written from the same resources
 rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay \
-  -M ../src/main/AndroidManifest.xml "${S[@]}" \
+  -M ../src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(printf '%s\n' "${P[@]}" com.ixnonia.android.rider.sdk theme | sort -u | paste -sd:)" \
   -J target/generated-sources/r -F target/resources.ap_
