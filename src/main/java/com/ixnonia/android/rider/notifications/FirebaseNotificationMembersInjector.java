@@ -30,6 +30,6 @@ public final class FirebaseNotificationMembersInjector implements MembersInjecto
    */
   public static void injectDependency(FirebaseNotificationService instance,
       NotificationHandler dependency) {
-    instance.dependency = dependency;
+    instance.notificationHandler = dependency;
   }
 }

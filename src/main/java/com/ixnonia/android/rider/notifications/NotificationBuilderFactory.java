@@ -7,6 +7,7 @@ import com.ixnonia.android.rider.util.TokenManager;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import remote.TranslocApi;
 
 /**
  * Each get call resolves all five providers and builds a new NotificationHandler. No instance is
@@ -15,7 +16,7 @@ import javax.inject.Provider;
 public final class NotificationBuilderFactory implements Factory<NotificationHandler> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<z8.a_2> notificationProvider;
+  private final Provider<TranslocApi> notificationProvider;
 
   private final Provider<TokenManager> preferencesProvider;
 
@@ -24,7 +25,7 @@ public final class NotificationBuilderFactory implements Factory<NotificationHan
   private final Provider<ArrivalNotificationRepository> apiProvider;
 
   public NotificationBuilderFactory(Provider<Context> contextProvider,
-      Provider<z8.a_2> notificationProvider, Provider<TokenManager> preferencesProvider,
+      Provider<TranslocApi> notificationProvider, Provider<TokenManager> preferencesProvider,
       Provider<NotificationDisplay> managerProvider,
       Provider<ArrivalNotificationRepository> apiProvider) {
     this.contextProvider = contextProvider;
@@ -35,7 +36,7 @@ public final class NotificationBuilderFactory implements Factory<NotificationHan
   }
 
   public static NotificationBuilderFactory create(Provider<Context> contextProvider,
-      Provider<z8.a_2> notificationProvider, Provider<TokenManager> preferencesProvider,
+      Provider<TranslocApi> notificationProvider, Provider<TokenManager> preferencesProvider,
       Provider<NotificationDisplay> managerProvider,
       Provider<ArrivalNotificationRepository> apiProvider) {
     return new NotificationBuilderFactory(contextProvider, notificationProvider, preferencesProvider, managerProvider, apiProvider);
@@ -45,7 +46,7 @@ public final class NotificationBuilderFactory implements Factory<NotificationHan
    * The constructor order is context, client, token manager, display, arrival repository. The
    * names notification and api do not describe these types, so match by type.
    */
-  public static NotificationHandler newInstance(Context context, z8.a_2 notification,
+  public static NotificationHandler newInstance(Context context, TranslocApi notification,
       TokenManager preferences, NotificationDisplay manager,
       ArrivalNotificationRepository api) {
     return new NotificationHandler(context, notification, preferences, manager, api);

@@ -102,10 +102,10 @@ class NotificationHandler @Inject constructor(
 
     fun registerPushToken(token: String) {
         // Unauthenticated users never send the token, and nothing here stores it to send later.
-        if (!authUtil.isAuthenticated) return
+        if (!authUtil.isAuthenticated()) return
 
         api.updatePushSettings(
-            authUtil.token,
+            authUtil.getToken(),
             PushNotificationsSettingsRequest(
                 true,
                 token,

@@ -126,7 +126,7 @@ enum class NotificationType(
                     "stop_id_and_name",
                     StopIdAndName(
                         id = Integer.parseInt(stopId),
-                        serverId = -1,
+                        rawStopId = -1,
                         name = "",
                     ),
                 )

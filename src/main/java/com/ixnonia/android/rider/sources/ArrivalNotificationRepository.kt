@@ -44,12 +44,12 @@ class ArrivalNotificationRepository @Inject constructor(
     private fun postArrivalNotification(isRoutes: Boolean?, routeId: Int, stopId: Int,
                                         duration: Int, deviceToken: String) {
         // Only an explicit false maps to ME; null and true both map to ROUTES.
-        val tab = (if (isRoutes == false) DashboardTabsView.Tab.ME else DashboardTabsView.Tab.ROUTES).getRoute()
+        val tab = (if (isRoutes == false) DashboardTabsView.Tab.ME else DashboardTabsView.Tab.ROUTES).route
         val bundle = Bundle()
-        bundle.putInt(AnalyticsLogger.AnalyticsParam.NOTIFICATION_STOP_ARRIVAL_DURATION.getParamName(), duration)
-        bundle.putInt(AnalyticsLogger.AnalyticsParam.STOP_ID.getParamName(), stopId)
-        bundle.putInt(AnalyticsLogger.AnalyticsParam.ROUTE_ID.getParamName(), routeId)
-        bundle.putString(AnalyticsLogger.AnalyticsParam.TAB.getParamName(), tab)
+        bundle.putInt(AnalyticsLogger.AnalyticsParam.NOTIFICATION_STOP_ARRIVAL_DURATION.paramName, duration)
+        bundle.putInt(AnalyticsLogger.AnalyticsParam.STOP_ID.paramName, stopId)
+        bundle.putInt(AnalyticsLogger.AnalyticsParam.ROUTE_ID.paramName, routeId)
+        bundle.putString(AnalyticsLogger.AnalyticsParam.TAB.paramName, tab)
         // The event is logged before the request, so it is recorded even if the post fails.
         logger.logEvent(AnalyticsLogger.AnalyticsEvent.NOTIFICATION_STOP_ARRIVAL_SET, bundle)
         val request = ArrivalNotificationPostRequest(deviceToken, routeId, stopId, duration)

@@ -49,7 +49,7 @@ class CurrentLocationSource
     // Revoking permission switches to empty, which disposes this subscription to locationUpdates.
     // Regaining permission resubscribes.
     val locationStream: Observable<LocationFix> =
-            locationPermissionSource.states.switchMap { locationState ->
+            locationPermissionSource.getStates().switchMap { locationState ->
                 when (locationState) {
                     LocationState.GRANTED_FINE,
                     LocationState.GRANTED_COARSE -> locationUpdates

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
-import scope.SourceScope
+import di.ScreenScope
 
-@SourceScope
+@ScreenScope
 public class StopSelectionSource @Inject constructor() {
 
   /**

@@ -62,6 +62,11 @@ fun <T> Flowable<T>.replayRefCount(): Flowable<T> {
     return replay(1).refCount()
 }
 
+/**
+ * Shares this observable, replaying the latest item to new subscribers
+ */
+fun <T> Observable<T>.replayRefCount(): Observable<T> = replay(1).refCount()
+
 fun <T> Observable<T>.replayRefCountObservable(): Observable<T> {
     // Unlike replayRefCount, every item emitted so far is replayed, with no size limit.
     return replay().refCount()

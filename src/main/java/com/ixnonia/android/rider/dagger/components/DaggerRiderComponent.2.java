@@ -81,8 +81,8 @@ import com.ixnonia.android.rider.data.converter.TransitDataConverter;
 import com.ixnonia.android.rider.data.converter.TransitDataConverter_Factory;
 import com.ixnonia.android.rider.notifications.NotificationChannelHelper;
 import com.ixnonia.android.rider.notifications.NotificationChannelHelper_Factory;
-import com.ixnonia.android.rider.notifications.Notifier;
-import com.ixnonia.android.rider.notifications.Notifier_Factory;
+import com.ixnonia.android.rider.notifications.NotificationDisplay;
+import com.ixnonia.android.rider.notifications.NotificationManagerFactory;
 import com.ixnonia.android.rider.room.MicrotransitDatabase;
 import com.ixnonia.android.rider.room.RoomMigrations;
 import com.ixnonia.android.rider.room.RoomMigrations_Factory;
@@ -220,7 +220,7 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<TransitCacheDao> transitCacheDaoProvider;
 
-    private dagger.internal.Provider<Notifier> notifierProvider;
+    private dagger.internal.Provider<NotificationDisplay> notifierProvider;
 
     private dagger.internal.Provider<AgencyDetailsSource> agencyDetailsSourceProvider;
 
@@ -538,7 +538,7 @@ public final class DaggerRiderComponent {
       // permissionCheckerProvider is assigned inline here. PermissionSource reads it again further
       // down, so that line must stay below this one.
       locationPermissionSourceProvider = DoubleCheck.provider(LocationPermissionSource_Factory.create(permissionCheckerProvider = DoubleCheck.provider(PermissionChecker_Factory.create(contextProvider)), contextProvider));
-      notifierProvider = DoubleCheck.provider(Notifier_Factory.create(contextProvider));
+      notifierProvider = DoubleCheck.provider(NotificationManagerFactory.create(contextProvider));
       // The local alias lets the database factory receive the same migrations provider that is
       // stored in the field.
       dagger.internal.Provider migrations = roomMigrationsProvider = DoubleCheck.provider(RoomMigrations_Factory.create());
