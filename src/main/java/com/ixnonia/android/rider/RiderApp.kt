@@ -192,7 +192,7 @@ open class RiderApp : Application(), HasAndroidInjector {
 
             f4.a_2.a(firebase).setUserProperty("language", Locale.getDefault().language)
 
-            f4.a_2.a(firebase).setUserProperty("remoteNotifications", notificationUtils.areNotificationsEnabled().toString())
+            f4.a_2.a(firebase).setUserProperty("remoteNotifications", notificationUtils.notificationsEnabled.toString())
 
             f4.a_2.a(firebase).setUserProperty("locationPermission", locationPermissionSource.getPermissionState().toString())
         }
