@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import javax.inject.Inject
 import di.ScreenScope
-import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.base.BasePresenter2 as BasePresenter
 import com.ixnonia.android.rider.base.PresenterActivity
 
 @ScreenScope

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import z8.a_2;
+import api.TranslocApi;
 
 /**
  * Each get call resolves all four providers and returns a new LoginModel. Nothing is cached here.
@@ -16,12 +16,12 @@ public final class LoginInteractorFactory implements Factory<LoginModel> {
 
   private final Provider<TokenManager> preferencesProvider;
 
-  private final Provider<a_2> clientProvider;
+  private final Provider<TranslocApi> clientProvider;
 
   private final Provider<MessagingTokenProvider> sessionManagerProvider;
 
   public LoginInteractorFactory(Provider<LoginUrlBuilder> dataSourceProvider,
-      Provider<TokenManager> preferencesProvider, Provider<a_2> clientProvider,
+      Provider<TokenManager> preferencesProvider, Provider<TranslocApi> clientProvider,
       Provider<MessagingTokenProvider> sessionManagerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,7 +30,7 @@ public final class LoginInteractorFactory implements Factory<LoginModel> {
   }
 
   public static LoginInteractorFactory create(Provider<LoginUrlBuilder> dataSourceProvider,
-      Provider<TokenManager> preferencesProvider, Provider<a_2> clientProvider,
+      Provider<TokenManager> preferencesProvider, Provider<TranslocApi> clientProvider,
       Provider<MessagingTokenProvider> sessionManagerProvider) {
     return new LoginInteractorFactory(dataSourceProvider, preferencesProvider, clientProvider, sessionManagerProvider);
   }
@@ -40,7 +40,7 @@ public final class LoginInteractorFactory implements Factory<LoginModel> {
    * provider. The parameter names differ from their types, so match by type.
    */
   public static LoginModel newInstance(LoginUrlBuilder dataSource, TokenManager preferences,
-      a_2 client, MessagingTokenProvider sessionManager) {
+      TranslocApi client, MessagingTokenProvider sessionManager) {
     return new LoginModel(dataSource, preferences, client, sessionManager);
   }
 

@@ -26,7 +26,7 @@ class LoginModel @Inject constructor(
         // The auth token is read now, before the messaging token arrives, so the callback sends
         // the token current at this call.
         val authHeader = authUtil.getToken()
-        firebaseUtil.requestToken { token ->
+        firebaseUtil.fetchToken { token ->
             registerPushSettings(authHeader, token)
         }
     }

@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.login
 import di.ScreenScope
 import javax.inject.Inject
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.base.BasePresenter2 as BasePresenter
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.AuthCookieStore
 import com.ixnonia.android.rider.util.NotificationPermissionRequester
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 class LoginPresenter @Inject constructor(
     model: LoginModel,
     view: LoginView,
-    activityLaunchUtils: ActivityNavigator,
+    private val activityLaunchUtils: ActivityNavigator,
     private val cookieUtils: AuthCookieStore,
     private val permissionRequestHelper: NotificationPermissionRequester
 ) : BasePresenter<LoginModel, LoginView>(model, view, activityLaunchUtils) {

@@ -52,7 +52,7 @@ class LoginView @Inject constructor(
         toolbar = findViewById(R.id.toolbar)
         webView = findViewById(R.id.webView)
 
-        val iconColor = colorUtils.default.primary
+        val iconColor = colorUtils.getDefaultGroup().primary
         toolbar.navigationIcon = drawableUtils
             .wrapDrawable(R.drawable.ic_close)
             .tint(iconColor)

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.onboarding
 
 import android.os.Bundle
 import app.onboarding.OnboardingPreferences
-import com.ixnonia.android.rider.sources.AgencyPreferencesSource
+import com.ixnonia.android.rider.sources.AgencySource2
 import com.ixnonia.android.rider.util.AnalyticsLogger
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +19,7 @@ import javax.inject.Singleton
 class OnboardingModel @Inject constructor(
     private val transformer: OnboardingTextMapper,
     private val stateSource: OnboardingStore,
-    private val agencyPreferencesSource: AgencyPreferencesSource,
+    private val agencyPreferencesSource: AgencySource2,
     private val scheduler: Scheduler,
     private val preferencesRepository: OnboardingPreferences,
     private val logger: AnalyticsLogger
@@ -46,12 +46,12 @@ class OnboardingModel @Inject constructor(
     fun toViewState(state: OnboardingState): OnboardingViewModel = OnboardingViewModel(
         agencies = transformer.buildAgencyItems(state),
         headingText = transformer.getHeadingText(state),
-        subheadingText = transformer.getSubheadingText(state),
-        subtitleText = transformer.getSubtitleText(state),
-        currentStep = transformer.getWelcomeTitle(state),
-        navigationStepIndex = transformer.getNavigationStepIndex(state),
-        shouldDisplaySkipButton = transformer.isAgencySelectionStep(state),
-        fragmentHeaderRes = transformer.getHeadingResId(state)
+        secondaryButtonText = transformer.getSubheadingText(state),
+        agencySelectionSubheadingText = transformer.getAgencySelectionSubheading(state),
+        primaryButtonText = transformer.getWelcomeTitle(state),
+        currentPageNumber = transformer.getNavigationStepIndex(state),
+        backNavigationEnabled = transformer.isAgencySelectionStep(state),
+        headingStyle = transformer.getHeadingResId(state)
     )
 
     /**
@@ -65,18 +65,18 @@ class OnboardingModel @Inject constructor(
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .doOnSuccess { state ->
-                state.favoriteName
-                val existingAgencies = state.agencyList
+                state.favoriteAgencyName
+                val existingAgencies = state.agencies
                 existingAgencies.forEach {
                     // Precedence: a returning user who skipped keeps the initially selected items.
                     // Otherwise a non-empty selection without a skip wins. Otherwise, including a
                     // new user who skipped, only nearby agencies become visible.
                     val visible = when {
-                        !state.isNewUserFlag && state.isSkippedSelection -> {
-                            state.initiallySelectedItems.contains(it)
+                        !state.isNewUser && state.skippedAgencySelection -> {
+                            state.initiallySelectedAgencies.contains(it)
                         }
-                        state.selectedNames.isNotEmpty() && !state.isSkippedSelection -> {
-                            state.selectedNames.contains(it.agencyRef.name)
+                        state.selectedAgencyNames.isNotEmpty() && !state.skippedAgencySelection -> {
+                            state.selectedAgencyNames.contains(it.agencyRef.name)
                         }
                         else -> {
                             it.nearby
@@ -91,8 +91,8 @@ class OnboardingModel @Inject constructor(
                 preferencesRepository.setOnboardingCompletedTimestamp(completedTimestamp)
 
                 // Prepare analytics params
-                val selectedAgencies = state.agencyList.filter { agency ->
-                    state.selectedNames.contains(agency.agencyRef.name)
+                val selectedAgencies = state.agencies.filter { agency ->
+                    state.selectedAgencyNames.contains(agency.agencyRef.name)
                 }
                 
                 // Names in selectedNames that are missing from agencyList are dropped here. With
@@ -101,7 +101,7 @@ class OnboardingModel @Inject constructor(
                 val eventParams = Bundle()
                 
                 // Add agency IDs if we have any and not skipped selection
-                if (!state.isSkippedSelection && state.selectedNames.isNotEmpty()) {
+                if (!state.skippedAgencySelection && state.selectedAgencyNames.isNotEmpty()) {
                     // IDs are comma-joined, so IDs 3 and 7 give "3,7".
                     val agencyIdsParam = selectedAgencyIds.joinToString(",")
                     
@@ -109,7 +109,7 @@ class OnboardingModel @Inject constructor(
                 }
                 
                 // Always add number of agencies selected
-                val numAgencies = if (state.isSkippedSelection) 0 else state.selectedNames.size
+                val numAgencies = if (state.skippedAgencySelection) 0 else state.selectedAgencyNames.size
                 eventParams.putInt(AnalyticsLogger.AnalyticsParam.NUM_AGENCIES_SELECTED.paramName, numAgencies)
                 
                 logger.logEvent(AnalyticsLogger.AnalyticsEvent.ONBOARDING_COMPLETED, eventParams)

@@ -39,11 +39,11 @@ class OnboardingPresenter @Inject constructor(
         view.primaryButtonTapped
             .withLatestFrom(stateSource.state) { _, state -> state }
             .subscribe { state ->
-                when (state.navigationDestination) {
-                    R.id.agency_filters -> {
+                when (state.navigationDestinationId) {
+                    R.id.transitOnboardingAgencyFragment -> {
                         // With nothing selected, continuing asks for confirmation. The dialog's
                         // answer arrives through the events stream below, not here.
-                        if (state.selectedNames.size == 0) {
+                        if (state.selectedAgencyNames.size == 0) {
                             onboardingDialogHelper.showSkipDialog()
                         }
                         else {
@@ -53,7 +53,7 @@ class OnboardingPresenter @Inject constructor(
                             view.navigateToDestination(R.id.agency_filters_fragment)
                         }
                     }
-                    R.id.agency_selection -> {
+                    R.id.transitOnboardingAgencyPriorityFragment -> {
                         // The activity finishes only once the preferences have been written.
                         model.completeOnboarding()
                             .subscribe {
@@ -70,16 +70,16 @@ class OnboardingPresenter @Inject constructor(
             .subscribeOn(AndroidSchedulers.mainThread())
             .withLatestFrom(stateSource.state) { _, state -> state }
             .subscribe { state ->
-                when (state.navigationDestination) {
-                    R.id.agency_filters -> {
+                when (state.navigationDestinationId) {
+                    R.id.transitOnboardingAgencyFragment -> {
                         stateSource.setSkipped(true)
                         logger.logEvent(AnalyticsLogger.AnalyticsEvent.ONBOARDING_STEP_1_SKIP_PRESSED)
                         view.navigateToDestination(R.id.agency_filters_fragment)
                     }
-                    R.id.agency_selection -> {
+                    R.id.transitOnboardingAgencyPriorityFragment -> {
                         // After a skip, the secondary button returns to the previous step instead
                         // of completing.
-                        if (state.isSkippedSelection) {
+                        if (state.skippedAgencySelection) {
                             view.navigateUp()
                         }
                         else {

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.onboarding
 
-import com.ixnonia.android.rider.sources.AgencySource
-import com.ixnonia.android.rider.sources.AgencySource.AgencyPreference
+import com.ixnonia.android.rider.sources.AgencySource2
+import com.ixnonia.android.rider.sources.AgencySource2.AgencyPreference
 import comparison.ComparatorUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -18,7 +18,7 @@ import sets.SetOperations
  */
 @Singleton
 class OnboardingStore @Inject constructor(
-    private val agencyPreferencesSource: AgencySource,
+    private val agencyPreferencesSource: AgencySource2,
     private val preferencesRepository: OnboardingPreferences
 ) {
 

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.onboarding
 
 import androidx.annotation.StyleRes
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.sources.AgencySource
+import com.ixnonia.android.rider.sources.AgencySource2
 import com.ixnonia.android.rider.util.TextFormatter
 import java.util.Comparator
 import java.util.regex.Pattern
@@ -46,12 +46,12 @@ class OnboardingTextMapper @Inject constructor(
 
   /** Puts the initially selected agencies first. */
   private class AgencySortComparator(private val state: OnboardingState) :
-    Comparator<AgencySource.AgencyPreference> {
+    Comparator<AgencySource2.AgencyPreference> {
     /**
      * Arguments are swapped so true ranks before false. Membership relies on AgencyPreference
      * equality.
      */
-    override fun compare(o1: AgencySource.AgencyPreference, o2: AgencySource.AgencyPreference) =
+    override fun compare(o1: AgencySource2.AgencyPreference, o2: AgencySource2.AgencyPreference) =
       compareValues(o2 in state.initiallySelectedAgencies, o1 in state.initiallySelectedAgencies)
   }
 

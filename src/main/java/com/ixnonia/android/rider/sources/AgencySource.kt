@@ -24,7 +24,7 @@ class AgencySource @Inject constructor(
         override fun apply(agencyPreferences: List<AgencySource2.AgencyPreference>): List<Agency> =
             agencyPreferences
                 .filter(AgencySource2.AgencyPreference::visible)
-                .map(AgencySource2.AgencyPreference::agency)
+                .map(AgencySource2.AgencyPreference::agencyRef)
     }
 
     /**

@@ -156,13 +156,13 @@ class AgencySource2 @Inject constructor(
                 val nearby = meters <= 75000.0
                 val milesDistance = distanceUtil.metersToMiles(meters)
                 agencyPreference = AgencyPreference(
-                    agency = agency,
-                    isNearby = nearby,
-                    isVisible = preference.visible || (preference.agencyName == AppConfig.DEFAULT_REGION),
-                    isAlertsEnabled = preference.showAlerts.isOn
+                    agencyRef = agency,
+                    nearby = nearby,
+                    visible = preference.visible || (preference.agencyName == AppConfig.DEFAULT_REGION),
+                    alertsEnabled = preference.showAlerts.isOn
                             || (preference.agencyName == AppConfig.DEFAULT_REGION)
                             || (preference.showAlerts.isDefault && nearby),
-                    distanceInMiles = milesDistance
+                    distance = milesDistance
                 )
             } else if (preference.products?.contains(REALTIME) == true) {
                 // Realtime agencies count as nearby when their bounding box overlaps a 75 km area
@@ -173,13 +173,13 @@ class AgencySource2 @Inject constructor(
                 val milesDistance = distanceUtil.distanceBetween(agencyLocation, location.latLng)
                 val inArea = agency.bounds?.doesIntersect(areaBounds) ?: false
                 agencyPreference = AgencyPreference(
-                    agency = agency,
-                    isNearby = inArea,
-                    isVisible = preference.visible || (preference.agencyName == AppConfig.DEFAULT_REGION),
-                    isAlertsEnabled = preference.showAlerts.isOn
+                    agencyRef = agency,
+                    nearby = inArea,
+                    visible = preference.visible || (preference.agencyName == AppConfig.DEFAULT_REGION),
+                    alertsEnabled = preference.showAlerts.isOn
                             || (preference.agencyName == AppConfig.DEFAULT_REGION)
                             || (preference.showAlerts.isDefault && inArea),
-                    distanceInMiles = milesDistance
+                    distance = milesDistance
                 )
             }
             agencyPreference?.let { ret.add(it) }
@@ -207,11 +207,11 @@ class AgencySource2 @Inject constructor(
         )
 
     data class AgencyPreference(
-        val agency: Agency,
-        val isNearby: Boolean,
-        val isVisible: Boolean,
-        val isAlertsEnabled: Boolean,
-        val distanceInMiles: Double
+        val agencyRef: Agency,
+        val nearby: Boolean,
+        val visible: Boolean,
+        val alertsEnabled: Boolean,
+        val distance: Double
     )
 
     private object ErrorLogger : Consumer<Throwable> {

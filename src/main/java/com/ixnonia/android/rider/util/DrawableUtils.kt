@@ -71,5 +71,10 @@ class DrawableUtils @Inject constructor(@ApplicationContext private val context:
       applyBoundsFromDimen(drawable, dimenId)
       return this
     }
+
+    /**
+     * The wrapped drawable with the tint and bounds applied so far.
+     */
+    fun build(): Drawable = drawable
   }
 }

@@ -6,8 +6,8 @@ import com.ixnonia.android.rider.api.ixnonia.request.PushNotificationsSettingsRe
 import com.ixnonia.android.rider.api.ixnonia.response.LoginResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.ReplaySubject
-import `j$`.time.Instant
-import `j$`.time.temporal.ChronoUnit
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import network.TranslocApi
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Date
@@ -46,11 +46,11 @@ class TokenManager @Inject constructor(
 
     private fun registerPushToken(token: String) {
         api.updatePushNotificationsSettings(getToken(), PushNotificationsSettingsRequest(false, token))
-            .f0(UnitCallback())
+            .enqueue(UnitCallback())
     }
 
     fun refreshSession(callback: (Boolean) -> Unit = {}) {
-        val cutoffTime: Instant = Instant.now().o(1, ChronoUnit.DAYS)
+        val cutoffTime: Instant = Instant.now().minus(1, ChronoUnit.DAYS)
 
         val token = getToken()
         val refreshToken = getRefreshToken()
@@ -79,7 +79,7 @@ class TokenManager @Inject constructor(
                     saveLoginResponse(body)
                     true
                 } else {
-                    if (raw.t == 401) {
+                    if (raw.code == 401) {
                         clearSession()
                         return
                     }
@@ -114,7 +114,7 @@ class TokenManager @Inject constructor(
 
     fun applyTokenFromAccounts() {
         val authTokens = cookieUtils.getAuthTokens()
-        val refreshToken = cookieUtils.getRefreshToken()
+        val refreshToken = cookieUtils.refreshToken
 
         val storedToken = getToken()
             .removePrefix(TOKEN_PREFIX)

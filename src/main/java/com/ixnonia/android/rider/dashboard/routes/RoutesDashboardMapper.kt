@@ -754,8 +754,8 @@ class RoutesDashboardMapper @Inject constructor(
      */
     fun getAgencyCameraTarget(agencies: List<AgencyPreference>) =
         agencies
-            .firstOrNull { it.agency.name == AppConfig.DEFAULT_REGION }
-            ?.agency
+            .firstOrNull { it.agencyRef.name == AppConfig.DEFAULT_REGION }
+            ?.agencyRef
             ?.bounds
             ?.toLatLngBounds()
             ?.center

@@ -43,7 +43,7 @@ class AgencySelectionAdapter : ListAdapter<OnboardingAgency, AgencySelectionAdap
     )
   }
 
-  override fun getItemId(position: Int): Long = getItem(position).agencyName.hashCode().toLong()
+  override fun getItemId(position: Int): Long = getItem(position).name.hashCode().toLong()
 
   /**
    * Every holder pushes into the one subject the adapter owns, so all taps share a single stream.
@@ -61,9 +61,9 @@ class AgencySelectionAdapter : ListAdapter<OnboardingAgency, AgencySelectionAdap
 
     fun bind(agency: OnboardingAgency) {
       // The distance label fills the title slot and the agency title fills the subtitle.
-      binding.title.text = agency.distanceLabel
-      binding.subtitle.text = agency.title
-      binding.agencySelectedSwitch.isChecked = agency.isChecked
+      binding.title.text = agency.distance
+      binding.subtitle.text = agency.displayName
+      binding.agencySelectedSwitch.isChecked = agency.isSelected
     }
 
     // Rejects RecyclerView.NO_POSITION, which bindingAdapterPosition reports when the holder has

@@ -38,8 +38,8 @@ class OnboardingAgencySelectionView @Inject constructor(activity: Activity) : Fr
 
   fun render(viewModel: OnboardingViewModel) {
     // submitList diffs against the shown list using AgencyDiffCallbacks.
-    adapter.submitList(viewModel.agencyList)
-    binding.hint.text = viewModel.subheading
+    adapter.submitList(viewModel.agencies)
+    binding.hint.text = viewModel.agencySelectionSubheadingText
   }
 
   fun getAgencyTapped(): Observable<OnboardingAgency> = agencyTaps
