@@ -8,7 +8,7 @@ sealed class RouteDetailLaunchInfo {
      * Leaving out the stop gives the empty sentinel, which the activity treats as no selected
      * stop.
      */
-    data class RouteDetailLaunchInfoSuccess(
+    data class Success(
         val routeId: Int,
         val stopIdAndName: StopIdAndName = RouteDetailActivity.EMPTY_STOP_ID_AND_NAME
     ) : RouteDetailLaunchInfo()

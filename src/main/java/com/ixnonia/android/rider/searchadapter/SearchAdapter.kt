@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 @ScreenScope
-class SearchAdapter @Inject constructor() : ItemAdapter<SearchItem>() {
+class SearchAdapter @Inject constructor() : ItemAdapter<SearchAdapter.SearchItem>() {
 
     /**
      * Sealed, so a when over SearchItem can cover every kind without an else branch.
@@ -79,7 +79,7 @@ class SearchAdapter @Inject constructor() : ItemAdapter<SearchItem>() {
         tapSubject: PublishSubject<Int>,
         secondaryTapSubject: PublishSubject<Int>
     ): RecyclerView.ViewHolder {
-        return SearchRowType.create(parent, viewType, tapSubject)
+        return SearchRowType.createViewHolder(parent, viewType, tapSubject)
     }
 
     /**
@@ -91,25 +91,25 @@ class SearchAdapter @Inject constructor() : ItemAdapter<SearchItem>() {
         // index must be within items, or this throws.
         return when(val item = items[index]) {
             is SearchRowType.SearchRouteRow -> SearchItem.RouteSuggestionItem(
-                routeDetailLaunchInfoSuccess = item.routeDetailLaunchInfoSuccessValue
+                routeDetailLaunchInfoSuccess = item.routeDetailLaunchInfoSuccess
             )
             is SearchRowType.SearchSpacerRow -> SearchItem.PlaceholderSuggestionItem()
             is SearchRowType.SearchPlaceRow -> SearchItem.PlaceSuggestionItem(
-                name = item.titleValue.toString(),
-                placeId = item.placeIdValue
+                name = item.title.toString(),
+                placeId = item.placeId
             )
             is SearchRowType.SearchAgencyAddressPudoRow -> SearchItem.AddressSuggestionItem(
-                agencyName = item.agencyNameValue,
-                service = item.serviceValue,
-                address = item.addressValue
+                agencyName = item.agencyName,
+                service = item.service,
+                address = item.address
             )
             is SearchRowType.SearchAgencyAddressSearchRow -> SearchItem.AddressSuggestionItem(
-                agencyName = item.agencyNameValue,
-                service = item.serviceValue,
-                address = item.addressValue
+                agencyName = item.agencyName,
+                service = item.service,
+                address = item.address
             )
             is SearchRowType.SearchServiceRow -> SearchItem.ServiceSuggestionItem(
-                details = item.detailsValue
+                details = item.details
             )
             else -> null
         }

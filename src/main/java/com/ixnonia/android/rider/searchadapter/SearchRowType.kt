@@ -344,10 +344,10 @@ class SearchRowType {
                 with(viewHolder as TitleViewHolder) {
                     // The qualified this is required here. Inside with(), a bare title resolves to
                     // the holder's property, and the line would assign it to itself.
-                    title = this@SearchResultsSectionHeader.title
+                    setTitle(this@SearchResultsSectionHeader.title)
                     // The divider is hidden each time the row binds, so a recycled TitleViewHolder
                     // does not keep a visible divider.
-                    isDividerVisible = false
+                    setDividerVisible(false)
                 }
 
     }

@@ -101,10 +101,10 @@ class PlacesRepository @Inject constructor(
   private fun FindAutocompletePredictionsResponse.toSearchPlaces(): List<SearchPlace> {
     return autocompletePredictions.map {
       SearchPlace(
-        id = it.placeId,
-        title = it.getPrimaryText(highlightSpan),
-        address = it.getSecondaryText(highlightSpan),
-        highlightColor = highlightColor
+        placeId = it.placeId,
+        primaryText = it.getPrimaryText(highlightSpan),
+        secondaryText = it.getSecondaryText(highlightSpan),
+        iconColor = highlightColor
       )
     }
   }

@@ -28,6 +28,8 @@ class ThemeColors @Inject constructor(
 
   fun getDefaultGroup(): ColorGroup = groupForResource(2131034184)
 
+  fun defaultColor(): Int = resolveColor(2131034184)
+
   fun groupForResource(@ColorRes resourceId: Int): ColorGroup {
     return buildColorGroup(resolveColor(resourceId))
   }

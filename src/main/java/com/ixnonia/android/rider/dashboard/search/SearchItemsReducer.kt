@@ -121,7 +121,7 @@ class SearchItemsReducer @Inject constructor(
 
         // Idle, or Loading with no value yet, yields no rows at all: no header, no error row and
         // no trailing divider. Loading that still holds a value renders that value like a result.
-        if (state is Resource.Idle || (state is Resource.Loading && state.value == null)) {
+        if (state is Resource.Idle || (state is Resource.Loading && state.data == null)) {
             return emptyList()
         }
 
@@ -131,7 +131,7 @@ class SearchItemsReducer @Inject constructor(
             is FetchResult.Loaded -> {
                 // A null value becomes an empty list. The header also appears on failure, so the
                 // error row added below sits under its section title.
-                val contents = (state.value as List<SearchRecent>?).orEmpty()
+                val contents = (state.data as List<SearchRecent>?).orEmpty()
                 if (contents.isNotEmpty() || state is Resource.Failure) {
                     rows.add(SearchRowType.SearchResultsSectionHeader(recentsSectionTitle))
 
@@ -144,7 +144,7 @@ class SearchItemsReducer @Inject constructor(
                 }
             }
             is FetchResult.PlacesState -> {
-                val contents = (state.value as List<SearchPlace>?).orEmpty()
+                val contents = (state.data as List<SearchPlace>?).orEmpty()
                 // "No results" is shown only after a successful empty fetch. Loading with an old
                 // value or a failure falls through to the footer row and whatever contents exist.
                 if (contents.isEmpty() && state is Resource.Success) {
@@ -156,7 +156,7 @@ class SearchItemsReducer @Inject constructor(
                 }
             }
             is FetchResult.RoutesState -> {
-                val contents = (state.value as List<SearchRoute>?).orEmpty()
+                val contents = (state.data as List<SearchRoute>?).orEmpty()
 
                 // Unlike the other sections, nearby routes always get a header once they have left
                 // the idle or empty loading state.
@@ -176,20 +176,20 @@ class SearchItemsReducer @Inject constructor(
                 if (state !is Resource.Failure && supportedRegions.size != 1) {
                     rows.add(SearchRowType.SearchSpacerRow())
                 }
-                val contents = (state.value as List<SearchRoute>?).orEmpty()
+                val contents = (state.data as List<SearchRoute>?).orEmpty()
                 contents.mapTo(rows) {
                     routeItem(it)
                 }
             }
             is FetchResult.AgencyAddressesState -> {
-                val contents = (state.value as List<SearchAgencyAddress>?).orEmpty()
+                val contents = (state.data as List<SearchAgencyAddress>?).orEmpty()
                 if (contents.isNotEmpty() || state is Resource.Failure) {
                     rows.add(SearchRowType.SearchResultsSectionHeader(agencyAddressesSectionTitle))
                     rows.addAll(contents.map { agencyAddressItem(it) })
                 }
             }
             is FetchResult.ServicesState -> {
-                val contents = (state.value as List<OnDemandDetails>?).orEmpty()
+                val contents = (state.data as List<OnDemandDetails>?).orEmpty()
                 if (contents.isNotEmpty() || state is Resource.Failure) {
                     rows.add(SearchRowType.SearchResultsSectionHeader(servicesSectionTitle))
                     rows.addAll(contents.map { serviceItem(it) })
@@ -217,19 +217,19 @@ class SearchItemsReducer @Inject constructor(
 
     private fun routeItem(route: SearchRoute) = SearchRowType.SearchRouteRow(
         routeId = route.routeId,
-        title = route.shortName,
-        titleTextColor = route.contrastingColor,
-        titleBgColor = route.color,
-        subtitle = route.longName,
-        agencyName = route.agencyLongName,
-        launchInfo = RouteDetailLaunchInfo.Success(route.routeId),
+        shortName = route.shortName,
+        shortNameTextColor = route.contrastingColor,
+        shortNameBackgroundColor = route.color,
+        longName = route.longName,
+        agencyLongName = route.agencyLongName,
+        routeDetailLaunchInfoSuccess = RouteDetailLaunchInfo.Success(route.routeId),
     )
 
     private fun placeItem(place: SearchPlace) = SearchRowType.SearchPlaceRow(
         placeId = place.placeId,
         title = place.primaryText,
         subtitle = place.secondaryText,
-        iconTint = place.iconColor,
+        iconColor = place.iconColor,
     )
 
     private fun agencyAddressItem(address: SearchAgencyAddress): SearchRowType.SearchAgencyAddressSearchRow {
@@ -242,28 +242,28 @@ class SearchItemsReducer @Inject constructor(
         val backgroundDrawable = drawableUtils
             .wrapDrawable(R.drawable.vd_search_transit_icon_bg)
             .tint(primary)
-            .withBounds(R.dimen.adapter_icon_size)
+            .setBounds(R.dimen.adapter_icon_size)
             .build()
 
         val transitDrawable = drawableUtils
             .wrapDrawable(R.drawable.vd_search_transit_icon)
             .tint(baseColor)
-            .withBounds(R.dimen.adapter_icon_size)
+            .setBounds(R.dimen.adapter_icon_size)
             .build()
 
         return SearchRowType.SearchAgencyAddressSearchRow(
             agencyName = address.agencyName,
             service = address.service,
-            agencyAddress = agencyAddress,
-            icon = LayerDrawable(arrayOf(backgroundDrawable, transitDrawable)).apply {
+            address = agencyAddress,
+            addressIcon = LayerDrawable(arrayOf(backgroundDrawable, transitDrawable)).apply {
                 // Layer 1 is the foreground icon, inset by layerInset on all four sides. For
                 // example, a 40 px icon with an 8 px inset draws the foreground in a 24 px square
                 // over the full-size background.
                 setLayerInset(1, layerInset, layerInset, layerInset, layerInset)
             },
-            title = agencyAddress.name,
-            subtitle = agencyAddress.address,
-            badge = stringFormatUtils.formatString(
+            name = agencyAddress.name,
+            streetAddress = agencyAddress.address,
+            serviceAndAgency = stringFormatUtils.formatString(
                 R.string.search_row_agency_header,
                 address.agencyLongName,
                 address.service.name
@@ -282,19 +282,19 @@ class SearchItemsReducer @Inject constructor(
         val backgroundDrawable = drawableUtils
             .wrapDrawable(R.drawable.vd_search_transit_icon_bg)
             .tint(primary)
-            .withBounds(R.dimen.adapter_icon_size)
+            .setBounds(R.dimen.adapter_icon_size)
             .build()
 
         val serviceDrawable = drawableUtils
             .wrapDrawable(R.drawable.vd_search_service_icon)
             .tint(baseColor)
-            .withBounds(R.dimen.adapter_icon_size)
+            .setBounds(R.dimen.adapter_icon_size)
             .build()
 
         return SearchRowType.SearchServiceRow(
             details = items,
-            title = items.service.name,
-            subtitle = items.agency.longName,
+            serviceName = items.service.name,
+            agencyName = items.agency.longName,
             icon = LayerDrawable(arrayOf(backgroundDrawable, serviceDrawable)).apply {
                 setLayerInset(1, layerInset, layerInset, layerInset, layerInset)
             },
@@ -307,9 +307,9 @@ class SearchItemsReducer @Inject constructor(
             SearchFetcher.FetcherType.AgencyAddresses(
                 agencyName = it.agency.name,
                 agencyLongName = it.agency.longName,
-                vendorId = it.service.serviceId,
-                types = listOf(PudoSearchParams.PudoType.PICKUP, PudoSearchParams.PudoType.DROPOFF),
-                hasHeader = false,
+                serviceId = it.service.serviceId,
+                fieldTypes = listOf(PudoSearchParams.PudoFieldType.PICKUP, PudoSearchParams.PudoFieldType.DROPOFF),
+                showAllAddressesWhenQueryIsEmpty = false,
             )
         }
         return searchFetcherFactory.createFetchers(

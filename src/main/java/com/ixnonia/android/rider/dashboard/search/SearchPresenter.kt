@@ -57,7 +57,7 @@ class SearchPresenter @Inject constructor(
     ): Disposable {
         // switchMap drops the results stream of the previous fetcher whenever the services list
         // emits again, so only the newest fetcher feeds results.
-        val fetchResultsStream = relevantServicesSource.getServices()
+        val fetchResultsStream = relevantServicesSource.services
             .map { transformer.createDetailsFetcher(it.map { details -> details.details }) }
             .switchMap(ServicesFetchMapper(query))
 
@@ -81,16 +81,16 @@ class SearchPresenter @Inject constructor(
      */
     fun toRideConfig(item: SearchAdapter.SearchItem.AddressSuggestionItem): RideConfigLaunchInfo {
         return RideConfigLaunchInfo(
-            agencyName = item.agencyNameValue,
-            serviceId = item.serviceValue.serviceId,
-            dropoffAddress = item.addressValue,
+            agencyName = item.agencyName,
+            serviceId = item.service.serviceId,
+            dropoffAddress = item.address,
         )
     }
 
     fun toAgencyRideConfig(item: SearchAdapter.SearchItem.ServiceSuggestionItem): RideConfigLaunchInfo {
         return RideConfigLaunchInfo(
-            agencyName = item.detailsValue.agency.name,
-            serviceId = item.detailsValue.service.serviceId,
+            agencyName = item.details.agency.name,
+            serviceId = item.details.service.serviceId,
         )
     }
     /**
@@ -110,20 +110,20 @@ class SearchPresenter @Inject constructor(
         return SearchViewModel(
             rows = transformer.buildItems(state),
             searchHint = transformer.getTabTitle(state),
-            clearSuggestionButtonVisibility = transformer.emptyStateVisibility(state),
+            clearButtonVisibility = transformer.emptyStateVisibility(state),
         )
     }
 
     private fun saveRecentAgency(item: SearchAdapter.SearchItem.AddressSuggestionItem) {
         val dbItem = RecentSearchAgencyAddress(
-            addressIdentifier = item.addressValue.addressId,
-            agencyName = item.agencyNameValue,
-            serviceId = item.serviceValue.serviceId,
-            lastTouchedDate = Date(),
+            addressId = item.address.addressId,
+            agencyName = item.agencyName,
+            serviceId = item.service.serviceId,
+            timeAdded = Date(),
         )
 
         recentSearchAgencyAddressesDao.addRecentAgencyAddress(
-            dbItem = dbItem
+            recentAgencyAddress = dbItem
         )
     }
 

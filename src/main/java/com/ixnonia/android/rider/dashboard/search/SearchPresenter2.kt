@@ -58,7 +58,7 @@ class SearchPresenter2 @Inject constructor(
     override fun onResume() {
         super.onResume()
         // A new places session token is taken on every resume, not once per screen.
-        placesApiUtils.renewSessionToken()
+        placesApiUtils.newAutocompleteSession()
     }
 
     override fun subscribeOnResume(): Disposable {
@@ -123,27 +123,27 @@ class SearchPresenter2 @Inject constructor(
             val params = Bundle()
             // Place results are logged under the ADDRESSES tab, like address and service results.
             params.putString(SEARCH_TAB.paramName, SearchTab.ADDRESSES.label)
-            params.putString(PLACE_NAME.paramName, item.nameValue)
-            params.putString(PLACE_ID.paramName, item.placeIdValue)
+            params.putString(PLACE_NAME.paramName, item.name)
+            params.putString(PLACE_ID.paramName, item.placeId)
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
-            activityLauncher.openTripOptions(item.nameValue, item.placeIdValue)
+            activityLauncher.openTripOptions(item.name, item.placeId)
         }
         is RouteSuggestionItem -> {
 
             val params = Bundle()
             params.putString(SEARCH_TAB.paramName, SearchTab.ROUTES.label)
             // The route id goes in as an Int, unlike the String params of the other branches.
-            params.putInt(ROUTE_ID.paramName, item.routeDetailLaunchInfoValue.routeId)
+            params.putInt(ROUTE_ID.paramName, item.routeDetailLaunchInfoSuccess.routeId)
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
-            activityLauncher.openRouteDetail(item.routeDetailLaunchInfoValue)
+            activityLauncher.openRouteDetail(item.routeDetailLaunchInfoSuccess)
         }
         is AddressSuggestionItem -> {
             val params = Bundle()
             params.putString(SEARCH_TAB.paramName, SearchTab.ADDRESSES.label)
-            params.putString(AGENCY_ADDRESS_NAME.paramName, item.addressValue.name)
-            params.putString(AGENCY_ADDRESS_ADDRESS.paramName, item.addressValue.address)
+            params.putString(AGENCY_ADDRESS_NAME.paramName, item.address.name)
+            params.putString(AGENCY_ADDRESS_ADDRESS.paramName, item.address.address)
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
             val rideConfigLaunchInfo = model.toRideConfig(item)
@@ -152,7 +152,7 @@ class SearchPresenter2 @Inject constructor(
         is ServiceSuggestionItem -> {
             val params = Bundle()
             params.putString(SEARCH_TAB.paramName, SearchTab.ADDRESSES.label)
-            params.putString(SERVICE_NAME.paramName, item.detailsValue.service.name)
+            params.putString(SERVICE_NAME.paramName, item.details.service.name)
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
             val rideConfigLaunchInfo = model.toAgencyRideConfig(item)

@@ -86,18 +86,18 @@ class SearchView @Inject constructor(
 
         // One colour group, derived from the on-neutral colour, tints the search icon, hint, text
         // and clear button alike.
-        val colorGroup = colorUtils.colorGroup(colorUtils.resolveColor(R.color.colorOnNeutral1))
+        val colorGroup = colorUtils.buildColorGroup(colorUtils.resolveColor(R.color.colorOnNeutral1))
         val wrappedDrawable = drawableUtils.wrapDrawable(R.drawable.ic_search)
             .tint(colorGroup.secondary)
             .setBounds(R.dimen.generic_icon_small)
             .build()
 
-        searchField.setDrawables(startDrawable = wrappedDrawable)
+        searchField.setDrawables(left = wrappedDrawable)
 
         setSearchBarViewProperties(colorGroup)
         // The tabs use a group derived from the background colour instead, so the indicator and
         // selected text are set against the panel itself.
-        setSearchTabViewProperties(colorUtils.colorGroup(backgroundColor))
+        setSearchTabViewProperties(colorUtils.buildColorGroup(backgroundColor))
 
         // The tab strip starts hidden and stays that way unless something changes its visibility.
         tabLayout.visibility = GONE
@@ -113,7 +113,7 @@ class SearchView @Inject constructor(
      * straight to View.visibility.
      */
     fun bind(viewModel: SearchViewModel) {
-        adapter.setItems(viewModel.rows)
+        adapter.items = viewModel.rows
         searchField.hint = viewModel.searchHint
         clearButton.visibility = viewModel.clearButtonVisibility
     }

@@ -43,17 +43,17 @@ class FetcherFactory @Inject constructor(
     fun createFetchers(types: Set<FetcherType>): SearchResultsFetcher {
         val fetchers = types.map { type ->
             when (type) {
-                is FetcherType.CurrentLocation -> DebouncedFetcher(
-                    delegate = ServicesFetcher(api, currentLocationSource),
-                    debounce = 500,
+                is FetcherType.CurrentLocation -> DebouncingFetcher(
+                    fetcher = ServicesFetcher(api, currentLocationSource),
+                    interval = 500,
                 )
 
-                is FetcherType.Places2 -> DebouncedFetcher(
-                    delegate = PlacesSearchFetcher(
+                is FetcherType.Places2 -> DebouncingFetcher(
+                    fetcher = PlacesSearchFetcher(
                         placesApiUtils = placesApiUtils,
                         locationBiasBoundsSource = locationBiasBoundsSource,
                     ),
-                    debounce = 500,
+                    interval = 500,
                 )
 
                 is FetcherType.Routes -> RoutesFetcher(transitDataSource)
@@ -65,21 +65,21 @@ class FetcherFactory @Inject constructor(
 
                 is FetcherType.AgencyAddresses -> AgencyAddressesFetcher(
                     servicesSource = servicesSource,
-                    agencyAddressesCache = agencyAddressesSource,
-                    stringUtils = stringUtils,
-                    agencyShortName = type.agencyName,
-                    agencyName = type.agencyLongName,
-                    agencyId = type.serviceId,
+                    agencyAddressesSource = agencyAddressesSource,
+                    stringFormatUtils = stringUtils,
+                    agencyName = type.agencyName,
+                    agencyLongName = type.agencyLongName,
+                    serviceId = type.serviceId,
                     fieldTypes = type.fieldTypes,
                     showAllAddressesWhenQueryIsEmpty = type.showAllAddressesWhenQueryIsEmpty,
                     scheduler = scheduler,
                 )
 
-                is FetcherType.CombinedAgencyAddresses -> DebouncedFetcher(
-                    delegate = CombinedAgencyAddressesFetcher(
-                        delegate = createFetchers(type.fetchers.toSet())
+                is FetcherType.CombinedAgencyAddresses -> DebouncingFetcher(
+                    fetcher = CombinedAgencyAddressesFetcher(
+                        fetcher = createFetchers(type.fetchers.toSet())
                     ),
-                    debounce = 500,
+                    interval = 500,
                 )
 
                 is FetcherType.Recents -> {

@@ -48,7 +48,7 @@ class PlacesSearchFetcher(
 
     private fun emitResults(queryAndBiasBounds: QueryAndBiasBounds, emitter: ObservableEmitter<FetchResult<*>>) {
         emitter.onNext(PlacesState(Loading()))
-        placesApiUtils.autocomplete(queryAndBiasBounds.query, queryAndBiasBounds.biasBounds.toLatLngBounds()) {
+        placesApiUtils.autocomplete(queryAndBiasBounds.query, queryAndBiasBounds.biasBounds.bounds) {
             emitter.onNext(PlacesState(Success(it)))
             emitter.onComplete()
         }

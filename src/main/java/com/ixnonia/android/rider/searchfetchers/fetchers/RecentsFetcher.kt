@@ -86,7 +86,7 @@ data class RecentsFetcher(
                         }
                         is RecentSearchAgencyAddress -> {
                             Observable.combineLatest(
-                                agencyPreferencesSource.getAgencies()
+                                agencyPreferencesSource.agencies
                                     .map(AgencyPrefsToAgenciesFunction::toAgencies)
                                     .distinctUntilChanged()
                                     .map { agencies -> agencies.first { it.name == item.agencyName } },
@@ -119,7 +119,7 @@ data class RecentsFetcher(
                     )
                         .onErrorReturn(ErrorToResultFunction::toErrorResult)
                 } else {
-                    Observable.just(FetchResult.Loaded(Resource.Success(emptyList())))
+                    Observable.just(FetchResult.Loaded(Resource.Success(emptyList<SearchRecent>())))
                 }
             }
             .distinctUntilChanged()
@@ -161,7 +161,7 @@ data class RecentsFetcher(
     private object AgencyPrefsToAgenciesFunction {
 
         fun toAgencies(agencyPrefs: List<AgencySource2.AgencyPreference>): List<Agency> {
-            return agencyPrefs.map(AgencySource2.AgencyPreference::agencyRef)
+            return agencyPrefs.map(AgencySource2.AgencyPreference::agency)
         }
     }
 

@@ -53,12 +53,12 @@ data class RoutesFetcher(
                     val agencyLongName = transitData.getAgencyWithId(route.agencyId).longName
 
                     SearchRoute(
-                        id = route.id,
+                        routeId = route.id,
                         shortName = route.shortName,
                         longName = route.longName,
                         agencyLongName = agencyLongName,
-                        backgroundColor = route.color,
-                        textColor = route.contrastingColorGroup.primary,
+                        color = route.color,
+                        contrastingColor = route.contrastingColorGroup.primary,
                         isActive = route.isActive
                     )
                 } catch (iax: IllegalArgumentException) {

@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider.searchfetchers.fetchers
 
-import com.ixnonia.android.rider.sources.LocationSource
+import com.ixnonia.android.rider.sources.CurrentLocationSource
 import com.ixnonia.android.rider.util.Resource
 import io.reactivex.rxjava3.core.Observable
 import api.TranslocApi
@@ -8,7 +8,7 @@ import results.FetchResult
 
 data class ServicesFetcher(
     private val api: TranslocApi,
-    private val currentLocationSource: LocationSource
+    private val currentLocationSource: CurrentLocationSource
 ) : SearchFetcher() {
 
     override fun fetch(query: Observable<String>): Observable<FetchResult<*>> {
@@ -18,7 +18,7 @@ data class ServicesFetcher(
         return Observable
             .combineLatest(
                     query,
-                    currentLocationSource.getLocationStream()
+                    currentLocationSource.locationStream
             ) { search, location ->
                 search to location
             }
