@@ -25,7 +25,7 @@ class RideHistoryCardPresenter @Inject constructor(
         view.clicks()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { logger.logEvent(AnalyticsLogger.Event.ME_TAB_RIDE_HISTORY_CARD_PRESSED) }
+                .doOnNext { logger.logEvent(AnalyticsLogger.AnalyticsEvent.ME_TAB_RIDE_HISTORY_CARD_PRESSED) }
                 .subscribe { activityLaunchUtils.openRideHistory() }
                 .addTo(this)
 

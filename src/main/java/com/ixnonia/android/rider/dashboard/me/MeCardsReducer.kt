@@ -103,7 +103,7 @@ class MeCardsReducer @Inject constructor(
                 newState.announcements = event.announcements
             }
             is MeEvent.SetSortedFavoritedStops -> {
-                newState.favoritedStops = event.stops
+                newState.sortedFavoritedStops = event.stops
             }
             is MeEvent.SetOnDemandRides -> {
                 newState.onDemandRides = event.rides
@@ -136,8 +136,8 @@ class MeCardsReducer @Inject constructor(
 
     fun buildCards(state: MeState): List<PresenterItem> {
         val cards = buildItems(
-            favoritedStops = state.sortedStops,
-            bookedRides = state.onDemandRideList,
+            favoritedStops = state.sortedFavoritedStops,
+            bookedRides = state.onDemandRides,
             showSpacer = false
         )
         return refreshCards(cards)

@@ -19,10 +19,10 @@ import javax.inject.Inject
 @ScreenScope
 class MeCardsView @Inject constructor(
     activity: PresenterActivity,
-    private val adapter: MeAdapter,
+    private val adapter: MeCardAdapter,
     colorUtils: ThemeColors
 ) : LinearLayout(activity) {
-    private val colorGroup: ColorGroup = colorUtils.defaultGroup
+    private val colorGroup: ColorGroup = colorUtils.getDefaultGroup()
 
     private val recyclerView: RecyclerView
     private val toolbar: Toolbar
@@ -50,7 +50,7 @@ class MeCardsView @Inject constructor(
                     stateChanges.map { it.transitCards }
                         .distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(adapter::setItems)
+                        .subscribe { adapter.items = it }
                         .addTo(this)
                 }
             }

@@ -50,8 +50,8 @@ class MeModel @Inject constructor(
         return Observable.merge(
             bookedOnDemandRidesSource.loadVisibleRides().map(MeCardsReducer.MeEvent::SetOnDemandRides),
             bookedOnDemandRidesSource.hasRides().map(MeCardsReducer.MeEvent::SetHasOnDemandRides),
-            favoriteStopsDao.loadAll().map(transformer::sortFavoritedStops).map(MeCardsReducer.MeEvent::SetFavoritedStops),
-            announcementsSource.getAnnouncements().map(MeCardsReducer.MeEvent::SetAnnouncements)
+            favoriteStopsDao.loadAll().map(transformer::sortFavoritedStops).map(MeCardsReducer.MeEvent::SetSortedFavoritedStops),
+            announcementsSource.announcements.map(MeCardsReducer.MeEvent::SetAnnouncements)
         ).withLatestFrom(stateSubject, transformer::reduce)
             .distinctUntilChanged()
             .subscribe { stateSubject.onNext(it) }
