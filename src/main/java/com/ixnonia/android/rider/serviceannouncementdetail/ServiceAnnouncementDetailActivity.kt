@@ -17,7 +17,7 @@ class ServiceAnnouncementDetailActivity : PresenterActivity() {
 
         // Without this extra no list reaches the model, so the view models never emit and the
         // screen stays unbound.
-        extras.getParcelableArrayList<ServiceAnnouncement>(alertsKey)?.let {
+        extras.getParcelableArrayList<ServiceAnnouncement>(ALERTS_KEY)?.let {
             detailPresenter.setAlerts(it)
         }
     }
@@ -31,6 +31,6 @@ class ServiceAnnouncementDetailActivity : PresenterActivity() {
      */
     companion object {
         @JvmStatic
-        val alertsKey = "alerts"
+        val ALERTS_KEY = "alerts"
     }
 }

@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.serviceannouncementdetail
 
 import com.jakewharton.rxbinding4.view.clicks
-import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.data.ServiceAnnouncement
 import com.ixnonia.android.rider.util.ActivityNavigator
 import di.ScreenScope
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 /**
- * [BasePresenter] for the [ServiceAnnouncementDetailActivity].
+ * [BasePresenter2] for the [ServiceAnnouncementDetailActivity].
  */
 @ScreenScope
 class ServiceAnnouncementDetailPresenter @Inject constructor(
@@ -20,7 +20,7 @@ class ServiceAnnouncementDetailPresenter @Inject constructor(
     view: ServiceAnnouncementDetailView,
     activityLaunchUtils: ActivityNavigator,
     val scheduler: Scheduler
-) : BasePresenter<ServiceAnnouncementDetailModel, ServiceAnnouncementDetailView>(
+) : BasePresenter2<ServiceAnnouncementDetailModel, ServiceAnnouncementDetailView>(
     model,
     view,
     activityLaunchUtils
