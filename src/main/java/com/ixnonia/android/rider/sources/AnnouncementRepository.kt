@@ -32,7 +32,7 @@ class AnnouncementRepository @Inject constructor(
      * empty result and never touches the network or the database.
      */
     val announcements: Observable<List<Announcement>> = agencyPreferencesSource.agencies
-        .map { agencyPreferencesList -> agencyPreferencesList.filter { it.isAlertsEnabled }.map { it.agencyRef } }
+        .map { agencyPreferencesList -> agencyPreferencesList.filter { it.alertsEnabled }.map { it.agencyRef } }
         .distinctUntilChanged() // only mutate cache when agency list changes
         .switchMap { agencyList ->
             if (agencyList.isEmpty()) {
