@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class AccountDetailsActivity : c_2() {
     @Inject
-    lateinit var model: AccountDetailsPresenter
+    internal lateinit var model: AccountDetailsPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

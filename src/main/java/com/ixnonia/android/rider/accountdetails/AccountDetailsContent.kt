@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.accountdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rxjava3.subscribeAsState
-import com.ixnonia.android.rider.accountdetails.ui.showAccountDetails
+import com.ixnonia.android.rider.accountdetails.ui.accountDetailsScreen
 
 /**
  * Holds the activity rather than the presenter, so the model is read at composition time, after
@@ -17,17 +17,17 @@ class AccountDetailsContent(private val activity: AccountDetailsActivity) {
         val viewState by activity.model.viewStates.subscribeAsState(AccountDetailsViewState())
 
         // Every callback goes straight to the presenter, and this class keeps no state of its own.
-        showAccountDetails(
-            state = viewState,
-            onFieldChanged = { field, value -> activity.model.onFieldChanged(field, value) },
-            onSubmitPersonalInfo = { activity.model.submitPersonalInfo() },
-            onSubmitPasswordChange = { activity.model.submitPasswordChange() },
-            onBackNavigationClicked = { activity.model.navigateBack() },
-            onShowLoading = { activity.model.showLoading() },
-            onHideLoading = { activity.model.hideLoading() },
-            onDeleteAccountClicked = { activity.model.requestDeleteAccount() },
-            onDialogDismissed = { dialog -> activity.model.onDialogDismissed(dialog) },
-            onDialogButtonClicked = { dialog, action ->
+        accountDetailsScreen(
+            viewState = viewState,
+            onTextInputChanged = { field, value -> activity.model.onFieldChanged(field, value) },
+            onSaveClick = { activity.model.submitPersonalInfo() },
+            onPasswordSave = { activity.model.submitPasswordChange() },
+            onCancel = { activity.model.navigateBack() },
+            onLoadAccount = { activity.model.showLoading() },
+            onRetry = { activity.model.hideLoading() },
+            onDeleteClick = { activity.model.requestDeleteAccount() },
+            onItemAction = { dialog -> activity.model.onDialogDismissed(dialog) },
+            onDialogResult = { dialog, action ->
                 activity.model.onDialogButtonClicked(dialog, action)
             }
         )

@@ -13,7 +13,7 @@ sealed class AccountDetailsEvent {
      */
     data class SetCurrentAccountInfo(val accountInfo: Resource<FusionAuthUser>) : AccountDetailsEvent()
 
-    data class SetUpdatePersonalInfoRequestState(val requestState: AccountDetailsState) : AccountDetailsEvent()
+    data class SetUpdatePersonalInfoRequestState(val requestState: RequestState) : AccountDetailsEvent()
 
     data class SetShowPersonalInfoErrors(val showErrors: Boolean) : AccountDetailsEvent()
 
@@ -25,7 +25,7 @@ sealed class AccountDetailsEvent {
 
     data class SetEmail(val email: String) : AccountDetailsEvent()
 
-    data class SetChangePasswordRequestState(val requestState: AccountDetailsState) : AccountDetailsEvent()
+    data class SetChangePasswordRequestState(val requestState: RequestState) : AccountDetailsEvent()
 
     data class SetShowPasswordErrors(val showErrors: Boolean) : AccountDetailsEvent()
 
@@ -37,7 +37,7 @@ sealed class AccountDetailsEvent {
 
     /**
      * Account deletion reports a ChangeResult, unlike the personal-info and password requests,
-     * which carry an AccountDetailsState.
+     * which carry a RequestState.
      */
     data class SetDeleteAccountRequestState(val state: ChangeResult) : AccountDetailsEvent()
 }

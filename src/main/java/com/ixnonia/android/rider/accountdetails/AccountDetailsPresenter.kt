@@ -58,22 +58,22 @@ internal class AccountDetailsPresenter @Inject constructor(
         return AccountDetailsViewState(
             personalInfoViewState = PersonalInfoViewState(
                 firstName = state.formState.firstName,
-                firstNameError = personalInfoErrors?.firstNameErrorText,
+                firstNameError = personalInfoErrors?.firstNameError,
                 lastName = state.formState.lastName,
-                lastNameError = personalInfoErrors?.lastNameErrorText,
+                lastNameError = personalInfoErrors?.lastNameError,
                 email = state.formState.emailAddress,
-                emailError = personalInfoErrors?.emailAddressErrorText,
+                emailError = personalInfoErrors?.emailAddressError,
                 phoneNumber = state.formState.phoneNumber,
-                phoneNumberError = personalInfoErrors?.phoneNumberErrorText,
-                showChangePasswordButton = state.currentAccountInfo.value?.isFaSso == false,
-                enableEmailField = state.currentAccountInfo.value?.isFaSso == false,
+                phoneNumberError = personalInfoErrors?.phoneNumberError,
+                showChangePasswordButton = state.currentAccountInfo.data?.isFaSso == false,
+                emailEnabled = state.currentAccountInfo.data?.isFaSso == false,
                 showSSOInfoDialog = state.formState.showSSOInfoDialog
             ),
             changePasswordViewState = ChangePasswordViewState(
                 newPassword = state.formState.newPassword,
-                newPasswordError = errors?.newError,
+                newPasswordError = errors?.newPasswordError,
                 confirmPassword = state.formState.confirmPassword,
-                confirmPasswordError = errors?.confirmError
+                confirmPasswordError = errors?.confirmPasswordError
             ),
             dialogViewState = transformer.getDialogViewState(state),
         )

@@ -22,7 +22,7 @@ import text.TextTruncator
 class AccountDetailsViewModel @Inject constructor(
         private val ixnoniaApi: TranslocApi,
         private val authUtil: TokenManager,
-        private val transformer: AccountValidator,
+        private val transformer: AccountDetailsViewStateMapper,
         private val apiErrorConverter: Converter<ResponseBody, IxnoniaApiError>,
         private val bookedOnDemandRidesSource: BookedOnDemandRidesRepository,
 ) {
@@ -33,7 +33,7 @@ class AccountDetailsViewModel @Inject constructor(
      */
     private val stateSubject = ReplaySubject.create<AccountDetailsState>()
     val state: Observable<AccountDetailsState> = stateSubject
-    private val eventSubject = PublishSubject.create<AccountDetailsAction>()
+    private val eventSubject = PublishSubject.create<AccountDetailsEvent>()
 
     init {
         // Seeded before the reducer is wired, because withLatestFrom drops any action that arrives
@@ -45,32 +45,32 @@ class AccountDetailsViewModel @Inject constructor(
     }
 
     // Applies a single action to the latest state and returns the next state.
-    private fun reduceState(action: AccountDetailsAction, state: AccountDetailsState): AccountDetailsState =
+    private fun reduceState(action: AccountDetailsEvent, state: AccountDetailsState): AccountDetailsState =
         when (action) {
-            is AccountDetailsAction.SetCurrentAccountInfo -> {
+            is AccountDetailsEvent.SetCurrentAccountInfo -> {
                  // While loading or after an error the user is null, and the form keeps what was
                  // typed. A user that cannot be converted also leaves the form unchanged.
-                 val formState = when (val user = action.accountInfo.value) {
+                 val formState = when (val user = action.accountInfo.data) {
                     null -> state.formState
-                    else -> user.toPersonalInfoViewState() ?: state.formState
+                    else -> toPersonalInfoViewState(user) ?: state.formState
                 }
                 state.copy(currentAccountInfo = action.accountInfo, formState = formState)
             }
-            is AccountDetailsAction.SetFirstName -> state.copy(formState = state.formState.copy(firstName = TextTruncator.truncate(64, action.firstName)))
-            is AccountDetailsAction.SetLastName -> state.copy(formState = state.formState.copy(lastName = TextTruncator.truncate(64, action.lastName)))
-            is AccountDetailsAction.SetPhoneNumber -> state.copy(formState = state.formState.copy(phoneNumber = TextTruncator.truncate(18, action.phoneNumber)))
-            is AccountDetailsAction.SetEmail -> state.copy(formState = state.formState.copy(emailAddress = TextTruncator.truncate(255, action.email)))
-            is AccountDetailsAction.SetNewPassword -> state.copy(formState = state.formState.copy(newPassword = TextTruncator.truncate(256, action.password)))
-            is AccountDetailsAction.SetConfirmPassword -> state.copy(formState = state.formState.copy(confirmPassword = TextTruncator.truncate(256, action.password)))
-            is AccountDetailsAction.SetShowSSOInfoDialog -> state.copy(formState = state.formState.copy(showSSOInfoDialog = action.show))
-            is AccountDetailsAction.SetShowPersonalInfoErrors -> state.copy(formState = state.formState.copy(showPersonalInfoErrors = action.showErrors))
-            is AccountDetailsAction.SetShowPasswordErrors -> state.copy(formState = state.formState.copy(showPasswordValidationErrors = action.showErrors))
-            is AccountDetailsAction.SetChangePasswordRequestState -> state.copy(changePasswordRequestState = action.requestState)
-            is AccountDetailsAction.SetUpdatePersonalInfoRequestState -> state.copy(updatePersonalInfoRequestState = action.requestState)
-            is AccountDetailsAction.SetDeleteAccountRequestState -> state.copy(deleteAccountRequestState = action.state)
+            is AccountDetailsEvent.SetFirstName -> state.copy(formState = state.formState.copy(firstName = TextTruncator.truncate(64, action.firstName)))
+            is AccountDetailsEvent.SetLastName -> state.copy(formState = state.formState.copy(lastName = TextTruncator.truncate(64, action.lastName)))
+            is AccountDetailsEvent.SetPhoneNumber -> state.copy(formState = state.formState.copy(phoneNumber = TextTruncator.truncate(18, action.phoneNumber)))
+            is AccountDetailsEvent.SetEmail -> state.copy(formState = state.formState.copy(emailAddress = TextTruncator.truncate(255, action.email)))
+            is AccountDetailsEvent.SetNewPassword -> state.copy(formState = state.formState.copy(newPassword = TextTruncator.truncate(256, action.password)))
+            is AccountDetailsEvent.SetConfirmPassword -> state.copy(formState = state.formState.copy(confirmPassword = TextTruncator.truncate(256, action.password)))
+            is AccountDetailsEvent.SetShowSSOInfoDialog -> state.copy(formState = state.formState.copy(showSSOInfoDialog = action.show))
+            is AccountDetailsEvent.SetShowPersonalInfoErrors -> state.copy(formState = state.formState.copy(showPersonalInfoErrors = action.showErrors))
+            is AccountDetailsEvent.SetShowPasswordErrors -> state.copy(formState = state.formState.copy(showPasswordValidationErrors = action.showErrors))
+            is AccountDetailsEvent.SetChangePasswordRequestState -> state.copy(changePasswordRequestState = action.requestState)
+            is AccountDetailsEvent.SetUpdatePersonalInfoRequestState -> state.copy(updatePersonalInfoRequestState = action.requestState)
+            is AccountDetailsEvent.SetDeleteAccountRequestState -> state.copy(deleteAccountRequestState = action.state)
         }
 
-    fun dispatch(event: AccountDetailsAction) {
+    fun dispatch(event: AccountDetailsEvent) {
         eventSubject.onNext(event)
     }
 
@@ -81,46 +81,46 @@ class AccountDetailsViewModel @Inject constructor(
     ): Disposable {
         // Errors become Resource.Failure, so this stream never terminates the merged subscription.
         // Loading is emitted first.
-        val accountInfo: Observable<AccountDetailsAction> = ixnoniaApi.getUser(authUtil.getToken())
+        val accountInfo: Observable<AccountDetailsEvent> = ixnoniaApi.getUser(authUtil.getToken())
             .map<Resource<FusionAuthUser>> { Resource.Success(it) }
             .onErrorReturn { Resource.Failure(it) }
             .startWithItem(Resource.Loading())
-            .map { AccountDetailsAction.SetCurrentAccountInfo(it) }
+            .map { AccountDetailsEvent.SetCurrentAccountInfo(it) }
 
-        val saveAccountInfoAction: Observable<AccountDetailsAction> = saveAccountInfoTapped
+        val saveAccountInfoAction: Observable<AccountDetailsEvent> = saveAccountInfoTapped
             .withLatestFrom(stateSubject, BiFunction { it, state -> state })
             .switchMap {
                 val errors = transformer.getPersonalInfoErrors(it)
 
                 // Invalid input sends no request and leaves the request state untouched.
                 if (errors.hasErrors()) {
-                    Observable.empty<AccountDetailsAction>()
+                    Observable.empty<AccountDetailsEvent>()
                 } else {
                     val formState = it.formState
                     val request = UpdateUserRequest(formState.firstName, formState.lastName, formState.phoneNumber, formState.emailAddress, null)
                     // Failures become RequestState.Failure, so a failed save does not end the tap
                     // stream.
-                    ixnoniaApi.updateUser(authUtil.getToken(), request).map<RequestState> { RequestState.Success }.onErrorReturn { e -> RequestState.Failure(e.mapError()) }.startWithItem(RequestState.Loading).map { AccountDetailsAction.SetUpdatePersonalInfoRequestState(it) }
+                    ixnoniaApi.updateUser(authUtil.getToken(), request).map<RequestState> { RequestState.Success }.onErrorReturn { e -> RequestState.Failure(e.mapError()) }.startWithItem(RequestState.Loading).map { AccountDetailsEvent.SetUpdatePersonalInfoRequestState(it) }
                 }
             }
 
-        val savePasswordAction: Observable<AccountDetailsAction> = savePasswordTapped
+        val savePasswordAction: Observable<AccountDetailsEvent> = savePasswordTapped
             .withLatestFrom(stateSubject, BiFunction { it, state -> state })
             .switchMap {
                 val errors = transformer.getChangePasswordErrors(it)
 
-                if (errors.isInvalid()) {
-                    Observable.empty<AccountDetailsAction>()
+                if (errors.hasErrors) {
+                    Observable.empty<AccountDetailsEvent>()
                 } else {
                     // Only the password field is set here. The profile fields are sent as null.
                     val request = UpdateUserRequest(null, null, null, null, it.formState.newPassword)
-                    ixnoniaApi.updateUser(authUtil.getToken(), request).map<RequestState> { RequestState.Success }.onErrorReturn { e -> RequestState.Failure(e.mapError()) }.startWithItem(RequestState.Loading).map { AccountDetailsAction.SetChangePasswordRequestState(it) }
+                    ixnoniaApi.updateUser(authUtil.getToken(), request).map<RequestState> { RequestState.Success }.onErrorReturn { e -> RequestState.Failure(e.mapError()) }.startWithItem(RequestState.Loading).map { AccountDetailsEvent.SetChangePasswordRequestState(it) }
                 }
             }
 
         // Results go back through eventSubject, so they are reduced like dispatched actions.
         // Disposing the returned Disposable stops all three flows.
-        return Observable.merge<AccountDetailsAction>(
+        return Observable.merge<AccountDetailsEvent>(
             saveAccountInfoAction,
             savePasswordAction,
             deleteAccountConfirmed.switchMap {
@@ -129,13 +129,13 @@ class AccountDetailsViewModel @Inject constructor(
                     ixnoniaApi.deleteUser(authUtil.getToken())
                         .doOnNext {
                             // The account is gone, so drop the local session and cached rides.
-                            authUtil.logOut()
-                            bookedOnDemandRidesSource.clear()
+                            authUtil.clearSession()
+                            bookedOnDemandRidesSource.clearRides()
                         }
                         .map<ChangeResult> { ChangeResult.Completed }
                         .onErrorReturn { ChangeResult.Failure(it.deleteErrorMessage()) }
                         .startWithItem(ChangeResult.Submitting)
-            }.map { AccountDetailsAction.SetDeleteAccountRequestState(it) },
+            }.map { AccountDetailsEvent.SetDeleteAccountRequestState(it) },
             accountInfo
         )
                 .subscribe { eventSubject.onNext(it) }

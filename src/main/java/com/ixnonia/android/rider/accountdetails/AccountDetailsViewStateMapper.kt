@@ -37,7 +37,7 @@ class AccountDetailsViewStateMapper @Inject constructor(
                 ?.find { it.parameter == "phone" }
                 ?.description,
             // A server-side email error takes precedence over the local format check
-            emailError = requestError?.errors
+            emailAddressError = requestError?.errors
                 ?.find { it.parameter == "email" }
                 ?.description
                 ?: if (!emailValid) {
@@ -114,14 +114,14 @@ class AccountDetailsViewStateMapper @Inject constructor(
             deleteRequestState is ChangeResult.Failure -> {
                 AccountDetailsDialogViewState(
                     title = stringFormatUtils.getLocalizedString(R.string.account_error_title),
-                    subtitle = deleteRequestState.errorMessage ?: stringFormatUtils.getLocalizedString(R.string.account_error_description),
+                    subtitle = deleteRequestState.message ?: stringFormatUtils.getLocalizedString(R.string.account_error_description),
                     primaryButtonText = stringFormatUtils.getLocalizedString(R.string.all_action_ok),
                     type = AccountDetailsDialogType.DELETE_ACCOUNT_FAILURE
                 )
             }
-            // An Idle delete state shows the confirmation, with cancel as the primary button and
+            // A requested delete shows the confirmation, with cancel as the primary button and
             // delete as the red secondary one.
-            deleteRequestState is ChangeResult.Idle -> {
+            deleteRequestState is ChangeResult.Requested -> {
                 AccountDetailsDialogViewState(
                     title = stringFormatUtils.getLocalizedString(R.string.delete_account_cannot_be_undone_title),
                     subtitle = stringFormatUtils.getLocalizedString(R.string.delete_account_cannot_be_undone_description),

@@ -2,6 +2,10 @@ package com.ixnonia.android.rider.accountdetails
 
 sealed class ChangeResult {
     object Idle : ChangeResult()
+    /**
+     * The user asked to delete and the confirmation is showing.
+     */
+    object Requested : ChangeResult()
     object Loading : ChangeResult()
     object Submitting : ChangeResult()
     object Completed : ChangeResult()

@@ -52,8 +52,8 @@ internal object AccountDetailsComposableSingletons {
      * The confirm value has a trailing space, so the preview shows two fields that are not equal.
      */
     val lambda7: @Composable () -> Unit = {
-        changePasswordContent(
-            initialViewState = ChangePasswordViewState(
+        ChangePasswordContent(
+            viewState = ChangePasswordViewState(
                 newPassword = "new password",
                 confirmPassword = "new password "
             )

@@ -102,16 +102,15 @@ object AccountDetailsComposables {
     // Screen content filled with sample data for previews
     val phoneFormContent: @Composable () -> Unit = {
         AccountDetailsScreen(
-            state = PersonalInfoViewState(
+            viewState = PersonalInfoViewState(
                 showChangePasswordButton = true,
                 firstName = "John",
                 lastName = "Doe",
                 phoneNumber = "555",
                 phoneNumberError = "Enter a valid phone number",
-                isLoading = false,
             ),
-            onChangeAccountName = { _, _ -> },
-            onGetAccountName = {},
+            onTextInputChanged = { _, _ -> },
+            onNavigateBack = {},
         )
     }
 }

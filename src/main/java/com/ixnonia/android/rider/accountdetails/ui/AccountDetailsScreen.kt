@@ -17,7 +17,7 @@ import com.ixnonia.android.rider.accountdetails.ContactType
  * to a no-op.
  */
 @Composable
-fun accountDetailsScreen(
+internal fun accountDetailsScreen(
     modifier: Modifier = Modifier,
     viewState: AccountDetailsViewState,
     onTextInputChanged: (AccountDetailsField, String) -> Unit,
@@ -53,11 +53,11 @@ fun accountDetailsScreen(
 
     // Composed after the NavHost, so the dialog draws over whichever destination is current;
     // nothing is shown while dialogState is null.
-    viewState.dialogState?.let { dialogState ->
+    viewState.dialogViewState?.let { dialogState ->
         AccountDetailsDialog(
             viewState = dialogState,
-            onItemAction = { onViewStateAction(onItemAction, viewState, navController) },
-            onDialogResult = { dialogType, button ->
+            onDismiss = { onViewStateAction(onItemAction, viewState, navController) },
+            onButtonTapped = { dialogType, button ->
                 onDialogButtonClick(onDialogResult, viewState, navController, dialogType, button)
             },
         )
@@ -77,7 +77,7 @@ private fun onDialogButtonClick(
 ) {
     // The result is reported before any back navigation happens.
     onDialogResult(dialogType, button)
-    if (viewState.dialogState!!.navigateBackOnDismiss) {
+    if (viewState.dialogViewState!!.navigateBackOnDismiss) {
         navController.popBackStack()
     }
 }
@@ -90,8 +90,8 @@ private fun onViewStateAction(
     viewState: AccountDetailsViewState,
     navController: NavHostController,
 ) {
-    onItemAction.invoke(viewState.dialogState!!.type)
-    if (viewState.dialogState!!.navigateBackOnDismiss) {
+    onItemAction.invoke(viewState.dialogViewState!!.type)
+    if (viewState.dialogViewState!!.navigateBackOnDismiss) {
         navController.popBackStack()
     }
 }
@@ -138,25 +138,25 @@ private fun NavGraphBuilder.buildNavGraph(
     // Change password is pushed on top of this destination, so popping it returns here.
     composable(AccountDetailsRoutes.accountDetailsRoute) {
         AccountDetailsScreen(
-            viewState = viewState.personalInfoState,
+            viewState = viewState.personalInfoViewState,
             onTextInputChanged = onTextInputChanged,
             onChangePasswordClick = { navController.navigate(AccountDetailsRoutes.changePasswordRoute) },
-            onLoadAccount = onLoadAccount,
+            onPasswordIconClick = onLoadAccount,
             onSaveClick = onSaveClick,
             onDeleteClick = onDeleteClick,
-            onRetry = onRetry,
-            onCancel = onCancel,
+            onInfoClick = onRetry,
+            onNavigateBack = onCancel,
         )
     }
 
     // Both a successful change and a cancel pop the back stack, returning to account details.
     composable(AccountDetailsRoutes.changePasswordRoute) {
-        changePasswordContent(
-            viewState = viewState.changePasswordState,
-            onPasswordChanged = { navController.popBackStack() },
-            onTextInputChanged = onTextInputChanged,
-            onSaveClick = onPasswordSave,
-            onCancelClick = { navController.popBackStack() },
+        ChangePasswordContent(
+            viewState = viewState.changePasswordViewState,
+            onFinish = { navController.popBackStack() },
+            onPasswordChanged = onTextInputChanged,
+            onSubmit = onPasswordSave,
+            onBack = { navController.popBackStack() },
         )
     }
 }

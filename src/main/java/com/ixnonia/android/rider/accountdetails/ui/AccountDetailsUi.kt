@@ -31,7 +31,7 @@ import com.ixnonia.android.rider.accountdetails.AccountDetailsField
 import com.ixnonia.android.rider.accountdetails.PersonalInfoViewState
 import com.ixnonia.android.rider.util.compose.TextField
 import com.ixnonia.android.rider.util.compose.ThemedSurface
-import com.ixnonia.android.rider.util.compose.IxnoNiaAppBarScaffold
+import com.ixnonia.android.rider.util.compose.TitledScreen
 
 /**
  * Every callback defaults to a no-op except onTextInputChanged. It is required because the text
@@ -48,10 +48,11 @@ fun AccountDetailsScreen(
     onPasswordIconClick: () -> Unit = {},
     onInfoClick: () -> Unit = {},
     onSaveClick: () -> Unit = {},
-) = IxnoNiaAppBarScaffold(
+    onDeleteClick: () -> Unit = {},
+) = TitledScreen(
     modifier = modifier,
     title = stringResource(id = R.string.title_account_info),
-    onBack = onNavigateBack,
+    onBackTapped = onNavigateBack,
     actions = {
         IconButton(
             onClick = onNavigationClick,
@@ -88,7 +89,7 @@ fun AccountDetailsScreen(
                 value = firstName,
                 onValueChange = { value -> onTextInputChanged(AccountDetailsField.FIRST_NAME, value) },
                 label = { Text("First name") },
-                supportingText = firstNameError,
+                errorMessage = firstNameError,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     imeAction = ImeAction.Next,
@@ -100,7 +101,7 @@ fun AccountDetailsScreen(
                 value = lastName,
                 onValueChange = { value -> onTextInputChanged(AccountDetailsField.LAST_NAME, value) },
                 label = { Text("Last name") },
-                supportingText = lastNameError,
+                errorMessage = lastNameError,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     imeAction = ImeAction.Next,
@@ -117,7 +118,7 @@ fun AccountDetailsScreen(
                 value = phoneNumber,
                 onValueChange = { value -> onTextInputChanged(AccountDetailsField.PHONE_NUMBER, value) },
                 label = { Text("Phone") },
-                supportingText = phoneNumberError,
+                errorMessage = phoneNumberError,
                 // The email field is only the next stop when it can be edited
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
@@ -133,7 +134,7 @@ fun AccountDetailsScreen(
                 value = email,
                 onValueChange = { value -> onTextInputChanged(AccountDetailsField.EMAIL, value) },
                 label = { Text("Email") },
-                supportingText = emailError,
+                errorMessage = emailError,
                 trailingIcon = {
                     if (!emailEnabled) {
                         // The lock icon appears only while the email is disabled. It shares
@@ -188,6 +189,12 @@ fun AccountDetailsScreen(
                 onClick = onSaveClick,
                 modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
                 content = { Text("Save Changes") },
+            )
+
+            OutlinedButton(
+                onClick = onDeleteClick,
+                modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
+                content = AccountDetailsComposables.outlinedButtonContent,
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.accountdetails.ChangePasswordFieldType
+import com.ixnonia.android.rider.accountdetails.AccountDetailsField
 import com.ixnonia.android.rider.accountdetails.ChangePasswordViewState
 import com.ixnonia.android.rider.util.compose.TextField
 import com.ixnonia.android.rider.util.compose.ThemedSurface
@@ -35,10 +35,10 @@ fun PasswordScreenPreview() {
     ThemedSurface {
         ChangePasswordContent(
             viewState = ChangePasswordViewState(
-                newPasswordText = "",
-                newPasswordErrorText = null,
-                confirmPasswordText = "",
-                confirmPasswordErrorText = null
+                newPassword = "",
+                newPasswordError = null,
+                confirmPassword = "",
+                confirmPasswordError = null
             ),
             onBack = ::noOpBack,
             onPasswordChanged = ::noOpPasswordChanged,
@@ -55,7 +55,7 @@ fun PasswordScreenPreview() {
 private fun noOpBack() = Unit
 
 private fun noOpPasswordChanged(
-    fieldType: ChangePasswordFieldType,
+    fieldType: AccountDetailsField,
     newText: String
 ) = Unit
 
@@ -74,13 +74,13 @@ private fun noOpRetry() = Unit
 fun ChangePasswordContent(
     viewState: ChangePasswordViewState,
     onBack: () -> Unit = ::noOpBack,
-    onPasswordChanged: (ChangePasswordFieldType, String) -> Unit = ::noOpPasswordChanged,
+    onPasswordChanged: (AccountDetailsField, String) -> Unit = ::noOpPasswordChanged,
     onFinish: () -> Unit = ::noOpRetry,
     onSubmit: () -> Unit = ::noOpSubmit
 ) {
     TitledScreen(
         title = stringResource(R.string.change_password_title),
-        onBack = onBack
+        onBackTapped = onBack
     ) {
         // padding(it) applies the content padding from TitledScreen first, then the 16dp margin is
         // added inside it.
@@ -92,8 +92,8 @@ fun ChangePasswordContent(
             Text(text = stringResource(R.string.change_password_label))
 
             TextField(
-                text = viewState.newPasswordText,
-                onTextChange = { onPasswordChanged(ChangePasswordFieldType.NEW_PASSWORD, it) },
+                value = viewState.newPassword,
+                onValueChange = { onPasswordChanged(AccountDetailsField.NEW_PASSWORD, it) },
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
@@ -103,14 +103,14 @@ fun ChangePasswordContent(
                         text = stringResource(R.string.change_password_label_new)
                     )
                 },
-                errorText = viewState.newPasswordErrorText,
+                errorMessage = viewState.newPasswordError,
                 trailingIcon = {
-                    if (viewState.newPasswordText.isNotEmpty()) {
+                    if (viewState.newPassword.isNotEmpty()) {
                         // The clear icon shows only while the field has text. Tapping it sends an
                         // empty string through the same callback as typing.
                         IconButton(
                             onClick = {
-                                onPasswordChanged(ChangePasswordFieldType.NEW_PASSWORD, "")
+                                onPasswordChanged(AccountDetailsField.NEW_PASSWORD, "")
                             }
                         ) {
                             Icon(
@@ -130,7 +130,7 @@ fun ChangePasswordContent(
             )
 
             // The password requirements hint only shows while there is no error text
-            if (viewState.newPasswordErrorText == null) {
+            if (viewState.newPasswordError == null) {
                 // The hint and the error text take the same place below the field, so only one of
                 // them shows at a time.
                 Text(
@@ -145,21 +145,21 @@ fun ChangePasswordContent(
                 text = stringResource(R.string.change_password_label_confirm)
             )
             TextField(
-                text = viewState.confirmPasswordText,
-                onTextChange = { onPasswordChanged(ChangePasswordFieldType.CONFIRM_PASSWORD, it) },
+                value = viewState.confirmPassword,
+                onValueChange = { onPasswordChanged(AccountDetailsField.CONFIRM_PASSWORD, it) },
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
                 label = { Text(text = stringResource(R.string.change_password_label_confirm)) },
-                errorText = viewState.confirmPasswordErrorText,
+                errorMessage = viewState.confirmPasswordError,
                 trailingIcon = {
-                    if (viewState.confirmPasswordText.isNotEmpty()) {
+                    if (viewState.confirmPassword.isNotEmpty()) {
                         // Clearing this field reports CONFIRM_PASSWORD, so only this field is
                         // reset.
                         IconButton(
                             onClick = {
                                 onPasswordChanged(
-                                    ChangePasswordFieldType.CONFIRM_PASSWORD,
+                                    AccountDetailsField.CONFIRM_PASSWORD,
                                     ""
                                 )
                             }

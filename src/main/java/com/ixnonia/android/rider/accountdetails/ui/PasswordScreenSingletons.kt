@@ -23,8 +23,8 @@ object PasswordScreenSingletons {
                 secondaryButtonText = "Secondary Button",
                 secondaryButtonColor = Color.RED
             ),
-            onCancel = ::noOpPreviewAction,
-            onErrorAction = ::noOpPreviewError
+            onDismiss = ::noOpPreviewAction,
+            onButtonTapped = ::noOpPreviewError
         )
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 @ScreenScope
-class SettingsAdapter @Inject constructor() : ItemAdapter<SettingsRow>() {
+class SettingsAdapter @Inject constructor() : ItemAdapter<SettingsItem>() {
     /**
      * The secondary tap subject is not passed on, so settings rows report only primary taps.
      */
@@ -19,11 +19,11 @@ class SettingsAdapter @Inject constructor() : ItemAdapter<SettingsRow>() {
         tapSubject: PublishSubject<Int>,
         secondaryTapSubject: PublishSubject<Int>
     ): RecyclerView.ViewHolder =
-        SettingsRow.createViewHolder(parent, viewType, tapSubject)
+        SettingsItem.createViewHolder(parent, viewType, tapSubject)
 
     /**
-     * Casts the tapped item to SettingsRow. Every item given to this adapter must be one, or the
+     * Casts the tapped item to SettingsItem. Every item given to this adapter must be one, or the
      * cast throws.
      */
-    override fun toEvent(index: Int, items: List<AdapterItem>) = items[index] as SettingsRow
+    override fun toEvent(index: Int, items: List<AdapterItem>) = items[index] as SettingsItem
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 sealed class SettingsItem(
     @StringRes val titleRes: Int,
-    private val viewType: Int = VIEW_TYPE_TEXT
+    viewType: Int = VIEW_TYPE_TEXT
 ) : AdapterItem {
 
     companion object {
@@ -47,7 +47,7 @@ sealed class SettingsItem(
         }
     }
 
-    override fun getViewType(): Int = viewType
+    override val viewType: Int = viewType
 
     override fun bind(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as SettingsViewHolder).titleView.setText(titleRes)
@@ -105,7 +105,7 @@ sealed class SettingsItem(
 
         override fun bind(viewHolder: RecyclerView.ViewHolder) {
             val twoLabelViewHolder: TwoLabelViewHolder = viewHolder as TwoLabelViewHolder
-            twoLabelViewHolder.setPrimaryTextRes(titleRes)
+            twoLabelViewHolder.setPrimaryText(titleRes)
             twoLabelViewHolder.setSecondaryText(accountName)
         }
     }

@@ -76,7 +76,7 @@ class SettingsModel @Inject constructor(
         // state produced by a SetUserEvent would start another load, looping. switchMap drops a
         // load still running once a newer token arrives.
         val userEvents = this.stateSubject.distinctUntilChanged(stateMapper).switchMap(userFetchMapper)
-        val authEvents = authUtil.getTokenObservable().map(StringToRowMapper)
+        val authEvents = authUtil.tokenObservable.map(StringToRowMapper)
 
         // Each token or user event is paired with the newest state. The reduced state is pushed
         // back into stateSubject, which in turn drives states and the next token comparison.

@@ -65,17 +65,17 @@ class SettingsPresenter @Inject constructor(
      * Each row type maps to exactly one action. The log-out row only opens the confirmation
      * dialog.
      */
-    private fun handleItem(item: SettingsRow) {
+    private fun handleItem(item: SettingsItem) {
         when (item) {
-            is SettingsRow.LegalItem -> activityLauncher.openAgencyPreferences()
-            is SettingsRow.AboutItem -> activityLauncher.openAgencyInfo()
-            is SettingsRow.PrivacyItem -> activityLauncher.openRideHistory()
-            is SettingsRow.TermsItem -> activityLauncher.openFeedback()
-            is SettingsRow.HelpItem -> activityLauncher.openAcknowledgements()
-            is SettingsRow.FeedbackItem -> activityLauncher.openUrlInCustomTab(model.privacyPolicy)
-            is SettingsRow.RateItem -> activityLauncher.openPlayStore()
-            is SettingsRow.LogOutItem -> view.showLogOutDialog()
-            is SettingsRow.SpacerItem -> activityLauncher.openAccountDetails()
+            is SettingsItem.LegalItem -> activityLaunchUtils.openAgencyPreferences()
+            is SettingsItem.AboutItem -> activityLaunchUtils.openAgencyInfo()
+            is SettingsItem.PrivacyItem -> activityLaunchUtils.openUrlInCustomTab(model.privacyPolicy)
+            is SettingsItem.TermsItem -> activityLaunchUtils.openFeedback()
+            is SettingsItem.HelpItem -> activityLaunchUtils.openAcknowledgements()
+            is SettingsItem.FeedbackItem -> activityLaunchUtils.openFeedback()
+            is SettingsItem.RateItem -> activityLaunchUtils.openPlayStore()
+            is SettingsItem.LogOut -> view.showLogOutDialog()
+            is SettingsItem.SpacerItem -> activityLaunchUtils.openAccountDetails()
         }
     }
 

@@ -15,8 +15,8 @@ class SettingsReducer @Inject constructor(private val api: TranslocApi) {
         // Work on a shallow copy so the caller's state object is left unchanged.
         val newState = state.copy()
         when (event) {
-            is SettingsEvent.SetAuthToken -> newState.authToken = event.token
-            is SettingsEvent.SetUser -> { newState.user = event.user.peekValue() }
+            is SettingsEvent.SetAuthTokenEvent -> newState.authToken = event.token
+            is SettingsEvent.SetUserEvent -> { newState.user = event.user.peekValue() }
         }
         return newState
     }
@@ -38,10 +38,12 @@ class SettingsReducer @Inject constructor(private val api: TranslocApi) {
             add(SettingsItem.TermsItem())
             add(SettingsItem.FeedbackItem())
             add(SettingsItem.HelpItem())
+            add(SettingsItem.PrivacyItem())
 
             if (hasToken) {
                 add(SettingsItem.SpacerItem)
             }
+            add(logOrRate)
         }
     }
 
@@ -57,8 +59,8 @@ class SettingsReducer @Inject constructor(private val api: TranslocApi) {
     }
 
     sealed class SettingsEvent {
-        data class SetAuthToken(val token: String) : SettingsEvent()
-        data class SetUser(val user: Optional<User>) : SettingsEvent()
+        data class SetAuthTokenEvent(val token: String) : SettingsEvent()
+        data class SetUserEvent(val user: Optional<User>) : SettingsEvent()
     }
 
 }

@@ -46,7 +46,7 @@ class SettingsView @Inject constructor(
     }
 
     fun bind(viewModel: SettingsViewModel) {
-        settingsAdapter.setItems(viewModel.settingsItems)
+        settingsAdapter.items = viewModel.settingsItems
     }
 
     /**
