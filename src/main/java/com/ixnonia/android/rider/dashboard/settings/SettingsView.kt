@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.dashboard.settings
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
@@ -76,4 +77,13 @@ class SettingsView @Inject constructor(
         dialog?.show()
     }
 
+    companion object {
+        /**
+         * The log-out dialog's cancel click: it only dismisses.
+         */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }
