@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ReverseGeocoder2 @Inject constructor(
+class GeocoderSource @Inject constructor(
     private val geocoder: Geocoder,
     private val scheduler: Scheduler
 ) {
@@ -35,11 +35,12 @@ class ReverseGeocoder2 @Inject constructor(
             try {
                 @Suppress("DEPRECATION")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    reverseGeocode(
+                    ReverseGeocoder.reverseGeocode(
                         geocoder,
                         location.latitude,
-                        location.longitude
-                    ) { addresses -> onAddressesReceived(location, emitter, addresses) }
+                        location.longitude,
+                        GeocodeResultListener(location, emitter)
+                    )
                 } else {
                     // Asks for one address at most; a null list counts as failure.
                     geocoder.getFromLocation(location.latitude, location.longitude, 1)?.let {
@@ -64,13 +65,16 @@ class ReverseGeocoder2 @Inject constructor(
         emitter.onComplete()
     }
 
-    private fun onAddressesReceived(
-        location: GeoLocation,
-        emitter: ObservableEmitter<GeocodeResult>,
-        addresses: List<Address>
-    ) {
-        (addresses.firstOrNull()?.let { GeocodeResult.Success(location, it) }
-            ?: GeocodeResult.Failure(location)).let(emitter::onNext)
-        emitter.onComplete()
+    companion object {
+        @JvmStatic
+        fun onAddressesReceived(
+            location: GeoLocation,
+            emitter: ObservableEmitter<GeocodeResult>,
+            addresses: List<Address>
+        ) {
+            (addresses.firstOrNull()?.let { GeocodeResult.Success(location, it) }
+                ?: GeocodeResult.Failure(location)).let(emitter::onNext)
+            emitter.onComplete()
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.BaseViewHolder
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Binds one transit trip option card; tapping anywhere on it, including the leg strip, emits on
@@ -26,7 +26,7 @@ class TransitTripOptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val legsScroll: HorizontalScrollView = itemView.findViewById(R.id.transit_trip_option_legs_scroll)
     private val leftFade: View = itemView.findViewById(R.id.transit_trip_option_scroll_left)
     private val rightFade: View = itemView.findViewById(R.id.transit_trip_option_scroll_right)
-    private val iconColor = ReceiverCompat.getColor(itemView.context, R.color.translucent_black_30)
+    private val iconColor = ContextCompat.getColor(itemView.context, R.color.translucent_black_30)
     private val legLayoutParams: LayoutParams
 
     init {

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.card.transittripoption
 
 import com.ixnonia.android.rider.api.ixnonia.response.TripPlan
 import com.ixnonia.android.rider.base.BaseModel
-import trips.TripOptionData
+import model.Route2 as TripOptionData
 
 class TripOptionModel constructor(
         private val transformer: TripOptionStringFormatter,

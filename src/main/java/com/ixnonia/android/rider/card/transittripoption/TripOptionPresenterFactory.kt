@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.card.transittripoption
 
 import com.ixnonia.android.rider.util.ActivityNavigator
 import di.ScreenScope
-import trips.TripOptionData
+import model.Route2 as TripOptionData
 import javax.inject.Inject
 
 @ScreenScope

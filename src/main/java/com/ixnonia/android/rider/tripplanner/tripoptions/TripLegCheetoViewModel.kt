@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.tripplanner.tripoptions
 /**
  * All fields are mutable, and equality compares all eight values.
  */
-internal data class TripLegCheetoViewModel(
+data class TripLegCheetoViewModel(
     var startIconVisibility: Int,
     var modeIcon: Int,
     var routeNameVisibility: Int,
@@ -12,3 +12,5 @@ internal data class TripLegCheetoViewModel(
     var routeNameTextBackgroundColor: Int,
     var durationText: String,
     var finishIconVisibility: Int)
+
+typealias TripLegViewModel = TripLegCheetoViewModel

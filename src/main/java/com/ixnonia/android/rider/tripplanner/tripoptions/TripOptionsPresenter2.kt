@@ -21,7 +21,7 @@ import com.ixnonia.android.rider.sources.CurrentLocationSource
 import com.ixnonia.android.rider.util.OkDialogController.OkDialogMessage
 import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.PlacesRepository
-import com.ixnonia.android.rider.util.ReverseGeocoder2
+import com.ixnonia.android.rider.util.GeocoderSource as ReverseGeocoder2
 import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.TripPlanTimeCalculator
 import io.reactivex.rxjava3.core.Observable
