@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 /**
  * Binds one transit trip option card; tapping anywhere on it, including the leg strip, emits on
- * getClicks().
+ * clicks().
  */
 class TransitTripOptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val leaveByTimeView: TextView = itemView.findViewById(R.id.transit_trip_option_leave_by_time)
@@ -48,7 +48,7 @@ class TransitTripOptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
         legsContainer.setOnClickListener { itemView.performClick() }
     }
 
-    override fun getClicks(): Observable<Unit> {
+    override fun clicks(): Observable<Unit> {
         return itemView.clicks()
     }
 

@@ -55,7 +55,7 @@ class LegInstructionView(context: Context, attrs: AttributeSet) : LinearLayout(c
          val icon = DrawableUtils(context)
             .wrapDrawable(modeIcon)
             .tint(colors.primary)
-            .size(R.dimen.leg_instruction_icon_size)
+            .setBounds(R.dimen.leg_instruction_icon_size)
             .build()
 
         // progress is a fraction from 0 to 1, scaled to the bar's max. With a max of 100, 0.25

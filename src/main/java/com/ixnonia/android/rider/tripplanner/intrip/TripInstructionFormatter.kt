@@ -46,7 +46,7 @@ class TripInstructionFormatter @Inject constructor(
     fun formatTransitArrival(transitDetails: TransitLegDetails): String {
         return stringFormatUtils.formatString(
             R.string.in_trip_get_off_at_format,
-            transitDetails.route.vehicle.name.toLowerCase(Locale.getDefault()),
+            transitDetails.route.vehicle.name.lowercase(Locale.getDefault()),
             transitDetails.arrival.name
         )
     }
@@ -68,7 +68,7 @@ class TripInstructionFormatter @Inject constructor(
     }
 
     fun formatVehicleDeparture(vehicleName: String, departureTime: Date): String {
-        return stringFormatUtils.formatString(R.string.in_trip_get_on_at_format, vehicleName.toLowerCase(Locale.getDefault()), departureTime.formatTime())
+        return stringFormatUtils.formatString(R.string.in_trip_get_on_at_format, vehicleName.lowercase(Locale.getDefault()), departureTime.formatTime())
     }
 
     /**
@@ -76,7 +76,7 @@ class TripInstructionFormatter @Inject constructor(
      * St" becomes "walk to Main St".
      */
     fun formatInstruction(instruction: String): String {
-        return stringFormatUtils.formatString(R.string.transfer_introduction_format, instruction.get(0).toLowerCase() + instruction.substring(1))
+        return stringFormatUtils.formatString(R.string.transfer_introduction_format, instruction.get(0).lowercaseChar() + instruction.substring(1))
     }
 
     fun formatHeadsign(headsign: String): String {
@@ -86,9 +86,9 @@ class TripInstructionFormatter @Inject constructor(
     fun formatTransfer(fromVehicle: String, agency: String, toVehicle: String, routeName: String): String {
         return stringFormatUtils.formatString(
             R.string.trip_instruction_on_route_transfer_format,
-            fromVehicle.toLowerCase(Locale.getDefault()),
+            fromVehicle.lowercase(Locale.getDefault()),
             agency,
-            toVehicle.toLowerCase(Locale.getDefault()),
+            toVehicle.lowercase(Locale.getDefault()),
             routeName
         )
     }

@@ -23,7 +23,7 @@ class TripStepAdapter @Inject constructor(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int {
+    override fun getCount(): Int {
         return steps?.size ?: 0
     }
 
