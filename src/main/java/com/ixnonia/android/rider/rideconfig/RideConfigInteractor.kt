@@ -31,6 +31,7 @@ import com.ixnonia.android.rider.data.ServiceAnnouncement
 import com.ixnonia.android.rider.pudosearch.PudoSearchParams
 import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationParams
 import com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupParams
+import com.ixnonia.android.rider.rideconfig.RideConfirmationState as ConfirmWaitTimeState
 import com.ixnonia.android.rider.room.dao.BookedOnDemandRidesDao
 import com.ixnonia.android.rider.room.entities.BookedOnDemandRide
 import com.ixnonia.android.rider.sources.AgencyAddressCache

@@ -31,6 +31,7 @@ import com.ixnonia.android.rider.api.ixnonia.response.AgencyAddress
 import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.base.NavigableView
 import com.ixnonia.android.rider.data.RegionsAndBounds
+import com.ixnonia.android.rider.rideconfig.MapBounds as RideConfigMapBounds
 import com.ixnonia.android.rider.extensions.setDrawables
 import com.ixnonia.android.rider.extensions.setDrawablesWithIntrinsicBounds
 import com.ixnonia.android.rider.pudosearch.PudoSearch

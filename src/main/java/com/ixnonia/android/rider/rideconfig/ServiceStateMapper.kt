@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.rideconfig
 
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandService
+import com.ixnonia.android.rider.rideconfig.OnDemandServiceState as ServiceState
 import io.reactivex.rxjava3.functions.Function
 
 /**

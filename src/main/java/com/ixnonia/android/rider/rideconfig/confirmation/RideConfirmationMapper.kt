@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.rideconfig.confirmation
 
 import android.view.View
 import com.ixnonia.android.rider.R
+import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationState as SelectedRoute
 import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import java.util.Date
