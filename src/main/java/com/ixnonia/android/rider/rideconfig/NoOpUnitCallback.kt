@@ -1,8 +1,8 @@
 package com.ixnonia.android.rider.rideconfig
 
-import http.Call
-import http.Callback
-import http.ErrorResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response as ErrorResponse
 
 // The outcome of the request is deliberately ignored.
 class NoOpUnitCallback : Callback<Unit> {
