@@ -34,7 +34,7 @@ import com.ixnonia.android.rider.data.RegionsAndBounds
 import com.ixnonia.android.rider.rideconfig.MapBounds as RideConfigMapBounds
 import com.ixnonia.android.rider.extensions.setDrawables
 import com.ixnonia.android.rider.extensions.setDrawablesWithIntrinsicBounds
-import com.ixnonia.android.rider.pudosearch.PudoSearch
+import com.ixnonia.android.rider.pudosearch.PudoSearchParams.PudoFieldType
 import com.ixnonia.android.rider.util.DrawableUtils
 import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.ThemeColors
@@ -529,10 +529,10 @@ class RideConfigView @Inject constructor(
     val pickupMarkerTapped: Observable<Unit>
         get() = pickupMarkerView.clicks
 
-    val pudoFieldTaps: Observable<PudoSearch.FieldType>
+    val pudoFieldTaps: Observable<PudoFieldType>
         get() = Observable.merge(
-            pickupField.clicks().map { PudoSearch.FieldType.PICKUP },
-            dropoffField.clicks().map { PudoSearch.FieldType.DROPOFF }
+            pickupField.clicks().map { PudoFieldType.PICKUP },
+            dropoffField.clicks().map { PudoFieldType.DROPOFF }
         )
 
     val setAsDropoffTapped: Observable<RideLocation>

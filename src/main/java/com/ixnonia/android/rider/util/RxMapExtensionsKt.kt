@@ -47,6 +47,11 @@ fun <E : Fragment> AppCompatActivity.requireFragmentById(@IdRes id: Int): E {
 }
 
 /**
+ * The fragment with this id, or null when there is none.
+ */
+fun AppCompatActivity.findFragment(@IdRes id: Int): Fragment? = supportFragmentManager.findFragmentById(id)
+
+/**
  * Concurrency 1 with drop on both sides: items arriving while an inner Observable is still running
  * are discarded, not queued.
  */
