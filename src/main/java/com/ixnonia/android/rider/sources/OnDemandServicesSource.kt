@@ -53,14 +53,14 @@ class OnDemandServicesSource @Inject internal constructor(
      * switchMap drops the request for the previous token as soon as a new token arrives.
      */
     private val recentServices: Observable<List<RelevantOnDemandService>> =
-        authUtil.getTokenObservable()
+        authUtil.tokenObservable
             .switchMap(RecentServicesFetcher(api))
 
     /**
      * Each new location fix cancels the nearby request still pending for the previous fix.
      */
     private val nearbyServices: Observable<List<RelevantOnDemandService>> =
-        currentLocationSource.getLocationStream()
+        currentLocationSource.locationStream
             .switchMap(NearbyServicesFetcher(api))
 
     /**
