@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.rideconfig
 
 import com.ixnonia.android.rider.data.RegionsAndBounds
 
-internal sealed class RegionsState {
+sealed class RegionsState {
 
   /**
    * Any two RegionsIdle instances are equal, so re-emitting a new instance compares equal to the

@@ -1,3 +1,5 @@
+@file:JvmName("BoundsUtils")
+
 package com.ixnonia.android.rider.util
 
 import android.content.Context
@@ -100,7 +102,7 @@ fun LatLngBounds.isZeroBounds() = southwest.latitude == 0.0
         && northeast.latitude == 0.0
         && northeast.longitude == 0.0
 
-val LatLngBounds.isNonZeroBounds get() = !isZeroBounds()
+fun LatLngBounds.isNonZeroBounds() = !isZeroBounds()
 
 /**
  * Both corners sit at 0,0, so isZeroBounds returns true for this value.
