@@ -29,5 +29,5 @@ sealed class RegionsState {
   /**
    * Two Success states are equal only when their RegionsAndBounds values are equal.
    */
-  internal data class Success(val regionsAndBounds: RegionsAndBounds) : RegionsState()
+  data class RegionsSuccess(val regionsAndBounds: RegionsAndBounds) : RegionsState()
 }

@@ -22,7 +22,7 @@ sealed class OnDemandServiceState {
      *
      * [regionBoundsAndColor] holds the region on which rides can be requested.
      */
-    data class OnDemandService(
+    data class OnDemandService2(
             var regionBoundsAndColor: RegionBoundsAndColor
     ): OnDemandServiceState()
 }
