@@ -21,7 +21,7 @@ data class OnDemandViewModel(
     var scrollDestination: ScrollDestination = ScrollDestination(0, ScrollDestination.ScrollType.INSTANT),
     var mapBounds: MapBounds? = null,
     var errorMessageVisibility: Int = View.GONE,
-    var mapOverlays: AgencyAddressMarker? = null,
+    var mapOverlays: OnDemandServiceState? = null,
     var markerOptions: List<MarkerOptions> = emptyList(),
     var emptyStateContainerVisibility: Int = View.VISIBLE,
     var contentContainerVisibility: Int = View.GONE,
