@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.rideconfig
 
 import com.ixnonia.android.rider.data.RegionsAndBounds
 
-internal sealed class RegionsState {
+sealed class RegionsState {
 
   /**
    * Any two RegionsIdle instances are equal, so re-emitting a new instance compares equal to the
@@ -29,5 +29,5 @@ internal sealed class RegionsState {
   /**
    * Two Success states are equal only when their RegionsAndBounds values are equal.
    */
-  internal data class Success(val regionsAndBounds: RegionsAndBounds) : RegionsState()
+  data class RegionsSuccess(val regionsAndBounds: RegionsAndBounds) : RegionsState()
 }
