@@ -196,12 +196,7 @@ final class OnDemandEndpoints {
             }
         }
         found.sort(Comparator.comparingDouble(s -> distanceTo(s, p)));
-        Instant now = clock.instant();
-        JsonArray list = new JsonArray();
-        for (Service s : found) {
-            list.add(details(s, now));
-        }
-        return Reply.json(list);
+        return detailsOf(found);
     }
 
     private Reply search(Request request) {
@@ -215,12 +210,7 @@ final class OnDemandEndpoints {
             }
         }
         found.sort(Comparator.comparingDouble(s -> distanceTo(s, p)));
-        Instant now = clock.instant();
-        JsonArray list = new JsonArray();
-        for (Service s : found) {
-            list.add(details(s, now));
-        }
-        return Reply.json(list);
+        return detailsOf(found);
     }
 
     private Reply recent(Request request) {
@@ -238,6 +228,11 @@ final class OnDemandEndpoints {
                 found.add(r.service);
             }
         }
+        return detailsOf(found);
+    }
+
+    /** Each service with its agency and whether it runs now, in the given order. */
+    private Reply detailsOf(Iterable<Service> found) {
         Instant now = clock.instant();
         JsonArray list = new JsonArray();
         for (Service s : found) {
