@@ -65,7 +65,7 @@ class AgencySource2 @Inject constructor(
         return Observable.combineLatest(
             agencyPreferencesDao.getAgencyPreference(agencyName).distinctUntilChanged(),
             currentLocationSource.locationStream,
-            BiFunction { preference: storage.AgencyPreference, currentLocation: LocationFix ->
+            BiFunction { preference: transit.model.AgencyPreference, currentLocation: LocationFix ->
                 Optional(toAgencyPreferences(listOf(preference), currentLocation).firstOrNull())
             }
         )
@@ -124,11 +124,11 @@ class AgencySource2 @Inject constructor(
     private fun updateAgencies(agencies: List<AgencyResponse>) {
         // Every row is built as visible with DEFAULT alerts; whether stored user choices survive
         // depends on updateAllAgencies.
-        agencyPreferencesDao.updateAllAgencies(agencies.map { agency -> storage.AgencyPreference(
+        agencyPreferencesDao.updateAllAgencies(agencies.map { agency -> transit.model.AgencyPreference(
             agency.id,
             agency.name,
             agency.longName,
-            visible = true,
+            isVisible = true,
             showAlerts = AlertPreference.DEFAULT,
             isPublic = agency.isPublic,
             latitude = agency.position.latitude,
@@ -140,7 +140,7 @@ class AgencySource2 @Inject constructor(
     }
 
     private fun toAgencyPreferences(
-        preferences: List<storage.AgencyPreference>,
+        preferences: List<transit.model.AgencyPreference>,
         location: LocationFix
     ): List<AgencyPreference> {
         val ret = arrayListOf<AgencyPreference>()
@@ -151,17 +151,17 @@ class AgencySource2 @Inject constructor(
             if (preference.products?.contains(ONDEMAND) == true) {
                 val agency = preference.toAgency()
                 val agencyLocation = agency.bounds?.toLatLngBounds()?.center
-                val meters = distanceUtil.distanceMeters(agencyLocation, location.latLng)
+                val meters = distanceUtil.metersBetween(agencyLocation, location.latLng)
                 // Agencies within 75 km of the current location count as nearby.
                 val nearby = meters <= 75000.0
                 val milesDistance = distanceUtil.metersToMiles(meters)
                 agencyPreference = AgencyPreference(
                     agencyRef = agency,
                     nearby = nearby,
-                    visible = preference.visible || (preference.agencyName == AppConfig.DEFAULT_REGION),
-                    alertsEnabled = preference.showAlerts.isOn
+                    visible = preference.isVisible || (preference.agencyName == AppConfig.DEFAULT_REGION),
+                    alertsEnabled = preference.showAlerts.isOn()
                             || (preference.agencyName == AppConfig.DEFAULT_REGION)
-                            || (preference.showAlerts.isDefault && nearby),
+                            || (preference.showAlerts.isDefault() && nearby),
                     distance = milesDistance
                 )
             } else if (preference.products?.contains(REALTIME) == true) {
@@ -170,15 +170,15 @@ class AgencySource2 @Inject constructor(
                 val areaBounds = distanceUtil.boundsAround(location.latLng, 75000.0)
                 val agency = preference.toAgency()
                 val agencyLocation = agency.bounds?.toLatLngBounds()?.center
-                val milesDistance = distanceUtil.distanceBetween(agencyLocation, location.latLng)
+                val milesDistance = distanceUtil.milesBetween(agencyLocation, location.latLng)
                 val inArea = agency.bounds?.doesIntersect(areaBounds) ?: false
                 agencyPreference = AgencyPreference(
                     agencyRef = agency,
                     nearby = inArea,
-                    visible = preference.visible || (preference.agencyName == AppConfig.DEFAULT_REGION),
-                    alertsEnabled = preference.showAlerts.isOn
+                    visible = preference.isVisible || (preference.agencyName == AppConfig.DEFAULT_REGION),
+                    alertsEnabled = preference.showAlerts.isOn()
                             || (preference.agencyName == AppConfig.DEFAULT_REGION)
-                            || (preference.showAlerts.isDefault && inArea),
+                            || (preference.showAlerts.isDefault() && inArea),
                     distance = milesDistance
                 )
             }
@@ -190,19 +190,18 @@ class AgencySource2 @Inject constructor(
     /**
      * Fields the preference row does not store are left null.
      */
-    private fun storage.AgencyPreference.toAgency(): Agency =
+    private fun transit.model.AgencyPreference.toAgency(): Agency =
         Agency(
             id = id,
             name = agencyName,
             longName = agencyLongName,
-            shortName = null,
-            color = null,
-            textColor = null,
-            language = null,
+            url = null,
+            phone = null,
+            email = null,
+            onDemandSettings = null,
             realtimeAgencyId = realtimeAgencyId,
-            bounds = bounds?.let(::Bounds),
+            bounds = bounds?.let { Bounds(it) },
             products = products,
-            productRetrievalTime = null,
             isPublic = isPublic
         )
 

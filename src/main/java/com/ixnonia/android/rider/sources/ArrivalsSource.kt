@@ -5,7 +5,7 @@ import com.ixnonia.android.rider.api.ixnonia.response.ArrivalsResponse
 import com.ixnonia.android.rider.api.ixnonia.response.ArrivalsResponse.EstimatedArrival
 import com.ixnonia.android.rider.api.ixnonia.response.RouteDetail
 import com.ixnonia.android.rider.sources.FarePaymentRouteSource.RouteState
-import com.ixnonia.android.rider.sources.FarePaymentRouteSource.RouteState.RouteDetailLoaded
+import com.ixnonia.android.rider.sources.FarePaymentRouteSource.RouteState.SuccessRouteState as RouteDetailLoaded
 import com.ixnonia.android.rider.sources.StopSelectionSource.StopIdAndName
 import com.ixnonia.android.rider.util.mapNonNull
 import com.ixnonia.android.rider.util.pollObservable
@@ -42,7 +42,7 @@ class ArrivalsSource
     // Emits nothing until both a stop selection and a loaded route detail exist. After that, a new
     // value from either side is paired with the latest from the other.
     private val stopAndRouteDetail = Observable.combineLatest(
-            selectedStopIdAndNameSource.stopSelections,
+            selectedStopIdAndNameSource.selections,
             routeDetailLoadingStates,
             StopAndRouteDetailPairer()
     )
@@ -55,7 +55,7 @@ class ArrivalsSource
                 val routeDetail = routeDetailLoaded.routeDetail
                 // The selected stop is matched against this route's stops by raw stop ID.
                 val matchingRawStopIdResponse = routeDetail.stops.find { response ->
-                    response.rawStopId == stop.rawStopIdValue
+                    response.rawStopId == stop.rawStopId
                 }
                 // Falls back to the selection's own id when the route has no stop with that raw
                 // ID.

@@ -1,10 +1,9 @@
 package com.ixnonia.android.rider.sources
 
-import `j$`.time.Instant
-import `j$`.time.ZoneOffset
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
-import `j$`.util.DateRetargetClass
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
 import com.ixnonia.android.rider.room.dao.BookedOnDemandRidesDao
 import com.ixnonia.android.rider.room.entities.BookedOnDemandRide
@@ -15,6 +14,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import javax.inject.Inject
 import javax.inject.Singleton
 import ridesapi.RidesApi
+import transit.model.BookedOnDemandRideUpdate
 
 /**
  * Repository for managing booked OnDemand rides on the device. This information is cached in a
@@ -33,10 +33,10 @@ class BookedOnDemandRidesRepository
             .ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
             .withZone(ZoneOffset.UTC)
 
-    private fun toBookedRide(ride: OnDemandRide): BookedOnDemandRide {
+    private fun toBookedRide(ride: OnDemandRide): BookedOnDemandRideUpdate {
         val pickupTime = ride.requestedPickup.timestamp
-        val instant = pickupTime?.let { DateRetargetClass.toInstant(it) }
-        return BookedOnDemandRide(ride.rideId, ride.agency, instant)
+        val instant = pickupTime?.toInstant()
+        return BookedOnDemandRideUpdate(ride.rideId, ride.agency, instant)
     }
 
     /**
@@ -55,7 +55,7 @@ class BookedOnDemandRidesRepository
      * pickup time.
      */
     fun loadVisibleRides(): Observable<List<BookedOnDemandRide>> {
-        val ridesExpiration = Instant.now().o(1, ChronoUnit.DAYS)
+        val ridesExpiration = Instant.now().minus(1, ChronoUnit.DAYS)
         return bookedOnDemandRidesDao.loadVisibleRidesByPickupTime(ridesExpiration)
                 .subscribeOn(ioScheduler)
                 .distinctUntilChanged()
@@ -73,16 +73,16 @@ class BookedOnDemandRidesRepository
      * their information has changed with the update.
      */
     fun syncRides() {
-        if (authUtil.isAuthenticated) {
-            val expiryTime = timestampFormatter.format(Instant.now().o(1, ChronoUnit.DAYS))
-            ixnoniaApi.fetchRidesSince(authUtil.token, expiryTime)
+        if (authUtil.isAuthenticated()) {
+            val expiryTime = timestampFormatter.format(Instant.now().minus(1, ChronoUnit.DAYS))
+            ixnoniaApi.fetchRidesSince(authUtil.getToken(), expiryTime)
                     .withLatestFrom(
                             bookedOnDemandRidesDao.hasOnDemandRides(),
                             BiFunction<Array<OnDemandRide>, Boolean, Pair<Array<OnDemandRide>, Boolean>>(::Pair)
                     )
                     .switchMap { (rides, hasRides) ->
                         if (!hasRides && rides.isEmpty()) {
-                            ixnoniaApi.fetchRides(authUtil.token)
+                            ixnoniaApi.fetchRides(authUtil.getToken())
                         } else {
                             Observable.just(rides)
                         }

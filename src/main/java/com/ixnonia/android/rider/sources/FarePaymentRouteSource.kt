@@ -82,11 +82,11 @@ class FarePaymentRouteSource @Inject internal constructor(
      * With a single id, the unbounded flatMap concurrency has no effect.
      */
     val states: Observable<RouteState> =
-        replayRefCountObservable(
+        (
             selectedRouteIdSource.routeIds
                 .take(1)
                 .flatMap(RouteIdToStateMapper(api, this), Integer.MAX_VALUE)
-        )
+        ).replayRefCountObservable()
 
 
 }

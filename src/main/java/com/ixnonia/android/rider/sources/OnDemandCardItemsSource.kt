@@ -25,7 +25,7 @@ class OnDemandCardItemsSource @Inject constructor(
   relevantOnDemandServicesSource: OnDemandServicesSource,
   regionsAndBoundsSource: RegionsCache,
   agencyAddressesSource: AgencyAddressCache,
-  currentLocationSource: LocationSource,
+  currentLocationSource: CurrentLocationSource,
   distanceUtil: DistanceFormatter,
   latLngBoundsUtil: BoundsCalculator
 ) {
@@ -34,7 +34,7 @@ class OnDemandCardItemsSource @Inject constructor(
    * re-emit; only a new services list does.
    */
   val cardItems: Observable<List<OnDemandServiceCardItem>> =
-    relevantOnDemandServicesSource.getServices()
+    relevantOnDemandServicesSource.services
       .flatMap(
         ServiceMapper(
           regionsAndBoundsSource,
@@ -73,7 +73,7 @@ class OnDemandCardItemsSource @Inject constructor(
       // combineLatest emits only once every service's region and address streams have emitted,
       // keeping input order. One service whose region never loads holds back the whole list.
       return services.map { service ->
-        regionsSource.getRegionSubject(service.service.agency.name, service.service.service.serviceId)
+        regionsSource.getRegionSubject(service.details.agency.name, service.details.service.serviceId)
           // Only successfully loaded regions carry bounds
           .mapNonNull { (it as? RegionsSuccess)?.regionsAndBounds }
           .flatMap(
@@ -108,7 +108,7 @@ class OnDemandCardItemsSource @Inject constructor(
         ObservableSource<out ServiceWithCenterLatLng>> {
 
       override fun apply(regionsAndBounds: RegionsAndBounds) =
-        agencyAddressesSource.getAddresses(service.service.agency.name)
+        agencyAddressesSource.getAddresses(service.details.agency.name)
           .map(
             CenterPointMapper(
               regionsAndBounds,
@@ -128,7 +128,7 @@ class OnDemandCardItemsSource @Inject constructor(
           // Keeps only the agency addresses this service lists. Example: service addresses A and B
           // plus region corners SW and NE give the centre of the box around all four points.
           val pointsToInclude = addresses.filter { address ->
-            service.service.service.addresses.any { it.addressId == address.addressId }
+            service.details.service.addresses.any { it.addressId == address.addressId }
           }.map { address -> address.position.latLng }
             .toMutableList()
 
@@ -169,8 +169,8 @@ class OnDemandCardItemsSource @Inject constructor(
         .sortedWith(RecentlyUsedComparator())
         .map {
           OnDemandServiceCardItem(
-            it.service.service,
-            it.service.reason.icon
+            it.service.details,
+            it.service.relevancyReason.resourceId
           )
         }
 
@@ -185,11 +185,11 @@ class OnDemandCardItemsSource @Inject constructor(
         o2: ServiceWithCenterLatLng
       ): Int {
         // Distances are recomputed on every comparison, not cached per item.
-        val service1 = distanceUtil.distanceBetween(
-          currentLocation.location.latLng, o1.centerPoint
+        val service1 = distanceUtil.milesBetween(
+          currentLocation.latLng, o1.centerPoint
         )
-        val service2 = distanceUtil.distanceBetween(
-          currentLocation.location.latLng, o2.centerPoint
+        val service2 = distanceUtil.milesBetween(
+          currentLocation.latLng, o2.centerPoint
         )
         return compareValues(service1, service2)
       }
@@ -205,7 +205,7 @@ class OnDemandCardItemsSource @Inject constructor(
         o1: ServiceWithCenterLatLng,
         o2: ServiceWithCenterLatLng
       ) =
-        (o2.service.reason == RelevancyReason.RECENTLY_USED).compareTo(o1.service.reason == RelevancyReason.RECENTLY_USED)
+        (o2.service.relevancyReason == RelevancyReason.RECENTLY_USED).compareTo(o1.service.relevancyReason == RelevancyReason.RECENTLY_USED)
     }
   }
 }

@@ -65,7 +65,7 @@ public class RegionsCache @Inject constructor(
           val pickup = JSONObject(it.pickup.toString())
           val dropoff = JSONObject(it.dropoff.toString())
 
-          RegionsState.RegionsSuccess(regionsAndBounds = mapUtils.getRegionsAndBounds(
+          RegionsState.RegionsSuccess(regionsAndBounds = mapUtils.regionsAndBounds(
               pickup,
               dropoff
           ))

@@ -30,7 +30,7 @@ public class RouteServiceAlerts @Inject constructor(
    * details reach the inbox request and the combined streams.
    */
   private val routeDetail =
-    mapNonNull(routeDetailLoadingStateSource.states, RouteState::extractRouteDetail)
+    routeDetailLoadingStateSource.states.mapNonNull(RouteState::extractRouteDetail)
 
   /**
    * switchMap drops the pending inbox request when a new route detail arrives, so an inbox from a
@@ -107,13 +107,13 @@ public class RouteServiceAlerts @Inject constructor(
           val startAt = Date(response.startAt * 1000)
           // routeIds and stopIds stay empty here, unlike in alertsForRoute.
           FixedRouteServiceAlert(
-              uuid = response.uuid,
+              id = response.uuid,
               agencyLongName = agencyName,
               description = response.description,
               header = response.header,
               priority = FixedRouteServiceAlert.Priority.from(response.priority),
               cause = FixedRouteServiceAlert.Cause.from(response.cause),
-              startTime = startAt,
+              startAt = startAt,
               routeIds = emptyList(),
               stopIds = emptyList()
           )
@@ -162,13 +162,13 @@ public class RouteServiceAlerts @Inject constructor(
               }
 
           FixedRouteServiceAlert(
-              uuid = response.uuid,
+              id = response.uuid,
               agencyLongName = agencyName,
               description = response.description,
               header = response.header,
               priority = FixedRouteServiceAlert.Priority.from(response.priority),
               cause = FixedRouteServiceAlert.Cause.from(response.cause),
-              startTime = startDate,
+              startAt = startDate,
               routeIds = serviceAlertRouteIds,
               stopIds = serviceAlertStopIds
           )
@@ -200,7 +200,7 @@ public class RouteServiceAlerts @Inject constructor(
       fun fromEntities(entities: Array<Int?>): AlertEntity? {
         if (entities.size != 2) {
           // require(false) always throws IllegalArgumentException with this message.
-          require(condition = false) { "Expected 2 Service Alert Entities, but got ${entities.size}" }
+          require(value = false) { "Expected 2 Service Alert Entities, but got ${entities.size}" }
         }
 
         val first = entities.firstOrNull()

@@ -34,9 +34,9 @@ class VehicleStatusRepository @Inject constructor(
      * timer is dropped. A failed request is swallowed, so it never ends the stream and the next
      * tick still fires.
      */
-    val vehicleStatuses: Observable<List<VehicleStatus>> = replayRefCountObservable(
+    val vehicleStatuses: Observable<List<VehicleStatus>> = (
         Observable.combineLatest(
-            mapNonNull(routeDetailLoadingStateSource.states) {
+            routeDetailLoadingStateSource.states.mapNonNull {
                 (it as? FarePaymentRouteSource.RouteState.SuccessRouteState)?.routeDetail
             },
             remoteConfig.observeVehicleStatusInterval(),
@@ -44,13 +44,13 @@ class VehicleStatusRepository @Inject constructor(
         ).switchMap { (routeDetail, intervalSeconds) ->
 
             // poll vehicle statuses from the api on a timer
-            pollObservable(
+            (
                 hermesApi.getVehicleStatuses(
                     routeDetail.agency.id.toString(),
                     routeDetail.id.toString()
                 )
-                    .onErrorResumeNext { Observable.empty() },
-
+                    .onErrorResumeNext { Observable.empty() }
+            ).pollObservable(
                 0L,
                 intervalSeconds,
                 TimeUnit.SECONDS,
@@ -63,12 +63,12 @@ class VehicleStatusRepository @Inject constructor(
                 val pulseColor = colorUtils.buildColorGroup(routeColor).primary
 
                 vehicleStatusConverter.toVehicleStatusList(
-                    response = it,
-                    routeColor = routeColor,
-                    pulseColor = pulseColor
+                    it,
+                    routeColor,
+                    pulseColor
                 )
             }.startWith(Observable.just(emptyList()))
         }
-    )
+    ).replayRefCountObservable()
 
 }

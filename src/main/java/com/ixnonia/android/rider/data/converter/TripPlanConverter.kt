@@ -45,14 +45,14 @@ class TripPlanConverter @Inject constructor(
   private val ARRIVAL_PERCENT_COMPLETE = 1.0f
 
   private val MINIMUM_ZOOM_DISTANCE = 100.0f
-  private val defaultMapStyle = mapUtils.getMapStyleOptions(R.raw.google_maps_style_no_pois)
+  private val defaultMapStyle = mapUtils.loadMapStyle(R.raw.google_maps_style_no_pois)
 
   private val basePolylineAlpha = activity.resources.getInteger(R.integer.map_polyline_alpha_idle)
   private val walkingDefaultColor = colorUtils.resolveColor(R.color.map_default_polyline)
   private val walkingActiveColor = colorUtils.resolveColor(R.color.hint_grey)
   private val transitDefaultColor = colorUtils.resolveColor(R.color.black)
-  private val walkingDefaultColorAlpha = colorUtils.withAlphaChannel(walkingDefaultColor, basePolylineAlpha)
-  private val walkingActiveColorAlpha = colorUtils.withAlphaChannel(walkingActiveColor, basePolylineAlpha)
+  private val walkingDefaultColorAlpha = with(colorUtils) { walkingDefaultColor.withAlphaChannel(basePolylineAlpha) }
+  private val walkingActiveColorAlpha = with(colorUtils) { walkingActiveColor.withAlphaChannel(basePolylineAlpha) }
 
   /**
    * Builds the segment shown for one state; location is always the leg's end position, whatever
@@ -131,7 +131,7 @@ class TripPlanConverter @Inject constructor(
 
               instructions.add(
                 InTripState().apply {
-                  instruction = when {
+                  routeName = when {
                     // Empty step text falls back to the leg's own instructions.
                     !TextUtils.isEmpty(step.instructions) -> step.instructions
                     else -> leg.instructions
@@ -139,7 +139,7 @@ class TripPlanConverter @Inject constructor(
                   departureText = stepInstructionUtil.formatDistance(step.distance)
                   progress = step.distance
                   val shape = step.shape
-                  polylineShape = shape
+                  arrivalText = shape
                   // On walking states these four fields take polyline colors: default, default
                   // with alpha, active with alpha, active.
                   startIndex = walkingDefaultColor
@@ -148,7 +148,7 @@ class TripPlanConverter @Inject constructor(
                   walkSeconds = walkingActiveColor
                   this.anchor = anchor
                   origin = step.endPosition
-                  distanceMeters = ARRIVE_DISTANCE
+                  distanceMeters = ARRIVE_DISTANCE.toDouble()
                   segment = legInfo
                   path = when {
                     !TextUtils.isEmpty(shape) -> polyUtil.decodePath(shape)
@@ -182,13 +182,13 @@ class TripPlanConverter @Inject constructor(
               departAnchor
             )
             // Route color at the idle polyline alpha, reused for the ride state.
-            val departCardSequence = colorUtils.withAlphaChannel(legInfoDepart.sequence, basePolylineAlpha)
+            val departCardSequence = with(colorUtils) { legInfoDepart.sequence.withAlphaChannel(basePolylineAlpha) }
             val transitWindowText = InTripState().apply {
-              instruction = stepInstructionUtil.formatRouteTitle(transitDetails.route)
+              routeName = stepInstructionUtil.formatRouteTitle(transitDetails.route)
               departureText = stepInstructionUtil.formatHeadsign(transitDetails.route.headsign)
               walkSeconds = legInfoDepart.sequence
               origin = transitDetails.departure.position
-              distanceMeters = DEPART_DISTANCE
+              distanceMeters = DEPART_DISTANCE.toDouble()
               zoom = DEPART_DISTANCE
               anchor = departAnchor
               segment = legInfoDepart
@@ -204,7 +204,7 @@ class TripPlanConverter @Inject constructor(
                   val transferLegInfo =
                     createLegInfo(leg, nextLeg, calendar, TRANSIT_RIDE_PERCENT_COMPLETE, Anchor.ARRIVE)
                   val transferWindowText = InTripState().apply {
-                    instruction = stepInstructionUtil.formatNoDetails()
+                    routeName = stepInstructionUtil.formatNoDetails()
                     val route = nextTransitDetails.route
                     // Falls back to an empty label when the route has neither name.
                     val shortNameOrName = route.shortName ?: route.name ?: ""
@@ -215,11 +215,11 @@ class TripPlanConverter @Inject constructor(
                       shortNameOrName
                     )
                     val shape = leg.shape
-                    polylineShape = shape
+                    arrivalText = shape
                     walkSeconds = transferLegInfo.sequence
                     anchor = Anchor.ARRIVE
                     origin = transitDetails.arrival.position
-                    distanceMeters = RIDE_DISTANCE
+                    distanceMeters = RIDE_DISTANCE.toDouble()
                     segment = transferLegInfo
                     selectedLeg = 1
                     mapStyle = defaultMapStyle
@@ -233,17 +233,17 @@ class TripPlanConverter @Inject constructor(
             val legInfoRide =
               createLegInfo(leg, nextLeg, calendar, TRANSIT_RIDE_PERCENT_COMPLETE, Anchor.ARRIVE)
             val rideWindowText = InTripState().apply {
-              instruction = stepInstructionUtil.formatDuration(leg.duration)
+              routeName = stepInstructionUtil.formatDuration(leg.duration)
               // Left empty so the final pass fills it with the next state's instruction.
               departureText = ""
-              polylineShape = leg.shape
+              arrivalText = leg.shape
               startIndex = legInfoDepart.sequence
               endIndex = departCardSequence
               legCount = departCardSequence
               walkSeconds = transitWindowText.walkSeconds
               anchor = Anchor.ARRIVE
               origin = transitDetails.arrival.position
-              distanceMeters = RIDE_DISTANCE
+              distanceMeters = RIDE_DISTANCE.toDouble()
               segment = legInfoRide
               mapStyle = defaultMapStyle
             }
@@ -254,12 +254,12 @@ class TripPlanConverter @Inject constructor(
               createLegInfo(leg, nextLeg, calendar, TRANSIT_ARRIVAL_PERCENT_COMPLETE, Anchor.ARRIVE)
             instructions.add(
               InTripState().apply {
-                instruction = stepInstructionUtil.formatTransitArrival(transitDetails)
+                routeName = stepInstructionUtil.formatTransitArrival(transitDetails)
                 departureText = ""
                 walkSeconds = transitWindowText.walkSeconds
                 anchor = Anchor.ARRIVE
                 origin = transitDetails.arrival.position
-                distanceMeters = ARRIVE_DISTANCE
+                distanceMeters = ARRIVE_DISTANCE.toDouble()
                 zoom = RIDE_DISTANCE
                 alightInfo = AlightInfo(
                   transitDetails.route.vehicle.name,
@@ -287,7 +287,7 @@ class TripPlanConverter @Inject constructor(
           createLegInfo(leg, nextLeg, calendar, ARRIVAL_PERCENT_COMPLETE, Anchor.ARRIVE)
         instructions.add(
           InTripState().apply {
-            instruction = stepInstructionUtil.formatDestination(destination.name)
+            routeName = stepInstructionUtil.formatDestination(destination.name)
             departureText = destination.address
 
             walkSeconds = walkingActiveColor
@@ -296,7 +296,7 @@ class TripPlanConverter @Inject constructor(
             legCount = walkingActiveColorAlpha
             anchor = Anchor.ARRIVE
             origin = LatLng(destination.latitude, destination.longitude)
-            distanceMeters = ARRIVE_DISTANCE
+            distanceMeters = ARRIVE_DISTANCE.toDouble()
             zoom = MINIMUM_ZOOM_DISTANCE
             segment = legInfo
           }
@@ -310,10 +310,10 @@ class TripPlanConverter @Inject constructor(
       val nextInstructionState = if (index + 1 < instructions.size) instructions[index + 1] else null
       // Only empty departure texts are filled, and only from a non-empty next instruction; the
       // last state is never changed.
-      if (nextInstructionState != null && TextUtils.isEmpty(instruction.departureText) && !TextUtils.isEmpty(nextInstructionState.instruction)) {
+      if (nextInstructionState != null && TextUtils.isEmpty(instruction.departureText) && !TextUtils.isEmpty(nextInstructionState.routeName)) {
         // The !! holds because TextUtils.isEmpty is true for null, so the check above already
         // excludes it.
-        instruction.departureText = stepInstructionUtil.formatInstruction(nextInstructionState.instruction!!)
+        instruction.departureText = stepInstructionUtil.formatInstruction(nextInstructionState.routeName!!)
       }
     }
     return instructions
