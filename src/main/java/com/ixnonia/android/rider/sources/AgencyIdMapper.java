@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class AgencyIdMapper implements Function1<Object, Object> {
   @Override
   public final Object invoke(Object p1) {
-    // Delegates to AnnouncementRepository.AgencyMapping.toAgencyName. Input that is not an Agency
+    // The agency's name, as AnnouncementRepository joins it. Input that is not an Agency
     // throws ClassCastException.
-    return AnnouncementRepository.AgencyMapping.toAgencyName((Agency)p1);
+    return ((Agency)p1).getName();
   }
 }

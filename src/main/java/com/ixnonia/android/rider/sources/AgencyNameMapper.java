@@ -8,6 +8,6 @@ public final class AgencyNameMapper implements Function1<Object, Object> {
   @Override
   public final Object invoke(Object p1) {
     // Throws ClassCastException unless the input is an Agency.
-    return TransitDataSource.AgencyMapping.toAgencyName((Agency)p1);
+    return ((Agency)p1).getName();
   }
 }

@@ -12,10 +12,10 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds an AgencyPreferencesSource from HermesApi, a Scheduler, the current location source, the
+ * Builds an AgencySource2 from HermesApi, a Scheduler, the current location source, the
  * AgencyPreferencesDao and a DistanceFormatter.
  */
-public final class AgencyPreferencesFactory implements DaggerFactory<AgencyPreferencesSource> {
+public final class AgencyPreferencesFactory implements DaggerFactory<AgencySource2> {
   
   private final Provider<HermesApi> hermesApiProvider;
   
@@ -40,8 +40,8 @@ public final class AgencyPreferencesFactory implements DaggerFactory<AgencyPrefe
   }
   
   @Override
-  public AgencyPreferencesSource get() {
-    // Resolves all five providers per call, so each get() yields a new AgencyPreferencesSource.
+  public AgencySource2 get() {
+    // Resolves all five providers per call, so each get() yields a new AgencySource2.
     // Any sharing of one instance depends on how this factory is bound.
     return newInstance(hermesApiProvider.get(), schedulerProvider.get(), currentLocationSourceProvider.get(), agencyPreferencesDaoProvider.get(), distanceFormatterProvider.get());
   }
@@ -55,11 +55,11 @@ public final class AgencyPreferencesFactory implements DaggerFactory<AgencyPrefe
   }
 
   /**
-   * Direct construction. Keep this order in step with the AgencyPreferencesSource constructor.
+   * Direct construction. Keep this order in step with the AgencySource2 constructor.
    */
-  public static AgencyPreferencesSource newInstance(HermesApi hermesApi, Scheduler scheduler,
+  public static AgencySource2 newInstance(HermesApi hermesApi, Scheduler scheduler,
       CurrentLocationSource currentLocationSource, AgencyPreferencesDao agencyPreferencesDao,
       DistanceFormatter distanceFormatter) {
-    return new AgencyPreferencesSource(hermesApi, scheduler, currentLocationSource, agencyPreferencesDao, distanceFormatter);
+    return new AgencySource2(hermesApi, scheduler, currentLocationSource, agencyPreferencesDao, distanceFormatter);
   }
 }

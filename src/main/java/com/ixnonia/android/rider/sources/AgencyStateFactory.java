@@ -5,14 +5,14 @@ import di.DaggerFactory;
 import javax.inject.Provider;
 
 /**
- * Builds an AgencySource. Its only dependency, AgencyPreferencesSource, is resolved again on each
+ * Builds an AgencySource. Its only dependency, AgencySource2, is resolved again on each
  * get().
  */
 public final class AgencyStateFactory implements DaggerFactory<AgencySource> {
   
-  private final Provider<AgencyPreferencesSource> agencyPreferencesSourceProvider;
+  private final Provider<AgencySource2> agencyPreferencesSourceProvider;
   
-  public AgencyStateFactory(Provider<AgencyPreferencesSource> agencyPreferencesSourceProvider) {
+  public AgencyStateFactory(Provider<AgencySource2> agencyPreferencesSourceProvider) {
     this.agencyPreferencesSourceProvider=agencyPreferencesSourceProvider;
   }
   
@@ -22,14 +22,14 @@ public final class AgencyStateFactory implements DaggerFactory<AgencySource> {
   }
 
   public static AgencyStateFactory create(
-      Provider<AgencyPreferencesSource> agencyPreferencesSourceProvider) {
+      Provider<AgencySource2> agencyPreferencesSourceProvider) {
     return new AgencyStateFactory(agencyPreferencesSourceProvider);
   }
 
   /**
    * Passes the preferences source straight to the constructor.
    */
-  public static AgencySource newInstance(AgencyPreferencesSource agencyPreferencesSource) {
+  public static AgencySource newInstance(AgencySource2 agencyPreferencesSource) {
     return new AgencySource(agencyPreferencesSource);
   }
 }

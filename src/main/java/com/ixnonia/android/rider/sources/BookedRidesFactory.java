@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class BookedRidesFactory implements DaggerFactory<AnnouncementRepository> {
   
-  private final Provider<AgencyPreferencesSource> agencyPreferencesSourceProvider;
+  private final Provider<AgencySource2> agencyPreferencesSourceProvider;
   
   private final Provider<HermesApi> hermesApiProvider;
   
@@ -23,7 +23,7 @@ public final class BookedRidesFactory implements DaggerFactory<AnnouncementRepos
   
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
   
-  public BookedRidesFactory(Provider<AgencyPreferencesSource> agencyPreferencesSourceProvider,
+  public BookedRidesFactory(Provider<AgencySource2> agencyPreferencesSourceProvider,
       Provider<HermesApi> hermesApiProvider, Provider<AnnouncementsDao> announcementsDaoProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.agencyPreferencesSourceProvider=agencyPreferencesSourceProvider;
@@ -38,7 +38,7 @@ public final class BookedRidesFactory implements DaggerFactory<AnnouncementRepos
     return newInstance(agencyPreferencesSourceProvider.get(), hermesApiProvider.get(), announcementsDaoProvider.get(), analyticsLoggerProvider.get());
   }
 
-  public static BookedRidesFactory create(Provider<AgencyPreferencesSource> agencyPreferencesSourceProvider,
+  public static BookedRidesFactory create(Provider<AgencySource2> agencyPreferencesSourceProvider,
       Provider<HermesApi> hermesApiProvider, Provider<AnnouncementsDao> announcementsDaoProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new BookedRidesFactory(agencyPreferencesSourceProvider, hermesApiProvider, announcementsDaoProvider, analyticsLoggerProvider);
@@ -48,7 +48,7 @@ public final class BookedRidesFactory implements DaggerFactory<AnnouncementRepos
    * Direct construction for callers that already hold all four dependencies. The order follows the
    * AnnouncementRepository constructor.
    */
-  public static AnnouncementRepository newInstance(AgencyPreferencesSource agencyPreferencesSource, HermesApi hermesApi,
+  public static AnnouncementRepository newInstance(AgencySource2 agencyPreferencesSource, HermesApi hermesApi,
       AnnouncementsDao announcementsDao, AnalyticsLogger analyticsLogger) {
     return new AnnouncementRepository(agencyPreferencesSource, hermesApi, announcementsDao, analyticsLogger);
   }

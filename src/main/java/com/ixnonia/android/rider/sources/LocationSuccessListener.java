@@ -16,6 +16,6 @@ public final class LocationSuccessListener implements OnSuccessListener<Object> 
 
   @Override
   public final void onSuccess(Object p1) {
-    CurrentLocationSource.invokeCallback(callback, p1);
+    callback.invoke(p1);
   }
 }
