@@ -26,15 +26,15 @@ class OnDemandCardFactory @Inject constructor(
   ): OnDemandPresenter {
     val model = OnDemandCardModel(
         details = item.details,
-        inServiceStringRes = item.inServiceStringRes,
+        inServiceStringRes = item.relevancyDescription,
         stringFormatUtils = stringFormatUtils,
         colorUtils = colorUtils,
     )
     val agencyContactSheet = AgencyContactSheet(contextRef)
     return OnDemandPresenter(
         model = model,
-        launchActivity = activityLaunchUtils,
-        agencyContactSheet = agencyContactSheet,
+        activityLaunchUtils = activityLaunchUtils,
+        dialogHelper = agencyContactSheet,
     )
   }
 }

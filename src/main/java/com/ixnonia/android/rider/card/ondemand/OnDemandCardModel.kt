@@ -44,8 +44,8 @@ class OnDemandCardModel(
    */
   val contactParams = run {
     val title = stringFormatUtils.formatString(
-        strRes = R.string.on_demand_n_contact_header,
-        args = details.agency.longName,
+        R.string.on_demand_n_contact_header,
+        details.agency.longName,
     )
     val urlAndColor = details.agency.url?.let { url ->
       UrlAndColor(url, colorUtils.parseColor(details.service.color))
@@ -96,8 +96,8 @@ class OnDemandCardModel(
     val fareVisibility = if (!TextUtils.isEmpty(fareText)) VISIBLE else GONE
 
     val serviceHours = stringFormatUtils.formatRange(
-        startTime = details.service.startTime,
-        endTime = details.service.endTime,
+        details.service.startTime,
+        details.service.endTime,
     )
 
     val serviceDays = with(details.service) {
@@ -125,16 +125,15 @@ class OnDemandCardModel(
     val dialogCancelColor: Int
     val actionName = if (details.service.inService) {
       // While in service, the service color is darkened by a factor depending on its color group type
-      val inServiceColor = colorUtils.darken(
-          source = serviceColor,
-          factor = when (colorGroup.type) {
+      val inServiceColor = with(colorUtils) { serviceColor.darken(
+          amount = when (colorGroup.type) {
             ColorGroup.ColorGroupType.DARK -> darkFactor
             ColorGroup.ColorGroupType.LIGHT -> lightFactor
           }
-      )
+      ) }
       // Dialog colors come from a group built on the darkened color, not on serviceColor.
       val inServiceColorGroup = colorUtils.buildColorGroup(
-          serviceColor = inServiceColor,
+          base = inServiceColor,
       )
       serviceColorDark = inServiceColor
       dialogTitleColor = inServiceColorGroup.primary
@@ -205,16 +204,16 @@ class OnDemandCardModel(
           fromIndex = 0,
           toIndex = daysOfOperation.size - 1,
       ).joinToString() + stringFormatUtils.formatString(
-          strRes = R.string.and_all_caps_pattern,
-          args = daysOfOperation.last()
+          R.string.and_all_caps_pattern,
+          daysOfOperation.last()
       )
     } else {
       val separator = stringFormatUtils.stringOf(R.string.and_all_caps)
       daysOfOperation.joinToString(separator = separator)
     }
     val servicePeriod = stringFormatUtils.formatString(
-        strRes = R.string.service_period_pattern,
-        args = *arrayOf(
+        R.string.service_period_pattern,
+        *arrayOf(
             stringFormatUtils.formatHour(details.service.startTime),
             stringFormatUtils.formatHour(details.service.endTime),
             formattedDaysOfOperation,
@@ -251,8 +250,8 @@ class OnDemandCardModel(
         .joinToString()
 
     val contactDisclaimerText = stringFormatUtils.formatString(
-        strRes = R.string.on_demand_n_contact_header,
-        args = details.agency.longName,
+        R.string.on_demand_n_contact_header,
+        details.agency.longName,
     )
 
     val whatToExpectText = stringFormatUtils.stringOf(
@@ -265,28 +264,28 @@ class OnDemandCardModel(
 
     return OnDemandCardViewModel(
         details = details,
-        serviceName = serviceName,
-        agencyName = agencyName,
-        topSuffixName = topSuffixName,
-        fareText = fareText,
+        service = serviceName,
+        agency = agencyName,
+        serviceDescription = topSuffixName,
+        fare = fareText,
         fareVisibility = fareVisibility,
-        serviceHours = serviceHours,
+        serviceTime = serviceHours,
         serviceDays = serviceDays,
         wheelchairAccessible = wheelchairAccessible,
-        bicycleAccommodated = bicycleAccommodated,
-        actionName = actionNameString,
-        inService = inServiceStringRes,
-        description = description,
-        contactDisclaimerText = contactDisclaimerText,
-        serviceColor = serviceColor,
-        serviceColorDark = serviceColorDark,
-        backgroundColor = backgroundColor,
-        cardBackgroundColor = cardBackgroundColor,
-        textColor = textColor,
-        dialogTitleColor = dialogTitleColor,
-        dialogCancelColor = dialogCancelColor,
-        actionVisibility = actionVisibility,
-        whatToExpectText = whatToExpectText,
+        accommodateBicycle = bicycleAccommodated,
+        serviceAvailabilityText = actionNameString,
+        relevancyDescriptionText = inServiceStringRes,
+        contentDescription = description,
+        infoButtonContentDescription = contactDisclaimerText,
+        topBackgroundColor = serviceColor,
+        bottomBackgroundColor = serviceColorDark,
+        primaryFontColor = backgroundColor,
+        secondaryFontColor = cardBackgroundColor,
+        disabledFontColor = textColor,
+        serviceAvailabilityTextColor = dialogTitleColor,
+        relevancyDescriptionTextColor = dialogCancelColor,
+        announcementsIconVisibility = actionVisibility,
+        accommodationsText = whatToExpectText,
     )
   }
 

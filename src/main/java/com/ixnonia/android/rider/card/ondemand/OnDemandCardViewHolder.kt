@@ -93,62 +93,62 @@ class OnDemandCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
         headerIcon.setColorFilter(viewModel.disabledFontColor, filterMode)
 
         // featureIcon1 to featureIcon7 map Sunday through Saturday. A flagged day gets the primary
-        // color and any other day gets the secondary color. For example, if only isMondayFlag is
+        // color and any other day gets the secondary color. For example, if only monday is
         // true, featureIcon2 gets the primary color and the rest get the secondary color.
         viewModel.serviceDays.let { serviceDays ->
             featureIcon1.setImageResource(serviceDays.sundayIcon)
             featureIcon1.setColorFilter(
-                if (serviceDays.isSundayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.sunday) fontPrimary else fontSecondary,
                 filterMode
             )
 
             featureIcon2.setImageResource(serviceDays.mondayIcon)
             featureIcon2.setColorFilter(
-                if (serviceDays.isMondayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.monday) fontPrimary else fontSecondary,
                 filterMode
             )
 
             featureIcon3.setImageResource(serviceDays.tuesdayIcon)
             featureIcon3.setColorFilter(
-                if (serviceDays.isTuesdayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.tuesday) fontPrimary else fontSecondary,
                 filterMode
             )
 
             featureIcon4.setImageResource(serviceDays.wednesdayIcon)
             featureIcon4.setColorFilter(
-                if (serviceDays.isWednesdayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.wednesday) fontPrimary else fontSecondary,
                 filterMode
             )
 
             featureIcon5.setImageResource(serviceDays.thursdayIcon)
             featureIcon5.setColorFilter(
-                if (serviceDays.isThursdayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.thursday) fontPrimary else fontSecondary,
                 filterMode
             )
 
             featureIcon6.setImageResource(serviceDays.fridayIcon)
             featureIcon6.setColorFilter(
-                if (serviceDays.isFridayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.friday) fontPrimary else fontSecondary,
                 filterMode
             )
 
             featureIcon7.setImageResource(serviceDays.saturdayIcon)
             featureIcon7.setColorFilter(
-                if (serviceDays.isSaturdayFlag) fontPrimary else fontSecondary,
+                if (serviceDays.saturday) fontPrimary else fontSecondary,
                 filterMode
             )
         }
 
-        // liveIcon follows isWheelchairAccessible.
-        if (viewModel.isWheelchairAccessible) {
+        // liveIcon follows wheelchairAccessible.
+        if (viewModel.wheelchairAccessible) {
             liveIcon.visibility = View.VISIBLE
             liveIcon.setColorFilter(viewModel.secondaryFontColor, filterMode)
         } else {
             liveIcon.visibility = View.GONE
         }
 
-        // warningIcon follows isAccommodateBicycle.
-        if (viewModel.isAccommodateBicycle) {
+        // warningIcon follows accommodateBicycle.
+        if (viewModel.accommodateBicycle) {
             warningIcon.visibility = View.VISIBLE
             warningIcon.setColorFilter(viewModel.secondaryFontColor, filterMode)
         } else {
@@ -157,7 +157,7 @@ class OnDemandCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // alertIcon appears only when both flags are true and then uses the disabled color. In
         // every other case it is gone.
-        if (viewModel.isWheelchairAccessible && viewModel.isAccommodateBicycle) {
+        if (viewModel.wheelchairAccessible && viewModel.accommodateBicycle) {
             alertIcon.visibility = View.VISIBLE
             alertIcon.setColorFilter(viewModel.disabledFontColor, filterMode)
         } else {
@@ -171,7 +171,7 @@ class OnDemandCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
         footerText.setTextColor(viewModel.serviceAvailabilityTextColor)
         footerText.text = viewModel.serviceAvailabilityText
         footerSubText.setTextColor(viewModel.relevancyDescriptionTextColor)
-        footerSubText.text = viewModel.relevancyDescriptionText
+        footerSubText.setText(viewModel.relevancyDescriptionText)
         // Sets accessibility labels for the header and the agency info button.
         headerContainer.contentDescription = viewModel.contentDescription
         agencyContainer.contentDescription = viewModel.infoButtonContentDescription

@@ -374,7 +374,7 @@ class OnDemandDialogs @Inject constructor(
     @di.ScreenScope
     class Factory @Inject constructor(private val contextRef: WeakReference<Context>,
                                       private val textFormatter: TextFormatter,
-                                      private val activityNavigator: ActivityNavigator) : Factory<OnDemandDialogs> {
+                                      private val activityNavigator: ActivityNavigator) : dagger.internal.Factory<OnDemandDialogs> {
         /**
          * Each call builds a new instance with its own subjects and its own tracked dialog.
          */

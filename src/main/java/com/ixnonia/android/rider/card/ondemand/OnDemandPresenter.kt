@@ -21,14 +21,14 @@ class OnDemandPresenter(
     private val dialogHelper: AgencyContactSheet
 ) : BasePresenter<OnDemandCardModel, OnDemandCardViewHolder>(model) {
 
-    override fun getViewType() = VIEW_TYPE
+    override val viewType: Int get() = VIEW_TYPE
 
     /**
      * All six subscriptions go into one CompositeDisposable, so disposing the returned value stops
      * every click stream for this view at once. The view model is applied before any subscription
      * starts.
      */
-    override fun bind(view: OnDemandCardViewHolder): Disposable {
+    override fun createDisposable(view: OnDemandCardViewHolder): Disposable {
         view.bindViewModel(model.state)
 
         return CompositeDisposable().apply {
@@ -47,9 +47,9 @@ class OnDemandPresenter(
                 .subscribe(DialogStateConsumer(dialogHelper))
                 .addTo(this)
 
-            // mapNonNull drops the click while announcements2 is null, so no detail screen opens.
+            // mapNonNull drops the click while announcements is null, so no detail screen opens.
             view.announcementClicks
-                .mapNonNull { model.announcements2 }
+                .mapNonNull { model.announcements }
                 .observeOn(mainThread())
                 .subscribeOn(mainThread())
                 .subscribe(ServiceAnnouncementsConsumer(activityLaunchUtils))
@@ -92,8 +92,8 @@ class OnDemandPresenter(
 
     private class DialogStateConsumer(
         private val dialog: AgencyContactSheet
-    ) : Consumer<AgencyContactSheet.Params> {
-        override fun accept(t: AgencyContactSheet.Params) = dialog.show(t)
+    ) : Consumer<AgencyContactSheet.AgencyContactSheetParams> {
+        override fun accept(t: AgencyContactSheet.AgencyContactSheetParams) = dialog.show(t)
     }
 
     private class ServiceAnnouncementsConsumer(

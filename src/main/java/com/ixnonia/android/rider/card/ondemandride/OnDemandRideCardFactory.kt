@@ -44,14 +44,14 @@ class OnDemandRideCardFactory @Inject constructor(
             transformer = transformer,
             api = api,
             authUtil = authUtil,
-            bookedRide = item.bookedRide,
+            bookedRide = item.ride,
             logger = logger,
             remoteConfig = remoteConfig
         ),
-        mainScheduler = scheduler,
-        activityLaunchUtil = activityLaunchUtils,
-        onDemandDialogHelper = dialogHelperFactory.get(),
-        okDialogFactory = okDialogFactory.get(),
+        scheduler = scheduler,
+        activityLaunchUtils = activityLaunchUtils,
+        dialogHelper = dialogHelperFactory.get(),
+        okDialogHelper = okDialogFactory.get(),
         logger = logger
     )
 }

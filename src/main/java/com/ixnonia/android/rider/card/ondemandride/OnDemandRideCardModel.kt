@@ -62,17 +62,17 @@ class OnDemandRideCardModel(
     // messages from the model are delivered to the presenter
     val etaAlertMessages: Observable<OkDialogMessage> =
         cardStateStream
-            .mapNonNull(transformer::etaAlertMessage)
+            .mapNonNull(transformer::getBannerText)
     val rideStatusMessages: Observable<OkDialogMessage> =
         cardStateStream
-            .mapNonNull(transformer::rideStatusInfoMessage)
+            .mapNonNull(transformer::getStatusBanner)
     val tokenAgencyIds: Observable<String> =
         cardStateStream
-            .mapNonNull(transformer::tokenTransitAgencyId)
+            .mapNonNull(transformer::getTransitAccountId)
     val uiState: Observable<OnDemandRideCardViewModel> = stateSubject
     val rideStream: Observable<OnDemandRide> =
         cardStateStream
-            .mapNonNull(transformer::ride)
+            .mapNonNull(transformer::getRide)
 
     val canCancel: Observable<Boolean> = cardStateStream.map(transformer::isPaid)
     val rideDetailArgs = RideDetailLaunchInfo(bookedRide.rideId, bookedRide.agencyName)
@@ -107,7 +107,7 @@ class OnDemandRideCardModel(
             rides,
             cancelResultSubject.startWith(Observable.just(false)),
             BiFunction<OnDemandRide, Boolean, OnDemandRideCardState> { ride, canceled -> OnDemandRideCardState(ride, canceled) }
-        ).takeUntil(Predicate { state -> state.ride.status.isTerminal() })
+        ).takeUntil(Predicate { state -> state.ride.status.isTerminal })
     }
 
     /**
@@ -140,7 +140,7 @@ class OnDemandRideCardModel(
             showDismissOption = transformer.isTrackable(ride, canceled),
             showOverflowMenu = true,
             showPayWithTokenTransit = transformer.canOpenDeepLink(ride),
-            rideStatusContainerIsEnabled = transformer.isNeedsAttention(ride, canceled),
+            rideStatusContainerIsEnabled = transformer.isStatusInfoVisible(ride, canceled),
             rideStatusInfoIconVisibility = transformer.getStatusVisibility(ride, canceled),
             rideStatusInfoIconDrawable = transformer.getStatusIcon(ride)
         )

@@ -31,7 +31,7 @@ class OnDemandRideCardPresenter(
         const val VIEW_TYPE = 5
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return VIEW_TYPE
     }
 
@@ -53,45 +53,45 @@ class OnDemandRideCardPresenter(
 
         // Each result from cancelRide drives the dialog: true hides it and false shows it again.
         // The cancel event is logged with the agency name and ride id first.
-        model.cancelRide(dialogHelper.confirmClicks())
+        model.cancelRide(dialogHelper.confirmClicks)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(scheduler)
             .doOnNext {
                 val bundle = Bundle()
-                bundle.putString(AnalyticsParam.AGENCY_NAME.paramName, model.rideDetailArgs.agencyNameValue)
-                bundle.putString(AnalyticsParam.RIDE_ID.paramName, model.rideDetailArgs.rideIdValue)
+                bundle.putString(AnalyticsParam.AGENCY_NAME.paramName, model.rideDetailArgs.agencyName)
+                bundle.putString(AnalyticsParam.RIDE_ID.paramName, model.rideDetailArgs.rideId)
                 logger.logEvent(AnalyticsEvent.ON_DEMAND_RIDE_CANCELED, bundle)
             }
             .subscribe(::updateDialog)
             .addTo(disposable)
 
-        view.getTapClicks()
+        view.tapEvents
             .observeOn(scheduler)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { model.hideRide() }
             .addTo(disposable)
 
-        // The click value is dropped; only the latest model.canCancel value reaches setVisible,
+        // The click value is dropped; only the latest model.canCancel value reaches showConfirmDialog,
         // whatever the lambda parameter is called.
-        view.getDetailsClicks()
+        view.detailsEvents
             .withLatestFrom(model.canCancel, BiFunction { _, isFarePaid ->
                 isFarePaid
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(dialogHelper::setVisible)
+            .subscribe(dialogHelper::showConfirmDialog)
             .addTo(disposable)
 
         // Cancel clicks lead to the pickup ride config and help clicks to the dropoff one; both
         // log the same rebook event.
-        model.toPickupRideConfig(view.getCancelClicks())
+        model.toPickupRideConfig(view.cancelEvents)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
             .subscribe(activityLaunchUtils::openRideConfig)
             .addTo(disposable)
 
-        model.toDropoffRideConfig(view.getHelpClicks())
+        model.toDropoffRideConfig(view.helpEvents)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnNext { logger.logEvent(AnalyticsEvent.ME_TAB_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
@@ -108,8 +108,8 @@ class OnDemandRideCardPresenter(
 
         // As with status clicks below, the click value is dropped and only the model's latest
         // message is shown.
-        view.getPayClicks()
-            .D<OkDialogController.OkDialogMessage, OkDialogController.OkDialogMessage>(
+        view.payClicks
+            .withLatestFrom<OkDialogController.OkDialogMessage, OkDialogController.OkDialogMessage>(
                 model.etaAlertMessages,
                 BiFunction { _, message -> message }
             )
@@ -118,8 +118,8 @@ class OnDemandRideCardPresenter(
             .subscribe(okDialogHelper::showDialog)
             .addTo(disposable)
 
-        view.getRideStatusClicks()
-            .D<OkDialogController.OkDialogMessage, OkDialogController.OkDialogMessage>(
+        view.rideStatusClicks
+            .withLatestFrom<OkDialogController.OkDialogMessage, OkDialogController.OkDialogMessage>(
                 model.rideStatusMessages,
                 BiFunction { _, message -> message }
             )
@@ -129,10 +129,10 @@ class OnDemandRideCardPresenter(
             .addTo(disposable)
 
         // Opens the Token Transit page for the agency of the current ride
-        view.getEtaClicks()
+        view.etaClicks
             .withLatestFrom(
-                model.getTokenAgencyIds(),
-                model.getRideStream(),
+                model.tokenAgencyIds,
+                model.rideStream,
                 Function3 { _: Unit, agencyId: String, ride: OnDemandRide -> Pair(agencyId, ride) }
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -144,11 +144,11 @@ class OnDemandRideCardPresenter(
             .addTo(disposable)
 
         // confirmClicks is subscribed here and again as the cancelRide input above, so one confirm
-        // both triggers the cancel request and calls onConfirmed.
-        dialogHelper.confirmClicks()
+        // both triggers the cancel request and shows the progress dialog.
+        dialogHelper.confirmClicks
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe { dialogHelper.onConfirmed() }
+            .subscribe { dialogHelper.showProgressDialog() }
             .addTo(disposable)
 
 
@@ -160,15 +160,15 @@ class OnDemandRideCardPresenter(
      * gone.
      */
     override fun destroy() {
-        dialogHelper.hideDialog()
+        dialogHelper.dismissCurrentDialog()
         okDialogHelper.dismissDialog()
         super.destroy()
     }
 
     private fun updateDialog(dismiss: Boolean) {
         when (dismiss) {
-            true -> dialogHelper.hideDialog()
-            false -> dialogHelper.showDialog()
+            true -> dialogHelper.dismissCurrentDialog()
+            false -> dialogHelper.showDismissableDialog()
         }
     }
 }

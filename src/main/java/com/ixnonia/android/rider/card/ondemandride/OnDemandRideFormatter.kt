@@ -196,7 +196,7 @@ class OnDemandRideFormatter @Inject constructor(
             drawableUtils
                 .wrapDrawable(iconRes)
                 .tint(colorUtils.resolveColor(R.color.on_surface_high_emphasis))
-                .size(R.dimen.card_status_icon_size)
+                .setBounds(R.dimen.card_status_icon_size)
                 .build()
         }
     }

@@ -15,9 +15,9 @@ class OnDemandTripOptionCardPresenter(
   /**
    * Constant for every card of this kind, whatever the model holds.
    */
-  override fun getViewType(): Int = 2
+  override val viewType: Int get() = 2
 
-  override fun bind(view: OnDemandTripOptionCardViewHolder): Disposable {
+  override fun createDisposable(view: OnDemandTripOptionCardViewHolder): Disposable {
     view.bind(model.viewModel)
 
     // Every click opens the same ride config, built when the model was made. The returned

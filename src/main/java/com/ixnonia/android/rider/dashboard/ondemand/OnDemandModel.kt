@@ -42,23 +42,23 @@ class OnDemandModel @Inject constructor(
      */
     val viewModels = stateSubject.map {
         OnDemandViewModel(
-            cards= transformer.cards(it),
+            cards= transformer.cardItems(it),
             pageIndicatorText= transformer.pageIndicatorText(it),
-            emptyStateDetailText= transformer.emptyStateDetailText(),
-            previousPageButtonEnabled = transformer.previousPageButtonEnabled(it),
-            nextPageButtonEnabled = transformer.nextPageButtonEnabled(it),
+            emptyStateDetailText= transformer.title(),
+            previousPageButtonEnabled = transformer.hasPreviousPage(it),
+            nextPageButtonEnabled = transformer.hasNextPage(it),
             scrollDestination = transformer.scrollDestination(it),
             mapBounds= transformer.mapBounds(it),
-            errorMessageVisibility = transformer.errorMessageVisibility(it),
-            mapOverlays = transformer.mapOverlays(it),
-            markerOptions = transformer.markerOptions(it),
-            emptyStateContainerVisibility = transformer.emptyStateContainerVisibility(it),
-            contentContainerVisibility = transformer.contentContainerVisibility(it),
-            loadingContainerVisibility = transformer.loadingContainerVisibility(it),
-            loadingContainerBackgroundColor= transformer.loadingContainerBackgroundColor(),
-            loadingImageDrawable = transformer.loadingImageDrawable(),
-            alertsBannerVisibility = transformer.alertsBannerVisibility(it),
-            alertsBannerText = transformer.alertsBannerText(it)
+            errorMessageVisibility = transformer.loadingVisibility(it),
+            mapOverlays = transformer.serviceState(it),
+            markerOptions = transformer.markers(it),
+            emptyStateContainerVisibility = transformer.emptyVisibility(it),
+            contentContainerVisibility = transformer.cardListVisibility(it),
+            loadingContainerVisibility = transformer.loadingProgressVisibility(it),
+            loadingContainerBackgroundColor= transformer.placeholderColor(),
+            loadingImageDrawable = transformer.loadingDrawable(),
+            alertsBannerVisibility = transformer.unreadAnnouncementsVisibility(it),
+            alertsBannerText = transformer.unreadAnnouncementsText(it)
         )
     }
 
@@ -87,11 +87,11 @@ class OnDemandModel @Inject constructor(
         // A tap does not change the state by itself. It is turned into a page index computed from
         // the state at tap time, which then becomes a scroll event.
         val previousPageIndex = previousPageButtonTapped.withLatestFrom(stateSubject) { _, state ->
-            transformer.previousPageIndex(state)
+            transformer.previousPosition(state)
         }
 
         val nextPageIndex = nextPageButtonTapped.withLatestFrom(stateSubject) { _, state ->
-            transformer.nextPageIndex(state)
+            transformer.nextPosition(state)
         }
 
         // Jump to the first page whenever the state changes, scroll smoothly on page navigation
@@ -99,7 +99,7 @@ class OnDemandModel @Inject constructor(
             ObservableDistinctUntilChanged(
                 /* source = */ stateSubject,
                 /* keySelector = */ Functions.identity(),
-                /* comparer = */ transformer::stateEquals,
+                /* comparer = */ transformer::skipUpdate,
             ).map { OnDemandView.ScrollDestination(0, INSTANT) },
 
             Observable.merge(
@@ -118,18 +118,18 @@ class OnDemandModel @Inject constructor(
                         SetScrollDestination(it)
                     },
 
-                    transformer.loadingStates().map {
+                    transformer.loadOnDemandItems().map {
                         SetLoadOnDemandItemsState(it)
                     },
 
                     ObservableDistinctUntilChanged(
                         /* source = */ stateSubject,
                         /* keySelector = */ Functions.identity(),
-                        /* comparer = */ transformer::serviceEquals
+                        /* comparer = */ transformer::shouldKeepRegionsState
                     ).switchMap {
                         // switchMap drops the previous region fetch when the service changes, so a
                         // late result for an old service cannot overwrite the newer one.
-                        transformer.regionsFor(it)
+                        transformer.regionsFetch(it)
                     }.map {
                         SetFetchServiceRegionState(it)
                     },
@@ -137,11 +137,11 @@ class OnDemandModel @Inject constructor(
                     ObservableDistinctUntilChanged(
                         /* source = */ stateSubject,
                         /* keySelector = */ Functions.identity(),
-                        /* comparer = */ transformer::routeEquals
+                        /* comparer = */ transformer::shouldKeepAddressesState
                     ).switchMap {
                         // As with regions, a new route discards the pending address load for the
                         // old route.
-                        transformer.addressesFor(it)
+                        transformer.addressesFetch(it)
                     }.map {
                         SetLoadAgencyAddressesState(it)
                     },
@@ -170,7 +170,7 @@ class OnDemandModel @Inject constructor(
             }
     }
 
-    fun mapTapState(): OnDemandServiceMapTapState = transformer.mapTapState(stateSubject.value)
+    fun mapTapState(): OnDemandServiceMapTapState? = transformer.mapTapInfo(stateSubject.value)
 
     companion object {
         const val SMOOTH_SCROLL_DELAY_MS: Long = 150

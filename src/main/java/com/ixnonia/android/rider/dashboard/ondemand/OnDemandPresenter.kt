@@ -4,7 +4,7 @@ import com.ixnonia.android.rider.base.ViewPresenter
 import com.ixnonia.android.rider.dashboard.ondemand.OnDemandServiceMapTapState.OnDemandServiceMapTapInfo
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.AnalyticsLogger
-import com.ixnonia.android.rider.util.AnalyticsLogger.Event.ON_DEMAND_ALERTS_BANNER_PRESSED
+import com.ixnonia.android.rider.util.AnalyticsLogger.AnalyticsEvent.ON_DEMAND_ALERTS_BANNER_PRESSED
 import com.ixnonia.android.rider.util.mapNonNull
 import di.ScreenScope
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ class OnDemandPresenter @Inject constructor(
                     logger.logEvent(ON_DEMAND_ALERTS_BANNER_PRESSED)
                 }
                 .subscribe {
-                activityLauncher.openAnnouncements()
+                activityLaunchUtils.openAnnouncements()
             }
                 .addTo(this)
         }
@@ -69,7 +69,7 @@ class OnDemandPresenter @Inject constructor(
         // Only OnDemandServiceMapTapInfo leads to navigation; any other tap state is ignored.
         when (tap) {
             is OnDemandServiceMapTapInfo -> {
-                activityLauncher.openRideConfig(tap.rideConfigLaunchInfo)
+                activityLaunchUtils.openRideConfig(tap.rideConfigLaunchInfo)
             }
         }
     }

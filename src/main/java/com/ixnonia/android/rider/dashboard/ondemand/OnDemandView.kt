@@ -130,7 +130,7 @@ class OnDemandView @Inject constructor(
             googleMap = map
             // Gestures are off, so the map cannot be panned or zoomed by the user. Touches are
             // exposed only through mapTapped.
-            map.uiSettings.isAllGesturesEnabled = false
+            map.uiSettings.setAllGesturesEnabled(false)
             mapReadySubject.onSuccess(true)
         }
 
@@ -238,28 +238,28 @@ class OnDemandView @Inject constructor(
         val viewModel = viewModel.share()
         val disposable = CompositeDisposable()
 
-        viewModel.map { it.cardItems }
+        viewModel.map { it.cards }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
-                .subscribe { adapter.setItems(it) }
+                .subscribe { adapter.items = it }
                 .addTo(disposable)
 
 
-        viewModel.map { it.subtitleText }
+        viewModel.map { it.pageIndicatorText }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe { nextPageLabel.text = it }
                 .addTo(disposable)
 
 
-        viewModel.map { it.emptyStateText }
+        viewModel.map { it.emptyStateDetailText }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe { subtitleView.text = it }
                 .addTo(disposable)
 
 
-        viewModel.map { it.previousPageEnabled }
+        viewModel.map { it.previousPageButtonEnabled }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe {
@@ -269,7 +269,7 @@ class OnDemandView @Inject constructor(
                 .addTo(disposable)
 
 
-        viewModel.map { it.nextPageEnabled }
+        viewModel.map { it.nextPageButtonEnabled }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe {
@@ -284,8 +284,8 @@ class OnDemandView @Inject constructor(
                 .observeOn(mainThread())
                 .subscribe {
                     when (it.scrollType) {
-                        ScrollDestination.ScrollType.INSTANT -> cardList.scrollToPosition(it.position)
-                        ScrollDestination.ScrollType.SMOOTH -> cardList.smoothScrollToPosition(it.position)
+                        ScrollDestination.ScrollType.INSTANT -> cardList.scrollToPosition(it.targetPosition)
+                        ScrollDestination.ScrollType.SMOOTH -> cardList.smoothScrollToPosition(it.targetPosition)
                     }
                 }
                 .addTo(disposable)
@@ -304,14 +304,14 @@ class OnDemandView @Inject constructor(
                 .addTo(disposable)
 
         viewModel
-                .map { it.errorVisibility }
+                .map { it.errorMessageVisibility }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe { setErrorMessageVisibility(it) }
                 .addTo(disposable)
 
         viewModel
-                .mapNonNull { it.serviceAreaOverlays }
+                .mapNonNull { it.mapOverlays }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe { setMapOverlays(it) }
@@ -320,19 +320,19 @@ class OnDemandView @Inject constructor(
         // This has no distinctUntilChanged, so every view model emission removes and re-adds all
         // markers.
         viewModel
-                .map { it.markerOptionsList }
+                .map { it.markerOptions }
                 .observeOn(mainThread())
                 .subscribe { setMarkerOptions(it) }
                 .addTo(disposable)
 
         viewModel
-                .map { it.emptyStateVisibility }
+                .map { it.emptyStateContainerVisibility }
                 .observeOn(mainThread())
                 .subscribe { loadingView.visibility = it }
                 .addTo(disposable)
 
         viewModel
-                .map { it.contentVisibility }
+                .map { it.contentContainerVisibility }
                 .observeOn(mainThread())
                 .subscribe { topView.visibility = it }
                 .addTo(disposable)
@@ -350,18 +350,18 @@ class OnDemandView @Inject constructor(
                 .addTo(disposable)
 
         viewModel
-                .mapNonNull { it.loadingDrawable }
+                .mapNonNull { it.loadingImageDrawable }
                 .observeOn(mainThread())
                 .subscribe { iconView.setImageDrawable(it) }
                 .addTo(disposable)
 
-        viewModel.map { it.alertsVisibility }
+        viewModel.map { it.alertsBannerVisibility }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe { alertsLayout.visibility = it }
                 .addTo(disposable)
 
-        viewModel.map { it.alertsText }
+        viewModel.map { it.alertsBannerText }
                 .distinctUntilChanged()
                 .observeOn(mainThread())
                 .subscribe { bannerText.text = it }
@@ -477,7 +477,7 @@ class OnDemandView @Inject constructor(
      * Data class equality lets distinctUntilChanged skip a repeat of the same position and scroll
      * type, so the list is not scrolled again.
      */
-    data class ScrollDestination(val position: Int, val scrollType: ScrollType) {
+    data class ScrollDestination(val targetPosition: Int, val scrollType: ScrollType) {
         enum class ScrollType {
             INSTANT, SMOOTH
         }

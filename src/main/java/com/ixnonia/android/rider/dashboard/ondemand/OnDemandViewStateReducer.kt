@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.base.PresenterAdapter
 import com.ixnonia.android.rider.card.ondemand.OnDemandCardFactory
+import com.ixnonia.android.rider.dashboard.ondemand.OnDemandView.ScrollDestination
 import di.ScreenScope
 import com.ixnonia.android.rider.data.RegionBoundsAndColor
 import com.ixnonia.android.rider.rideconfig.AddressesState
@@ -213,8 +214,8 @@ class OnDemandViewStateReducer
         // With no selected item, nothing is emitted and no fetch starts.
         return selectedItem(state)?.let { selectedItem ->
             serviceRegionsAndBoundsSource.getRegionSubject(
-                selectedItem.location.agency.name,
-                selectedItem.location.service.serviceId
+                selectedItem.details.agency.name,
+                selectedItem.details.service.serviceId
             )
         } ?: Observable.empty()
     }
@@ -223,7 +224,7 @@ class OnDemandViewStateReducer
         state: OnDemandState
     ): Observable<AddressesState> {
         return selectedItem(state)?.let { selectedItem ->
-            agencyAddressesSource.getAddresses(selectedItem.location.agency.name)
+            agencyAddressesSource.getAddresses(selectedItem.details.agency.name)
                 .map { agencyAddresses ->
                     AddressesState.Success(agencyAddresses.asList()) as AddressesState
                 }
@@ -248,7 +249,7 @@ class OnDemandViewStateReducer
     fun loadOnDemandItems(): Observable<OnDemandServiceCardLoadingState> {
         // A failed fetch becomes Loaded(emptyList()). This shows the empty view rather than an
         // error. The stream starts with Loading so the progress indicator appears first.
-        return onDemandCardItemsSource.getCardItems()
+        return onDemandCardItemsSource.cardItems
             .observeOn(AndroidSchedulers.mainThread())
             .map { items -> OnDemandServiceCardLoadingState.Loaded(items) as OnDemandServiceCardLoadingState }
             .onErrorResumeNext { _: Throwable ->
@@ -270,7 +271,7 @@ class OnDemandViewStateReducer
         }
     }
 
-    fun loadingDrawable(): Drawable = drawableUtils.wrapDrawable(R.drawable.ic_loading).toDrawable()
+    fun loadingDrawable(): Drawable = drawableUtils.wrapDrawable(R.drawable.ic_loading).build()
 
     fun mapBounds(
         state: OnDemandState
@@ -290,7 +291,7 @@ class OnDemandViewStateReducer
             // add address bounds to fit into bounds
             val agencyAddresses =
                 (state.loadAgencyAddressesState as? AddressesState.Success)?.addresses
-            val serviceAddressIds = selectedItem.location.service.addresses
+            val serviceAddressIds = selectedItem.details.service.addresses
 
             // Only agency addresses whose addressId appears in the selected service's address list
             // are fitted.
@@ -303,7 +304,7 @@ class OnDemandViewStateReducer
             }
 
             MapBounds(
-                latLngBoundsUtil.getLatLngBoundsFromPoints(points),
+                latLngBoundsUtil.boundsOfLatLngs(points),
                 mapPaddingPx,
                 mapPaddingPx
             )
@@ -319,7 +320,7 @@ class OnDemandViewStateReducer
                 OnDemandServiceState.OnDemandService2(
                     RegionBoundsAndColor(
                         regionsAndBounds.regionsAndBounds,
-                        colorUtils.parseColor(selectedItem.location.service.color)
+                        colorUtils.parseColor(selectedItem.details.service.color)
                     )
                 )
             }
@@ -332,8 +333,8 @@ class OnDemandViewStateReducer
         return state?.let { selectedItem(state) }?.let { selectedItem ->
             OnDemandServiceMapTapState.OnDemandServiceMapTapInfo(
                 RideConfigLaunchInfo(
-                    selectedItem.location.agency.name,
-                    selectedItem.location.service.serviceId
+                    selectedItem.details.agency.name,
+                    selectedItem.details.service.serviceId
                 )
             )
         }
@@ -343,7 +344,7 @@ class OnDemandViewStateReducer
         // No markers are built until the map is ready, even if addresses are loaded.
         return if (state.isMapReady) {
             selectedItem(state)?.let { selectedItem ->
-                val service = selectedItem.location.service
+                val service = selectedItem.details.service
                 // Only a Success produces stop markers. Every other address state gives an empty
                 // list.
                 when (val agencyAddresses = state.loadAgencyAddressesState) {
