@@ -390,7 +390,7 @@ class OnDemandView @Inject constructor(
     private fun setMapBounds(mapBounds: MapBounds) {
 
         mapFragment.whenMapReady { map: GoogleMap ->
-            val latLngBounds = mapBounds.latLngBounds
+            val latLngBounds = mapBounds.bounds
             // Bounds that fail isNonZeroBounds are ignored, so the camera keeps its current
             // position.
             if (!latLngBounds.isNonZeroBounds()) {
@@ -401,10 +401,10 @@ class OnDemandView @Inject constructor(
             // with a horizontal padding of 100 gives 980. A view without dimensions yields a zero
             // or negative size.
             var width = mapFragment.view?.width ?: 0
-            width -= mapBounds.horizontalPadding
+            width -= mapBounds.paddingHorizontalPx
 
             var height = mapFragment.view?.height ?: 0
-            height -= mapBounds.verticalPadding
+            height -= mapBounds.paddingVerticalPx
 
 
             // The sized overload is used only for a positive area. Otherwise the bounds are fitted
