@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OnDemandBoundsFunction implements Function1 {
   @Override public final Object invoke(Object obj) {
-    return OnDemandView.getBounds((OnDemandViewModel) obj);
+    return ((OnDemandViewModel) obj).getMapBounds();
   }
 }
