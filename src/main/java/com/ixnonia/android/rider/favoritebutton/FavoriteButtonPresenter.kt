@@ -20,7 +20,7 @@ class FavoriteButtonPresenter @Inject constructor(
                 .subscribe(_StateViewConsumer(view))
         )
         subscription.add(
-            model.toggleFavorite(view.getTapEvents())
+            model.toggleFavorite(view.getTapEvents2())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(_DirectionViewConsumer(view))

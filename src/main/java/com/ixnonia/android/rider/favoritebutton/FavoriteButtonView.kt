@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 interface FavoriteButtonView {
 
     fun renderState(status: FavoriteButtonViewModel2)
-    fun getTapEvents(): Observable<Unit>
+    fun getTapEvents2(): Observable<Unit>
     fun renderDirection(visibility: Int)
 
     /**

@@ -8,7 +8,7 @@ import di.ScreenScope
 import javax.inject.Inject
 
 @ScreenScope
-class RideDetailActivity : PresenterActivity<RideDetailViewModel, RideDetailView>() {
+class RideDetailActivity : PresenterActivity() {
 
     @Inject lateinit var presenter: RideDetailPresenter
 

@@ -138,7 +138,7 @@ class RideDetailPresenter @Inject constructor(
                 .withLatestFrom(model.activeRideConfig) { _, rideConfig -> rideConfig }
                 .subscribeOn(mainThread())
                 .observeOn(mainThread())
-                .doOnNext { logger.logEvent(AnalyticsLogger.Event.RIDE_DETAILS_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
+                .doOnNext { logger.logEvent(AnalyticsLogger.AnalyticsEvent.RIDE_DETAILS_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
                 .subscribe(eventHandler::openRideConfig)
                 .addTo(this)
 
@@ -146,7 +146,7 @@ class RideDetailPresenter @Inject constructor(
                 .withLatestFrom(model.inactiveRideConfig) { _, rideConfig -> rideConfig }
                 .subscribeOn(mainThread())
                 .observeOn(mainThread())
-                .doOnNext { logger.logEvent(AnalyticsLogger.Event.RIDE_DETAILS_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
+                .doOnNext { logger.logEvent(AnalyticsLogger.AnalyticsEvent.RIDE_DETAILS_REBOOK_OR_BOOK_RETURN_RIDE_PRESSED) }
                 .subscribe(eventHandler::openRideConfig)
                 .addTo(this)
 

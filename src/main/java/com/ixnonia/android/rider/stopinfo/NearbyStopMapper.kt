@@ -26,11 +26,11 @@ class NearbyStopMapper @Inject constructor(private val distanceUtil: DistanceFor
 
     val nearbyStops = stops.asSequence()
       .map { stop ->
-        val distance = distanceUtil.distanceBetween(location.latLng, stop.position)
+        val distance = distanceUtil.metersBetween(location.latLng, stop.position)
         val nearbyStop = NearbyStop(
           stop = stop,
           distance = distance,
-          isNear = distance <= MAX_DISTANCE_METERS
+          walkable = distance <= MAX_DISTANCE_METERS
         )
         // Strict comparison, so on a tie the earlier stop stays closest.
         if (distance < leastDistance) {
@@ -42,7 +42,7 @@ class NearbyStopMapper @Inject constructor(private val distanceUtil: DistanceFor
       .toList()
 
     // mark the stop with the least distance as the closest
-    closestStop?.closest = true
+    closestStop?.isClosest = true
 
     return nearbyStops
   }
@@ -58,8 +58,8 @@ class NearbyStopMapper @Inject constructor(private val distanceUtil: DistanceFor
           id = it.id,
           rawStopId = it.rawStopId,
           name = it.name,
-          routes = emptyList(),
-          vehicles = emptyList(),
+          routeIds = emptyList(),
+          agencyIds = emptyList(),
           position = it.latLng
         )
       }

@@ -4,7 +4,7 @@ package com.ixnonia.android.rider.stopinfo
  * Display values for one arrival row; as a data class, two rows are equal only when every field
  * matches.
  */
-internal data class StopInfoArrivalRow(
+data class StopInfoArrivalRow(
     val headline: String,
     val scheduledArrivalText: String?,
     val scheduledArrivalVisibility: Int,

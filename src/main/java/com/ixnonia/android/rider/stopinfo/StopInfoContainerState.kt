@@ -15,18 +15,18 @@ data class StopInfoContainerState(
   var allowExpansion: Boolean = false,
 
   /** Upcoming arrivals for the selected stop. */
-  var estimatedArrivals: List<ArrivalsResponse.EstimatedArrival> = emptyList(),
+  var arrivals: List<ArrivalsResponse.EstimatedArrival> = emptyList(),
 
   /** The current location of the user */
-  var currentLocation: GeoLocation? = null,
+  var location: GeoLocation? = null,
 
-  var selectedStop: StopLookupResult = StopLookupResult.Idle(),
+  var stop: StopLookupResult = StopLookupResult.Idle(),
 
-  var routeDetailLoadingState: FarePaymentRouteSource.RouteState = FarePaymentRouteSource.RouteState.LoadingRouteState(),
+  var loadingState: FarePaymentRouteSource.RouteState = FarePaymentRouteSource.RouteState.LoadingRouteState(),
 
-  var stopArrivalNotifications: List<StopArrivalNotification> = emptyList(),
+  var notifications: List<StopArrivalNotification> = emptyList(),
 
-  var vehicleStatuses: List<VehicleStatus> = emptyList(),
+  var vehicles: List<VehicleStatus> = emptyList(),
 
   /** Are we in process of requesting notification permissions? */
   var awaitingNotificationPermissions: Boolean = false

@@ -93,17 +93,17 @@ class StopInfoMapper @Inject constructor(
     val properties = (
       arrivalTimestamp?.let {
         arrivalRowUtil.buildViewProperties(
-          isPredicted = true,
-          timestamp = it,
-          isRealtime = true,
+          showMinutes = true,
+          arrivalAtSeconds = it,
+          isArrivalInfoAvailable = true,
         )
       }
         ?: (
           scheduledTimestamp?.let {
             arrivalRowUtil.buildViewProperties(
-              isPredicted = false,
-              timestamp = it,
-              isRealtime = true,
+              showMinutes = false,
+              arrivalAtSeconds = it,
+              isArrivalInfoAvailable = true,
             )
           }
           )
@@ -121,26 +121,26 @@ class StopInfoMapper @Inject constructor(
       headsignText,
       scheduledTimes ?: "",
       loadLabel ?: "",
-      properties.contentDescriptionState,
+      properties.contentDescription,
     )
 
     return StopInfoArrivalRow(
-      headSignState = headSign,
-      scheduledTimesState = scheduledTimes,
-      scheduleLabelVisibilityState = scheduleLabelVisibility,
-      routeColorState = color,
-      routeDisplayColorStateTemp = colors.primary,
-      loadState = loadLabel,
-      loadVisibilityState = loadVisibility,
-      rowContainerVisibilityState = properties.visibilityState,
-      animationVisibilityState = properties.animationVisibilityState,
-      animationColorState = properties.animationColorState,
-      loadingStateTextState = properties.loadingStateTextState,
-      subtitleTextColorState = properties.subtitleTextColorState,
-      subtitleVisibilityState = properties.subtitleVisibilityState,
-      subtitlePrefixTextState = properties.subtitlePrefixTextState,
-      subtitleTypefaceState = properties.subtitleTypefaceState,
-      contentDescriptionState = contentDescription,
+      headline = headSign,
+      scheduledArrivalText = scheduledTimes,
+      scheduledArrivalVisibility = scheduleLabelVisibility,
+      shortNameBackgroundColor = color,
+      shortNameFontColor = colors.primary,
+      vehicleCapacityText = loadLabel,
+      vehicleCapacityVisibility = loadVisibility,
+      arrivalTimeVisibility = properties.visibility,
+      arrivalAnimationVisibility = properties.animationVisibility,
+      arrivalAnimationColor = properties.animationColor,
+      arrivalTime = properties.text,
+      arrivalTimeColor = properties.textColor,
+      arrivalTimeLabelVisibility = properties.labelVisibility,
+      arrivalTimeLabelText = properties.labelText,
+      labelGravity = properties.labelGravity,
+      accessibilityContentDescription = contentDescription,
     )
   }
 
@@ -150,22 +150,22 @@ class StopInfoMapper @Inject constructor(
    */
   private fun buildEmptyRow(): StopInfoArrivalRow {
     return StopInfoArrivalRow(
-      headSignState = defaultRouteName,
-      subtitleTextColorState = colorUtils.resolveColor(R.color.slate_o70),
-      subtitleVisibilityState = View.GONE,
-      subtitlePrefixTextState = "",
-      subtitleTypefaceState = 1,
-      scheduledTimesState = null,
-      routeColorState = defaultColor,
-      routeDisplayColorStateTemp = accentColor,
-      loadState = null,
-      loadVisibilityState = View.GONE,
-      scheduleLabelVisibilityState = View.GONE,
-      rowContainerVisibilityState = View.GONE,
-      animationVisibilityState = View.INVISIBLE,
-      animationColorState = 0,
-      loadingStateTextState = "",
-      contentDescriptionState = stringFormatUtils.stringOf(com.ixnonia.android.rider.R.string.stop_info__no_active_routes),
+      headline = defaultRouteName,
+      arrivalTimeColor = colorUtils.resolveColor(R.color.slate_o70),
+      arrivalTimeLabelVisibility = View.GONE,
+      arrivalTimeLabelText = "",
+      labelGravity = 1,
+      scheduledArrivalText = null,
+      shortNameBackgroundColor = defaultColor,
+      shortNameFontColor = accentColor,
+      vehicleCapacityText = null,
+      vehicleCapacityVisibility = View.GONE,
+      scheduledArrivalVisibility = View.GONE,
+      arrivalTimeVisibility = View.GONE,
+      arrivalAnimationVisibility = View.INVISIBLE,
+      arrivalAnimationColor = 0,
+      arrivalTime = "",
+      accessibilityContentDescription = stringFormatUtils.stringOf(com.ixnonia.android.rider.R.string.stop_info__no_active_routes),
     )
   }
 
@@ -265,7 +265,7 @@ class StopInfoMapper @Inject constructor(
     return when (notification) {
       null -> {
         // Route id 0 is sent when the route has not loaded successfully.
-        val routeId = (state.loadingState as? RouteState.SuccessRouteState)?.data?.id ?: 0
+        val routeId = (state.loadingState as? RouteState.SuccessRouteState)?.routeDetail?.id ?: 0
         val stopId = state.stop.rawId
         val stopLookupTimeParam = state.stop.name
         val dialogTitle =
@@ -289,7 +289,7 @@ class StopInfoMapper @Inject constructor(
       is RouteState.SuccessRouteState -> when {
         // Only TokenTransit providers that support deep links count. A null provider list means no
         // fare button.
-        loadingState.data.agency.paymentProviders
+        loadingState.routeDetail.agency.paymentProviders
           ?.filter { provider -> provider.deepLink && provider.name == Agency.FarePaymentService.TOKEN_TRANSIT }
           .orEmpty()
           .any() -> View.VISIBLE
@@ -301,7 +301,7 @@ class StopInfoMapper @Inject constructor(
 
   fun transitFareProviderId(state: StopInfoContainerState): String? {
     return when (val loadingState = state.loadingState) {
-      is RouteState.SuccessRouteState -> loadingState.data.agency.paymentProviders
+      is RouteState.SuccessRouteState -> loadingState.routeDetail.agency.paymentProviders
         ?.filter { provider -> provider.deepLink && provider.name == Agency.FarePaymentService.TOKEN_TRANSIT }
         .orEmpty()
         .takeIf(List<PaymentProvider>::any)
@@ -317,13 +317,13 @@ class StopInfoMapper @Inject constructor(
   fun findActiveNotification(state: StopInfoContainerState): StopArrivalNotification? =
     state.notifications.find { notification ->
       val stop = state.stop
-      val detail = (state.loadingState as? RouteState.SuccessRouteState)?.data
+      val detail = (state.loadingState as? RouteState.SuccessRouteState)?.routeDetail
       stop is StopLookupResult.Success && detail != null
         && notification.stopId == stop.id && notification.routeId == detail.id
     }
 
   fun routeColor(state: StopInfoContainerState): Int {
-    val color = (state.loadingState as? RouteState.SuccessRouteState)?.data?.color
+    val color = (state.loadingState as? RouteState.SuccessRouteState)?.routeDetail?.color
     return when {
       color != null -> colorUtils.parseColor(color)
       else -> colorUtils.resolveColor(R.color.marker_route_default)
@@ -333,7 +333,7 @@ class StopInfoMapper @Inject constructor(
   fun nearbyStopsVisibility(state: StopInfoContainerState): Int {
     val location = state.location
     val stop = state.stop
-    val routeStops = (state.loadingState as? RouteState.SuccessRouteState)?.data?.stops
+    val routeStops = (state.loadingState as? RouteState.SuccessRouteState)?.routeDetail?.stops
     return when {
       // Nearby stops need the expanded view, a known location, a resolved stop and a non-empty
       // stop list on the route.
@@ -346,8 +346,8 @@ class StopInfoMapper @Inject constructor(
         // The view stays visible only when no stop on the route is strictly closer to the user
         // than this one, so a tie keeps it visible.
         routeStops.any { otherStop ->
-          val distanceToStop = distanceUtil.distanceBetween(location.latLng, stop.latLng)
-          val distanceToOtherStop = distanceUtil.distanceBetween(location.latLng, otherStop.latLng)
+          val distanceToStop = distanceUtil.metersBetween(location.latLng, stop.latLng)
+          val distanceToOtherStop = distanceUtil.metersBetween(location.latLng, otherStop.latLng)
           distanceToStop > distanceToOtherStop
         } -> View.GONE
         else -> View.VISIBLE
@@ -356,11 +356,11 @@ class StopInfoMapper @Inject constructor(
   }
 
   fun isRouteActive(state: StopInfoContainerState): Boolean {
-    return (state.loadingState as? RouteState.SuccessRouteState)?.data?.isActive ?: false
+    return (state.loadingState as? RouteState.SuccessRouteState)?.routeDetail?.isActive ?: false
   }
 
   fun buildRows(state: StopInfoContainerState): List<StopInfoArrivalRow> {
-    val detail = (state.loadingState as? RouteState.SuccessRouteState)?.data
+    val detail = (state.loadingState as? RouteState.SuccessRouteState)?.routeDetail
     return when (detail) {
       // Until route details load, a single empty row stands in for the arrivals.
       null -> listOf(buildEmptyRow())
@@ -404,11 +404,11 @@ class StopInfoMapper @Inject constructor(
           stop is StopLookupResult.NotFound
         ) ->
         RouteDetailLaunchInfo.Success(
-          routeId = route.data.id,
-          stopSelectionSource = StopSelectionSource.StopIdAndName(
-            stopId = stop.id,
+          routeId = route.routeDetail.id,
+          stopIdAndName = StopSelectionSource.StopIdAndName(
+            id = stop.id,
             rawStopId = stop.rawId,
-            stopName = stop.name,
+            name = stop.name,
           ),
         )
       // An unavailable route still yields a target, in its loading form, rather than null.
@@ -481,11 +481,11 @@ class StopInfoMapper @Inject constructor(
       // expanded view without a location or resolved stop shows an empty string.
       !state.allowExpansion || location == null || stop !is StopLookupResult.Success ->
         if (!state.allowExpansion) {
-          (state.loadingState as? RouteState.SuccessRouteState)?.let { "${it.data.shortName}: ${it.data.longName}" } ?: ""
+          (state.loadingState as? RouteState.SuccessRouteState)?.let { "${it.routeDetail.shortName}: ${it.routeDetail.longName}" } ?: ""
         } else ""
       else -> {
         // Distance runs from the user's location to the selected stop.
-        val distance = distanceUtil.distanceBetween(location.latLng, stop.latLng)
+        val distance = distanceUtil.metersBetween(location.latLng, stop.latLng)
         distanceUtil.formatDistance(
           distance,
           R.string.distance_unit_short,

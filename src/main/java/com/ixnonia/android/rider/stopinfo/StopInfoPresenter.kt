@@ -44,7 +44,7 @@ class StopInfoPresenter @Inject constructor(
   /** Clears the model and releases the dialog helper. */
   fun unbind() {
     model.clear()
-    stopCardDialogHelper.release()
+    stopCardDialogHelper.dismissCurrentDialog()
   }
 
   /** Disposes of disposables from [disposables] and presenter observables */
@@ -67,7 +67,7 @@ class StopInfoPresenter @Inject constructor(
     // subscriptions.
     disposables = CompositeDisposable().apply {
       // Handles notification bell taps
-      model.bindBellTaps(view.stopAlertClicks)
+      model.bindBellTaps(view.getStopAlertClicks())
         .addTo(this)
 
       // Handles bindings of view model to view
@@ -78,7 +78,7 @@ class StopInfoPresenter @Inject constructor(
         .addTo(this)
 
       // Shows the add or delete notification dialog
-      model.notificationPermissionRequests(view.stopAlertClicks)
+      model.notificationPermissionRequests(view.getStopAlertClicks())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe {
@@ -92,13 +92,13 @@ class StopInfoPresenter @Inject constructor(
         .addTo(this)
 
       // Handles token transit taps
-      model.buyPassRequests(view.buyPassClicks)
+      model.onBuyPassTapped(view.getBuyPassClicks())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe {
           // With notifications enabled the link opens straight away, with the emitted value passed
           // as its a parameter; otherwise a dialog is shown with that value.
-          if (model.isNotificationEnabled) {
+          if (model.isNotificationEnabled()) {
             activityLaunchUtils.openUrl("https://tokentransit.com/app?utm_medium=app&utm_source=android%2Fcom.example.rider&a=$it")
           } else {
             stopCardDialogHelper.showTokenTransitDialog(it)
@@ -110,7 +110,7 @@ class StopInfoPresenter @Inject constructor(
       if (!model.ready) {
         // Registered only while the model is not ready. withLatestFrom drops clicks and touches
         // that arrive before both model streams have emitted.
-        Observable.merge(view.cardClicks, view.debouncedTouches)
+        Observable.merge(view.getCardClicks(), view.getDebouncedTouches())
           .withLatestFrom(model.routeDetailLaunchInfoTypes, model.enabledState, LaunchInfoCombiner)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(AndroidSchedulers.mainThread())

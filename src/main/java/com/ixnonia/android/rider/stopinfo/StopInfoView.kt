@@ -158,7 +158,7 @@ class StopInfoView @Inject constructor(
         name.text = viewModel.stopName
         distance.text = viewModel.distanceString
         isClosest.visibility = viewModel.isClosestVisibility
-        stopInfoAdapter.setItems(viewModel.arrivalRows)
+        stopInfoAdapter.items = viewModel.arrivalRows
         stopAlertBell.setImageResource(viewModel.stopAlertBellIcon)
         stopAlertBell.imageTintList = ColorStateList.valueOf(viewModel.stopAlertIconColor)
         stopAlertBell.visibility = viewModel.stopAlertIconVisibility
@@ -167,10 +167,10 @@ class StopInfoView @Inject constructor(
     }
 
     fun resetLayout() {
-        // Setting this false makes p() return false.
+        // Setting this false makes canScrollVertically() return false.
         layoutManager.scrollingEnabled = false
 
-        arrivalPredictions.h0(0)
+        arrivalPredictions.scrollToPosition(0)
         // Both heights go back to WRAP_CONTENT so the card shrinks to its content.
         arrivalPredictions.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -206,7 +206,7 @@ class StopInfoView @Inject constructor(
     class ArrivalsLayoutManager(context: Context) : LinearLayoutManager(context) {
         var scrollingEnabled = true
 
-        override fun p(): Boolean {
+        override fun canScrollVertically(): Boolean {
             return scrollingEnabled
         }
     }

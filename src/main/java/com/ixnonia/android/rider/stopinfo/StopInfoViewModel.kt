@@ -72,7 +72,7 @@ class StopInfoViewModel @Inject constructor(
 
   val routeDetailLaunchInfoTypes: Observable<RouteDetailLaunchInfoType> =
       stateSource.state
-          .mapNonNull(transformer::routeDetailLaunchInfoType)
+          .mapNonNull(transformer::routeDetailTarget)
 
   val enabledState: Observable<Boolean> =
       stateSource.state
@@ -80,43 +80,43 @@ class StopInfoViewModel @Inject constructor(
 
   val arrivalNotifications: Observable<StopArrivalNotification> =
       stateSource.state
-          .mapNonNull(transformer::getArrivalNotification)
+          .mapNonNull(transformer::findActiveNotification)
           .skip(1)
 
   val stopNotFoundMessages: Observable<String> =
       stateSource.state
-          .mapNonNull(transformer::selectedStopNotFoundMessage)
+          .mapNonNull(transformer::stopSubtitle)
           .distinctUntilChanged()
 
   private fun buildState(l: StopInfoContainerState): StopInfoContainerViewModel =
       transformer.let { t ->
         StopInfoContainerViewModel(
-            notificationIconRes = t.notificationIconRes(l),
-            headerVisibility = t.headerVisibility(l),
-            notificationTitle = t.notificationTitle(l),
-            notificationIconColor = t.notificationIconColor(l),
-            routeColor = t.routeColor(l),
+            stopAlertBellIcon = t.notificationIconRes(l),
+            stopAlertIconVisibility = t.headerVisibility(l),
+            stopAlertIconContentDescription = t.notificationTitle(l),
+            stopAlertIconColor = t.notificationIconColor(l),
+            iconColor = t.routeColor(l),
             stopName = t.stopName(l),
-            headerText = t.headerText(l),
-            nearbyStopsVisibility = t.nearbyStopsVisibility(l),
-            rows = t.buildRows(l),
-            transitFareVisibility = t.transitFareVisibility(l),
+            distanceString = t.headerText(l),
+            isClosestVisibility = t.nearbyStopsVisibility(l),
+            arrivalRows = t.buildRows(l),
+            buyPassIconVisibility = t.transitFareVisibility(l),
         )
       }
 
   fun saveFavoriteStop(params: DialogLauncher.AddStopAlertParams) {
     notificationSource.addArrivalNotification(
-        routeId = params.routeIdentifier,
-        stopId = params.rawStopIdentifier,
-        intervalMinute = params.intervalMinutes,
-        showNotification = ready
+        routeId = params.routeId,
+        stopId = params.rawStopId,
+        duration = params.interval,
+        isRoutes = ready
     )
     favoritedStopsDao.addFavoritedStop(
         FavoritedStop(
-            stopIdentifier = params.stopIdentifier,
-            name = params.stopNameText,
-            timestamp = Date().time,
-            routeIdentifier = params.routeIdentifier
+            rawStopId = params.rawStopId,
+            stopName = params.stopName,
+            favoritedTimeMs = Date().time,
+            routeId = params.routeId
         )
     )}
 
@@ -132,16 +132,16 @@ class StopInfoViewModel @Inject constructor(
 
           // Null values are kept in the bundle as they are
           val params = Bundle()
-          params.putString(AnalyticsLogger.EventParam.PROVIDER_NAME.key, provider?.name?.description)
-          params.putString(AnalyticsLogger.EventParam.PROVIDER_ID.key, provider?.id)
-          params.putString(AnalyticsLogger.EventParam.AGENCY_NAME.key, state.loadingState.routeDetail.agency.name)
-          params.putInt(AnalyticsLogger.EventParam.AGENCY_ID.key, state.loadingState.routeDetail.agency.id)
+          params.putString(AnalyticsLogger.AnalyticsParam.PROVIDER_NAME.paramName, provider?.name?.description)
+          params.putString(AnalyticsLogger.AnalyticsParam.PROVIDER_ID.paramName, provider?.id)
+          params.putString(AnalyticsLogger.AnalyticsParam.AGENCY_NAME.paramName, state.loadingState.routeDetail.agency.name)
+          params.putInt(AnalyticsLogger.AnalyticsParam.AGENCY_ID.paramName, state.loadingState.routeDetail.agency.id)
           params.putBoolean(
-              AnalyticsLogger.EventParam.DONT_SHOW_AGAIN.key,
+              AnalyticsLogger.AnalyticsParam.DONT_SHOW_AGAIN.paramName,
               preferencesRepository.didDisableTokenTransitDeeplinkDialog
           )
 
-          logger.logEvent(AnalyticsLogger.Event.FR_BUY_PASS_BUTTON_PRESSED, params)
+          logger.logEvent(AnalyticsLogger.AnalyticsEvent.FR_BUY_PASS_BUTTON_PRESSED, params)
         }
 
         // Non-success states still pass through here, and any state for which
@@ -166,7 +166,7 @@ class StopInfoViewModel @Inject constructor(
               status to state
             }
             .filter { (status, state) ->
-              status == NotificationStatus.GRANTED && state.isAwaitingPermissions()
+              status == NotificationStatus.GRANTED && state.awaitingNotificationPermissions
             }
             .doOnNext {
               // Clears the pending flag so later GRANTED emissions do not show the dialog again.
@@ -205,7 +205,7 @@ class StopInfoViewModel @Inject constructor(
           status to state
         }
         .subscribe { (status, state) ->
-          if (status == NotificationStatus.DENIED && state.isAwaitingPermissions()) {
+          if (status == NotificationStatus.DENIED && state.awaitingNotificationPermissions) {
             // A denial during a pending request points the user to settings. Clearing the flag
             // afterwards keeps it to one snackbar per request.
             activityCompatWrapper.showSnackbar(R.string.notification_permissions_settings)

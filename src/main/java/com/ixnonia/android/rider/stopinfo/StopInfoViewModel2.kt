@@ -54,25 +54,25 @@ class StopInfoViewModel2 @Inject constructor(
         newState.allowExpansion = action.allowExpansion
       }
       is StopInfoAction.SetEstimatedArrivals -> {
-        newState.estimatedArrivals = action.arrivals
+        newState.arrivals = action.arrivals
       }
       is StopInfoAction.SetCurrentLocation -> {
-        newState.currentLocation = action.currentLocation
+        newState.location = action.currentLocation
       }
       is StopInfoAction.SetSelectedStop -> {
-        newState.selectedStop = action.stop
+        newState.stop = action.stop
       }
       is StopInfoAction.SetRouteDetailLoadingState -> {
-        newState.routeDetailLoadingState = action.routeDetailLoadingState
+        newState.loadingState = action.routeDetailLoadingState
       }
       is StopInfoAction.SetStopArrivalNotifications -> {
-        newState.stopArrivalNotifications = action.stopArrivalNotifications
+        newState.notifications = action.stopArrivalNotifications
       }
       is StopInfoAction.SetVehicleStatuses -> {
-        newState.vehicleStatuses = action.vehicleStatuses
+        newState.vehicles = action.vehicleStatuses
       }
       is StopInfoAction.SetAwaitingNotificationPermission -> {
-        newState.awaitingNotificationPermission = action.awaitingPermission
+        newState.awaitingNotificationPermissions = action.awaitingPermission
       }
     }
     return newState
@@ -156,7 +156,7 @@ class StopInfoViewModel2 @Inject constructor(
       // A loaded route resolves to Success with the route's own stop data, or to NotFound if no
       // stop matches. An unavailable route gives NotFound, and any other state gives Loading.
       return if (routeState is RouteState.SuccessRouteState) {
-        val route = routeState.route
+        val route = routeState.routeDetail
         // Matches on either raw stop id or id, and the first matching stop in route order wins.
         route.stops.find { stop ->
           stop.rawStopId == idAndNameAndArrivals.rawStopId ||

@@ -73,7 +73,7 @@ class StopListAdapter @Inject constructor(resources: Resources) : RecyclerView.A
 
       animationView.apply {
         visibility = model.arrivalAnimationVisibility
-        tintAnimation(this, model.arrivalAnimationColor)
+        tintAnimation(model.arrivalAnimationColor)
       }
 
       extraView1.apply {

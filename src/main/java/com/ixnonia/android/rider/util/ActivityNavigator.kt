@@ -41,11 +41,11 @@ import com.ixnonia.android.rider.ridehistory.RideHistoryActivity
 import com.ixnonia.android.rider.routedetail.RouteDetailActivity
 import com.ixnonia.android.rider.routedetail.RouteDetailLaunchInfo
 import com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity
-import com.ixnonia.android.rider.sources.AgencySource.AgencyPreference
+import com.ixnonia.android.rider.sources.AgencySource2.AgencyPreference
 import com.ixnonia.android.rider.tripplanner.intrip.InTripActivity
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity
 import di.ScreenScope
-import tripplan.TripPlanData
+import model.Route2 as TripPlanData
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -107,7 +107,7 @@ class ActivityNavigator @Inject constructor(activity: Activity) {
      * is started as a plain activity with the same extras.
      */
     fun openPudoSearch(params: PudoSearchParams) {
-        val requestCode = params.getRequestCodeOrNull()
+        val requestCode = params.requestCode
         val bundle = Bundle().apply { putParcelable("pudo_search_params", params) }
         if (requestCode != null) launchActivityForResult(PudoSearchActivity::class.java, requestCode, bundle)
         else launchActivity(PudoSearchActivity::class.java, bundle = bundle)
@@ -227,7 +227,7 @@ class ActivityNavigator @Inject constructor(activity: Activity) {
     fun openAgencyPreferenceDetail(agencyPreference: AgencyPreference) {
         launchActivity(
             AgencyPreferenceDetailActivity::class.java,
-            bundle = Bundle().apply { putString("key_agency_name", agencyPreference.agency.name) }
+            bundle = Bundle().apply { putString("key_agency_name", agencyPreference.agencyRef.name) }
         )
     }
     fun openAgencyPreferences() = launchActivity(AgencyPreferencesActivity::class.java)

@@ -116,7 +116,7 @@ class DialogLauncher @Inject constructor(
                 findViewById<MaterialCheckBox>(R.id.token_transit_remember_choice_checkbox)?.let {
                     // The checkbox starts from the stored preference, and each click saves its new
                     // checked state.
-                    it.isChecked = preferencesRepository.getDidDisableTokenTransitDeeplinkDialog()
+                    it.isChecked = preferencesRepository.didDisableTokenTransitDeeplinkDialog
                     it.setOnClickListener {  _ ->
                         preferencesRepository.setDidDisableTokenTransitDeeplinkDialog(it.isChecked)}
                 }
