@@ -12,6 +12,6 @@ import io.reactivex.rxjava3.functions.Function
 internal object LoadErrorMapper : Function<Throwable, ObservableSource<out LoadRidesState>> {
 
     override fun apply(throwable: Throwable): ObservableSource<out LoadRidesState> {
-        return Observable.just(Failure(Failure.MessageType.API_ERROR))
+        return Observable.just(Failure(Failure.FailureType.API_ERROR))
     }
 }

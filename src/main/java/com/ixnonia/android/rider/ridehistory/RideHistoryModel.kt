@@ -28,10 +28,10 @@ class RideHistoryModel @Inject constructor(
 
     private fun toUiModel(state: RideHistoryState): RideHistoryViewModel {
         return RideHistoryViewModel(
-            recyclerViewVisibility = transformer.getListVisibility(state),
-            emptyViewVisibility = transformer.getEmptyStateVisibility(state),
-            emptyTextViewText = transformer.getEmptyMessage(state),
-            rideItems = transformer.toRideItems(state)
+            progressBarVisibility = transformer.getListVisibility(state),
+            progressLabelVisibility = transformer.getEmptyStateVisibility(state),
+            progressLabelText = transformer.getEmptyMessage(state),
+            rideHistoryRideViewModels = transformer.toRideItems(state)
         )
     }
 

@@ -28,7 +28,7 @@ class RideHistoryPresenter @Inject constructor(
         view.bind(model.uiStates).addTo(disposables)
 
         // Taps are observed on the main thread, so opening ride detail runs on the UI thread.
-        view.onRowTapped
+        view.getOnRowTapped()
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(activityLaunchUtils::openRideDetail)

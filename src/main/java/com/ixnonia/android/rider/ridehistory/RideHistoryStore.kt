@@ -37,16 +37,16 @@ class RideHistoryStore @Inject internal constructor(
      * When not authenticated, no request is made and a single NOT_LOGGED_IN Failure is emitted,
      * with no Loading first.
      */
-    fun loadRides(): Observable<LoadRidesState> = when (authUtil.isAuthenticated) {
+    fun loadRides(): Observable<LoadRidesState> = when (authUtil.isAuthenticated()) {
         true -> {
             // The token is read once, when loadRides is called, not when the stream is subscribed.
-            val token = authUtil.token
+            val token = authUtil.getToken()
             api.fetchRides(token)
                     .map(RidesResponseMapper)
                     .startWith(Observable.just(Loading()))
                     .onErrorResumeNext(LoadErrorMapper)
         }
-        else -> Observable.just(Failure(Failure.MessageType.NOT_LOGGED_IN))
+        else -> Observable.just(Failure(Failure.FailureType.NOT_LOGGED_IN))
     }
 
     fun getListVisibility(state: RideHistoryState): Int = when (state.loadRidesState) {
@@ -62,10 +62,11 @@ class RideHistoryStore @Inject internal constructor(
             is Loading -> stringFormatUtils.getLocalizedString(R.string.progress_loading)
             is Success -> if (loadRidesState.rides.isEmpty()) stringFormatUtils.getLocalizedString(R.string.ride_history_empty) else ""
             is Failure -> when {
-                loadRidesState.messageType == Failure.MessageType.NOT_LOGGED_IN -> stringFormatUtils.getLocalizedString(R.string.ride_history_not_logged_in)
-                loadRidesState.messageType == Failure.MessageType.API_ERROR -> stringFormatUtils.getLocalizedString(R.string.ride_history_error)
+                loadRidesState.messageType == Failure.FailureType.NOT_LOGGED_IN -> stringFormatUtils.getLocalizedString(R.string.ride_history_not_logged_in)
+                loadRidesState.messageType == Failure.FailureType.API_ERROR -> stringFormatUtils.getLocalizedString(R.string.ride_history_error)
                 else -> ""
             }
+            is LoadRidesState.Idle -> ""
         }
     }
 
@@ -77,6 +78,7 @@ class RideHistoryStore @Inject internal constructor(
         is Loading -> VISIBLE
         is Failure -> VISIBLE
         is Success -> if (loadRidesState.rides.isEmpty()) VISIBLE else GONE
+        is LoadRidesState.Idle -> GONE
     }
 
 
@@ -100,20 +102,20 @@ class RideHistoryStore @Inject internal constructor(
     }
 
     private fun toRideViewModel(ride: OnDemandRide) = RideHistoryRideViewModel(
-            rideDate = formatRideDate(ride),
-            pickup = ride.requestedPickup.address ?: "",
-            dropoff = ride.requestedDropoff.address ?: "",
-            rideStatus = statusText(ride),
-            rideStatusColor = statusColor(ride),
-            agencyLongName = "${ride.agencyLongName} ${ride.serviceName} ${ride.fare?.cost?.let(stringFormatUtils::formatMoney)?.let { R.string.ride_history_estimate.asString(it) } ?: ""}".trim(),
-            accessibilityDetail = R.string.accessibility_ride_done.asString(
+            bookedAtTime = formatRideDate(ride),
+            pickupAddress = ride.requestedPickup.address ?: "",
+            dropoffAddress = ride.requestedDropoff.address ?: "",
+            status = statusText(ride),
+            statusColor = statusColor(ride),
+            agencyServiceAndFare = "${ride.agencyLongName} ${ride.serviceName} ${ride.fare?.cost?.let(stringFormatUtils::formatMoney)?.let { R.string.ride_history_estimate.asString(it) } ?: ""}".trim(),
+            contentDescription = R.string.accessibility_ride_done.asString(
                     formatRideDate(ride),
                     ride.requestedPickup.address ?: "",
                     ride.requestedDropoff.address ?: "",
                     statusText(ride),
                     "${ride.agencyLongName} ${ride.serviceName} ${ride.fare?.cost?.let(stringFormatUtils::formatMoney)?.let { R.string.ride_history_charged.asString(it) } ?: ""}".trim()
             )!!,
-            launchInfo = RideDetailLaunchInfo(ride.rideId, ride.agency)
+            rideDetailLaunchInfo = RideDetailLaunchInfo(ride.rideId, ride.agency)
     )
 
     private val currentDateFormat = "M/d/yyyy"

@@ -42,7 +42,7 @@ class RideHistoryView @Inject internal constructor(
         toolbar = findViewById(R.id.toolbar)
         toolbar.title = resources.getString(R.string.ride_history)
         // One tint color is shared by the back icon and the title text.
-        val tintColor = colorUtils.defaultGroup.primary
+        val tintColor = colorUtils.getDefaultGroup().primary
         toolbar.navigationIcon = drawableUtils
                 .wrapDrawable(R.drawable.ic_navigate_back)
                 .tint(tintColor)
@@ -86,7 +86,7 @@ class RideHistoryView @Inject internal constructor(
         // The adapter receives the whole row list on every emission.
         live.map(RideItemsMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { adapter.setItems(it) }
+                .subscribe { adapter.items = it }
                 .addTo(this)
     }
 

@@ -125,17 +125,18 @@ class StopInfoViewModel @Inject constructor(
    */
   fun onBuyPassTapped(tap: Observable<Unit>): Observable<String> =
       tap.withLatestFrom(stateSource.state) { _, state ->
-        if (state.loadingState is FarePaymentRouteSource.RouteState.SuccessRouteState) {
+        val loadingState = state.loadingState
+        if (loadingState is FarePaymentRouteSource.RouteState.SuccessRouteState) {
           // A null provider list gives a null provider, but a non-empty list is required
           // otherwise, because `first()` throws on an empty one.
-          val provider = state.loadingState.routeDetail.agency.paymentProviders?.first()
+          val provider = loadingState.routeDetail.agency.paymentProviders?.first()
 
           // Null values are kept in the bundle as they are
           val params = Bundle()
           params.putString(AnalyticsLogger.AnalyticsParam.PROVIDER_NAME.paramName, provider?.name?.description)
           params.putString(AnalyticsLogger.AnalyticsParam.PROVIDER_ID.paramName, provider?.id)
-          params.putString(AnalyticsLogger.AnalyticsParam.AGENCY_NAME.paramName, state.loadingState.routeDetail.agency.name)
-          params.putInt(AnalyticsLogger.AnalyticsParam.AGENCY_ID.paramName, state.loadingState.routeDetail.agency.id)
+          params.putString(AnalyticsLogger.AnalyticsParam.AGENCY_NAME.paramName, loadingState.routeDetail.agency.name)
+          params.putInt(AnalyticsLogger.AnalyticsParam.AGENCY_ID.paramName, loadingState.routeDetail.agency.id)
           params.putBoolean(
               AnalyticsLogger.AnalyticsParam.DONT_SHOW_AGAIN.paramName,
               preferencesRepository.didDisableTokenTransitDeeplinkDialog

@@ -91,22 +91,22 @@ class StopInfoViewModel2 @Inject constructor(
    * the result to stop it.
    */
   fun subscribe(isFpp2: Boolean): Disposable {
-    val userLocations = currentLocationSource.getLocationStream()
+    val userLocations = currentLocationSource.locationStream
 
-    val stopNotifications = stopArrivalNotificationSource.getArrivalObservable()
+    val stopNotifications = stopArrivalNotificationSource.arrivalObservable
 
     // combineLatest emits nothing until a stop has been selected and a route state has arrived.
     // After that, it re-pairs whenever either one changes.
     val selectedStopAndDetails = Observable.combineLatest(
-      selectedStopIdAndNameSource.getStopSelections(),
-      routeDetailLoadingStateSource.getStates(),
+      selectedStopIdAndNameSource.selections,
+      routeDetailLoadingStateSource.states,
       StopSelectionPairing
     )
     // Recomputed whenever the selection or the arrivals change, so arrivals are always filtered
     // against the current stop.
     val idAndNameAndArrivals = Observable.combineLatest(
-      selectedStopIdAndNameSource.getStopSelections(),
-      arrivalsSource.getArrivals(),
+      selectedStopIdAndNameSource.selections,
+      arrivalsSource.arrivals,
       StopArrivalsFilter
     )
 
@@ -116,7 +116,7 @@ class StopInfoViewModel2 @Inject constructor(
 
     // Vehicle statuses are streamed only when isFpp2 is set and a repository was injected.
     val actions = if (isFpp2 && curExpansionSource != null) {
-      curExpansionSource.getVehicleStatuses()
+      curExpansionSource.vehicleStatuses
     } else {
       // Without expansion or a vehicle status source, a single empty list is emitted.
       Observable.just(emptyList<VehicleStatus>())
@@ -129,7 +129,7 @@ class StopInfoViewModel2 @Inject constructor(
           idAndNameAndArrivals.map(EstimatedArrivalsMapper),
           userLocations.map(UserLocationActionMapper),
           arrivalsExpansionStatus.map(SelectedStopMapper),
-          routeDetailLoadingStateSource.getStates().map(RouteDetailLoadingStateMapper),
+          routeDetailLoadingStateSource.states.map(RouteDetailLoadingStateMapper),
           stopNotifications.map(StopArrivalNotificationsMapper),
           actions.map(VehicleStatusesMapper),
           actionSubject

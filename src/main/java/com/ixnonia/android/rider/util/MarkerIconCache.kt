@@ -32,11 +32,11 @@ class MarkerIconCache @Inject constructor(
         val drawable: LayerDrawable
 
         if (selected) {
-            drawable = drawableUtils.wrapDrawable(R.drawable.ic_stopmarker_top).drawable() as LayerDrawable
+            drawable = drawableUtils.wrapDrawable(R.drawable.ic_stopmarker_top).build() as LayerDrawable
             drawable.getDrawable(0).setTint(ordinal)
             drawable.getDrawable(1).setTint(count)
         } else {
-            drawable = drawableUtils.wrapDrawable(drawableRes).drawable() as LayerDrawable
+            drawable = drawableUtils.wrapDrawable(drawableRes).build() as LayerDrawable
             drawable.getDrawable(1).setTint(ordinal)
             drawable.getDrawable(0).setTint(count)
         }

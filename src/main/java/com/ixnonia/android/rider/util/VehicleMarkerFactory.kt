@@ -20,7 +20,7 @@ class VehicleMarkerFactory @Inject constructor(
      * One layer drawable is shared by every icon; tints are reset on it before each bitmap render.
      */
     private val layerDrawable = drawableUtils.wrapDrawable(R.drawable.vehicle_marker)
-            .value as LayerDrawable
+            .build() as LayerDrawable
 
     /**
      * Keyed by the raw colour string, so differently spelled forms of the same colour are rendered
