@@ -15,6 +15,7 @@ import com.ixnonia.android.rider.api.ixnonia.response.RideEstimate
 import com.ixnonia.android.rider.api.ixnonia.response.ServiceGeometry
 import com.ixnonia.android.rider.api.ixnonia.response.TripPlan
 import com.ixnonia.android.rider.api.ixnonia.response.User
+import com.ixnonia.android.rider.api.ixnonia.response.VehiclePosition
 import com.ixnonia.android.rider.data.Agency
 import com.ixnonia.android.rider.data.StopArrivalNotification
 import com.ixnonia.android.rider.data.StopArrivalNotificationResponse
@@ -70,6 +71,13 @@ interface RiderApi {
         @Path("agency") agencyName: String,
         @Path("rideId") rideId: String
     ): Observable<OnDemandRide>
+
+    @GET("agencies/{agency}/rides/{rideId}/vehicle")
+    fun getVehiclePosition(
+        @Header("Authorization") authorization: String,
+        @Path("agency") agencyName: String,
+        @Path("rideId") rideId: String
+    ): Observable<VehiclePosition>
 
     @POST("agencies/{agency}/rides/{rideId}/cancel")
     fun cancelOnDemandRide(

@@ -65,9 +65,9 @@ class RideDetailPresenter @Inject constructor(
     private fun handleCancelState(cancelState: RideDetailViewModel.CancelState) {
         when (cancelState) {
             RideDetailViewModel.CancelState.NOT_CANCELED -> Unit
-            RideDetailViewModel.CancelState.CANCELLING -> dialogHelper.showCancelling()
-            RideDetailViewModel.CancelState.CANCELED -> dialogHelper.dismissAll()
-            RideDetailViewModel.CancelState.ERROR -> dialogHelper.showError()
+            RideDetailViewModel.CancelState.CANCELLING -> dialogHelper.showProgressDialog()
+            RideDetailViewModel.CancelState.CANCELED -> dialogHelper.dismissCurrentDialog()
+            RideDetailViewModel.CancelState.ERROR -> dialogHelper.showDismissableDialog()
         }
     }
 
@@ -90,7 +90,7 @@ class RideDetailPresenter @Inject constructor(
      */
     override fun reload() {
         mapBoundsDisposable.dispose()
-        dialogHelper.dismissAll()
+        dialogHelper.dismissCurrentDialog()
         okDialogHelper.dismissDialog()
         super.reload()
     }
@@ -99,7 +99,7 @@ class RideDetailPresenter @Inject constructor(
         return CompositeDisposable().apply {
             // Dialog events feed the model through the same composite, so they stop along with the
             // other streams.
-            model.bind(dialogHelper.dialogEvents()).addTo(this)
+            model.bind(dialogHelper.confirmClicks).addTo(this)
             // View state is delivered on the injected scheduler, not necessarily the main thread.
             // The same applies to cancelState below.
             model.viewState
@@ -129,7 +129,7 @@ class RideDetailPresenter @Inject constructor(
                 .withLatestFrom(model.canCancel) { _, isFarePaid -> isFarePaid }
                 .subscribeOn(mainThread())
                 .observeOn(mainThread())
-                .subscribe(dialogHelper::setFarePaid)
+                .subscribe(dialogHelper::showConfirmDialog)
                 .addTo(this)
 
             // This and the rebook tap log the same event. They differ only in whether the active

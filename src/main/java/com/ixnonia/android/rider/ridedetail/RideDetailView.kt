@@ -356,7 +356,7 @@ class RideDetailView @Inject constructor(
 
         // Pickup marker view
         viewModel.pickupLatLng?.let { pickupLatLng = it }
-        pickupMarkerView.text = viewModel.pickupMarkerText
+        pickupMarkerView.setText(viewModel.pickupMarkerText)
         pickupMarkerView.contentDescription = viewModel.pickupMarkerContentDescription
         pickupMarkerView.setTint(viewModel.pickupMarkerColor)
         pickupMarkerView.setDrawablesTint(viewModel.pickupContrastingColor)
@@ -366,7 +366,7 @@ class RideDetailView @Inject constructor(
 
         // Dropoff marker view
         viewModel.dropoffLatLng?.let { dropoffLatLng = it }
-        dropoffMarkerView.text = viewModel.dropoffMarkerText
+        dropoffMarkerView.setText(viewModel.dropoffMarkerText)
         dropoffMarkerView.contentDescription = viewModel.dropoffMarkerContentDescription
         dropoffMarkerView.setTint(viewModel.dropoffMarkerColor)
         dropoffMarkerView.setDrawablesTint(viewModel.dropoffContrastingColor)

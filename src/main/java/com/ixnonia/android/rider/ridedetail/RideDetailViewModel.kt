@@ -52,8 +52,8 @@ class RideDetailViewModel @Inject constructor(
         state.skip(1),
         { state1, state2 -> transformer.combineRideConfigs(state1, state2) }
     )
-        .filter { it.value != null }
-        .map { it.value!! }
+        .filter { it.peekValue() != null }
+        .map { it.peekValue()!! }
 
 
     /**
