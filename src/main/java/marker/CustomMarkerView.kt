@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 class CustomMarkerView(
     context: Context,
     fillColor: Int,
-    val walkSeconds: Int,
+    walkSeconds: Int,
     backgroundRes: Int,
     iconRes: Int
 ) : FrameLayout(context) {
