@@ -3,9 +3,9 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Tint for the bicycle icon, as a packed ARGB color int.
+ * Visibility of the bicycle switch, as a View visibility constant.
  */
 internal object BicycleRequiredIconColorMapper : Function<RideConfigViewModel, Int> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Int =
-        rideConfigViewModel.bicycleRequiredIconColorAlt
+        rideConfigViewModel.bicycleRequiredSwitchVisibility
 }

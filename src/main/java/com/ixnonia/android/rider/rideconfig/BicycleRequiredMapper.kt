@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object BicycleRequiredMapper : Function<RideConfigViewModel, Boolean> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Boolean =
-        rideConfigViewModel.isBicycleRequiredAlt
+        rideConfigViewModel.bicycleRequired
 }

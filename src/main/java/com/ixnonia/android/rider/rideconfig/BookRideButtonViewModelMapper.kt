@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object BookRideButtonViewModelMapper : Function<RideConfigViewModel, BookRideButtonViewModel> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): BookRideButtonViewModel =
-        rideConfigViewModel.bookRideButtonViewModelAlt
+        rideConfigViewModel.bookRideButtonViewModel
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
 object ColorIndexMapper : Function<RideConfigViewModel, Int> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.dropoffMarkerContrastingColorAlt
+        viewModel.dropoffMarkerContrastingColor
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object DrawableMapper : Function<RideConfigViewModel, Drawable> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Drawable =
-        rideConfigViewModel.passengerCountIconAlt
+        rideConfigViewModel.passengerCountIcon
 }

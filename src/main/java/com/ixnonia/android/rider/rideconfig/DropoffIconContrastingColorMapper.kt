@@ -3,9 +3,9 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Read from dropoffIconContrastingColorAlt as a packed ARGB int.
+ * Read from dropoffIconContrastingColor as a packed ARGB int.
  */
 internal object DropoffIconContrastingColorMapper : Function<RideConfigViewModel, Int> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Int =
-        rideConfigViewModel.dropoffIconContrastingColorAlt
+        rideConfigViewModel.dropoffIconContrastingColor
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object DropoffMarkerContentDescriptionMapper : Function<RideConfigViewModel, String> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): String =
-        rideConfigViewModel.dropoffMarkerContentDescriptionAlt
+        rideConfigViewModel.dropoffMarkerContentDescription
 }

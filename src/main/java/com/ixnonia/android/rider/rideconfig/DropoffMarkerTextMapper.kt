@@ -10,5 +10,5 @@ internal object DropoffMarkerTextMapper : Function<RideConfigViewModel, String> 
      * Picks the dropoff marker label out of each emitted view model.
      */
     override fun apply(rideConfigViewModel: RideConfigViewModel): String =
-        rideConfigViewModel.dropoffMarkerTextAlt
+        rideConfigViewModel.dropoffMarkerText
 }

@@ -11,5 +11,5 @@ import io.reactivex.rxjava3.functions.Function
 object MarkerOptionsMapper : Function<RideConfigViewModel, Optional<MarkerOptions>> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.selectedAgencyAddressMarkerAlt2
+        viewModel.selectedAgencyAddressMarker
 }

@@ -4,5 +4,5 @@ import io.reactivex.rxjava3.functions.Function
 
 internal object PassengerCountTextMapper : Function<RideConfigViewModel, String> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): String =
-        rideConfigViewModel.passengerCountTextAlt
+        rideConfigViewModel.passengerCountText
 }

@@ -3,9 +3,9 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Read from pickupIconContrastingColorAlt as a packed ARGB int.
+ * Read from pickupIconContrastingColor as a packed ARGB int.
  */
 internal object PickupIconContrastingColorMapper : Function<RideConfigViewModel, Int> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Int =
-        rideConfigViewModel.pickupIconContrastingColorAlt
+        rideConfigViewModel.pickupIconContrastingColor
 }

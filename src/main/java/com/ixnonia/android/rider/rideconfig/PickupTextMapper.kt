@@ -3,9 +3,9 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Label text for pickup, read from pickupTextAlt.
+ * Label text for pickup, read from pickupText.
  */
 internal object PickupTextMapper : Function<RideConfigViewModel, String> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): String =
-        rideConfigViewModel.pickupTextAlt
+        rideConfigViewModel.pickupText
 }

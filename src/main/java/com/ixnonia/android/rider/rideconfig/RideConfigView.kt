@@ -43,7 +43,7 @@ import com.ixnonia.android.rider.util.mapNonNull as mapNotNull
 import com.ixnonia.android.rider.views.PudoMarkerView
 import com.ixnonia.android.rider.views.TwoLineButton
 import com.ixnonia.android.rider.views.map.TappableMapFragment
-import geojson.RegionLayer
+import regions.RegionOverlay as RegionLayer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import markers.MapMarkerManager
+import com.google.maps.android.collections.MarkerManager as MapMarkerManager
 import di.ScreenScope
 
 @SuppressLint("ViewConstructor")
@@ -80,7 +80,7 @@ class RideConfigView @Inject constructor(
     private val pudoInfoText: TextView
 
     private lateinit var markerManager: MapMarkerManager
-    private lateinit var markerCollection: MapMarkerManager.MarkerCollection
+    private lateinit var markerCollection: MapMarkerManager.Collection
     private var pickupMarker: Marker? = null
 
     private lateinit var pickupIconBase: Drawable
@@ -91,11 +91,11 @@ class RideConfigView @Inject constructor(
     private var regionOverlays = emptyList<RegionLayer>()
     private var agencyMarkers: List<Marker> = emptyList()
 
-    private val primaryColor = colorUtils.getColor(2131034182)
-    private val pickupColorGroup = colorUtils.colorGroupOf(primaryColor)
-    private val textColorGroup = colorUtils.getColorGroup(2131034257)
-    private val dimmingColor = colorUtils.getColor(2131035313)
-    private val strokeColor = colorUtils.getColor(android.R.color.white)
+    private val primaryColor = colorUtils.resolveColor(2131034182)
+    private val pickupColorGroup = colorUtils.buildColorGroup(primaryColor)
+    private val textColorGroup = colorUtils.groupForResource(2131034257)
+    private val dimmingColor = colorUtils.resolveColor(2131035313)
+    private val strokeColor = colorUtils.resolveColor(android.R.color.white)
     private val strokeWidth = resources.getDimensionPixelSize(2131100509)
     private val cameraPadding = resources.getDimensionPixelSize(2131100507)
     /**
@@ -150,7 +150,7 @@ class RideConfigView @Inject constructor(
         passengerField.setAdapter(passengerCountAdapter)
         // Taps on the info text are consumed without any action
         pudoInfoText.setOnClickListener { }
-        setNavigationIconColor(colorUtils.getColor(2131034184))
+        setNavigationIconColor(colorUtils.resolveColor(2131034184))
         setUpToolbarIcons(drawableUtils)
         // A long subtitle keeps its start and end and loses the middle.
         bookRideButton.subtitle.ellipsize = TextUtils.TruncateAt.MIDDLE
@@ -163,7 +163,7 @@ class RideConfigView @Inject constructor(
         mapFragment.withMap { googleMap: GoogleMap ->
             googleMap.setOnPoiClickListener {
                 // A tap on a map point of interest is offered as a pickup or dropoff candidate.
-                pickupDropoffLocationSubject.onNext(RideLocation.PointOfInterestLocation(it))
+                pickupDropoffLocationSubject.onNext(RideLocation.Poi(it))
             }
             googleMap.setMaxZoomPreference(maxZoomLevel.toFloat())
             // The marker views are not map markers, so they are re-anchored on every camera move
@@ -186,13 +186,13 @@ class RideConfigView @Inject constructor(
             // from inside withMap callbacks. Reading them earlier throws for an uninitialized
             // lateinit.
             markerManager = MapMarkerManager(googleMap)
-            markerCollection = markerManager.MarkerCollection()
+            markerCollection = markerManager.newCollection()
             // true is returned for every marker, tagged or not, so every marker click is reported
             // as handled. Only AgencyAddress tags produce a location.
             markerCollection.setOnMarkerClickListener { marker ->
                 val tag = marker.tag
                 if (tag is AgencyAddress) {
-                    pickupDropoffLocationSubject.onNext(RideLocation.AgencyAddressLocation(tag))
+                    pickupDropoffLocationSubject.onNext(RideLocation.AgencyStop(tag))
                 }
                 true
             }
@@ -222,7 +222,7 @@ class RideConfigView @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { toolbar.title = it }.addTo(compositeDisposable)
 
-        shared.map { it.navigationIconColor }
+        shared.map { it.serviceColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { i: Int -> setNavigationIconColor(i) }.addTo(compositeDisposable)
@@ -238,71 +238,71 @@ class RideConfigView @Inject constructor(
             .subscribe { dropoffField.text = it }.addTo(compositeDisposable)
 
         // setTint on a layer recolors that layer inside the field's LayerDrawable.
-        shared.map { it.pickupIconBaseColor }
+        shared.map { it.pickupIconColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pickupIconBase.setTint(it) }.addTo(compositeDisposable)
 
-        shared.map { it.pickupIconColor }
+        shared.map { it.pickupIconContrastingColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pickupIcon.setTint(it) }.addTo(compositeDisposable)
 
-        shared.map { it.dropoffIconBaseColor }
+        shared.map { it.dropoffIconColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { dropoffIconBase.setTint(it) }.addTo(compositeDisposable)
 
-        shared.map { it.dropoffIconColor }
+        shared.map { it.dropoffIconContrastingColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { dropoffIcon.setTint(it) }.addTo(compositeDisposable)
 
-        shared.map { it.pickupMarkerTitle }
+        shared.map { it.pickupMarkerText }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { pickupMarkerView.title = it }.addTo(compositeDisposable)
+            .subscribe { pickupMarkerView.setText(it) }.addTo(compositeDisposable)
 
-        shared.map { it.pickupMarkerSubtitle }
+        shared.map { it.pickupMarkerContentDescription }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { pickupMarkerView.subtitle = it }.addTo(compositeDisposable)
+            .subscribe { pickupMarkerView.setContentDescription(it) }.addTo(compositeDisposable)
 
-        shared.map { it.pickupMarkerColor }
+        shared.map { it.serviceColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { pickupMarkerView.markerColor = it }.addTo(compositeDisposable)
+            .subscribe { pickupMarkerView.setTint(it) }.addTo(compositeDisposable)
 
-        shared.map { it.pickupMarkerTextColor }
+        shared.map { it.serviceContrastingColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { pickupMarkerView.textColor = it }.addTo(compositeDisposable)
+            .subscribe { pickupMarkerView.setTextColor(it) }.addTo(compositeDisposable)
 
         shared.map { it.pickupMarkerContentDescription }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pickupMarkerView.contentDescription = it }.addTo(compositeDisposable)
 
-        shared.map { it.dropoffMarkerTitle }
+        shared.map { it.dropoffMarkerText }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { dropoffMarkerView.title = it }.addTo(compositeDisposable)
+            .subscribe { dropoffMarkerView.setText(it) }.addTo(compositeDisposable)
 
-        shared.map { it.dropoffMarkerSubtitle }
+        shared.map { it.dropoffMarkerContentDescription }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { dropoffMarkerView.subtitle = it }.addTo(compositeDisposable)
+            .subscribe { dropoffMarkerView.setContentDescription(it) }.addTo(compositeDisposable)
 
         shared.map { it.dropoffMarkerColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { dropoffMarkerView.markerColor = it }
+            .subscribe { dropoffMarkerView.setTint(it) }
             .addTo(compositeDisposable)
 
-        shared.map { it.dropoffMarkerTextColor }
+        shared.map { it.dropoffMarkerContrastingColor }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { dropoffMarkerView.textColor = it }
+            .subscribe { dropoffMarkerView.setTextColor(it) }
             .addTo(compositeDisposable)
 
         shared.map { it.dropoffMarkerContentDescription }
@@ -325,37 +325,37 @@ class RideConfigView @Inject constructor(
             .subscribe { passengerLayout.startIconDrawable = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.wheelchairRowVisibility }
+        shared.map { it.wheelchairRequiredSwitchVisibility }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { wheelchairRequiredRow.visibility = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.isWheelchairRequired }
+        shared.map { it.wheelChairRequired }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { wheelchairRequiredSwitch.isChecked = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.wheelchairRowContentDescription }
+        shared.map { it.wheelchairRequiredContentDescription }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { wheelchairRequiredRow.contentDescription = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.bicycleRowVisibility }
+        shared.map { it.bicycleRequiredSwitchVisibility }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bicycleRequiredRow.visibility = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.isBicycleRequired }
+        shared.map { it.bicycleRequired }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bicycleRequiredSwitch.isChecked = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.bicycleRowContentDescription }
+        shared.map { it.bicycleRequiredContentDescription }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bicycleRequiredRow.contentDescription = it }
@@ -367,13 +367,13 @@ class RideConfigView @Inject constructor(
             .subscribe { setBookRideButtonViewModel(it) }
             .addTo(compositeDisposable)
 
-        shared.map { it.pudoInfoText }
+        shared.map { it.serviceStatusText }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pudoInfoText.text = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.pudoInfoVisibility }
+        shared.map { it.serviceStatusVisibility }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { pudoInfoText.visibility = it }
@@ -381,17 +381,17 @@ class RideConfigView @Inject constructor(
 
         // These streams have no distinctUntilChanged, so every emission is applied, including
         // repeats.
-        shared.map { it.announcementsVisibility }
+        shared.map { it.serviceAnnouncementCheetoVisibility }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { announcementsText.visibility = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.announcementsText }
+        shared.map { it.serviceAnnouncementCheetoText }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { announcementsText.text = it }
             .addTo(compositeDisposable)
 
-        shared.map { it.announcementsBackgroundColor }
+        shared.map { it.serviceAnnouncementCheetoBackgroundColor }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // mutate() gives this view its own drawable state, so recoloring does not reach
@@ -401,7 +401,7 @@ class RideConfigView @Inject constructor(
                 (background.getDrawable(1) as GradientDrawable).setColor(it)
             }.addTo(compositeDisposable)
 
-        shared.map { it.announcementsTextColor }
+        shared.map { it.serviceAnnouncementCheetoForegroundColor }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 announcementsText.setTextColor(it)
@@ -446,25 +446,25 @@ class RideConfigView @Inject constructor(
             .subscribe { setSelectedAgencyAddressMarker(it) }
             .addTo(compositeDisposable)
 
-        shared.mapNotNull { it.regionsAndBounds }
+        shared.mapNotNull { it.serviceRegion }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setServiceRegion(it) }
             .addTo(compositeDisposable)
 
         // Every non-null selection reopens the sheet, even one equal to the last.
-        shared.mapNotNull { it.selectedLocation }
+        shared.mapNotNull { it.selectedPudoLocation }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showSelectedLocationSheet(it) }
             .addTo(compositeDisposable)
 
-        shared.map { it.isMapToolbarEnabled }
+        shared.map { it.showElectionInfoButton }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { mapFragment.isMapToolbarEnabled = it }
             .addTo(compositeDisposable)
 
         // The adapter's contents are replaced each time, not appended to.
-        shared.map { it.passengerCounts }
+        shared.map { it.passengerCountOptions }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 passengerCountAdapter.clear()
@@ -479,7 +479,7 @@ class RideConfigView @Inject constructor(
      * The dialogs are dismissed but kept, so later calls reuse the same instances.
      */
     fun clearOverlays() {
-        regionOverlays.forEach { it.removeFromMap() }
+        regionOverlays.forEach { it.remove() }
         regionOverlays = emptyList()
         alertDialog?.dismiss()
         bottomSheetDialog?.dismiss()
@@ -549,8 +549,8 @@ class RideConfigView @Inject constructor(
      * clears.
      */
     private fun setRegionOverlays(overlays: List<RegionLayer> = emptyList()) {
-        regionOverlays.forEach { it.removeFromMap() }
-        overlays.forEach { it.addToMap() }
+        regionOverlays.forEach { it.remove() }
+        overlays.forEach { it.add() }
         regionOverlays = overlays
     }
 
@@ -581,9 +581,9 @@ class RideConfigView @Inject constructor(
         }
         // Reading the var into a local gives the lambdas below one non-null sheet.
         val sheet = bottomSheetDialog ?: return
-        sheet.findViewById<TextView>(2131231444)?.text = selectedLocation.location.title
+        sheet.findViewById<TextView>(2131231444)?.text = selectedLocation.location.name
         sheet.findViewById<TextView>(2131231650)?.let { button ->
-            button.isEnabled = selectedLocation.availableActions.canSetAsPickup
+            button.isEnabled = selectedLocation.allowedPudoSelection.pickup
             // A disabled action has its listener cleared, so it never emits.
             if (button.isEnabled) {
                 button.setOnClickListener {
@@ -597,7 +597,7 @@ class RideConfigView @Inject constructor(
             }
         }
         sheet.findViewById<TextView>(2131231649)?.let { button ->
-            button.isEnabled = selectedLocation.availableActions.canSetAsDropoff
+            button.isEnabled = selectedLocation.allowedPudoSelection.dropoff
             button.setOnClickListener(
                 if (button.isEnabled) {
                     View.OnClickListener {
@@ -640,7 +640,7 @@ class RideConfigView @Inject constructor(
         // address.
         addresses.forEach { _marker ->
             for (md in agencyMarkers) {
-                if (md.tag == _marker.agencyAddress) {
+                if (md.tag == _marker.address) {
                     md.setIcon(_marker.markerOptions.icon)
                     md.isVisible = _marker.markerOptions.isVisible
                     oldMarkers.remove(md)
@@ -659,7 +659,7 @@ class RideConfigView @Inject constructor(
             // Add any remaining new markers to the map
             val addedMarkers = markerOptionsWrappersToAdd.map { _marker ->
                 markerCollection.addMarker(_marker.markerOptions).apply {
-                    tag = _marker.agencyAddress
+                    tag = _marker.address
                 }
             }
             agencyMarkers = addedMarkers + newMarkers
@@ -668,12 +668,12 @@ class RideConfigView @Inject constructor(
 
     private fun setBookRideButtonViewModel(v: BookRideButtonViewModel) {
         with(bookRideButton) {
-            title.text = v.title
-            subtitle.text = v.subtitle
+            title.text = v.titleText
+            subtitle.text = v.subtitleText
             background.setTint(v.backgroundColor)
             title.setTextColor(v.textColor)
             subtitle.setTextColor(v.textColor)
-            title.setDrawables(end = v.icon)
+            title.setDrawables(right = v.titleRightIcon)
         }
     }
 
@@ -688,7 +688,7 @@ class RideConfigView @Inject constructor(
     private fun setMapBounds(mapBounds: RideConfigMapBounds) {
         mapFragment.withMap { googleMap: GoogleMap ->
             val update: CameraUpdate
-            val latLngBounds = mapBounds.latLngBounds
+            val latLngBounds = mapBounds.bounds
             // Zero-area bounds cannot be fitted to a box, so a single point is centered at
             // defaultZoom.
             if (latLngBounds.southwest == latLngBounds.northeast) {
@@ -700,8 +700,8 @@ class RideConfigView @Inject constructor(
                 // The whole horizontalPadding comes off the width once, so it is the total for
                 // both sides. For example, a 1080 px wide view with 120 px padding fits the bounds
                 // into 960 px.
-                val width = (mapFragment.view?.width ?: 0) - mapBounds.horizontalPadding
-                val height = (mapFragment.view?.height ?: 0) - mapBounds.verticalPadding
+                val width = (mapFragment.view?.width ?: 0) - mapBounds.paddingHorizontalPx
+                val height = (mapFragment.view?.height ?: 0) - mapBounds.paddingVerticalPx
                 // A view not yet laid out, or padding at least as large as the view, gives a size
                 // of zero or less. In that case the bounds are fitted to the map's own size with
                 // cameraPadding on each side.
@@ -724,9 +724,9 @@ class RideConfigView @Inject constructor(
     }
 
     private fun setNavigationIconColor(@ColorInt colorWithAlpha: Int) {
-        val colorGroup = colorUtils.colorGroupOf(colorWithAlpha)
+        val colorGroup = colorUtils.buildColorGroup(colorWithAlpha)
         toolbar.navigationIcon =
-            drawableUtils.drawable(2131165374)
+            drawableUtils.wrapDrawable(2131165374)
                 .tint(colorGroup.primary)
                 .build()
     }
@@ -746,7 +746,7 @@ class RideConfigView @Inject constructor(
     private fun setSelectedAgencyAddressMarker(marker: Optional<out MarkerOptions>) {
         mapFragment.withMap { _: GoogleMap ->
             pickupMarker?.let { markerCollection.remove(it) }
-            marker.value?.let { options ->
+            marker.peekValue()?.let { options ->
                 pickupMarker = markerCollection.addMarker(options)
             }
         }
@@ -762,14 +762,14 @@ class RideConfigView @Inject constructor(
             val strokeRegion = bounds.strokeRegion
             var overlays: List<RegionLayer> = dimmingRegions.map { region ->
                 RegionLayer(googleMap, region, markerManager).apply {
-                    renderer.polygonStyle.setFillColor(dimmingColor)
-                    renderer.polygonStyle.hideStroke()
+                    region.fillStyle.setColor(dimmingColor)
+                    region.strokeStyle.setWidth(0)
                 }
             }
             if (strokeRegion != null) {
                 overlays = overlays + RegionLayer(googleMap, strokeRegion, markerManager).apply {
-                    renderer.lineStringStyle.setColor(strokeColor)
-                    renderer.lineStringStyle.setWidth(strokeWidth.toFloat())
+                    region.strokeStyle.setColor(strokeColor)
+                    region.strokeStyle.setWidth(strokeWidth)
                 }
             }
             // The new layers replace the old ones only inside the map callback, once the map
@@ -779,13 +779,13 @@ class RideConfigView @Inject constructor(
     }
 
     private fun setUpToolbarIcons(c: DrawableUtils) {
-        pickupIconBase = c.drawable(2131165406)
-            .size(2131100506)
+        pickupIconBase = c.wrapDrawable(2131165406)
+            .setBounds(2131100506)
             .tint(primaryColor)
             .build()
 
-        pickupIcon = c.drawable(2131165454)
-            .size(2131100506)
+        pickupIcon = c.wrapDrawable(2131165454)
+            .setBounds(2131100506)
             .tint(pickupColorGroup.primary)
             .build()
 
@@ -798,12 +798,12 @@ class RideConfigView @Inject constructor(
         pickupField.setHintTextColor(textColorGroup.secondary)
 
         // Draw icon for dropoff
-        dropoffIconBase = c.drawable(2131165406)
-            .size(2131100506)
+        dropoffIconBase = c.wrapDrawable(2131165406)
+            .setBounds(2131100506)
             .tint(primaryColor)
             .build()
-        dropoffIcon = c.drawable(2131165414)
-            .size(2131100506)
+        dropoffIcon = c.wrapDrawable(2131165414)
+            .setBounds(2131100506)
             .tint(pickupColorGroup.primary)
             .build()
 

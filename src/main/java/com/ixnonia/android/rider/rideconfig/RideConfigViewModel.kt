@@ -12,7 +12,7 @@ import com.ixnonia.android.rider.util.Optional
  * matching. Fields defaulting to null may be left out, but selectedAgencyAddressMarker has no
  * default and must always be passed as an Optional.
  */
-internal data class RideConfigViewModel(
+data class RideConfigViewModel(
     val pickupText: String,
     val dropoffText: String,
     val pickupMarkerText: String,
@@ -50,5 +50,6 @@ internal data class RideConfigViewModel(
     val selectedAgencyAddressMarker: Optional<MarkerOptions>,
     val serviceRegion: RegionsAndBounds? = null,
     var showElectionInfoButton: Boolean = false,
-    val passengerCountOptions: List<Int>
+    val passengerCountOptions: List<Int>,
+    val toolbarTitle: String
 )

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
 object RideCountMapper : Function<RideConfigViewModel, Int> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.serviceColorAlt
+        viewModel.serviceColor
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
 object RouteStopListMapper : Function<RideConfigViewModel, List<AgencyAddressAndMarkerOptions>> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.agencyAddressMarkersAlt
+        viewModel.agencyAddressMarkers
 }

@@ -3,10 +3,10 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Stateless singleton; reads serviceContrastingColorAlt and keeps no per-subscription state.
+ * Stateless singleton; reads serviceContrastingColor and keeps no per-subscription state.
  */
 object SecondaryCountMapper : Function<RideConfigViewModel, Int> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.serviceContrastingColorAlt
+        viewModel.serviceContrastingColor
 }

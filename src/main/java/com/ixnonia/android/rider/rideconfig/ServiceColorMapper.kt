@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object ServiceColorMapper : Function<RideConfigViewModel, Int> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Int =
-        rideConfigViewModel.serviceColorAlt
+        rideConfigViewModel.serviceColor
 }

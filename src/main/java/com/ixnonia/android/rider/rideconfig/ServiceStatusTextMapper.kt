@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object ServiceStatusTextMapper : Function<RideConfigViewModel, String> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): String =
-        rideConfigViewModel.serviceStatusTextAlt
+        rideConfigViewModel.serviceStatusText
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object ServiceStatusVisibilityMapper : Function<RideConfigViewModel, Int> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Int =
-        rideConfigViewModel.serviceStatusVisibilityAlt
+        rideConfigViewModel.serviceStatusVisibility
 }

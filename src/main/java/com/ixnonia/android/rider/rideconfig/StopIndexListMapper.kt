@@ -3,10 +3,10 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Passes passengerCountOptionsAlt3 through unchanged; an empty list is emitted as is.
+ * Passes passengerCountOptions through unchanged; an empty list is emitted as is.
  */
 object StopIndexListMapper : Function<RideConfigViewModel, List<Int>> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.passengerCountOptionsAlt3
+        viewModel.passengerCountOptions
 }

@@ -3,11 +3,11 @@ package com.ixnonia.android.rider.rideconfig
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Stateless singleton; each emission yields pickupMarkerContentDescriptionAlt2 from the view
+ * Stateless singleton; each emission yields pickupMarkerContentDescription from the view
  * model.
  */
 object SubtitleMapper : Function<RideConfigViewModel, String> {
 
     override fun apply(viewModel: RideConfigViewModel) =
-        viewModel.pickupMarkerContentDescriptionAlt2
+        viewModel.pickupMarkerContentDescription
 }

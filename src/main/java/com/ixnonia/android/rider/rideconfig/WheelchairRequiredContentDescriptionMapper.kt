@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object WheelchairRequiredContentDescriptionMapper : Function<RideConfigViewModel, String> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): String =
-        rideConfigViewModel.wheelchairRequiredContentDescriptionAlt
+        rideConfigViewModel.wheelchairRequiredContentDescription
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal object WheelchairRequiredMapper : Function<RideConfigViewModel, Boolean> {
     override fun apply(rideConfigViewModel: RideConfigViewModel): Boolean =
-        rideConfigViewModel.isWheelChairRequiredAlt
+        rideConfigViewModel.wheelChairRequired
 }
