@@ -1,5 +1,7 @@
 package com.ixnonia.android.rider.rideconfig
 
+import com.ixnonia.android.rider.rideconfig.ConfirmRideState as State
+import com.ixnonia.android.rider.rideconfig.RideConfigInteractor as FeedbackViewState
 import com.ixnonia.android.rider.api.ixnonia.common.OnDemandPlace
 import com.ixnonia.android.rider.api.ixnonia.request.BookOnDemandRideRequest
 import com.ixnonia.android.rider.util.Optional

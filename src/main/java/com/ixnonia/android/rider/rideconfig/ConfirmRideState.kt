@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.ridedetail.RideDetailLaunchInfo
  * Data-class states compare by their payload, so two Failure states with equal messages count as
  * the same state.
  */
-internal sealed class ConfirmRideState {
+sealed class ConfirmRideState {
 
   data class ConfirmRideDetails(val params: RideConfirmationParams) : ConfirmRideState()
 

@@ -1,5 +1,7 @@
 package com.ixnonia.android.rider.rideconfig
 
+import com.ixnonia.android.rider.rideconfig.ConfirmRideState as State
+import com.ixnonia.android.rider.rideconfig.RideConfigInteractor as FeedbackViewState
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
@@ -11,6 +13,6 @@ internal class OnBookRideError(
      * Error handling is delegated, passing the origin from the seed params of this ride config.
      */
     override fun apply(t: Throwable): ObservableSource<out State> {
-        return feedbackViewState.handleError(t, params.seedParams.origin)
+        return feedbackViewState.handleBookingError(t, params.seedParams.agencyName)
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.rideconfig
 
+import com.ixnonia.android.rider.rideconfig.RideConfigInteractor as FeedbackViewState
 import com.ixnonia.android.rider.data.GooglePlace
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.rideconfig
 
+import com.ixnonia.android.rider.rideconfig.RideConfigInteractor as FeedbackViewState
 import com.ixnonia.android.rider.api.ixnonia.request.PushNotificationsSettingsRequest
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
 import io.reactivex.rxjava3.functions.Consumer
@@ -11,10 +12,10 @@ internal class RideAcceptConsumer(
     override fun accept(book: OnDemandRide) {
         feedbackViewState.let {
             // Logging and the ride update run first, whether or not a token callback ever arrives.
-            it.logRideBooked(book)
-            it.updateRide(book)
+            it.logRideBookedDeeplink(book)
+            it.saveBookedRide(book)
             // Push registration waits for the token and reuses the auth given at construction.
-            it.firebaseUtil.getToken { firebaseToken ->
+            it.firebaseUtil.fetchToken { firebaseToken ->
                 it.registerPushSettings(auth, firebaseToken)
             }
         }

@@ -80,7 +80,7 @@ class RideConfigInteractor @Inject constructor(
     private val servicesSource: OnDemandServiceCache,
     private val bookedOnDemandRidesDao: BookedOnDemandRidesDao,
     private val preferencesRepository: OnboardingPreferences,
-    private val api: RiderApi,
+    internal val api: RiderApi,
     private val agencyAddressesSource: AgencyAddressCache,
     private val serviceRegionsAndBoundsSource: RegionsCache,
     private val paymentUtil: PaymentTokenizer,
@@ -94,7 +94,7 @@ class RideConfigInteractor @Inject constructor(
     private val geocoderUtil: ReverseGeocoder2,
     private val placesApiUtils: PlacesRepository,
     private val authUtil: TokenManager,
-    private val firebaseUtil: MessagingTokenProvider,
+    internal val firebaseUtil: MessagingTokenProvider,
     private val timeUtil: TimeHelper,
     private val logger: AnalyticsLogger
 ) {
@@ -347,7 +347,7 @@ class RideConfigInteractor @Inject constructor(
      * rider to accept the terms. Any other API error shows its description. Non-HTTP errors, a
      * missing body and an unreadable body all fall back to the generic message.
      */
-    private fun handleBookingError(error: Throwable, agencyName: String): Observable<ConfirmRideState> {
+    internal fun handleBookingError(error: Throwable, agencyName: String): Observable<ConfirmRideState> {
         val result: ConfirmRideState = if (error is HttpException) {
             if (error.code() == 401) {
                 authUtil.clearSession()
@@ -756,7 +756,7 @@ class RideConfigInteractor @Inject constructor(
      * On success, the first address line serves as both name and address. On failure, the place
      * keeps the location but is labelled as the current location.
      */
-    private fun geocodeToPlace(location: GeoLocation): Observable<RideConfigPlace> {
+    internal fun geocodeToPlace(location: GeoLocation): Observable<RideConfigPlace> {
         return geocoderUtil.reverseGeocode(location)
             .map<RideConfigPlace> {
                 when (it) {
@@ -873,7 +873,7 @@ class RideConfigInteractor @Inject constructor(
      * Rides without an agency name are not stored and do not set the tab badge. A missing pickup
      * timestamp is stored as a null instant.
      */
-    private fun saveBookedRide(ride: OnDemandRide) {
+    internal fun saveBookedRide(ride: OnDemandRide) {
         val rideId = ride.rideId
         val agencyName = ride.agency
 

@@ -4,6 +4,7 @@ import android.location.Address
 import com.google.android.gms.maps.model.LatLng
 import com.ixnonia.android.rider.card.ondemand.OnDemandDialogs
 import com.ixnonia.android.rider.data.LoadRideEstimateState
+import com.ixnonia.android.rider.rideconfig.RideConfigInteractor.RideConfigPlace
 import java.util.Date
 
 /**

@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.rideconfig
 
+import com.ixnonia.android.rider.rideconfig.ConfirmRideState as State
 import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
 import com.ixnonia.android.rider.ridedetail.RideDetailLaunchInfo
 import io.reactivex.rxjava3.functions.Function

@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.rideconfig
 
+import com.ixnonia.android.rider.rideconfig.RideConfigInteractor as FeedbackViewState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import location.GeoLocation
@@ -11,5 +12,5 @@ internal class RideFlowMapper(
     private val feedbackViewState: FeedbackViewState
 ) : Function<GeoLocation, Observable<FeedbackViewState.RideConfigPlace>> {
     override fun apply(location: GeoLocation): Observable<FeedbackViewState.RideConfigPlace> =
-        feedbackViewState.getPlaceLookup(location)
+        feedbackViewState.geocodeToPlace(location)
 }
