@@ -12,6 +12,6 @@ class LabelTextColorConsumer(
 ) : Consumer<Int> {
 
     override fun accept(color: Int) {
-        view.textColor = color
+        view.setTextColor(color)
     }
 }

@@ -762,8 +762,8 @@ class RideConfigView @Inject constructor(
             val strokeRegion = bounds.strokeRegion
             var overlays: List<RegionLayer> = dimmingRegions.map { region ->
                 RegionLayer(googleMap, region, markerManager).apply {
-                    region.fillStyle.setColor(dimmingColor)
-                    region.strokeStyle.setWidth(0)
+                    this.region.fillStyle.setColor(dimmingColor)
+                    this.region.strokeStyle.setWidth(0)
                 }
             }
             if (strokeRegion != null) {

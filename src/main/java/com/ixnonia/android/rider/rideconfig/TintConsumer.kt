@@ -12,6 +12,6 @@ class TintConsumer(
 ) : Consumer<Int> {
 
     override fun accept(color: Int) {
-        view.tint = color
+        view.setTint(color)
     }
 }
