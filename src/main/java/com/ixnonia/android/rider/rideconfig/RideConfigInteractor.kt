@@ -29,6 +29,7 @@ import com.ixnonia.android.rider.data.LoadRideEstimateState
 import com.ixnonia.android.rider.data.RegionsAndBounds
 import com.ixnonia.android.rider.data.ServiceAnnouncement
 import com.ixnonia.android.rider.pudosearch.PudoSearchParams
+import com.ixnonia.android.rider.ridedetail.RideDetailLaunchInfo
 import com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationParams
 import com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupParams
 import com.ixnonia.android.rider.rideconfig.RideConfirmationState as ConfirmWaitTimeState
@@ -50,7 +51,7 @@ import com.ixnonia.android.rider.util.MessagingTokenProvider
 import com.ixnonia.android.rider.util.Optional
 import com.ixnonia.android.rider.util.PaymentTokenizer
 import com.ixnonia.android.rider.util.PlacesRepository
-import com.ixnonia.android.rider.util.ReverseGeocoder2
+import com.ixnonia.android.rider.util.GeocoderSource as ReverseGeocoder2
 import com.ixnonia.android.rider.util.TextFormatter
 import com.ixnonia.android.rider.util.ThemeColors
 import com.ixnonia.android.rider.util.TimeHelper
@@ -135,14 +136,14 @@ class RideConfigInteractor @Inject constructor(
      * country code "US". A missing address gives false.
      */
     fun isBeforeDeadline(state: RideConfigState) =
-        timeUtil.currentTime < ApiUrls.SERVICE_CUTOFF_MILLIS && state.mapCenterAddress?.countryCode == "US"
+        timeUtil.currentTimeMillis() < ApiUrls.SERVICE_CUTOFF_MILLIS && state.mapCenterAddress?.countryCode == "US"
 
     /**
      * Refetches only after an earlier region load failed. In every other state this emits nothing.
      */
     fun observeServiceRegion(state: RideConfigState): Observable<RegionsState> =
         if (state.regionsAndBoundsLoadingState is RegionsState.RegionsFailure)
-            serviceRegionsAndBoundsSource.getRegionsAndBounds(state.seedParams.serviceId, state.seedParams.agencyName)
+            serviceRegionsAndBoundsSource.getRegionSubject(state.seedParams.agencyName, state.seedParams.serviceId)
         else
             Observable.empty()
 
@@ -227,7 +228,7 @@ class RideConfigInteractor @Inject constructor(
                 !service.regionsForFieldTypes(listOf(PudoSearchParams.PudoFieldType.PICKUP)).isEmpty()
             ) {
                 currentLocationSource
-                    .observeCurrentLocation()
+                    .locationStream
                     .switchMap { location -> geocodeToPlace(location) }
             } else {
                 Observable.empty<RideConfigPlace>()
@@ -239,8 +240,8 @@ class RideConfigInteractor @Inject constructor(
      * Errors become an Error state instead of ending the stream. Loading is always emitted first.
      */
     fun loadAgencyAddresses(state: RideConfigState): Observable<AddressesState> =
-        agencyAddressesSource.getAgencyAddresses(state.seedParams.serviceId)
-            .map<AddressesState> { AddressesState.Success(it) }
+        agencyAddressesSource.getAddresses(state.seedParams.serviceId)
+            .map<AddressesState> { AddressesState.Success(it.toList()) }
             .onErrorResumeNext { Observable.just<AddressesState>(AddressesState.Error()) }
             .startWithItem(AddressesState.Loading())
 
@@ -332,7 +333,7 @@ class RideConfigInteractor @Inject constructor(
         val pickupPlace = state.pickup
         val regionsAndBounds = state.regionsAndBoundsLoadingState
         return pickup == null && pickupPlace != null && regionsAndBounds is RegionsState.RegionsSuccess &&
-            mapUtils.isInRegion(pickupPlace.latLng, regionsAndBounds.regionsAndBounds.pickup)
+            mapUtils.containsPoint(pickupPlace.latLng, regionsAndBounds.regionsAndBounds.pickup)
     }
 
     private fun createGenericError() = OnDemandDialogMessage(
@@ -417,7 +418,7 @@ class RideConfigInteractor @Inject constructor(
         val paymentOption = state.paymentOption
         val bookingState = state.bookingState
         val fareText = getFareText(state)
-        val authToken = authUtil.getAccessToken()
+        val authToken = authUtil.getToken()
         val pickupOutsideBounds = isPickupInsideBounds(state)
         val confirmedPickup = state.confirmedPickupLocation
         val waitTimeState = state.confirmWaitTimeState
@@ -500,14 +501,14 @@ class RideConfigInteractor @Inject constructor(
                             bicycle = bicycleRequired,
                             pickup = pickupPlace,
                             dropoff = dropoffPlace,
-                            payment = payment.value
+                            payment = payment.peekValue()
                         )
 
                         api
                             .bookOnDemandRide(authToken, agencyName, requestBody)
                             .map<ConfirmRideState> { ride ->
                                 saveBookedRide(ride)
-                                ConfirmRideState.Booked(ride)
+                                ConfirmRideState.Success(RideDetailLaunchInfo(ride.rideId, ride.agency))
                             }
                             .onErrorResumeNext { handleBookingError(it, agencyName) }
                     }
@@ -688,14 +689,14 @@ class RideConfigInteractor @Inject constructor(
         }
 
         val bundle = Bundle().apply {
-            putString(AnalyticsParam.AGENCY_NAME.key, ride.agencyLongName)
-            putString(AnalyticsParam.SERVICE_ID.key, ride.serviceId)
-            putString(AnalyticsParam.IXNONIA_USERNAME.key, ride.rider.username)
-            putString(AnalyticsParam.PICKUP_ADDRESS.key, ride.requestedPickup.address)
-            putString(AnalyticsParam.PICKUP_DATE.key, ride.requestedPickup.timestamp.toString())
-            putString(AnalyticsParam.DROPOFF_ADDRESS.key, ride.requestedDropoff.address)
-            putString(AnalyticsParam.DROPOFF_DATE.key, ride.requestedDropoff.timestamp.toString())
-            putString(AnalyticsParam.AGENCY_TOKEN_TRANSIT_ACCOUNT_ID.key, ride.agencyTokenTransitAccountId)
+            putString(AnalyticsParam.AGENCY_NAME.paramName, ride.agencyLongName)
+            putString(AnalyticsParam.SERVICE_ID.paramName, ride.serviceId)
+            putString(AnalyticsParam.IXNONIA_USERNAME.paramName, ride.rider.username)
+            putString(AnalyticsParam.PICKUP_ADDRESS.paramName, ride.requestedPickup.address)
+            putString(AnalyticsParam.PICKUP_DATE.paramName, ride.requestedPickup.timestamp.toString())
+            putString(AnalyticsParam.DROPOFF_ADDRESS.paramName, ride.requestedDropoff.address)
+            putString(AnalyticsParam.DROPOFF_DATE.paramName, ride.requestedDropoff.timestamp.toString())
+            putString(AnalyticsParam.AGENCY_TOKEN_TRANSIT_ACCOUNT_ID.paramName, ride.agencyTokenTransitAccountId)
         }
         logger.logEvent(AnalyticsEvent.OD_DEEPLINK_ENABLED_RIDE_BOOKED, bundle)
     }
@@ -745,7 +746,7 @@ class RideConfigInteractor @Inject constructor(
                 is RideConfigEvent.SetLoadAgencyState -> loadAgencyState = event.state
                 is RideConfigEvent.SetMapZoom -> mapZoom = event.zoom
                 is RideConfigEvent.SetSelectedPudoLocation -> selectedPudoLocation = event.location
-                is RideConfigEvent.SetConfirmedPickupLocation -> confirmedPickupLocation = event.location.value
+                is RideConfigEvent.SetConfirmedPickupLocation -> confirmedPickupLocation = event.location.peekValue()
                 is RideConfigEvent.SetConfirmWaitTimeState -> confirmWaitTimeState = event.state
                 is RideConfigEvent.SetMapCenterAddress -> mapCenterAddress = event.address
                 is RideConfigEvent.SetHasConfirmedRide -> hasConfirmedRide = event.isConfirmed
@@ -760,11 +761,11 @@ class RideConfigInteractor @Inject constructor(
         return geocoderUtil.reverseGeocode(location)
             .map<RideConfigPlace> {
                 when (it) {
-                    is ReverseGeocoder2.Result.Success -> {
+                    is ReverseGeocoder2.GeocodeResult.Success -> {
                         val address = it.address.getAddressLine(0)
                         GooglePlace(name = address, address = address, location = it.location)
                     }
-                    is ReverseGeocoder2.Result.Failure -> GooglePlace(
+                    is ReverseGeocoder2.GeocodeResult.Failure -> GooglePlace(
                         stringFormatUtils.stringOf(R.string.current_location),
                         location = it.location
                     )
@@ -820,15 +821,15 @@ class RideConfigInteractor @Inject constructor(
      */
     fun getPassengerIcon(state: RideConfigState): Drawable =
         drawableUtils
-            .builder(if (state.passengerCount == 1) R.drawable.ic_passenger else R.drawable.ic_passengers)
+            .wrapDrawable(if (state.passengerCount == 1) R.drawable.ic_passenger else R.drawable.ic_passengers)
             .build()
 
     private fun getServiceColor(state: RideConfigState): Int {
         val service = state.getService()
-        return if (service != null) colorUtils.parseColor(service.color) else colorUtils.getColor(R.color.default_service_color)
+        return if (service != null) colorUtils.parseColor(service.color) else colorUtils.resolveColor(R.color.default_service_color)
     }
 
-    fun getServiceColorPrimary(state: RideConfigState) = colorUtils.getColorGroup(getServiceColor(state)).primary
+    fun getServiceColorPrimary(state: RideConfigState) = colorUtils.buildColorGroup(getServiceColor(state)).primary
 
     fun getServiceTintColor(state: RideConfigState) = getServiceColor(state)
 
@@ -836,10 +837,10 @@ class RideConfigInteractor @Inject constructor(
 
     private fun getActionColor(state: RideConfigState): Int {
         val service = state.getService()
-        return if (service != null) colorUtils.parseColor(service.color) else colorUtils.getColor(R.color.default_service_color)
+        return if (service != null) colorUtils.parseColor(service.color) else colorUtils.resolveColor(R.color.default_service_color)
     }
 
-    fun getActionColorPrimary(state: RideConfigState) = colorUtils.getColorGroup(getActionColor(state)).primary
+    fun getActionColorPrimary(state: RideConfigState) = colorUtils.buildColorGroup(getActionColor(state)).primary
 
     fun getActionTintColor(state: RideConfigState) = getActionColor(state)
 
@@ -851,11 +852,11 @@ class RideConfigInteractor @Inject constructor(
     fun getServiceHeaderColor(state: RideConfigState): Int =
         when (val serviceState = state.loadServiceState) {
             is OnDemandServiceState.Success -> colorUtils.parseColor(serviceState.service.color)
-            else -> colorUtils.getColor(R.color.default_header_color)
+            else -> colorUtils.resolveColor(R.color.default_header_color)
         }
 
     fun getServiceHeaderColorPrimary(state: RideConfigState) =
-        colorUtils.getColorGroup(getServiceHeaderColor(state)).primary
+        colorUtils.buildColorGroup(getServiceHeaderColor(state)).primary
 
     fun getRegionsAndBounds(state: RideConfigState): RegionsAndBounds? {
         return (state.regionsAndBoundsLoadingState as? RegionsState.RegionsSuccess)?.regionsAndBounds
@@ -884,9 +885,9 @@ class RideConfigInteractor @Inject constructor(
         val requestedTimestamp = ride.requestedPickup.timestamp
         val requestedPickupTime = requestedTimestamp?.toInstant()
         val result = BookedOnDemandRide(
-            id = rideId,
-            agency = agencyName,
-            requestedPickupInstant = requestedPickupTime
+            rideId = rideId,
+            agencyName = agencyName,
+            pickupTime = requestedPickupTime
         )
 
         bookedOnDemandRidesDao.addBookedOnDemandRide(result)
@@ -918,13 +919,13 @@ class RideConfigInteractor @Inject constructor(
             null
         } else {
             PudoSearchParams(
-                searchSource = PudoSearchParams.SearchSource.RideConfigSource(
+                searchSource = PudoSearchParams.SearchSource.RideConfig(
                     agencyName = agency.name,
                     agencyLongName = agency.longName,
                     service = service,
-                    field = fieldType
+                    fieldType = fieldType
                 ),
-                defaultActiveTab = when (fieldType) {
+                requestCode = when (fieldType) {
                     PudoSearchParams.PudoFieldType.PICKUP -> 2
                     PudoSearchParams.PudoFieldType.DROPOFF -> 3
                 }
@@ -950,7 +951,7 @@ class RideConfigInteractor @Inject constructor(
             is AddressesState.Success -> {
                 val rawColor = service.color
                 val color = colorUtils.parseColor(rawColor)
-                val colorGroup = colorUtils.getColorGroup(color)
+                val colorGroup = colorUtils.buildColorGroup(color)
                 // Keeps agency addresses whose id appears in the service's own address list.
                 val availableAddresses = loadAgencyAddressesState.addresses.filter { availableAddress ->
                     service.addresses.any { it.addressId == availableAddress.addressId }
@@ -974,7 +975,7 @@ class RideConfigInteractor @Inject constructor(
     fun buildSelectedPudoMarker(state: RideConfigState): Optional<MarkerOptions?> {
         val selectedLocation = state.selectedPudoLocation ?: return Optional(null)
         val color = colorUtils.parseColor(state.getService()?.color)
-        val colorGroup = colorUtils.getColorGroup(color)
+        val colorGroup = colorUtils.buildColorGroup(color)
         val stopMarker = StopMarker(
             latLng = selectedLocation.location.latLng,
             color = color,
@@ -990,21 +991,21 @@ class RideConfigInteractor @Inject constructor(
      * available, nothing is emitted.
      */
     fun resolveSelectedPudoLocation(
-        locationAndState: Pair<PudoLocation, RideConfigState>
+        locationAndState: Pair<RideLocation, RideConfigState>
     ): Observable<SelectedPudoLocation> {
         val location = locationAndState.first
         val state = locationAndState.second
 
         val availability = when (location) {
-            is PudoLocation.AgencyAddressLocation -> state.getService()
+            is RideLocation.AgencyStop -> state.getService()
                 ?.addresses
-                ?.firstOrNull { it.addressId == location.agencyAddress.addressId }
-                ?.let { SelectedPudoLocation.Availability(it.pickup, it.dropoff) }
-            is PudoLocation.MapLocation -> (state.regionsAndBoundsLoadingState as? RegionsState.RegionsSuccess)
+                ?.firstOrNull { it.addressId == location.address.addressId }
+                ?.let { SelectedPudoLocation.AllowedPudoSelection(it.pickup, it.dropoff) }
+            is RideLocation.Poi -> (state.regionsAndBoundsLoadingState as? RegionsState.RegionsSuccess)
                 ?.let {
-                    SelectedPudoLocation.Availability(
-                        mapUtils.isInRegion(location.latLng, it.regionsAndBounds.pickup),
-                        mapUtils.isInRegion(location.latLng, it.regionsAndBounds.dropoff)
+                    SelectedPudoLocation.AllowedPudoSelection(
+                        mapUtils.containsPoint(location.latLng, it.regionsAndBounds.pickup),
+                        mapUtils.containsPoint(location.latLng, it.regionsAndBounds.dropoff)
                     )
                 }
         }
@@ -1018,14 +1019,14 @@ class RideConfigInteractor @Inject constructor(
 
     fun resolvePendingPlace(place: GooglePlacePendingLookup): Single<RideConfigPlace> {
         return placesApiUtils
-            .fetchPlace(place.placeId)
+            .getPlace(place.placeId)
             .map<RideConfigPlace> { RideConfigPlace.RideConfigGooglePlace(it) }
     }
 
     fun buildPendingLookupDialog(place: GooglePlacePendingLookup): OnDemandDialogMessage {
         return OnDemandDialogMessage(
             title = stringFormatUtils.formatString(R.string.ride_config_resolving_pending_lookup_title, place.name),
-            description = stringFormatUtils.stringOf(R.string.ride_config_resolving_pending_lookup_description)
+            message = stringFormatUtils.stringOf(R.string.ride_config_resolving_pending_lookup_description)
         )
     }
 
@@ -1042,7 +1043,7 @@ class RideConfigInteractor @Inject constructor(
 
         return when {
             locations.size >= 2 -> {
-                val boundsFromCoordinates = latLngBoundsUtil.getLatLngBoundsFromPoints(locations)
+                val boundsFromCoordinates = latLngBoundsUtil.boundsOfLatLngs(locations)
                 MapBounds(boundsFromCoordinates, mapPaddingPx, mapPaddingSmallPx)
             }
             else -> {
@@ -1059,7 +1060,7 @@ class RideConfigInteractor @Inject constructor(
 
                 val serviceStopsLatLngs = existingAddresses?.map { it.position.latLng }
                 serviceStopsLatLngs?.let { locations.addAll(it) }
-                val boundsFromCoordinates = latLngBoundsUtil.getLatLngBoundsFromPoints(locations)
+                val boundsFromCoordinates = latLngBoundsUtil.boundsOfLatLngs(locations)
                 MapBounds(boundsFromCoordinates, mapPaddingPx, mapPaddingPx)
             }
         }
@@ -1079,12 +1080,12 @@ class RideConfigInteractor @Inject constructor(
         return if (exception != null) {
             val title = stringFormatUtils.stringOf(R.string.service_exception_title)
             val serviceDates = formatServiceDates(exception)
-            val textColor = colorUtils.getColor(R.color.service_exception_text)
-            val backgroundColor = colorUtils.getColor(R.color.service_exception_background)
+            val textColor = colorUtils.resolveColor(R.color.service_exception_text)
+            val backgroundColor = colorUtils.resolveColor(R.color.service_exception_background)
             val icon = drawableUtils
-                .builder(R.drawable.ic_service_exception)
+                .wrapDrawable(R.drawable.ic_service_exception)
                 .tint(backgroundColor)
-                .size(R.dimen.service_exception_icon_size)
+                .setBounds(R.dimen.service_exception_icon_size)
                 .build()
             ServiceHeader(title, serviceDates, textColor, backgroundColor, icon)
         } else {
@@ -1102,7 +1103,7 @@ class RideConfigInteractor @Inject constructor(
                 subtitle = ""
             }
             val color = colorUtils.parseColor(service.color)
-            val primary = colorUtils.getColorGroup(color).primary
+            val primary = colorUtils.buildColorGroup(color).primary
             ServiceHeader(title, subtitle, color, primary, null)
         }
     }
@@ -1133,7 +1134,7 @@ class RideConfigInteractor @Inject constructor(
         when (val serviceState = state.loadServiceState) {
             is OnDemandServiceState.Loading -> ""
             is OnDemandServiceState.Success -> {
-                val liveAnnouncements = serviceState.service.announcements.filter { it.isLive() }
+                val liveAnnouncements = serviceState.service.announcements.filter { it.isLive }
                 if (liveAnnouncements.isNotEmpty()) {
                     stringFormatUtils.quantityString(R.plurals.live_announcements, liveAnnouncements.size)
                 } else {
@@ -1146,7 +1147,7 @@ class RideConfigInteractor @Inject constructor(
         when (val serviceState = state.loadServiceState) {
             is OnDemandServiceState.Loading -> View.GONE
             is OnDemandServiceState.Success -> {
-                if (serviceState.service.announcements.any { it.isLive() }) View.VISIBLE else View.GONE
+                if (serviceState.service.announcements.any { it.isLive }) View.VISIBLE else View.GONE
             }
         }
 
@@ -1157,7 +1158,7 @@ class RideConfigInteractor @Inject constructor(
     fun getLiveAnnouncements(state: RideConfigState): List<ServiceAnnouncement>? {
         val service = (state.loadServiceState as? OnDemandServiceState.Success)?.service
         val liveAnnouncements = service?.announcements
-            ?.filter { it.isLive() }
+            ?.filter { it.isLive }
             ?.map { announcement ->
                 announcement.color = colorUtils.parseColor(service.color)
                 announcement
