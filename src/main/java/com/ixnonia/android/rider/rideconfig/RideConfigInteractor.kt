@@ -324,7 +324,7 @@ class RideConfigInteractor @Inject constructor(
         val agencyName = state.seedParams.agencyName
 
         return api.getWaitTime(id, agencyName)
-            .map<ConfirmWaitTimeState> { waitTime -> ConfirmWaitTimeState.NeedsConfirmation(waitTime) }
+            .map<ConfirmWaitTimeState>(WaitTimeStateMapper)
             .onErrorResumeNext { Observable.empty<ConfirmWaitTimeState>() }
     }
 
@@ -466,7 +466,7 @@ class RideConfigInteractor @Inject constructor(
             // Checked before the generic payment branch, so TokenTransit agencies get the fare
             // confirmation instead of the card prompt.
             service.fareRequired && isTokenTransitService(service, agency) && paymentOption == null ->
-                ConfirmRideState.ConfirmFare(agency.tokenTransitAccountId)
+                ConfirmRideState.ConfirmFare(agency.tokenTransitAccountId.orEmpty())
 
             service.fareRequired && paymentOption == null ->
                 ConfirmRideState.NeedPayment(fareText)
@@ -545,8 +545,8 @@ class RideConfigInteractor @Inject constructor(
             is DialogAction.Dismiss -> Single.just(Optional(null))
             is DialogAction.PayWithCard -> {
                 paymentUtil
-                    .createPayment(dialogEvent.token, farePaymentService)
-                    .map { payment -> Optional(payment.copy(acceptedLatestTerms = acceptedAsync)) }
+                    .tokenizeCard(dialogEvent.cardParams, farePaymentService)
+                    .map { token -> Optional(BookOnDemandRideRequest.Payment(token.id, acceptedAsync)) }
             }
         }
     }
