@@ -58,4 +58,16 @@ sealed class ConfirmRideState {
 
     override fun hashCode(): Int = Idle::class.java.hashCode()
   }
+
+  class NeedLogin : ConfirmRideState() {
+    override fun equals(other: Any?): Boolean = other is NeedLogin
+
+    override fun hashCode(): Int = NeedLogin::class.java.hashCode()
+  }
+
+  class NeedAcceptLatestTerms : ConfirmRideState() {
+    override fun equals(other: Any?): Boolean = other is NeedAcceptLatestTerms
+
+    override fun hashCode(): Int = NeedAcceptLatestTerms::class.java.hashCode()
+  }
 }
