@@ -11,7 +11,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @ScreenScope
-class RideConfigActivity : PresenterActivity<RideConfigPresenter, RideConfigViewModel2, RideConfigView>() {
+class RideConfigActivity : PresenterActivity() {
     @Inject lateinit var presenter: RideConfigPresenter
 
     override fun createPresenter(): BasePresenter2<RideConfigViewModel2, RideConfigView> {
@@ -33,25 +33,25 @@ class RideConfigActivity : PresenterActivity<RideConfigPresenter, RideConfigView
         val requestedPickupTime = extras.getLong(REQUESTED_PICKUP_TIME_KEY).takeUnless { it == 0L }?.let { Date(it) }
         // getLong returns 0L for an absent key, so a missing or zero time reaches the presenter as
         // null.
-        presenter.seedRideConfig(ondemandAgencyName, ondemandServiceId, requestedPickupTime)
+        presenter.setSeedParams(ondemandAgencyName, ondemandServiceId, requestedPickupTime)
         // Seed Pickup
         val pickupPlace = extras.getParcelable<GooglePlace>(PICKUP_PLACE_KEY)
         val pickupAddress = extras.getParcelable<AgencyAddress>(PICKUP_ADDRESS_KEY)
         // A GooglePlace wins over an AgencyAddress when both are supplied. If neither is given,
         // pickup is left unset.
         if (pickupPlace != null) {
-            presenter.setPickupPlace(pickupPlace)
+            presenter.selectPickupPlace(pickupPlace)
         } else if (pickupAddress != null) {
-            presenter.setPickupAddress(pickupAddress)
+            presenter.selectPickupAddress(pickupAddress)
         }
         // Seed Dropoff
         val dropoffPlace = extras.getParcelable<GooglePlace>(DROPOFF_PLACE_KEY)
         val dropoffAddress = extras.getParcelable<AgencyAddress>(DROPOFF_ADDRESS_KEY)
         // Same precedence as pickup: place first, then address, otherwise dropoff is left unset.
         if (dropoffPlace != null) {
-            presenter.selectDropoffPlace(dropoffPlace)
+            presenter.setDropoffPlace(dropoffPlace)
         } else if (dropoffAddress != null) {
-            presenter.selectDropoffAddress(dropoffAddress)
+            presenter.setDropoffAddress(dropoffAddress)
         }
     }
 

@@ -57,12 +57,12 @@ class RideConfigPresenter @Inject constructor(
       view.wheelchairRequiredTapped,
       view.bicycleRequiredTapped,
       view.mapViewBounds,
-      dialogHelper.dialogActions,
-      dialogHelper.dialogResponses,
-      dialogHelper.dialogDismissals,
+      dialogHelper.actionClicks,
+      dialogHelper.responseClicks,
+      dialogHelper.dismissClicks,
       view.passengerCountSelected,
-      dialogHelper.dialogNeutralTaps,
-      dialogHelper.dialogPositiveTaps
+      dialogHelper.skipClicks,
+      dialogHelper.confirmClicks
     ).addTo(disposables)
 
     view.bindViewModel(model.uiState).addTo(disposables)

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.itemClickEvents
 import com.ixnonia.android.rider.api.ixnonia.response.AgencyAddress
 import com.ixnonia.android.rider.base.PresenterActivity
-import com.ixnonia.android.rider.base.NavigableView
+import com.ixnonia.android.rider.base.Clickable
 import com.ixnonia.android.rider.data.RegionsAndBounds
 import com.ixnonia.android.rider.rideconfig.MapBounds as RideConfigMapBounds
 import com.ixnonia.android.rider.extensions.setDrawables
@@ -61,7 +61,7 @@ class RideConfigView @Inject constructor(
     activity: PresenterActivity,
     private val colorUtils: ThemeColors,
     private val drawableUtils: DrawableUtils,
-) : CoordinatorLayout(activity), NavigableView {
+) : CoordinatorLayout(activity), Clickable {
 
     private val toolbar: Toolbar
     private val pickupField: TextView
@@ -203,7 +203,7 @@ class RideConfigView @Inject constructor(
     }
 
     /**
-     * NavigableView's clicks are the toolbar's navigation icon taps.
+     * Clickable's clicks are the toolbar's navigation icon taps.
      */
     override fun clicks(): Observable<Unit> = toolbar.navigationClicks()
 
