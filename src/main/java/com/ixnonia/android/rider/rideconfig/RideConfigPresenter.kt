@@ -84,7 +84,7 @@ class RideConfigPresenter @Inject constructor(
         // Only ShowServiceException results raise a dialog here. Every other tap result is left to
         // the model.
         if (it is RideConfigInteractor.ServiceMessage.ShowServiceException) {
-          dialogHelper.showServiceException(it.title, it.message)
+          dialogHelper.showSimpleDialog(it.title, it.message)
         }
       }
       .addTo(disposables)
@@ -184,20 +184,22 @@ class RideConfigPresenter @Inject constructor(
       is ConfirmRideState.Failure -> {
         // On failure the map location is cleared before the message is shown.
         model.clearMapLocation()
-        dialogHelper.showMessage(effect.message)
+        dialogHelper.showMessageDialog(effect.message)
       }
       is ConfirmRideState.Cancelled -> dialogHelper.showCancelled()
-      is ConfirmRideState.Idle -> dialogHelper.showIdle()
+      is ConfirmRideState.Idle -> dialogHelper.dismissCurrentDialog()
       is ConfirmRideState.Loading -> model.clearMapLocation()
       is ConfirmRideState.ConfirmWaitTime -> {
         dialogHelper.showWaitTime(effect.waitTimeMinutes)
       }
-      is ConfirmRideState.NeedPayment -> dialogHelper.showPaymentRequired(effect.totalFare)
-      is ConfirmRideState.ConfirmFare -> dialogHelper.showConfirmFare(effect.tokenTransitAccountId)
+      is ConfirmRideState.NeedPayment -> dialogHelper.showFareDialog(effect.totalFare)
+      is ConfirmRideState.ConfirmFare -> dialogHelper.showTokenTransitSheet(effect.tokenTransitAccountId)
       is ConfirmRideState.NeedShibbolethAuth -> eventHandler.openLogin(REQUEST_DROPOFF_PICKER, effect.agencyName)
       is ConfirmRideState.ConfirmPickup -> eventHandler.openConfirmPickup(effect.params)
       is ConfirmRideState.Dismissed -> eventHandler.openForResult(REQUEST_PICKUP_PICKER)
       is ConfirmRideState.ConfirmRideDetails -> eventHandler.openRideConfirmation(effect.params)
+      is ConfirmRideState.NeedLogin -> eventHandler.openLogin(REQUEST_DROPOFF_PICKER)
+      is ConfirmRideState.NeedAcceptLatestTerms -> dialogHelper.showHtmlDialog()
     }
   }
 
@@ -235,7 +237,7 @@ class RideConfigPresenter @Inject constructor(
           REQUEST_DROPOFF_CONFIRM -> {
             model.clearMapLocation()
             model.setWheelchairRequired(false)
-            dialogHelper.dismissAll()
+            dialogHelper.dismissCurrentDialog()
           }
         }
       }
@@ -282,7 +284,7 @@ class RideConfigPresenter @Inject constructor(
     // Subscriptions are cleared first, so none of the streams bound in init can reopen a dialog or
     // redraw an overlay after they are cleared below.
     disposables.clear()
-    dialogHelper.dismissAll()
+    dialogHelper.dismissCurrentDialog()
     view.clearOverlays()
     super.reload()
   }
@@ -316,7 +318,7 @@ class RideConfigPresenter @Inject constructor(
   private class BookingResultConsumer(
     private val dialogHelper: OnDemandDialogs
   ) : Consumer<OnDemandDialogMessage> {
-    override fun accept(message: OnDemandDialogMessage) = dialogHelper.showMessage(message)
+    override fun accept(message: OnDemandDialogMessage) = dialogHelper.showMessageDialog(message)
   }
   private class FareTextConsumer(
     private val dialogHelper: OnDemandDialogs
@@ -335,7 +337,7 @@ class RideConfigPresenter @Inject constructor(
     private val view: RideConfigView
   ) : Consumer<Unit> {
     override fun accept(it: Unit) {
-      view.showErrorDialog()
+      view.showAlertDialog()
     }
   }
 
