@@ -35,9 +35,9 @@ public final class RideConfigActivityMembersInjector implements MembersInjector<
   }
 
   /**
-   * Writes presenter7 directly, so that field must remain visible within this package.
+   * Writes presenter directly, so that field must remain visible within this package.
    */
   public static void injectState(RideConfigActivity instance, RideConfigPresenter state) {
-    instance.presenter7 = state;
+    instance.presenter = state;
   }
 }

@@ -18,7 +18,7 @@ import com.ixnonia.android.rider.util.MarkerIconCache;
 import com.ixnonia.android.rider.util.MessagingTokenProvider;
 import com.ixnonia.android.rider.util.PaymentTokenizer;
 import com.ixnonia.android.rider.util.PlacesRepository;
-import com.ixnonia.android.rider.util.ReverseGeocoder2;
+import com.ixnonia.android.rider.util.GeocoderSource;
 import com.ixnonia.android.rider.util.TextFormatter;
 import com.ixnonia.android.rider.util.ThemeColors;
 import com.ixnonia.android.rider.util.TimeHelper;
@@ -84,10 +84,10 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
   private final Provider<MapOverlayBuilder> mapOverlayBuilderProvider;
 
   /**
-   * geocoderProvider yields ReverseGeocoder2, a different type from the android.location.Geocoder
+   * geocoderProvider yields GeocoderSource, a different type from the android.location.Geocoder
    * that RideConfigLocationSourceFactory injects.
    */
-  private final Provider<ReverseGeocoder2> geocoderProvider;
+  private final Provider<GeocoderSource> geocoderProvider;
 
   private final Provider<PlacesRepository> placesRepositoryProvider;
 
@@ -112,7 +112,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       Provider<BoundsCalculator> boundsCalculatorProvider,
       Provider<MarkerIconCache> markerIconCacheProvider,
       Provider<MapOverlayBuilder> mapOverlayBuilderProvider,
-      Provider<ReverseGeocoder2> geocoderProvider,
+      Provider<GeocoderSource> geocoderProvider,
       Provider<PlacesRepository> placesRepositoryProvider,
       Provider<TokenManager> tokenManagerProvider,
       Provider<MessagingTokenProvider> messagingTokenProvider,
@@ -162,7 +162,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       Provider<BoundsCalculator> boundsCalculatorProvider,
       Provider<MarkerIconCache> markerIconCacheProvider,
       Provider<MapOverlayBuilder> mapOverlayBuilderProvider,
-      Provider<ReverseGeocoder2> geocoderProvider,
+      Provider<GeocoderSource> geocoderProvider,
       Provider<PlacesRepository> placesRepositoryProvider,
       Provider<TokenManager> tokenManagerProvider,
       Provider<MessagingTokenProvider> messagingTokenProvider,
@@ -184,7 +184,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       ApiErrorConverter<ApiErrorBody, IxnoniaApiError> apiErrorConverter,
       TextFormatter stringFormatUtils, ThemeColors themeColors, DrawableUtils drawableUtils,
       BoundsCalculator boundsCalculator, MarkerIconCache markerIconCache,
-      MapOverlayBuilder mapOverlayBuilder, ReverseGeocoder2 geocoder,
+      MapOverlayBuilder mapOverlayBuilder, GeocoderSource geocoder,
       PlacesRepository placesRepository, TokenManager tokenManager,
       MessagingTokenProvider messagingTokenProvider, TimeHelper timeHelper,
       AnalyticsLogger analyticsLogger) {
