@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.ridedetail.RideDetailLaunchInfo
  * Data-class states compare by their payload, so two Failure states with equal messages count as
  * the same state.
  */
-internal sealed class ConfirmRideState {
+sealed class ConfirmRideState {
 
   data class ConfirmRideDetails(val params: RideConfirmationParams) : ConfirmRideState()
 
@@ -57,5 +57,17 @@ internal sealed class ConfirmRideState {
     override fun equals(other: Any?): Boolean = other is Idle
 
     override fun hashCode(): Int = Idle::class.java.hashCode()
+  }
+
+  class NeedLogin : ConfirmRideState() {
+    override fun equals(other: Any?): Boolean = other is NeedLogin
+
+    override fun hashCode(): Int = NeedLogin::class.java.hashCode()
+  }
+
+  class NeedAcceptLatestTerms : ConfirmRideState() {
+    override fun equals(other: Any?): Boolean = other is NeedAcceptLatestTerms
+
+    override fun hashCode(): Int = NeedAcceptLatestTerms::class.java.hashCode()
   }
 }
