@@ -16,11 +16,11 @@ class TripOptionModel constructor(
     val displayModel = buildDisplayModel(data.tripPlan)
 
     private fun buildDisplayModel(plan: TripPlan) = TransitTripOptionCardViewModel(
-            title = transformer.formatStartLabelShort(plan),
-            header = transformer.formatDepartureTime(plan),
-            rideSummary = transformer.formatFareLabel(plan),
+            leaveByTime = transformer.formatStartLabelShort(plan),
+            eta = transformer.formatDepartureTime(plan),
+            fare = transformer.formatFareLabel(plan),
             duration = transformer.formatDuration(plan),
-            legs = transformer.buildTripOptions(plan),
-            description = transformer.formatTripSummary(plan)
+            tripLegCheetoViewModels = transformer.buildTripOptions(plan),
+            contentDescription = transformer.formatTripSummary(plan)
     )
 }

@@ -61,7 +61,7 @@ class TripOptionStringFormatter @Inject constructor(
     private fun buildLegSummary(plan: TripPlan): String {
         // The divider is padded with one space on each side.
         val separator = " ${stringFormatUtils.stringOf(R.string.transit_trip_option_leg_label_divider)} "
-        val legs = plan.displayedLegs.joinToString(separator = separator) { describeLeg(it) }
+        val legs = plan.getDisplayedLegs().joinToString(separator = separator) { describeLeg(it) }
         // With no displayed legs this returns an empty string rather than the template wrapped
         // around nothing.
         return if (legs.isEmpty()) "" else stringFormatUtils.getLocalizedString(R.string.transit_trip_option_leg_label_template, legs)
@@ -69,7 +69,7 @@ class TripOptionStringFormatter @Inject constructor(
 
     private fun describeLeg(leg: Leg): CharSequence {
         // Clamped to at least 1, so a leg with a zero or negative minute count reads as 1 minute.
-        val duration = maxOf(timeUtil.secondsToMinutes(leg.duration), 1)
+        val duration = maxOf(timeUtil.secondsToMinutes(leg.duration.toFloat()), 1)
         val durationString = stringFormatUtils.quantityString(R.plurals.duration_minutes_abbr_plural, duration)
 
         val legDetails = leg.transitDetails
@@ -105,7 +105,7 @@ class TripOptionStringFormatter @Inject constructor(
 
     fun formatDuration(plan: TripPlan): String {
         // Unlike the per-leg durations, this value is not clamped to a minimum of 1.
-        val minutes = timeUtil.secondsToMinutes(plan.duration)
+        val minutes = timeUtil.secondsToMinutes(plan.duration.toFloat())
         return stringFormatUtils.getLocalizedString(R.string.transit_trip_option_label_duration_template, minutes)
     }
 
@@ -140,7 +140,7 @@ class TripOptionStringFormatter @Inject constructor(
     fun formatStartLabelShort(plan: TripPlan): String = formatStartLabel(plan, forceDate = false)
 
     fun buildTripOptions(plan: TripPlan): List<TripLegViewModel> = plan
-            .displayedLegs
+            .getDisplayedLegs()
             .mapIndexed { index, leg ->
                 val transitDetails = leg.transitDetails
 
@@ -181,7 +181,7 @@ class TripOptionStringFormatter @Inject constructor(
                     routeNameTextColor = Color.TRANSPARENT
                 }
 
-                val durationMinutes = maxOf(timeUtil.secondsToMinutes(leg.duration), 1) //Don't show 0 or negatives
+                val durationMinutes = maxOf(timeUtil.secondsToMinutes(leg.duration.toFloat()), 1) //Don't show 0 or negatives
                 val durationText = stringFormatUtils.getLocalizedString(R.string.transit_trip_option_leg_duration, durationMinutes)
                 val finishIconVisibility = if (index == plan.legs.size - 1) VISIBLE else GONE
 

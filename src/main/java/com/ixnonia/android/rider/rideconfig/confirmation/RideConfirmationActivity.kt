@@ -1,7 +1,7 @@
 package com.ixnonia.android.rider.rideconfig.confirmation
 
 import android.os.Bundle
-import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.base.PresenterActivity
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class RideConfirmationActivity : PresenterActivity() {
 
   @Inject lateinit var presenter: RideConfirmationPresenter
 
-  public override fun createPresenter(): BasePresenter<*, *> = presenter
+  public override fun createPresenter(): BasePresenter2<*, *> = presenter
 
   override fun handleExtras(extras: Bundle) {
     // Params come from the launching intent, not from the extras argument. A missing value throws

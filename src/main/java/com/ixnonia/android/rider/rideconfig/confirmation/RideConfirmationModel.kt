@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
 
 class RideConfirmationModel @Inject internal constructor(
-    private val transformer: RideConfirmationTransformer
+    private val transformer: RideConfirmationMapper
 ) : BaseModel() {
 
   private val paramsSubject = PublishSubject.create<RideConfirmationParams>()
@@ -42,10 +42,10 @@ class RideConfirmationModel @Inject internal constructor(
         params.service.name,
         transformer.getRouteColor(state),
         transformer.getButtonBackgroundColor(state),
-        params.pickup.title,
-        params.pickup.subtitle,
-        params.dropoff.title,
-        params.dropoff.subtitle,
+        params.pickup.name.orEmpty(),
+        params.pickup.address.orEmpty(),
+        params.dropoff.name.orEmpty(),
+        params.dropoff.address.orEmpty(),
         transformer.getPassengerCountText(state),
         transformer.getAccessibilityText(state),
         transformer.getTitleText(state),

@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.rideconfig.confirmation
 
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
-import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.util.ActivityNavigator
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -12,7 +12,7 @@ class RideConfirmationPresenter @Inject internal constructor(
     view: RideConfirmationView,
     model: RideConfirmationModel,
     activityLaunchUtils: ActivityNavigator
-) : BasePresenter<RideConfirmationModel, RideConfirmationView>(model, view, activityLaunchUtils) {
+) : BasePresenter2<RideConfirmationModel, RideConfirmationView>(model, view, activityLaunchUtils) {
 
   val confirmationView = view
 

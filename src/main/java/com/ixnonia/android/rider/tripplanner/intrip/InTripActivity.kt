@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.data.GooglePlace
 import javax.inject.Inject
 
-class InTripActivity : PresenterActivity<InTripPresenter>() {
+class InTripActivity : PresenterActivity() {
 
     companion object {
         const val ORIGIN_EXTRA = "origin"

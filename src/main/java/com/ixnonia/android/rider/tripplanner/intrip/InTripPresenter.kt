@@ -98,9 +98,9 @@ class InTripPresenter @Inject constructor(
    */
   private fun updateActiveStepMarker() {
     if (model.isTransitStepPending) {
-      val markerOptions = model.activeStepMarkerOptions
+      val markerOptions = model.createStepMarker()
       if (markerOptions != null) {
-        view.showStepMarker(markerOptions)
+        view.showMarker(markerOptions)
       }
     } else {
       view.hideMarker()
@@ -135,13 +135,13 @@ class InTripPresenter @Inject constructor(
       val start = step.pickup
       val end = step.dropoff
       if (start != null && end != null) {
-        val bounds = latLngBoundsUtil.createBoundsContainingPositions(start, end)
+        val bounds = latLngBoundsUtil.boundsOfCorners(start, end)
         view.zoomToBounds(bounds)
       } else {
         step.origin?.let {
           val zoom = step.zoom
           // toInt truncates the zoom, so 14.9 becomes 14.
-          val bounds = latLngBoundsUtil.createBoundsWithMinRadius(it, zoom.toInt())
+          val bounds = latLngBoundsUtil.boundsAround(it, zoom.toInt())
           view.zoomToBounds(bounds)
         }
       }
@@ -150,8 +150,8 @@ class InTripPresenter @Inject constructor(
 
   private fun showOriginAndDestination(latitude: Double, longitude: Double) {
     val plan = model.getTripPlan()
-    val start = mapUtils.getOriginMarkerOptions(plan)
-    val end = mapUtils.getDestinationMarkerOptions(latitude, longitude)
+    val start = mapUtils.startMarker(plan)
+    val end = mapUtils.markerAt(latitude, longitude)
     view.showOriginAndDestination(start, end)
   }
 
@@ -271,7 +271,7 @@ class InTripPresenter @Inject constructor(
     updateCameraBounds()
     updateActiveStepMarker()
     showWalkingMarkers()
-    val curve = model.getStepControlStyleByPosition(event.page)
+    val curve = model.getCurve(event.page)
     view.setPagerControlColors(curve)
     val step = model.getStep(event.page)
     // isEmpty is true for null as well, so the route name is announced when no stop name exists.
@@ -295,7 +295,7 @@ class InTripPresenter @Inject constructor(
     updateCameraBounds()
     updateActiveStepMarker()
     val activeStepIndex = model.activeStepIndex
-    val curve = model.getStepControlStyleByPosition(activeStepIndex)
+    val curve = model.getCurve(activeStepIndex)
     view.setPagerControlColors(curve)
   }
 

@@ -197,7 +197,7 @@ class TripStepsView @Inject constructor(
     }
 
     fun setCompassMarkerPosition(markerPosition: Float) = compass.setMarkerPosition(markerPosition)
-    fun setLegInstruction(iconResId: String?, modeName: Mode?, durationCopy: String?, progress: Float) =
+    fun setLegInstruction(iconResId: String, modeName: Mode, durationCopy: String, progress: Float) =
         legInstructionView.bind(iconResId, modeName, durationCopy, progress)
 
     fun setStepsViewPagerScrollListener(listener: PagerScrollListener) {

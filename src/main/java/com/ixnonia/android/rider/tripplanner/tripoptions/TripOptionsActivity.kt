@@ -6,7 +6,7 @@ import com.ixnonia.android.rider.base.PresenterActivity
 import com.ixnonia.android.rider.data.GooglePlacePendingLookup
 import javax.inject.Inject
 
-class TripOptionsActivity: PresenterActivity<TripOptionsPresenter>() {
+class TripOptionsActivity: PresenterActivity() {
 
     @Inject
     lateinit var tripOptionsPresenter: TripOptionsPresenter
@@ -19,7 +19,7 @@ class TripOptionsActivity: PresenterActivity<TripOptionsPresenter>() {
         val placeId: String = extras.getString(DESTINATION_PLACE_ID_EXTRA) ?: return
         val placeName: String = extras.getString(DESTINATION_PLACE_NAME_EXTRA) ?: return
         val pendingLookup: GooglePlacePendingLookup =
-            GooglePlacePendingLookup(placeId = placeId, query = placeName)
+            GooglePlacePendingLookup(placeId = placeId, name = placeName)
 
         tripOptionsPresenter.onPlaceLookup(pendingLookup)
     }

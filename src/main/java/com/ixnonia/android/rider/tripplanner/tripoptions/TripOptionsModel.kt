@@ -6,10 +6,10 @@ import com.ixnonia.android.rider.data.GooglePlace
 import com.ixnonia.android.rider.data.GooglePlacePendingLookup
 import com.ixnonia.android.rider.pudosearch.PudoSearchParams
 import com.ixnonia.android.rider.pudosearch.PudoSearchParams.PudoFieldType
-import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsTransformer.Action.SetDepartureTime
-import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsTransformer.Action.SetDestination
-import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsTransformer.Action.SetOrigin
-import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsTransformer.Action.SetTripOptionsLoadingState
+import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter2.TripOptionsEvent.SetDepartureTime
+import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter2.TripOptionsEvent.SetDestination
+import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter2.TripOptionsEvent.SetOrigin
+import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter2.TripOptionsEvent.SetTripOptionsLoadingState
 import com.ixnonia.android.rider.util.OkDialogController.OkDialogMessage
 import app.datetimepicker.DateTimePicker.DateTimePickerParams
 import di.ScreenScope
@@ -23,7 +23,7 @@ import javax.inject.Inject
 @ScreenScope
 class TripOptionsModel @Inject
 constructor(
-    private val transformer: TripOptionsTransformer
+    private val transformer: TripOptionsPresenter2
 ) : BaseModel() {
 
     // Every state ever pushed is replayed to late subscribers, after the default state that
@@ -36,10 +36,10 @@ constructor(
 
     private val placeSelectedSubject = PublishSubject.create<GooglePlace>()
 
-    // Starting with `initialOrigin()` means the first subscription sets the origin without user
+    // Starting with `currentLocationPlace()` means the first subscription sets the origin without user
     // input.
     private val placeSelected: Observable<GooglePlace> =
-        placeSelectedSubject.startWith(transformer.initialOrigin())
+        placeSelectedSubject.startWith(transformer.currentLocationPlace())
 
     private val placeChangedSubject = PublishSubject.create<GooglePlace>()
 
@@ -49,11 +49,11 @@ constructor(
         get() = dialogSubject
 
     val suggestions: Observable<List<PresenterItem>> =
-        state.map { transformer.toPresenterItems(it) }
+        state.map { transformer.presenterItems(it) }
 
     // Deduplicated so the picker only sees params that actually changed.
     val pickerState: Observable<DateTimePickerParams> =
-        state.map { transformer.toDateTimePickerParams(it) }
+        state.map { transformer.dateTimeParams(it) }
             .distinctUntilChanged()
 
     val summary: Observable<TripOptionsViewModel> =
@@ -62,11 +62,11 @@ constructor(
     // The caller owns the returned Disposable. Each new state feeds back into `loadingState`,
     // which can emit further actions.
     fun bindDepartureTime(departureTime: Observable<Date>): Disposable {
-        // A reload happens only when `isSameTripRequest` says the request changed. `switchMap`
+        // A reload happens only when `isUnchangedOrIncomplete` says the request changed. `switchMap`
         // drops an older load once a newer request starts.
         val loadingState = state
-            .distinctUntilChanged { a, b -> transformer.isSameTripRequest(a, b) }
-            .switchMap { transformer.loadTripOptions(it) }
+            .distinctUntilChanged { a, b -> transformer.isUnchangedOrIncomplete(a, b) }
+            .switchMap { transformer.fetchTripPlans(it) }
 
         // Each source is deduplicated separately, so a repeated equal value never produces a
         // second reduction.
@@ -91,7 +91,7 @@ constructor(
     }
 
     fun findPudoSearch(fieldType: PudoFieldType): PudoSearchParams {
-        return transformer.toPudoSearchParams(fieldType)
+        return transformer.pudoParams(fieldType)
     }
 
     fun resolveOriginPlace(pendingLookup: GooglePlacePendingLookup) {
@@ -113,19 +113,19 @@ constructor(
             .lookupPlace(pendingLookup)
             .subscribe { place, error ->
                 if (place != null) placeSubject.onNext(place)
-                if (error != null) dialogSubject.onNext(transformer.toPlaceLookupErrorMessage(pendingLookup))
+                if (error != null) dialogSubject.onNext(transformer.pendingLookupMessage(pendingLookup))
             }
     }
 
     private fun buildSummary(tripState: TripOptionsState): TripOptionsViewModel {
         return TripOptionsViewModel(
-            originText = transformer.originText(tripState),
-            destinationText = transformer.destinationText(tripState),
-            departureTimeText = transformer.departureTimeText(tripState),
-            loadingText = transformer.loadingText(tripState),
-            tripOptionsVisibility = transformer.tripOptionsVisibility(tripState),
-            loadingContainerVisibility = transformer.loadingContainerVisibility(tripState),
-            progressIndicatorVisibility = transformer.progressIndicatorVisibility(tripState)
+            originText = transformer.originName(tripState),
+            destinationText = transformer.destinationName(tripState),
+            departureTimeText = transformer.dateText(tripState),
+            loadingText = transformer.statusMessage(tripState),
+            tripOptionsVisibility = transformer.plansVisibility(tripState),
+            loadingContainerVisibility = transformer.resultsVisibility(tripState),
+            progressIndicatorVisibility = transformer.errorVisibility(tripState)
         )
     }
 }

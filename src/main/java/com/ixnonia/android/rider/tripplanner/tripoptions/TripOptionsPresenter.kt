@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.tripplanner.tripoptions
 
 import android.app.Activity
 import android.content.Intent
-import com.ixnonia.android.rider.base.BasePresenter
+import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.data.GooglePlacePendingLookup
 import com.ixnonia.android.rider.util.ActivityNavigator
 import com.ixnonia.android.rider.util.OkDialogController
@@ -22,14 +22,14 @@ constructor(
     private val adapter: TripOptionsAdapter,
     datetimePickerHelper: DateTimePicker,
     private val okDialogHelper: OkDialogController
-) : BasePresenter<TripOptionsModel, TripOptionsView>(model, view, activityLaunchUtils) {
+) : BasePresenter2<TripOptionsModel, TripOptionsView>(model, view, activityLaunchUtils) {
 
     var disposables = CompositeDisposable()
 
     // Every subscription joins `disposables` so they can be handled as one group.
     init {
         view.setAdapter(adapter)
-        model.bindDepartureTime(datetimePickerHelper.dateObservable())
+        model.bindDepartureTime(datetimePickerHelper.dateObservable)
             .addTo(disposables)
         model.dialogEvents
             .observeOn(AndroidSchedulers.mainThread())
@@ -39,15 +39,15 @@ constructor(
         model.suggestions
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe { paramsList -> adapter.setItems(paramsList) }
+            .subscribe { paramsList -> adapter.items = paramsList }
             .addTo(disposables)
-        view.getPudoFieldTapped()
+        view.pudoFieldTapped
             .map(model::findPudoSearch)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ activityLaunchUtils.openPudoSearch(it) })
             .addTo(disposables)
-        view.getDepartureTimeTapped()
+        view.departureTimeTapped
             .withLatestFrom(model.pickerState) { _, pickerParams -> pickerParams }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())

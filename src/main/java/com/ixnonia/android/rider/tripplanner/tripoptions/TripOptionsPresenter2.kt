@@ -53,15 +53,15 @@ class TripOptionsPresenter2 @Inject constructor(
         data class SetOrigin(var origin: GooglePlace) : TripOptionsEvent()
         data class SetDestination(var destination: GooglePlace) : TripOptionsEvent()
         data class SetDepartureTime(var time: Date) : TripOptionsEvent()
-        data class SetTripOptionsLoadingState(var state: TripOptionsState) : TripOptionsEvent()
+        data class SetTripOptionsLoadingState(var state: TripOptionsLoadingState) : TripOptionsEvent()
     }
 
     /**
      * Empty when either endpoint is unset, since a Route2 needs both places.
      */
-    fun routeFor(plan: TripPlan, state: TripOptionsState2): Optional<Route2> {
-        val origin = state.originValue
-        val destination = state.destinationValue
+    fun routeFor(plan: TripPlan, state: TripOptionsState): Optional<Route2> {
+        val origin = state.origin
+        val destination = state.destination
         return if (origin != null && destination != null) {
             Optional(Route2(plan, origin, destination))
         } else {
@@ -73,22 +73,22 @@ class TripOptionsPresenter2 @Inject constructor(
      * Visible only for a Success holding at least one plan, so it never shows together with
      * resultsVisibility.
      */
-    fun plansVisibility(state: TripOptionsState2): Int =
-        if (state.tripOptionsLoadingStateValue.let { it is TripOptionsState.Success && it.plans.isNotEmpty() }) {
+    fun plansVisibility(state: TripOptionsState): Int =
+        if (state.tripOptionsLoadingState.let { it is TripOptionsLoadingState.Success && it.plans.isNotEmpty() }) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
     @Throws(IOException::class)
-    fun fetchTripPlans(state: TripOptionsState2): Observable<TripOptionsState> {
-        val origin = state.originValue
-        val destination = state.destinationValue
-        val departureTime = state.departureTimeValue
+    fun fetchTripPlans(state: TripOptionsState): Observable<TripOptionsLoadingState> {
+        val origin = state.origin
+        val destination = state.destination
+        val departureTime = state.departureTime
 
         // With either endpoint missing, no request is made and a single Empty state is emitted.
         return if (origin == null || destination == null) {
-            Observable.just(TripOptionsState.Empty())
+            Observable.just(TripOptionsLoadingState.Empty())
         } else {
 
             val datetime = stringFormatUtils.formatManatee(departureTime)
@@ -105,12 +105,12 @@ class TripOptionsPresenter2 @Inject constructor(
                 destinationLongitude
             )
                 .subscribeOn(scheduler)
-                .map<TripOptionsState> {
-                    TripOptionsState.Success(filterPlans(it))
+                .map<TripOptionsLoadingState> {
+                    TripOptionsLoadingState.Success(filterPlans(it))
                 }
                 .onErrorResumeNext(ErrorFallbackMapper)
                 // Indicate that we've started looking for trip plans.
-                .startWith(Observable.just(TripOptionsState.Error()))
+                .startWith(Observable.just(TripOptionsLoadingState.Error()))
 
         }
     }
@@ -119,25 +119,25 @@ class TripOptionsPresenter2 @Inject constructor(
      * && binds tighter than ||, so this is true when either endpoint is missing, or when origin,
      * destination and departure time all equal the old state's values.
      */
-    fun isUnchangedOrIncomplete(oldState: TripOptionsState2, newState: TripOptionsState2): Boolean {
-        val newOrigin = newState.originValue
-        val newDestination = newState.destinationValue
+    fun isUnchangedOrIncomplete(oldState: TripOptionsState, newState: TripOptionsState): Boolean {
+        val newOrigin = newState.origin
+        val newDestination = newState.destination
         return newOrigin == null ||
             newDestination == null ||
-            newOrigin == oldState.originValue &&
-            newDestination == oldState.destinationValue &&
-            newState.departureTimeValue == oldState.departureTimeValue
+            newOrigin == oldState.origin &&
+            newDestination == oldState.destination &&
+            newState.departureTime == oldState.departureTime
     }
 
-    fun presenterItems(state: TripOptionsState2): List<PresenterAdapter.PresenterItem> {
-        val origin = state.originValue
-        val destination = state.destinationValue
-        val time = state.departureTimeValue
-        val status = state.tripOptionsLoadingStateValue
+    fun presenterItems(state: TripOptionsState): List<PresenterAdapter.PresenterItem> {
+        val origin = state.origin
+        val destination = state.destination
+        val time = state.departureTime
+        val status = state.tripOptionsLoadingState
 
         // Items are built only when both endpoints exist and the state is Success. Otherwise the
         // list is empty, even if plans were loaded earlier.
-        return if (origin != null && destination != null && status is TripOptionsState.Success) {
+        return if (origin != null && destination != null && status is TripOptionsLoadingState.Success) {
             status.plans
                 .map { createItem(it, origin, destination, time) }
                 .sortedWith(EarliestArrivalComparator())
@@ -151,7 +151,7 @@ class TripOptionsPresenter2 @Inject constructor(
      * Assignments go to the result of copy(), not to the passed state. Each event replaces exactly
      * one field.
      */
-    fun reduce(event: TripOptionsEvent, state: TripOptionsState2) = state.copy().apply {
+    fun reduce(event: TripOptionsEvent, state: TripOptionsState) = state.copy().apply {
         when(event) {
             is TripOptionsEvent.SetOrigin -> origin = event.origin
             is TripOptionsEvent.SetDestination -> destination = event.destination
@@ -160,8 +160,8 @@ class TripOptionsPresenter2 @Inject constructor(
         }
     }
 
-    fun errorVisibility(state: TripOptionsState2): Int =
-        if (state.tripOptionsLoadingStateValue is TripOptionsState.Error) {
+    fun errorVisibility(state: TripOptionsState): Int =
+        if (state.tripOptionsLoadingState is TripOptionsLoadingState.Error) {
             View.VISIBLE
         } else {
             View.GONE
@@ -189,11 +189,11 @@ class TripOptionsPresenter2 @Inject constructor(
      * Shows the status area for Error, Loading and an empty Success. In the Empty state this and
      * plansVisibility both return GONE.
      */
-    fun resultsVisibility(state: TripOptionsState2): Int =
-        if (state.tripOptionsLoadingStateValue.let {
-                it is TripOptionsState.Error ||
-                it is TripOptionsState.Loading ||
-                (it is TripOptionsState.Success && it.plans.isEmpty())
+    fun resultsVisibility(state: TripOptionsState): Int =
+        if (state.tripOptionsLoadingState.let {
+                it is TripOptionsLoadingState.Error ||
+                it is TripOptionsLoadingState.Loading ||
+                (it is TripOptionsLoadingState.Success && it.plans.isEmpty())
             }
         ) {
             View.VISIBLE
@@ -205,12 +205,12 @@ class TripOptionsPresenter2 @Inject constructor(
      * The Empty state, and a Success with plans, both give an empty string, so the message is
      * blank whenever cards or nothing at all are shown.
      */
-    fun statusMessage(state: TripOptionsState2): String =
-        when (val status = state.tripOptionsLoadingStateValue) {
-            is TripOptionsState.Error -> stringFormatUtils.getLocalizedString(R.string.error_message_trip_fetch)
-            is TripOptionsState.Loading -> stringFormatUtils.getLocalizedString(R.string.searching_for_routes)
-            is TripOptionsState.Empty -> ""
-            is TripOptionsState.Success ->
+    fun statusMessage(state: TripOptionsState): String =
+        when (val status = state.tripOptionsLoadingState) {
+            is TripOptionsLoadingState.Error -> stringFormatUtils.getLocalizedString(R.string.error_message_trip_fetch)
+            is TripOptionsLoadingState.Loading -> stringFormatUtils.getLocalizedString(R.string.searching_for_routes)
+            is TripOptionsLoadingState.Empty -> ""
+            is TripOptionsLoadingState.Success ->
                 if (status.plans.isEmpty()) {
                     stringFormatUtils.getLocalizedString(R.string.no_transit_routes_found)
                 } else {
@@ -218,11 +218,11 @@ class TripOptionsPresenter2 @Inject constructor(
                 }
         }
 
-    fun dateTimeParams(state: TripOptionsState2): DateTimePickerParams =
-        DateTimePickerParams(R.string.confirm, state.departureTimeValue)
+    fun dateTimeParams(state: TripOptionsState): DateTimePickerParams =
+        DateTimePickerParams(R.string.confirm, state.departureTime)
 
-    fun dateText(state: TripOptionsState2): String {
-        val calendar = state.departureTimeValue
+    fun dateText(state: TripOptionsState): String {
+        val calendar = state.departureTime
         val now = Date()
         // Any departure time at or before the current moment shows the "now" label instead of a
         // date.
@@ -248,11 +248,11 @@ class TripOptionsPresenter2 @Inject constructor(
     /**
      * An unset origin yields an empty string rather than null, so the field can be bound directly.
      */
-    fun originName(state: TripOptionsState2): String =
-        state.originValue?.name ?: ""
+    fun originName(state: TripOptionsState): String =
+        state.origin?.name ?: ""
 
-    fun destinationName(state: TripOptionsState2): String =
-        state.destinationValue?.name ?: ""
+    fun destinationName(state: TripOptionsState): String =
+        state.destination?.name ?: ""
 
     private fun createItem(
         plan: TripPlan,
@@ -351,9 +351,9 @@ class TripOptionsPresenter2 @Inject constructor(
         }
     }
 
-    private object ErrorFallbackMapper : Function<Throwable, ObservableSource<TripOptionsState>> {
-        override fun apply(t: Throwable): ObservableSource<TripOptionsState> {
-            return Observable.just(TripOptionsState.Loading())
+    private object ErrorFallbackMapper : Function<Throwable, ObservableSource<TripOptionsLoadingState>> {
+        override fun apply(t: Throwable): ObservableSource<TripOptionsLoadingState> {
+            return Observable.just(TripOptionsLoadingState.Loading())
         }
     }
 

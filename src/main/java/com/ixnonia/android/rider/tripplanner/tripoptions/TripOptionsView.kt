@@ -83,7 +83,7 @@ class TripOptionsView @Inject constructor(
 
         var drawable = drawableUtils.wrapDrawable(R.drawable.ic_fieldicon_92)
             .tint(colorGroup.primary)
-            .boundsFromDimen(R.dimen.pudo_search_field_icon_bounds_side)
+            .setBounds(R.dimen.pudo_search_field_icon_bounds_side)
             .build()
         originText.setDrawables(drawable)
         originText.setTextColor(colorGroup.primary)
@@ -91,7 +91,7 @@ class TripOptionsView @Inject constructor(
 
         drawable = drawableUtils.wrapDrawable(R.drawable.ic_fieldicon_91)
             .tint(colorGroup.primary)
-            .boundsFromDimen(R.dimen.pudo_search_field_icon_bounds_side)
+            .setBounds(R.dimen.pudo_search_field_icon_bounds_side)
             .build()
         destinationText.setDrawables(drawable)
         destinationText.setTextColor(colorGroup.primary)
@@ -99,7 +99,7 @@ class TripOptionsView @Inject constructor(
 
         drawable = drawableUtils.wrapDrawable(R.drawable.ic_schedule_black_24dp)
             .tint(colorGroup.primary)
-            .boundsFromDimen(R.dimen.pudo_search_field_icon_bounds_side)
+            .setBounds(R.dimen.pudo_search_field_icon_bounds_side)
             .build()
         departureTimeText.setDrawables(drawable)
         departureTimeText.setTextColor(colorGroup.primary)

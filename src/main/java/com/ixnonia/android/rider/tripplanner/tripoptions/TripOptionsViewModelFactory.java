@@ -1,10 +1,10 @@
 package com.ixnonia.android.rider.tripplanner.tripoptions;
 
-import api.ApiService;
+import network.TranslocApi;
 
 import com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionCardPresenterFactory;
 import com.ixnonia.android.rider.card.transittripoption.TripOptionPresenterFactory;
-import com.ixnonia.android.rider.sources.LocationSource;
+import com.ixnonia.android.rider.sources.CurrentLocationSource;
 import com.ixnonia.android.rider.util.GeocoderSource;
 import com.ixnonia.android.rider.util.PlacesRepository;
 import com.ixnonia.android.rider.util.TextFormatter;
@@ -17,14 +17,14 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a TripOptionsInteractor from nine providers. Parameter types, not field names, fix which
+ * Builds a TripOptionsPresenter2 from nine providers. Parameter types, not field names, fix which
  * dependency goes where. All nine types differ, so a swapped argument fails to compile. Adding a
  * dependency means changing the constructor, create, get and newInstance together.
  */
-public final class TripOptionsViewModelFactory implements DaggerFactory<TripOptionsInteractor> {
-  private final Provider<ApiService> analyticsProvider;
+public final class TripOptionsViewModelFactory implements DaggerFactory<TripOptionsPresenter2> {
+  private final Provider<TranslocApi> analyticsProvider;
 
-  private final Provider<LocationSource> tripRepositoryProvider;
+  private final Provider<CurrentLocationSource> tripRepositoryProvider;
 
   /**
    * The Scheduler is passed through as bound. Which thread it runs on is decided where it is
@@ -45,8 +45,8 @@ public final class TripOptionsViewModelFactory implements DaggerFactory<TripOpti
   private final Provider<TripOptionPresenterFactory> transitOptionProvider;
 
   public TripOptionsViewModelFactory(
-      Provider<ApiService> analyticsProvider,
-      Provider<LocationSource> tripRepositoryProvider,
+      Provider<TranslocApi> analyticsProvider,
+      Provider<CurrentLocationSource> tripRepositoryProvider,
       Provider<Scheduler> schedulerProvider,
       Provider<PlacesRepository> placesProvider,
       Provider<TextFormatter> locationProvider,
@@ -66,7 +66,7 @@ public final class TripOptionsViewModelFactory implements DaggerFactory<TripOpti
   }
 
   @Override
-  public TripOptionsInteractor get() {
+  public TripOptionsPresenter2 get() {
     // All nine providers are resolved on every get(), so each call yields a new interactor with
     // whatever instances the providers hand out.
     return newInstance(
@@ -82,8 +82,8 @@ public final class TripOptionsViewModelFactory implements DaggerFactory<TripOpti
   }
 
   public static TripOptionsViewModelFactory create(
-      Provider<ApiService> analyticsProvider,
-      Provider<LocationSource> tripRepositoryProvider,
+      Provider<TranslocApi> analyticsProvider,
+      Provider<CurrentLocationSource> tripRepositoryProvider,
       Provider<Scheduler> schedulerProvider,
       Provider<PlacesRepository> placesProvider,
       Provider<TextFormatter> locationProvider,
@@ -104,11 +104,11 @@ public final class TripOptionsViewModelFactory implements DaggerFactory<TripOpti
   }
 
   /**
-   * Argument order must match the TripOptionsInteractor constructor exactly.
+   * Argument order must match the TripOptionsPresenter2 constructor exactly.
    */
-  public static TripOptionsInteractor newInstance(
-      ApiService analytics,
-      LocationSource tripRepository,
+  public static TripOptionsPresenter2 newInstance(
+      TranslocApi analytics,
+      CurrentLocationSource tripRepository,
       Scheduler scheduler,
       PlacesRepository places,
       TextFormatter location,
@@ -116,7 +116,7 @@ public final class TripOptionsViewModelFactory implements DaggerFactory<TripOpti
       TripPlanTimeCalculator geocoder,
       OnDemandTripOptionCardPresenterFactory ondemandOption,
       TripOptionPresenterFactory transitOption) {
-    return new TripOptionsInteractor(
+    return new TripOptionsPresenter2(
         analytics,
         tripRepository,
         scheduler,
