@@ -11,7 +11,7 @@ import javax.inject.Inject
  * This feature is referred to as "Pick-up/Drop-off Search"
  */
 @ScreenScope
-class PudoSearchActivity @Inject constructor() : PresenterActivity<PudoSearchPresenter, PudoSearchView>() {
+class PudoSearchActivity @Inject constructor() : PresenterActivity() {
 
     /**
      * The field type is PudoSearchPresenter2, not the PudoSearchPresenter named in the supertype;

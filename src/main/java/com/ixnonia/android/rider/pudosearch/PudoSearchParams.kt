@@ -17,7 +17,7 @@ data class PudoSearchParams(
     sealed class SearchSource : Parcelable {
         abstract val titleResId: Int
 
-        data class RideConfig(
+        data class RideConfigSource(
                 val agencyName: String,
                 val agencyLongName: String,
                 val service: OnDemandService,
@@ -55,13 +55,13 @@ data class PudoSearchParams(
                 dest.writeString(fieldType.name)
             }
 
-            class RideConfigSourceCreator : Parcelable.Creator<RideConfig> {
+            class RideConfigSourceCreator : Parcelable.Creator<RideConfigSource> {
                 /**
                  * The !! reads cannot fail for parcels written by writeToParcel, because both
                  * strings are non-null there.
                  */
-                override fun createFromParcel(parcel: Parcel): RideConfig {
-                    return RideConfig(
+                override fun createFromParcel(parcel: Parcel): RideConfigSource {
+                    return RideConfigSource(
                             agencyName = parcel.readString()!!,
                             agencyLongName = parcel.readString()!!,
                             service = OnDemandService.CREATOR.createFromParcel(parcel),
@@ -69,11 +69,11 @@ data class PudoSearchParams(
                     )
                 }
 
-                override fun newArray(size: Int): Array<RideConfig?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<RideConfigSource?> = arrayOfNulls(size)
             }
         }
 
-        data class TripOptions(
+        data class TripOptionsSource(
                 private val fieldType: PudoFieldType
         ) : SearchSource() {
 
@@ -95,14 +95,14 @@ data class PudoSearchParams(
                 dest.writeString(fieldType.name)
             }
 
-            class TripOptionsSourceCreator : Parcelable.Creator<TripOptions> {
-                override fun createFromParcel(parcel: Parcel): TripOptions {
-                    return TripOptions(
+            class TripOptionsSourceCreator : Parcelable.Creator<TripOptionsSource> {
+                override fun createFromParcel(parcel: Parcel): TripOptionsSource {
+                    return TripOptionsSource(
                             fieldType = PudoFieldType.valueOf(parcel.readString()!!)
                     )
                 }
 
-                override fun newArray(size: Int) = arrayOfNulls<TripOptions>(size)
+                override fun newArray(size: Int) = arrayOfNulls<TripOptionsSource>(size)
             }
         }
 

@@ -120,11 +120,11 @@ class PudoSearchPresenter @Inject constructor(
         else setOf(
             SearchFetcher.FetcherType.Recents(),
             agencyFetcher,
-            SearchFetcher.FetcherType.Places()
+            SearchFetcher.FetcherType.Places2()
         )
         // Each call replaces the fetcher. Streams already returned by observeResults keep using
         // the old one.
-        fetcher = searchFetcherFactory.createFetchers(fetchers = fetchers)
+        fetcher = searchFetcherFactory.createFetchers(types = fetchers)
         // This is set only here, so the places-only path never shows the per-field hint row.
         addressType = fieldType
     }
@@ -136,7 +136,7 @@ class PudoSearchPresenter @Inject constructor(
         // agencyOnly, addressIds, serviceName and addressType are left as they were. On a fresh
         // presenter that means false, empty, null and null.
         fetcher = searchFetcherFactory.createFetchers(
-            fetchers = setOf(SearchFetcher.FetcherType.Places())
+            types = setOf(SearchFetcher.FetcherType.Places2())
         )
     }
 
@@ -188,16 +188,16 @@ class PudoSearchPresenter @Inject constructor(
             service.name
         )
 
-        // agencyName is passed as agencyId. saveRecentAgencyAddress likewise stores
-        // agencyNameValue as agencyId.
+        // agencyName is passed as the row's agencyName. saveRecentAgencyAddress likewise stores
+        // the item's agencyName.
         return SearchRowType.SearchAgencyAddressPudoRow(
-            agencyId = agencyName,
+            agencyName = agencyName,
             service = service,
-            agencyAddress = address,
-            icon = icon,
-            title = address.name,
-            address = address.address,
-            description = description,
+            address = address,
+            addressIcon = icon,
+            name = address.name,
+            streetAddress = address.address,
+            serviceAndAgency = description,
         )
     }
 
@@ -216,10 +216,10 @@ class PudoSearchPresenter @Inject constructor(
     /** Converts a [SearchPlace] into a simple adapter row */
     private fun SearchPlace.toPlaceRow(): AdapterItem =
         SearchRowType.SearchPlaceRow(
-            searchItemId = placeId,
-            primary = primaryText,
-            secondary = secondaryText,
-            color = iconColor
+            placeId = placeId,
+            title = primaryText,
+            subtitle = secondaryText,
+            iconColor = iconColor
         )
 
     /**
@@ -404,13 +404,13 @@ class PudoSearchPresenter @Inject constructor(
      * Add the selected [SearchAdapter.SearchItem.AddressSuggestionItem] as a recent [RecentSearchAgencyAddress] to the [recentSearchAgencyAddressesDao]
      */
     private fun saveRecentAgencyAddress(item: SearchAdapter.SearchItem.AddressSuggestionItem) {
-        // dateSaved is the moment of selection.
+        // timeAdded is the moment of selection.
         val agencyAddressSearchRecent =
             RecentSearchAgencyAddress(
-                addressId = item.addressValue.addressId,
-                agencyId = item.agencyNameValue,
-                serviceId = item.serviceValue.serviceId,
-                dateSaved = Date(),
+                addressId = item.address.addressId,
+                agencyName = item.agencyName,
+                serviceId = item.service.serviceId,
+                timeAdded = Date(),
             )
         recentSearchAgencyAddressesDao.addRecentAgencyAddress(agencyAddressSearchRecent)
     }
@@ -447,17 +447,17 @@ class PudoSearchPresenter @Inject constructor(
      */
     fun bindParams(params: PudoSearchParams) {
         // From a Trip Options page, or an unknown source, search places only.
-        when (val source = params.source) {
+        when (val source = params.searchSource) {
             is PudoSearchParams.SearchSource.TripOptionsSource, is PudoSearchParams.SearchSource.UnspecifiedSource ->
                 applyDefaultFetcher()
             is PudoSearchParams.SearchSource.RideConfigSource ->
                 source.apply {
                     // From the Ride Config page, search the given service for the given field
                     applyService(
-                        agencyNameValue,
-                        agencyLongNameValue,
-                        serviceValue,
-                        fieldTypeValue
+                        agencyName,
+                        agencyLongName,
+                        service,
+                        fieldType
                     )
                 }
         }

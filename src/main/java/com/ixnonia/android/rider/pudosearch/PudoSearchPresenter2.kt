@@ -48,8 +48,8 @@ class PudoSearchPresenter2 @Inject constructor(
         view.setHintText(params.searchSource.titleResId)
         // Only RideConfig carries a service colour. For other sources the view keeps its default
         // toolbar colour.
-        if (params.searchSource is PudoSearchParams.SearchSource.RideConfig) {
-            view.setToolbarBackgroundColor((params.searchSource as PudoSearchParams.SearchSource.RideConfig).service.color)
+        if (params.searchSource is PudoSearchParams.SearchSource.RideConfigSource) {
+            view.setToolbarBackgroundColor((params.searchSource as PudoSearchParams.SearchSource.RideConfigSource).service.color)
         }
     }
 
@@ -63,7 +63,7 @@ class PudoSearchPresenter2 @Inject constructor(
         model.observeResults(view.searchQueryChanges())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(scheduler)
-                .subscribe(adapter::setItems)
+                .subscribe { adapter.items = it }
                 .addTo(disposables)
 
         // Each tapped item is handed to SuggestionConsumer, which calls model.onItemSelected,
@@ -99,7 +99,7 @@ class PudoSearchPresenter2 @Inject constructor(
         super.onStop()
         // A new Places session token is taken on stop, so searches after returning belong to a new
         // session.
-        placesApiUtils.renewSessionToken()
+        placesApiUtils.newAutocompleteSession()
     }
 
     private fun handleSuggestionPressed(searchItem: SearchAdapter.SearchItem) {
@@ -134,7 +134,7 @@ class PudoSearchPresenter2 @Inject constructor(
             }
             else -> throw RuntimeException("Invalid pudo search suggestion. Should be PlaceSuggestionItem or AddressSuggestionitem if returnResult.")
         }
-        eventHandler.finishWithResult(extras = extras)
+        eventHandler.finishWithResult(bundle = extras)
     }
 
     /**

@@ -93,7 +93,7 @@ class PudoSearchView @Inject constructor(
     @CheckResult
     fun searchQueryChanges(): Observable<String> {
         // Each CharSequence is turned into a String before it is emitted.
-        return searchEditText.textChanges().p(CharSequenceToStringFunction)
+        return searchEditText.textChanges().map(CharSequenceToStringFunction)
     }
 
     @CheckResult

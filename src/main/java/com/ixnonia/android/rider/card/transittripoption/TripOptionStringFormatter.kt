@@ -146,7 +146,7 @@ class TripOptionStringFormatter @Inject constructor(
 
                 // Only the first displayed leg shows the start badge.
                 val startIconVisibility = if (index == 0) VISIBLE else GONE
-                val modeIcon = leg.mode.icon
+                val modeIcon = leg.mode.getIcon()
                 // The route chip is shown only for transit legs that have details; every other leg
                 // gets empty text and transparent colors.
                 val routeNameVisibility = if (leg.mode == TRANSIT && transitDetails != null) VISIBLE else GONE

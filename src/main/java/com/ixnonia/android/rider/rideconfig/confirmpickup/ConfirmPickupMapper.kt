@@ -40,12 +40,12 @@ class ConfirmPickupMapper @Inject constructor(
      * known and lie more than maxPickupDistance apart.
      */
     private fun isPickupTooFar(state: ConfirmPickupState): Boolean {
-        val pickup = state.params?.pickupAddress?.location
+        val pickup = state.params?.pickupAddress?.latLng
         val selectedPickup = state.pickupLocation
 
         return pickup != null &&
             selectedPickup != null &&
-            distanceUtil.distanceBetween(pickup, selectedPickup) > maxPickupDistance
+            distanceUtil.milesBetween(pickup, selectedPickup) > maxPickupDistance
     }
 
     private fun getButtonColors(state: ConfirmPickupState): ButtonForegroundAndBackground {
@@ -56,7 +56,7 @@ class ConfirmPickupMapper @Inject constructor(
             isPickupTooFar(state) -> colorUtils.resolveColor(R.color.md_theme_rl_surfaceVariant)
             state.params != null -> {
                 colorUtils.parseColor(
-                    colorString = state.params!!.service.color
+                    colorHex = state.params!!.service.color
                 )
             }
 
@@ -65,7 +65,7 @@ class ConfirmPickupMapper @Inject constructor(
         // Foreground is derived from whichever background was chosen, so text contrast follows the
         // out-of-range, service or default color.
         val foreground = colorUtils
-            .buildColorGroup(color = background)
+            .buildColorGroup(base = background)
             .primary
 
         return ButtonForegroundAndBackground(
@@ -78,18 +78,18 @@ class ConfirmPickupMapper @Inject constructor(
         // Null until a SetParams event has set params. The marker sits centered on the pickup
         // address (anchor 0.5, 0.5) and is tinted with the service color.
         return state.params?.let {
-            val color = colorUtils.parseColor(colorString = it.service.color)
-            val colorGroup = colorUtils.buildColorGroup(color = color)
+            val color = colorUtils.parseColor(colorHex = it.service.color)
+            val colorGroup = colorUtils.buildColorGroup(base = color)
             val marker = StopMarker(
-                location = it.pickupAddress!!.location,
-                color = color,
-                onColor = colorGroup.primary,
-                anchorX = 0.5f,
-                anchorY = 0.5f
+                position = it.pickupAddress!!.latLng,
+                ordinal = color,
+                count = colorGroup.primary,
+                anchorU = 0.5f,
+                anchorV = 0.5f
             )
 
             marker.toMarkerOptions(
-                descriptor = stopMarkerIconUtils.getDescriptorFor(marker = marker)
+                bitmapDescriptor = stopMarkerIconUtils.getDescriptorFor(item = marker)
             )
         }
     }
@@ -154,12 +154,12 @@ class ConfirmPickupMapper @Inject constructor(
         // Null when there are no params or no pickup region JSON, so no dimming or stroke is
         // drawn.
         return state.params?.pickupRegionJson?.let { polygonJson ->
-            mapUtils.boundaryPayload(polygonJson = polygonJson)
+            mapUtils.boundaryPayload(polygonJson)
         }
     }
 
     fun getPickupLocation(state: ConfirmPickupState): LatLng? {
-        return state.params?.pickupAddress?.location
+        return state.params?.pickupAddress?.latLng
     }
 
     sealed class ConfirmPickupEvent {

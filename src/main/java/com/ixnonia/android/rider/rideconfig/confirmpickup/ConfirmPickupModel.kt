@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.rideconfig.confirmpickup
 
 import com.google.android.gms.maps.model.LatLng
 import com.ixnonia.android.rider.base.BaseModel
-import com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupMapper.MapperEvent
+import com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupMapper.ConfirmPickupEvent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -45,10 +45,10 @@ class ConfirmPickupModel @Inject constructor(
   fun bindPickupLocation(pickupLocation: Observable<LatLng>): Disposable = Observable.merge(
     inputSubject
       .distinctUntilChanged()
-      .map(MapperEvent::SetParamsEvent),
+      .map(ConfirmPickupEvent::SetParams),
     pickupLocation
       .distinctUntilChanged()
-      .map(MapperEvent::SetPickupLocationEvent)
+      .map(ConfirmPickupEvent::SetPickupLocation)
   ).withLatestFrom(states) { event, state -> transformer.reduce(event, state) }
     .distinctUntilChanged()
     .subscribe(stateSubject::onNext)

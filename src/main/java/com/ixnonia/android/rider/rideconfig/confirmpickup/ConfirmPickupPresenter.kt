@@ -28,7 +28,7 @@ class ConfirmPickupPresenter @Inject constructor(
    * together.
    */
   init {
-    model.bindPickupLocation(view.getPickupLocation())
+    model.bindPickupLocation(view.pickupLocation)
       .addTo(disposables)
 
     view.bindViewModel(model.viewModels)

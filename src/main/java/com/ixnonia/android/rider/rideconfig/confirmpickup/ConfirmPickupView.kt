@@ -26,7 +26,7 @@ import com.ixnonia.android.rider.views.TwoLineButton
 import com.ixnonia.android.rider.views.map.TappableMapFragment
 
 import di.ScreenScope
-import geojson.RegionOverlay
+import regions.RegionOverlay
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -50,10 +50,10 @@ class ConfirmPickupView @Inject constructor(
 ) : ConstraintLayout(activity), Clickable {
 
     @ColorInt
-    private val strokeColor: Int = colorUtils.getColor(R.color.primary_dark)
+    private val strokeColor: Int = colorUtils.resolveColor(R.color.primary_dark)
 
     @ColorInt
-    private val whiteColor: Int = colorUtils.getColor(android.R.color.white)
+    private val whiteColor: Int = colorUtils.resolveColor(android.R.color.white)
 
     private val strokeWidth = resources.getDimensionPixelSize(R.dimen.outline_stroke_width)
 
@@ -79,7 +79,7 @@ class ConfirmPickupView @Inject constructor(
         val toolbarHeight = activity.resources
             .getDimensionPixelOffset(R.dimen.action_bar_height)
 
-        mapFragment = requireFragmentById(activity, R.id.map)
+        mapFragment = activity.requireFragmentById(R.id.map)
         mapFragment.whenMapReady(::setupMap)
 
         pudoMarkerView = findViewById(R.id.pudo_marker)
@@ -158,7 +158,7 @@ class ConfirmPickupView @Inject constructor(
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                toolbar.navigationIcon = drawableUtils.drawable(R.drawable.ic_toolbar_close)
+                toolbar.navigationIcon = drawableUtils.wrapDrawable(R.drawable.ic_toolbar_close)
                     .tint(it)
                     .build()
             }
@@ -182,7 +182,7 @@ class ConfirmPickupView @Inject constructor(
             .subscribe { confirmButton.background.setTint(it) }
             .addTo(disposables)
 
-        modelEvents.mapNonNull { it.confirmPickupButtonTextColor }
+        modelEvents.mapNonNull { it.confirmPickupButtonTitleColorRes }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { confirmButton.title.setTextColor(it) }
@@ -194,7 +194,7 @@ class ConfirmPickupView @Inject constructor(
             .subscribe { confirmButton.subtitle.setTextColor(it) }
             .addTo(disposables)
 
-        modelEvents.mapNonNull { it.isConfirmPickupButtonEnabled }
+        modelEvents.mapNonNull { it.confirmPickupButtonEnabled }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { confirmButton.isEnabled = it }
@@ -231,7 +231,7 @@ class ConfirmPickupView @Inject constructor(
      * Calling this with nothing drawn does nothing, and calling it twice is harmless.
      */
     fun clearDimmingLayers() {
-        dimmingLayers.forEach { it.removeFromMap() }
+        dimmingLayers.forEach { it.remove() }
 
         dimmingLayers = emptyList()
     }
@@ -253,24 +253,24 @@ class ConfirmPickupView @Inject constructor(
 
     private fun drawDimmingLayers(layers: DimmingAndStrokeLayers, map: GoogleMap) {
         // Replace any layers drawn before
-        dimmingLayers.forEach { it.removeFromMap() }
+        dimmingLayers.forEach { it.remove() }
 
         // The dimming regions are filled with strokeColor and have no outline. The white outline
         // comes only from the separate stroke layer.
         dimmingLayers = layers.dimmingLayers.map {
             RegionOverlay(map, it, null).apply {
-                styles.polygonStyle.setFillColor(strokeColor)
-                styles.polygonStyle.hideStroke()
-                addToMap()
+                region.fillStyle.setColor(strokeColor)
+                region.strokeStyle.setWidth(0)
+                add()
             }
         }
 
         layers.strokeLayer?.let {
             // The stroke overlay goes into the same list, so clearDimmingLayers also removes it.
             dimmingLayers = dimmingLayers + RegionOverlay(map, it, null).apply {
-                styles.lineStyle.setColor(whiteColor)
-                styles.lineStyle.setWidth(strokeWidth)
-                addToMap()
+                region.strokeStyle.setColor(whiteColor)
+                region.strokeStyle.setWidth(strokeWidth)
+                add()
             }
         }
     }
