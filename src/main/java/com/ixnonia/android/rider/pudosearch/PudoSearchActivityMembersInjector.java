@@ -40,6 +40,6 @@ public final class PudoSearchActivityMembersInjector implements MembersInjector<
    */
   public static void injectCoordinator(PudoSearchActivity instance,
       PudoSearchPresenter2 coordinator) {
-    instance.presenter6 = coordinator;
+    instance.presenter = coordinator;
   }
 }

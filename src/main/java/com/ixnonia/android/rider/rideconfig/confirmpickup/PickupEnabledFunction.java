@@ -3,11 +3,12 @@ package com.ixnonia.android.rider.rideconfig.confirmpickup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps getPickupEnabled as a Function1; an argument of the wrong type throws ClassCastException.
+ * Wraps the view model's getConfirmPickupButtonEnabled as a Function1; an argument of the wrong
+ * type throws ClassCastException.
  */
 public final class PickupEnabledFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ConfirmPickupView.getPickupEnabled((ConfirmPickupViewModel) obj);
+        return ((ConfirmPickupViewModel) obj).getConfirmPickupButtonEnabled();
     }
 }

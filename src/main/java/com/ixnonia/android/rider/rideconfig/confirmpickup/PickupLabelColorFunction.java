@@ -3,12 +3,12 @@ package com.ixnonia.android.rider.rideconfig.confirmpickup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps getPickupLabelColor as a Function1; an argument of the wrong type throws
- * ClassCastException.
+ * Wraps the view model's getConfirmPickupButtonSubtitleColorRes as a Function1; an argument of the
+ * wrong type throws ClassCastException.
  */
 public final class PickupLabelColorFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ConfirmPickupView.getPickupLabelColor((ConfirmPickupViewModel) obj);
+        return ((ConfirmPickupViewModel) obj).getConfirmPickupButtonSubtitleColorRes();
     }
 }

@@ -3,11 +3,12 @@ package com.ixnonia.android.rider.rideconfig.confirmpickup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps getPickupMarkerTint as a Function1; any other argument type throws ClassCastException.
+ * Wraps the view model's getPickupMarkerColor as a Function1; any other argument type throws
+ * ClassCastException.
  */
 public final class PickupMarkerTintFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ConfirmPickupView.getPickupMarkerTint((ConfirmPickupViewModel) obj);
+        return ((ConfirmPickupViewModel) obj).getPickupMarkerColor();
     }
 }

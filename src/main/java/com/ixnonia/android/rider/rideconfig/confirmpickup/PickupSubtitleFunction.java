@@ -3,11 +3,12 @@ package com.ixnonia.android.rider.rideconfig.confirmpickup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps getPickupSubtitle as a Function1; any other argument type throws ClassCastException.
+ * Wraps the view model's getConfirmPickupButtonSubtitle as a Function1; any other argument type
+ * throws ClassCastException.
  */
 public final class PickupSubtitleFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ConfirmPickupView.getPickupSubtitle((ConfirmPickupViewModel) obj);
+        return ((ConfirmPickupViewModel) obj).getConfirmPickupButtonSubtitle();
     }
 }

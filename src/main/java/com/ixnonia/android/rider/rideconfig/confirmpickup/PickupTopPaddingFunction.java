@@ -3,12 +3,12 @@ package com.ixnonia.android.rider.rideconfig.confirmpickup;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps getPickupTopPadding as a Function1; a non-ConfirmPickupViewModel argument throws
- * ClassCastException.
+ * Wraps the view model's getToolbarBackgroundColor as a Function1; a non-ConfirmPickupViewModel
+ * argument throws ClassCastException.
  */
 public final class PickupTopPaddingFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return ConfirmPickupView.getPickupTopPadding((ConfirmPickupViewModel) obj);
+        return ((ConfirmPickupViewModel) obj).getToolbarBackgroundColor();
     }
 }

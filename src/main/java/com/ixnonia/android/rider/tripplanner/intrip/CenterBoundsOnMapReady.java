@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
  * Holds the view and bounds until the map is ready, then positions the camera through
- * TripStepsView.fitCameraStatic.
+ * TripStepsView.animateToBounds.
  */
 public final class CenterBoundsOnMapReady implements OnMapReadyCallback {
 
@@ -20,6 +20,6 @@ public final class CenterBoundsOnMapReady implements OnMapReadyCallback {
 
   @Override
   public final void onMapReady(GoogleMap map) {
-    TripStepsView.fitCameraStatic(map, bounds, mapController);
+    mapController.animateToBounds(map, bounds);
   }
 }

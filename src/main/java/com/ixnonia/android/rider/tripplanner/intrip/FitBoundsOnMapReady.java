@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
  * Holds the view and bounds until the map is ready, then moves the camera through
- * TripStepsView.moveCameraStatic.
+ * TripStepsView.animateToBounds.
  */
 public final class FitBoundsOnMapReady implements OnMapReadyCallback {
 
@@ -20,6 +20,6 @@ public final class FitBoundsOnMapReady implements OnMapReadyCallback {
 
   @Override
   public final void onMapReady(GoogleMap map) {
-    TripStepsView.moveCameraStatic(map, bounds, mapController);
+    mapController.animateToBounds(map, bounds);
   }
 }

@@ -169,7 +169,7 @@ class TripStepsView @Inject constructor(
     /**
      * Bounds are padded by cameraPaddingPx on every side.
      */
-    private fun animateToBounds(map: GoogleMap, bounds: LatLngBounds) {
+    fun animateToBounds(map: GoogleMap, bounds: LatLngBounds) {
         try {
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, cameraPaddingPx))
         } catch (e: IllegalStateException) {
