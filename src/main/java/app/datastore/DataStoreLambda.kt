@@ -2,6 +2,7 @@ package app.datastore
 
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Kind 0 resolves the preferences file of the [DataStoreProperty] in [owner] under the files
@@ -23,7 +24,7 @@ class DataStoreLambda(
         return File(context.applicationContext.filesDir, "datastore/" + fileName)
       }
       else -> {
-        (receiver as n9.e_2).u(owner)
+        (receiver as Mutex).unlock(owner)
         return Unit
       }
     }

@@ -12,7 +12,7 @@ import com.ixnonia.android.rider.favoritebutton.FavoriteButtonViewModel
 import com.ixnonia.android.rider.room.dao.FavoritedStopsDao
 import com.ixnonia.android.rider.room.dao.RoutePreferencesDao
 import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter
-import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoViewModel
+import com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel
 import com.ixnonia.android.rider.sources.ArrivalNotificationRepository
 import com.ixnonia.android.rider.sources.ArrivalsSource
 import com.ixnonia.android.rider.sources.CurrentLocationSource
@@ -69,7 +69,7 @@ class StopInfoCardFactory @Inject constructor(
      * StopInfoCardPresenter. Throws IllegalStateException when the stop has no routeId.
      */
     fun createPresenter(item: MeCardItem.FavoritedStopCardItem): PresenterAdapter.PresenterItem {
-        val stop = item.stop
+        val stop = item.favoritedStop
         val stopId = stop.rawStopId
         val clusterId = stop.clusterId
         val stopName = stop.stopName
@@ -108,7 +108,7 @@ class StopInfoCardFactory @Inject constructor(
         val routeServiceAlerts =
             RouteServiceAlerts(farePaymentRouteSource, stopSelectionSource, scheduler, api)
 
-        val alertsViewModel = ServiceAlertCheetoViewModel(routeServiceAlerts, stringFormatUtils, colorUtils)
+        val alertsViewModel = ServiceAlertCheetoModel(routeServiceAlerts, stringFormatUtils, colorUtils)
         val serviceAlertCheetoPresenter =
             ServiceAlertCheetoPresenter(alertsViewModel, scheduler, activityLaunchUtils)
 
@@ -134,7 +134,7 @@ class StopInfoCardFactory @Inject constructor(
             null
         )
 
-        // Shares the notification repository and favorites DAO with the objects above; isExtended
+        // Shares the notification repository and favorites DAO with the objects above; ready
         // is fixed to false for the card.
         val stopInfoViewModel = StopInfoViewModel(
             formatStopInfoEntriesStreams,
@@ -145,7 +145,7 @@ class StopInfoCardFactory @Inject constructor(
             notificationPermissionSource,
             permissionRequestHelper,
             activityCompatWrapper,
-            isExtended = false,
+            ready = false,
             logger = logger
         )
 

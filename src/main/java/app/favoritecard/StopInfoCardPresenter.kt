@@ -34,7 +34,7 @@ class StopInfoCardPresenter(
     /**
      * Returns null because stream lifetime follows attach and detach, not the bound view.
      */
-    override fun bindView(view: StopInfoCardViewHolder): Disposable? {
+    override fun createDisposable(view: StopInfoCardViewHolder): Disposable? {
         stopInfoContainerPresenter.bindCardView(view.cardView)
         return null
     }

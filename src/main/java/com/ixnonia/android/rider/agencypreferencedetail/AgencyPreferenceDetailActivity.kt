@@ -12,8 +12,8 @@ class AgencyPreferenceDetailActivity @Inject constructor() : PresenterActivity()
    @Inject
    lateinit var presenter: AgencyPreferenceDetailPresenter
 
-   override val presenter2: BasePresenter2<AgencyPreferenceDetailViewModel, AgencyPreferenceDetailView>
-      get() = presenter
+   override fun createPresenter(): BasePresenter2<AgencyPreferenceDetailViewModel, AgencyPreferenceDetailView> =
+      presenter
 
    companion object {
       const val AGENCY_NAME_KEY = "key_agency_name"

@@ -21,7 +21,7 @@ internal class AgencyPreferenceDetailMapper2 @Inject constructor(
 
   fun getAgencyLongName(state: AgencyPreferenceDetailState): String {
     // Empty until a preference has loaded.
-    return state.agencyPreference?.agency?.longName ?: ""
+    return state.agencyPreference?.agencyRef?.longName ?: ""
   }
 
   fun buildPreferenceItems(state: AgencyPreferenceDetailState): List<AgencyPreferenceDetail> {
@@ -35,14 +35,14 @@ internal class AgencyPreferenceDetailMapper2 @Inject constructor(
                     agencyPreferenceType = AgencyPreferenceType.VISIBILITY,
                     title = stringFormatUtils.getLocalizedString(R.string.detail_view_visibility_text),
                     isChecked = state.agencyPreference?.visible ?: false,
-                    isEnabled = state.agencyPreference?.agency?.name != AppConfig.DEFAULT_AGENCY,
+                    isEnabled = state.agencyPreference?.agencyRef?.name != AppConfig.DEFAULT_AGENCY,
                     description = getLocalizedTitle()
             ),
             AgencyPreferenceDetail(
                     agencyPreferenceType = AgencyPreferenceType.ALERTS,
                     title = stringFormatUtils.getLocalizedString(R.string.detail_view_alerts_text),
-                    isChecked = state.agencyPreference?.alertsState ?: false,
-                    isEnabled = state.agencyPreference?.agency?.name != AppConfig.DEFAULT_AGENCY,
+                    isChecked = state.agencyPreference?.alertsEnabled ?: false,
+                    isEnabled = state.agencyPreference?.agencyRef?.name != AppConfig.DEFAULT_AGENCY,
                     description = stringFormatUtils.getLocalizedString(R.string.detail_view_alerts_state)
             )
     )

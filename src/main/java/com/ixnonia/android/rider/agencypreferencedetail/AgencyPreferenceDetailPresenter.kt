@@ -16,7 +16,7 @@ import javax.inject.Inject
 class AgencyPreferenceDetailPresenter @Inject constructor(
       model: AgencyPreferenceDetailViewModel,
       activityLaunchUtils: ActivityNavigator,
-      val view: AgencyPreferenceDetailView,
+      view: AgencyPreferenceDetailView,
       val scheduler: Scheduler,
       lifecycle: Lifecycle
 ) : BasePresenter2<AgencyPreferenceDetailViewModel, AgencyPreferenceDetailView>(model, view, activityLaunchUtils),

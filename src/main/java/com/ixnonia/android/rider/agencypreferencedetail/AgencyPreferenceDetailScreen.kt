@@ -33,7 +33,7 @@ import com.ixnonia.android.rider.util.compose.ThemedSurface
 @Composable
 fun AgencyPreferenceDetailScreen(viewModel: AgencyPreferenceDetailViewModel3, onClick: (AgencyPreferenceDetail) -> Unit, onBackTapped: () -> Unit) {
     TitledScreen(
-        headerText = viewModel.agencyName,
+        title = viewModel.agencyName,
         onBackTapped = onBackTapped
     ) { padding -> AgencyPreferenceList(padding, viewModel.prefs, onClick) }
 }

@@ -6,5 +6,5 @@ import com.ixnonia.android.rider.sources.AgencySource2
  * A null preference means no agency snapshot has arrived yet.
  */
 data class AgencyPreferenceDetailState(
-    var agencyPreference: AgencySource2.SnapshotAgencyPreference? = null
+    var agencyPreference: AgencySource2.AgencyPreference? = null
 )

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 @ScreenScope
-class AgencyPreferenceDetailViewModel @Inject constructor(
+class AgencyPreferenceDetailViewModel @Inject internal constructor(
       private val transformer: AgencyPreferenceDetailMapper2,
       private val agencyPreferenceDetailStateSource: AgencyPreferenceDetailViewModel2,
       private val agencyPreferenceDetailSource: AgencyNameSubject

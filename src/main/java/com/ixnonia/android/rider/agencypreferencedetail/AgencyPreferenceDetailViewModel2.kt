@@ -52,24 +52,24 @@ internal class AgencyPreferenceDetailViewModel2 @Inject constructor(
             .doOnNext { (tappedPreference, currentState) ->
               currentState.agencyPreference?.let { preference ->
                 // Turning the alerts of a non-default agency off counts as unsubscribing from them
-                if (preference.agency.name != AppConfig.DEFAULT_AGENCY &&
+                if (preference.agencyRef.name != AppConfig.DEFAULT_AGENCY &&
                         tappedPreference.agencyPreferenceType == AgencyPreferenceType.ALERTS &&
-                        preference.alertsState) {
+                        preference.alertsEnabled) {
                   val eventBundle = Bundle()
-                  eventBundle.putString(AnalyticsLogger.AnalyticsParam.AGENCY_NAME.paramName, preference.agency.name)
+                  eventBundle.putString(AnalyticsLogger.AnalyticsParam.AGENCY_NAME.paramName, preference.agencyRef.name)
                   logger.logEvent(AnalyticsLogger.AnalyticsEvent.UNSUBSCRIBE_FROM_AGENCY_ALERTS, eventBundle)
                 }
               }
             }
             .subscribe { (tappedPreference, currentState) ->
               currentState.agencyPreference?.let { preference ->
-                if (preference.agency.name != AppConfig.DEFAULT_AGENCY) {
+                if (preference.agencyRef.name != AppConfig.DEFAULT_AGENCY) {
                   // Each tap writes the inverse of the current snapshot. State only changes once
                   // the source emits the updated preference back through agencyPreferenceChanged.
                   // The default agency is never written.
                   when (tappedPreference.agencyPreferenceType) {
-                    AgencyPreferenceType.VISIBILITY -> agencyPreferencesSource.setAgencyVisibility(preference.agency.name, !preference.visible)
-                    AgencyPreferenceType.ALERTS -> agencyPreferencesSource.setAgencyAlertsState(preference.agency.name, !preference.alertsState)
+                    AgencyPreferenceType.VISIBILITY -> agencyPreferencesSource.setAgencyVisibility(preference.agencyRef.name, !preference.visible)
+                    AgencyPreferenceType.ALERTS -> agencyPreferencesSource.setAgencyAlertsState(preference.agencyRef.name, !preference.alertsEnabled)
                   }
                 }
               }
@@ -104,6 +104,6 @@ internal class AgencyPreferenceDetailViewModel2 @Inject constructor(
    * Class used to reduce state for the detail view
    */
   sealed class AgencyPreferenceDetailEvent {
-    data class SetAgencyPreferences(val agencyPreference: AgencySource2.SnapshotAgencyPreference) : AgencyPreferenceDetailEvent()
+    data class SetAgencyPreferences(val agencyPreference: AgencySource2.AgencyPreference) : AgencyPreferenceDetailEvent()
   }
 }

@@ -27,7 +27,7 @@ class AgencyPreferencesModel @Inject constructor(
      * visible first, then nearby first, then by name.
      */
     val agencies: Observable<List<AgencySource2.AgencyPreference>> =
-        agencyPreferencesSource.getAgencies()
+        agencyPreferencesSource.agencies
             .map(this::sortAgencies)
 
     /**
@@ -37,7 +37,7 @@ class AgencyPreferencesModel @Inject constructor(
     fun filterAgencies(newQuery: Observable<String>): Observable<List<AgencyPreferenceItem>> {
         return Observable.combineLatest(
             agencies,
-            agencyPreferencesSource.getAgencies(),
+            agencyPreferencesSource.agencies,
             newQuery,
             Function3 { sortedAgencies, upToDateAgencyPreferences, query ->
                 val filteredAgencies = mutableListOf<AgencyPreferenceItem>()
@@ -77,7 +77,7 @@ class AgencyPreferencesModel @Inject constructor(
                     val text = stringFormatUtils.getLocalizedString(R.string.agency_preferences_no_active_results)
                     filteredAgencies.add(
                         NoResults(
-                            labelText = text
+                            noResultsText = text
                         )
                     )
                 }
@@ -106,7 +106,7 @@ class AgencyPreferencesModel @Inject constructor(
                     val text = stringFormatUtils.getLocalizedString(R.string.agency_preferences_no_other_results)
                     filteredAgencies.add(
                         NoResults(
-                            labelText = text
+                            noResultsText = text
                         )
                     )
                 }

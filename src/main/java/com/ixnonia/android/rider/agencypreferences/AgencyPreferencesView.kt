@@ -74,7 +74,7 @@ class AgencyPreferencesView @Inject constructor(
             drawableUtils
                 .wrapDrawable(R.drawable.ic_search_black_24dp)
                 .tint(controlGroup.secondary)
-                .bounds(R.dimen.grid_1)
+                .setBounds(R.dimen.grid_1)
                 .build()
         )
 
@@ -100,8 +100,8 @@ class AgencyPreferencesView @Inject constructor(
         })
     }
 
-    override val clicks: Observable<Unit>
-        get() = toolbar.navigationClicks()
+    override fun clicks(): Observable<Unit> =
+        toolbar.navigationClicks()
 
     val clearButtonClicks
         get() = clearButton.clicks()

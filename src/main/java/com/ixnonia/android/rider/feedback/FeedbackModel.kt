@@ -42,7 +42,7 @@ class FeedbackModel @Inject constructor(
      */
     val currentUser: Observable<User>
         get() {
-            val token = authUtil.token
+            val token = authUtil.getToken()
             return if (token.isNotEmpty()) {
                 api.getUser(token)
             } else {

@@ -23,8 +23,8 @@ class FeedbackOptionsProvider @Inject constructor(
      */
     val options: Observable<List<AgencyOrServiceOption>> =
         Observable.combineLatest(
-            selectedAgenciesSource.getAgencies().startWith(Observable.just(listOf())),
-            relevantOnDemandServicesSource.getServices()
+            selectedAgenciesSource.agencies.startWith(Observable.just(listOf())),
+            relevantOnDemandServicesSource.services
                 .startWith(Observable.just(listOf())),
             FeedbackOptionsCombiner
         )
@@ -77,8 +77,8 @@ class FeedbackOptionsProvider @Inject constructor(
                 // Sorts on the service name when there is one, otherwise on the agency long name.
                 // Lowercasing with Locale.ROOT keeps the order independent of case and device
                 // locale.
-                val first = (o1.serviceName ?: o1.agencyLongName).toLowerCase(Locale.ROOT)
-                val second = (o2.serviceName ?: o2.agencyLongName).toLowerCase(Locale.ROOT)
+                val first = (o1.serviceName ?: o1.agencyLongName).lowercase(Locale.ROOT)
+                val second = (o2.serviceName ?: o2.agencyLongName).lowercase(Locale.ROOT)
 
                 return compareValues(first, second)
             }

@@ -6,6 +6,7 @@ import di.ScreenScope
 import location.GeoLocation
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
 

@@ -48,7 +48,7 @@ class OnboardingStore @Inject constructor(
         navDestinationId: Observable<Int>
     ): Disposable {
         // Read once per call; the initial selection and SetIsNewUser both use this same value.
-        val isNewUser = preferencesRepository.isNewUser
+        val isNewUser = preferencesRepository.getIsNewUser()
         return Observable.merge<OnboardingEvent>(listOf(
             when {
                 // New users start with no selection. Others take only the first non-empty agency

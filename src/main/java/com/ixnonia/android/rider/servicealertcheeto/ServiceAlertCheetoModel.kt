@@ -17,7 +17,7 @@ class ServiceAlertCheetoModel @Inject constructor(
 ) : BaseModel() {
 
     private val alerts: Observable<List<ServiceAnnouncement.FixedRouteServiceAlert>> =
-        selectedRouteStopServiceAlertsSource.getStopAlerts()
+        selectedRouteStopServiceAlertsSource.stopAlerts
 
     val uiState: Observable<ServiceAlertCheetoViewModel> = alerts
         .map(::toUiState)

@@ -161,7 +161,7 @@ data class RecentsFetcher(
     private object AgencyPrefsToAgenciesFunction {
 
         fun toAgencies(agencyPrefs: List<AgencySource2.AgencyPreference>): List<Agency> {
-            return agencyPrefs.map(AgencySource2.AgencyPreference::agency)
+            return agencyPrefs.map(AgencySource2.AgencyPreference::agencyRef)
         }
     }
 
