@@ -13,7 +13,7 @@ class RouteDetailActivity @Inject constructor() : PresenterActivity() {
     @Inject
     lateinit var presenter: RouteDetailPresenter
 
-    override fun createPresenter(): BasePresenter2<RouteDetailView, RouteDetailModel> {
+    override fun createPresenter(): BasePresenter2<RouteDetailModel, RouteDetailView> {
         return presenter
     }
 

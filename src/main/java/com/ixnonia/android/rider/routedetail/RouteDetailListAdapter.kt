@@ -30,7 +30,7 @@ class RouteDetailListAdapter @Inject constructor() :
         position: Int,
         items: List<AdapterItem>
     ): List<ServiceAnnouncement.FixedRouteServiceAlert>? {
-        return (items[position] as RouteDetailListViewModel).serviceAlertsList
+        return (items[position] as RouteDetailListViewModel).serviceAlerts
     }
 
     /**
@@ -45,7 +45,7 @@ class RouteDetailListAdapter @Inject constructor() :
 
     override fun getItemId(position: Int): Long {
         // The stop id is the item id, so each stop should appear once in the list.
-        return (items[position] as RouteDetailListViewModel).stopIdValue.toLong()
+        return (items[position] as RouteDetailListViewModel).stopId.toLong()
     }
 
     override fun onBindViewHolder(

@@ -56,40 +56,40 @@ class RouteDetailModel @Inject constructor(
 
     // The selected stop is wrapped so that clearing the selection also counts as a change
     val selectedLatLngZoom: Observable<LatLngAndZoom> = routeDetailStateSource.state
-        .filter { it.fetchState is RouteState.SuccessRouteState }
-        .distinctUntilChanged { Optional(it.selectedStopOptional) }
-        .mapNonNull(transformer::selectedLatLngZoom)
+        .filter { it.routeState is RouteState.SuccessRouteState }
+        .distinctUntilChanged { Optional(it.selectedStop) }
+        .mapNonNull(transformer::getSelectedStopLocation)
 
     /**
      * take(1) keeps only the first non-null position, so later state changes never move the camera
      * back to this initial view.
      */
     val initialMapPosition: Observable<InitialMapPosition> =
-        routeDetailStateSource.state.mapNonNull(transformer::initialLatLngZoom).take(1)
+        routeDetailStateSource.state.mapNonNull(transformer::getCameraUpdate).take(1)
 
     /**
-     * Markers wait until a map position exists and are rebuilt only when fetchState changes, not
+     * Markers wait until a map position exists and are rebuilt only when routeState changes, not
      * on every state emission.
      */
     val stopMarkerItems: Observable<List<StopMarker.RouteStopMarker>> =
         routeDetailStateSource.state
-            .filter { it.mapPosition != null }
-            .distinctUntilChanged { it.fetchState }
-            .mapNonNull(transformer::stopMarkerItems)
+            .filter { it.currentLocation != null }
+            .distinctUntilChanged { it.routeState }
+            .mapNonNull(transformer::buildStopMarkers)
 
     /**
-     * Polylines are rebuilt only when fetchState changes.
+     * Polylines are rebuilt only when routeState changes.
      */
     val polylines: Observable<List<PolylineOptions>> =
         routeDetailStateSource.state
-            .distinctUntilChanged { it.fetchState }
-            .mapNonNull(transformer::polylines)
+            .distinctUntilChanged { it.routeState }
+            .mapNonNull(transformer::buildPolylines)
 
     val vehicleMarkers: Observable<List<MarkerOptions>> =
-        vehicleStatusSource.vehicleStatuses.mapNonNull(transformer::vehicleMarkers)
+        vehicleStatusSource.vehicleStatuses.mapNonNull(transformer::buildVehicleMarkers)
 
     val routeDetailStopRows: Observable<List<RouteDetailListViewModel>> =
-        routeDetailStateSource.state.mapNonNull(transformer::routeDetailStopRows)
+        routeDetailStateSource.state.mapNonNull(transformer::buildArrivalItems)
 
     /**
      * indexOfFirst gives -1 when nothing is selected or the stop is not in the rows, and
@@ -97,24 +97,24 @@ class RouteDetailModel @Inject constructor(
      * arrive before routeDetailStopRows has emitted once.
      */
     val selectedStopIndex: Observable<Int> = routeDetailStateSource.state
-        .distinctUntilChanged { Optional(it.selectedStopOptional) }
+        .distinctUntilChanged { Optional(it.selectedStop) }
         .withLatestFrom(routeDetailStopRows, { state, rows -> state to rows })
         .map { (state, rows) ->
-            return@map rows.indexOfFirst { it.stopIdValue == state.selectedStopOptional?.id }
+            return@map rows.indexOfFirst { it.stopId == state.selectedStop?.id }
                 .coerceAtLeast(0)
         }
 
     /**
-     * skip(1) drops the first primaryState, so a name is emitted only when that state changes
+     * skip(1) drops the first displayMode, so a name is emitted only when that state changes
      * after the screen opens.
      */
     val stopNames: Observable<String> = routeDetailStateSource.state
         .distinctUntilChanged {
-            it.primaryState
+            it.displayMode
         }
         .skip(1)
         .map {
-            return@map transformer.getStopName(it)
+            return@map transformer.getDisplayModeToggleText(it)
         }
 
     private fun buildViewState(state: RouteDetailState): RouteDetailViewModel {
@@ -125,10 +125,10 @@ class RouteDetailModel @Inject constructor(
             toolbarTitleColor = transformer.getPrimaryColor(state),
             toolbarSubtitleColor = transformer.getSecondaryColor(state),
             routeDescription = transformer.getDescription2(state),
-            routeDescriptionVisibility = transformer.getDescriptionVisibility(state),
-            routeDescriptionTextColor = transformer.getDescriptionTextColor(state),
+            descriptionVisibility = transformer.getDescriptionVisibility(state),
+            descriptionTextColor = transformer.getHeaderPrimaryColor(state),
             navigationIconDrawable = transformer.getRouteIcon(state),
-            errorLabelBottomSheetIsHalfExpanded = transformer.shouldShowNoResults(state),
+            bottomSheetIsHalfExpanded = transformer.shouldShowNoResults(state),
             errorLabelVisibility = transformer.getEmptyVisibility(state),
             mapType = transformer.getDetailVisibilityFlag(state),
             listContainerVisibility = transformer.getListVisibility(state),
@@ -159,8 +159,8 @@ class RouteDetailModel @Inject constructor(
         onToggleDisplayModeTapped: Observable<Unit>
     ): Disposable {
         return routeDetailStateSource.bindState(
-            bearings = onMapCameraBearingChanged,
-            toggleDisplayModeClicks = onToggleDisplayModeTapped,
+            onMapCameraBearingChanged = onMapCameraBearingChanged,
+            onToggleDisplayModeTapped = onToggleDisplayModeTapped,
             loadingSubject
         )
     }
@@ -180,7 +180,7 @@ class RouteDetailModel @Inject constructor(
         // take(1) reads the first non-null stop list and then completes. If no stop is flagged
         // closest, nothing is selected. Loading stays true after this call, because only
         // selectStop pushes false.
-        routeDetailStateSource.state.mapNonNull(transformer::routeStops).take(1).subscribe { routeStops ->
+        routeDetailStateSource.state.mapNonNull(transformer::getNearbyStops).take(1).subscribe { routeStops ->
             routeStops.find { it.isClosest }?.also { closestRouteStop ->
                 selectedStopIdAndNameSource.selectStop(closestRouteStop.run {
                     StopIdAndName(

@@ -190,7 +190,7 @@ class RouteDetailPresenter @Inject constructor(
         view.onDescriptionTapped
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .doOnNext { logger.logEvent(AnalyticsLogger.Event.ROUTE_DESCRIPTION_PRESSED) }
+            .doOnNext { logger.logEvent(AnalyticsLogger.AnalyticsEvent.ROUTE_DESCRIPTION_PRESSED) }
             .subscribe { view.showAlertDialog() }
             .addTo(disposable)
 

@@ -11,12 +11,12 @@ import location.GeoLocation
  * loading, map display mode, and empty arrivals and alerts; nullable fields start null.
  */
 data class RouteDetailState(
-  var selectedStopIdAndName: StopSelectionSource.StopIdAndName? = null,
-  var routeDetailLoadingState: FarePaymentRouteSource.RouteState = FarePaymentRouteSource.RouteState.LoadingRouteState(),
-  var mapCameraBearing: Float? = null,
-  var currentLocation: GeoLocation? = null,
-  var showFullRouteInitially: Boolean? = null,
-  var routeDetailDisplayMode: DisplayMode = DisplayMode.MAP_DISPLAY_MODE,
-  var allStopsArrivals: List<ArrivalsResponse.EstimatedArrival> = emptyList(),
-  var serviceAlerts: List<ServiceAnnouncement.FixedRouteServiceAlert> = emptyList()
+  val selectedStop: StopSelectionSource.StopIdAndName? = null,
+  val routeState: FarePaymentRouteSource.RouteState = FarePaymentRouteSource.RouteState.LoadingRouteState(),
+  val mapCameraBearing: Float? = null,
+  val currentLocation: GeoLocation? = null,
+  val showFullRouteInitially: Boolean? = null,
+  val displayMode: DisplayMode = DisplayMode.MAP_DISPLAY_MODE,
+  val arrivals: List<ArrivalsResponse.EstimatedArrival> = emptyList(),
+  val serviceAlerts: List<ServiceAnnouncement.FixedRouteServiceAlert> = emptyList()
 )

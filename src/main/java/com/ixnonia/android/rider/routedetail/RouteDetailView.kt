@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 @ScreenScope
-internal class RouteDetailView @Inject constructor(
+class RouteDetailView @Inject constructor(
     private val activity: ActivityHost,
     private val drawableUtils: DrawableUtils,
     private val markerAnimationUtil: MarkerAnimator,
@@ -129,8 +129,8 @@ internal class RouteDetailView @Inject constructor(
             hideMyLocationFab()
         }
 
-        // Stop markers on this screen cannot be selected.
-        stopMarkersPresenter.start(mapFragment, stopsSelectable = false)
+        // Stop markers on this screen are plain markers, not route tiles.
+        stopMarkersPresenter.start(mapFragment, routeTileMode = false)
         stopInfoContainerPresenter.bindCardView(handleCard)
 
         // The sheet cannot be hidden and is never skipped past collapsed.
@@ -221,10 +221,10 @@ internal class RouteDetailView @Inject constructor(
         routeRowsView.adapter = routeDetailListAdapter
     }
 
-    override val tapEvents: Observable<Unit>
-        get() = Observable.empty()
-    override val tapEvents2: Observable<Unit>
-        get() = alertBanner.clicks()
+    override fun clicks(): Observable<Unit> =
+        Observable.empty()
+    override fun getTapEvents(): Observable<Unit> =
+        alertBanner.clicks()
     /**
      * Only changes in bearing are emitted; repeated camera events with the same bearing are
      * dropped.
@@ -283,8 +283,8 @@ internal class RouteDetailView @Inject constructor(
         if (viewModel.visibility == View.VISIBLE) {
             val iconDrawable = drawableUtils
                 .wrapDrawable(viewModel.icon)
-                .padding(R.dimen.inside_rider_base_margin)
-                .colorFilter(viewModel.foregroundColor)
+                .setBounds(R.dimen.inside_rider_base_margin)
+                .tint(viewModel.foregroundColor)
                 .build()
             alertBanner.apply {
                 text = viewModel.title
@@ -456,41 +456,41 @@ internal class RouteDetailView @Inject constructor(
         toolbar.subtitle = viewModel.toolbarSubtitle
         toolbar.setTitleTextColor(viewModel.toolbarTitleColor)
         toolbar.setSubtitleTextColor(viewModel.toolbarSubtitleColor)
-        messageText = viewModel.messageText
+        messageText = viewModel.routeDescription
 
-        headerText.text = viewModel.messageText
-        headerText.setTextColor(viewModel.headerTextColor)
+        headerText.text = viewModel.routeDescription
+        headerText.setTextColor(viewModel.descriptionTextColor)
 
-        backIcon.setColorFilter(viewModel.headerTextColor)
+        backIcon.setColorFilter(viewModel.descriptionTextColor)
 
         descriptionLayout.visibility = viewModel.descriptionVisibility
 
-        appBarLayout.setBackgroundColor(viewModel.appBarColor)
+        appBarLayout.setBackgroundColor(viewModel.toolbarBackgroundColor)
         // The navigation bar uses the same color as the app bar.
-        activity.window.navigationBarColor = viewModel.appBarColor
+        activity.window.navigationBarColor = viewModel.toolbarBackgroundColor
 
-        toolbar.navigationIcon = viewModel.navigationIcon
+        toolbar.navigationIcon = viewModel.navigationIconDrawable
 
         // This auto-expands only from collapsed, so a sheet the user expanded fully is not pulled
         // back to half.
-        if (bottomSheetState == BottomSheetBehavior.STATE_COLLAPSED && viewModel.expandSheet) {
+        if (bottomSheetState == BottomSheetBehavior.STATE_COLLAPSED && viewModel.bottomSheetIsHalfExpanded) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
 
-        announcementLabel.visibility = viewModel.announcementVisibility
+        announcementLabel.visibility = viewModel.errorLabelVisibility
 
         mapFragment.whenMapReady {
             it.mapType = viewModel.mapType
         }
 
         displayToggleImage.apply {
-            visibility = viewModel.toggleVisibility
-            setImageDrawable(viewModel.toggleDrawable)
-            contentDescription = viewModel.toggleContentDescription
+            visibility = viewModel.toggleDisplayModeVisibility
+            setImageDrawable(viewModel.toggleDisplayModeDrawable)
+            contentDescription = viewModel.toggleDisplayModeContentDescription
         }
 
-        infoPanel.visibility = viewModel.infoPanelVisibility
+        infoPanel.visibility = viewModel.bottomSheetVisibility
         mapContainer.visibility = viewModel.listContainerVisibility
-        routeUrlContainer.visibility = viewModel.routeUrlVisibility
+        routeUrlContainer.visibility = viewModel.urlButtonVisibility
     }
 }

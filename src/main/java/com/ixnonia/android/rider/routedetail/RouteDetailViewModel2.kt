@@ -56,7 +56,7 @@ class RouteDetailViewModel2 @Inject constructor(
         onToggleDisplayModeTapped: Observable<Unit>,
         showFullRouteInitially: Observable<Boolean>
     ): Disposable {
-        val currentLocation = currentLocationSource.getLocationStream()
+        val currentLocation = currentLocationSource.locationStream
 
         // switchMap drops the previous arrivals stream whenever the route state changes; any state
         // other than success clears arrivals with an empty list.
@@ -64,7 +64,7 @@ class RouteDetailViewModel2 @Inject constructor(
             .switchMap { routeState ->
                 when (routeState) {
                     is RouteState.SuccessRouteState -> arrivalsSource.fetchArrivalsForStop(
-                        routeState.route.id
+                        routeState.routeDetail.id
                     )
                     else -> Observable.just(emptyList())
                 }
@@ -77,7 +77,7 @@ class RouteDetailViewModel2 @Inject constructor(
                     .withLatestFrom(
                         Observable.concat(
                             Observable.just(Optional(null)),
-                            selectedStopIdAndNameSource.getStopSelections().map {
+                            selectedStopIdAndNameSource.selections.map {
                                 Optional(it)
                             }
                         )
@@ -87,10 +87,10 @@ class RouteDetailViewModel2 @Inject constructor(
                         val selectedValue = selected.peekValue()
                         if (routeState is RouteState.SuccessRouteState && selectedValue != null) {
                             val matchedStop =
-                                routeState.route.stops.find {
+                                routeState.routeDetail.stops.find {
                                     // A stop counts as the same if either the raw id or the id
                                     // matches.
-                                    it.rawStopId == selectedValue.rawStopIdValue || it.id == selectedValue.id
+                                    it.rawStopId == selectedValue.rawStopId || it.id == selectedValue.id
                                 }
                             matchedStop?.let {
                                 // The re-selection uses the loaded route's id, raw id and name, so
@@ -108,7 +108,7 @@ class RouteDetailViewModel2 @Inject constructor(
                     }
                     .map { it.first }
                     .map { SetRouteDetailLoadingState(it) },
-                selectedStopIdAndNameSource.getStopSelections().map {
+                selectedStopIdAndNameSource.selections.map {
                     SetSelectedStopIdAndName(it)
                 },
                 currentLocation.map { SetCurrentLocation(it) },
@@ -120,12 +120,12 @@ class RouteDetailViewModel2 @Inject constructor(
                     }
                     .doOnNext { p ->
                         when (p.second.displayMode) {
-                            DisplayMode.LIST_DISPLAY_MODE -> logger.logEvent(AnalyticsLogger.Event.ROUTE_MAP_BUTTON_PRESSED)
-                            DisplayMode.MAP_DISPLAY_MODE -> logger.logEvent(AnalyticsLogger.Event.ROUTE_LIST_BUTTON_PRESSED)
+                            DisplayMode.LIST_DISPLAY_MODE -> logger.logEvent(AnalyticsLogger.AnalyticsEvent.ROUTE_MAP_BUTTON_PRESSED)
+                            DisplayMode.MAP_DISPLAY_MODE -> logger.logEvent(AnalyticsLogger.AnalyticsEvent.ROUTE_LIST_BUTTON_PRESSED)
                         }
                     }.map { }
                     .map { SetDisplayMode(it) },
-                selectedRouteStopServiceAlertsSource.getRouteAlerts().map {
+                selectedRouteStopServiceAlertsSource.routeAlerts.map {
                     SetServiceAlerts(it)
                 },
                 arrivalsAtStop.map { SetAllStopsArrivals(it) }
@@ -140,23 +140,21 @@ class RouteDetailViewModel2 @Inject constructor(
     }
 
     private fun reduceAction(action: RouteDetailAction, state: RouteDetailState): RouteDetailState {
-        // Copying before mutating leaves the previously emitted state untouched, so
+        // Each action gives a copy, which leaves the previously emitted state untouched, so
         // distinctUntilChanged below compares two separate objects; mutating in place would make
         // every new state look equal to the last.
-        return state.copy().apply {
-            when (action) {
-                is SetSelectedStopIdAndName -> this.stopIdAndName = action.stopIdAndName
-                is SetRouteDetailLoadingState -> this.loadingState = action.state
-                is SetMapCameraBearing -> this.bearing = action.bearing
-                is ShowFullRouteInitially -> this.showFullRouteInitially = action.showFullRouteInitially
-                is SetCurrentLocation -> this.currentLocation = action.currentLocation
-                is SetDisplayMode -> this.displayMode = when (displayMode) {
+        return when (action) {
+                is SetSelectedStopIdAndName -> state.copy(selectedStop = action.stopIdAndName)
+                is SetRouteDetailLoadingState -> state.copy(routeState = action.state)
+                is SetMapCameraBearing -> state.copy(mapCameraBearing = action.bearing)
+                is ShowFullRouteInitially -> state.copy(showFullRouteInitially = action.showFullRouteInitially)
+                is SetCurrentLocation -> state.copy(currentLocation = action.currentLocation)
+                is SetDisplayMode -> state.copy(displayMode = when (state.displayMode) {
                     DisplayMode.MAP_DISPLAY_MODE -> DisplayMode.LIST_DISPLAY_MODE
                     DisplayMode.LIST_DISPLAY_MODE -> DisplayMode.MAP_DISPLAY_MODE
-                }
-                is SetAllStopsArrivals -> this.arrivals = action.arrivals
-                is SetServiceAlerts -> this.serviceAlerts = action.serviceAlerts
-            }
+                })
+                is SetAllStopsArrivals -> state.copy(arrivals = action.arrivals)
+                is SetServiceAlerts -> state.copy(serviceAlerts = action.serviceAlerts)
         }
     }
 }

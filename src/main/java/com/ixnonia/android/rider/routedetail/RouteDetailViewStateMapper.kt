@@ -44,7 +44,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getRouteTitle(state: RouteDetailState): String {
         return if (state.routeState is SuccessRouteState) {
-            val routeDetail = state.routeState.detail
+            val routeDetail = state.routeState.routeDetail
             // A blank short name leaves only the long name; otherwise the two are joined as
             // "short: long".
             if (routeDetail.shortName.isBlank()) {
@@ -61,7 +61,7 @@ class RouteDetailViewStateMapper @Inject constructor(
         return if (state.routeState is SuccessRouteState) {
             // The route colour is made opaque before the group is built, so primary and secondary
             // never inherit the route's alpha.
-            val color = colorUtils.opaqueColor(state.routeState.detail.color)
+            val color = colorUtils.opaqueColor(state.routeState.routeDetail.color)
             colorUtils.buildColorGroup(color).primary
         } else {
             // Before the route loads, a fixed theme colour stands in so icons tinted here still
@@ -72,7 +72,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getUrlVisibility(state: RouteDetailState): Int {
         if (state.routeState is SuccessRouteState) {
-            val url = state.routeState.detail?.url
+            val url = state.routeState.routeDetail?.url
             // A null or empty URL hides the link.
             return if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -94,7 +94,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun shouldShowNoResults(state: RouteDetailState): Boolean {
         val isSuccess =
-            state.routeState is SuccessRouteState && state.isInitialLoad == false
+            state.routeState is SuccessRouteState && state.showFullRouteInitially == false
         val isUnavailable = state.routeState is UnavailableRouteState
         return isSuccess || isUnavailable
     }
@@ -119,7 +119,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getDescriptionVisibility(state: RouteDetailState): Int {
         // A blank description is hidden just like a missing route.
-        return if (state.routeState is SuccessRouteState && !state.routeState.detail.description.isBlank()) {
+        return if (state.routeState is SuccessRouteState && !state.routeState.routeDetail.description.isBlank()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -134,21 +134,21 @@ class RouteDetailViewStateMapper @Inject constructor(
         }
     }
 
-    fun getCameraUpdate(state: RouteDetailState): RouteDetailMap.InitialMapPosition? {
+    fun getCameraUpdate(state: RouteDetailState): RouteDetailModel.InitialMapPosition? {
         val route = state.routeState
-        val isInitialLoad = state.isInitialLoad
+        val isInitialLoad = state.showFullRouteInitially
         // No camera move until isInitialLoad is set. On the initial load, or when the selected
         // stop is not on this route, the camera frames the whole route; otherwise it zooms to the
         // selected stop.
         return if (route is SuccessRouteState && isInitialLoad != null) {
-            val isStopFromRoute = route.detail.stops
+            val isStopFromRoute = route.routeDetail.stops
                 .any { stop -> state.selectedStop != null && stop.id == state.selectedStop.id }
 
             if (isInitialLoad || !isStopFromRoute) {
-                val bounds = route.detail.bounds
+                val bounds = route.routeDetail.bounds
                 // Bounds must hold at least four values, read as two latitude/longitude pairs: the
                 // first pair is the south-west corner and the second the north-east corner.
-                RouteDetailMap.InitialMapPosition.RouteBounds(
+                RouteDetailModel.InitialMapPosition.RouteBounds(
                     LatLngBounds(
                         LatLng(bounds[0], bounds[1]),
                         LatLng(bounds[2], bounds[3])
@@ -157,7 +157,7 @@ class RouteDetailViewStateMapper @Inject constructor(
             } else {
                 val selectedLocation = getSelectedStopLocation(state)
                 if (selectedLocation != null) {
-                    RouteDetailMap.InitialMapPosition.ZoomToStop(selectedLocation)
+                    RouteDetailModel.InitialMapPosition.ZoomToStop(selectedLocation)
                 } else {
                     null
                 }
@@ -197,7 +197,7 @@ class RouteDetailViewStateMapper @Inject constructor(
             return null
         }
 
-        val details = state.routeState.detail
+        val details = state.routeState.routeDetail
         // Route polylines use the route colour at 0.7 alpha, so stop markers drawn in the full
         // colour stand out against them.
         val lineColor = colorUtils.colorWithAlpha(details.color, POLYLINE_TINT_FACTOR)
@@ -215,7 +215,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getDescription2(state: RouteDetailState): String {
         return if (state.routeState is SuccessRouteState) {
-            state.routeState.detail.description
+            state.routeState.routeDetail.description
         } else {
             ""
         }
@@ -223,7 +223,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun buildArrivalItems(state: RouteDetailState): List<RouteDetailListViewModel> {
         return if (state.routeState is SuccessRouteState) {
-            val routeDetailResponse = state.routeState.detail
+            val routeDetailResponse = state.routeState.routeDetail
             val color = colorUtils.opaqueColor(routeDetailResponse.color)
             val groupsByStopId = state.arrivals
                 .filter { arrival -> arrival.type == ArrivalsResponse.Type.SCHEDULED }
@@ -290,15 +290,15 @@ class RouteDetailViewStateMapper @Inject constructor(
                     val cheeseball = buildServiceAlertSummary(alerts)
 
                     RouteDetailListViewModel(
-                        routeColor = color,
-                        title = stopResponse.name,
-                        arrivals = arrivals,
-                        description = description,
+                        color = color,
+                        stopName = stopResponse.name,
+                        arrivalTimes = arrivals,
+                        contentDescription = description,
                         serviceAlerts = alerts,
-                        iconDrawable = cheeseball.icon,
-                        iconDrawableColor = cheeseball.backgroundColor,
-                        iconDrawableBackgroundColor = cheeseball.foregroundColor,
-                        iconDrawableVisibility = cheeseball.visibility,
+                        serviceAlertIcon = cheeseball.icon,
+                        serviceAlertBackgroundColor = cheeseball.backgroundColor,
+                        serviceAlertForegroundColor = cheeseball.foregroundColor,
+                        serviceAlertVisibility = cheeseball.visibility,
                         stopId = stopResponse.id
                     )
                 }
@@ -308,20 +308,20 @@ class RouteDetailViewStateMapper @Inject constructor(
     }
 
     fun getNearbyStops(state: RouteDetailState): List<NearbyStop>? {
-        return state.location?.let { location ->
+        return state.currentLocation?.let { location ->
             if (state.routeState !is SuccessRouteState) {
                 // This returns from getNearbyStops itself, not just the let block. The result is
                 // null when either the location or a loaded route is missing.
                 return null
             }
-            val stops = state.routeState.detail.stops
+            val stops = state.routeState.routeDetail.stops
             nearbyStopConverter.toNearbyStopsFromResponses(location, stops)
         }
     }
 
     fun getUrl(state: RouteDetailState): String? {
         return if (state.routeState is SuccessRouteState) {
-            state.routeState.detail?.url
+            state.routeState.routeDetail?.url
         } else {
             null
         }
@@ -332,7 +332,7 @@ class RouteDetailViewStateMapper @Inject constructor(
             return null
         }
         val selectedStopResponse =
-            state.routeState.detail.stops.find { stop ->
+            state.routeState.routeDetail.stops.find { stop ->
                 state.selectedStop != null && stop.id == state.selectedStop.id
             }
 
@@ -343,7 +343,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getSecondaryColor(state: RouteDetailState): Int {
         return if (state.routeState is SuccessRouteState) {
-            val color = colorUtils.opaqueColor(state.routeState.detail.color)
+            val color = colorUtils.opaqueColor(state.routeState.routeDetail.color)
             colorUtils.buildColorGroup(color).secondary
         } else {
             Color.TRANSPARENT
@@ -385,7 +385,7 @@ class RouteDetailViewStateMapper @Inject constructor(
             return null
         }
 
-        val color = colorUtils.opaqueColor(state.routeState.detail.color)
+        val color = colorUtils.opaqueColor(state.routeState.routeDetail.color)
         val colorGroup = colorUtils.buildColorGroup(color)
         // Markers come from the nearby-stop list, so none are built while location is null, even
         // when the route has loaded.
@@ -443,7 +443,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getRouteColor(state: RouteDetailState): Int {
         return if (state.routeState is SuccessRouteState) {
-            colorUtils.opaqueColor(state.routeState.detail.color)
+            colorUtils.opaqueColor(state.routeState.routeDetail.color)
         } else {
             colorUtils.resolveColor(R.color.tl_charcoal)
         }
@@ -451,7 +451,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getAgencyName(state: RouteDetailState): String {
         return if (state.routeState is SuccessRouteState) {
-            state.routeState.detail.agency.longName
+            state.routeState.routeDetail.agency.longName
         } else {
             ""
         }
