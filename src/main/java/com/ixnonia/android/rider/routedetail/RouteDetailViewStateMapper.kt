@@ -59,9 +59,8 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getPrimaryColor(state: RouteDetailState): Int {
         return if (state.routeState is SuccessRouteState) {
-            // The route colour is made opaque before the group is built, so primary and secondary
-            // never inherit the route's alpha.
-            val color = colorUtils.opaqueColor(state.routeState.routeDetail.color)
+            // The route colour is parsed from its hex string before the group is built.
+            val color = colorUtils.parseColor(state.routeState.routeDetail.color)
             colorUtils.buildColorGroup(color).primary
         } else {
             // Before the route loads, a fixed theme colour stands in so icons tinted here still
@@ -84,7 +83,7 @@ class RouteDetailViewStateMapper @Inject constructor(
             vehicleMarkerUtil.createMarkerOptions(
                 VehicleMarkerFactory.VehicleMarkerDetails(
                     vehicleStatus.position,
-                    vehicleStatus.heading,
+                    vehicleStatus.heading.toFloat(),
                     Integer.toHexString(vehicleStatus.color),
                     vehicleStatus.callName
                 )
@@ -200,7 +199,7 @@ class RouteDetailViewStateMapper @Inject constructor(
         val details = state.routeState.routeDetail
         // Route polylines use the route colour at 0.7 alpha, so stop markers drawn in the full
         // colour stand out against them.
-        val lineColor = colorUtils.colorWithAlpha(details.color, POLYLINE_TINT_FACTOR)
+        val lineColor = colorUtils.parseColorWithAlpha(details.color, POLYLINE_TINT_FACTOR)
         val lineWidth = resources.getDimensionPixelSize(R.dimen.tl_stroke_width).toFloat()
 
         return details.polylines.map { polyline ->
@@ -224,7 +223,7 @@ class RouteDetailViewStateMapper @Inject constructor(
     fun buildArrivalItems(state: RouteDetailState): List<RouteDetailListViewModel> {
         return if (state.routeState is SuccessRouteState) {
             val routeDetailResponse = state.routeState.routeDetail
-            val color = colorUtils.opaqueColor(routeDetailResponse.color)
+            val color = colorUtils.parseColor(routeDetailResponse.color)
             val groupsByStopId = state.arrivals
                 .filter { arrival -> arrival.type == ArrivalsResponse.Type.SCHEDULED }
                 .groupBy { arrival -> arrival.stopId }
@@ -343,7 +342,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getSecondaryColor(state: RouteDetailState): Int {
         return if (state.routeState is SuccessRouteState) {
-            val color = colorUtils.opaqueColor(state.routeState.routeDetail.color)
+            val color = colorUtils.parseColor(state.routeState.routeDetail.color)
             colorUtils.buildColorGroup(color).secondary
         } else {
             Color.TRANSPARENT
@@ -385,7 +384,7 @@ class RouteDetailViewStateMapper @Inject constructor(
             return null
         }
 
-        val color = colorUtils.opaqueColor(state.routeState.routeDetail.color)
+        val color = colorUtils.parseColor(state.routeState.routeDetail.color)
         val colorGroup = colorUtils.buildColorGroup(color)
         // Markers come from the nearby-stop list, so none are built while location is null, even
         // when the route has loaded.
@@ -443,7 +442,7 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     fun getRouteColor(state: RouteDetailState): Int {
         return if (state.routeState is SuccessRouteState) {
-            colorUtils.opaqueColor(state.routeState.routeDetail.color)
+            colorUtils.parseColor(state.routeState.routeDetail.color)
         } else {
             colorUtils.resolveColor(R.color.tl_charcoal)
         }
