@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.routedetail;
 
 import com.google.android.gms.maps.GoogleMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class GoogleMapCallback implements Function1 {
     @Override
     public final Object invoke(Object map) {
-        return RouteDetailView.clear((GoogleMap) map);
+        RouteDetailView.clear((GoogleMap) map);
+        return Unit.INSTANCE;
     }
 }

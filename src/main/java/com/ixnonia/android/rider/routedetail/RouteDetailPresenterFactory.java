@@ -17,13 +17,13 @@ import javax.inject.Provider;
  */
 public final class RouteDetailPresenterFactory implements DaggerFactory {
     private final Provider<RouteDetailViewStateMapper> alertSorterProvider;
-    private final Provider<RouteDetailRepository> repositoryProvider;
+    private final Provider<RouteDetailViewModel2> repositoryProvider;
     private final Provider<StopSelectionSource> stopSourceProvider;
     private final Provider<SelectedRouteIdSource> serviceAlertSourceProvider;
     private final Provider<ThemeColors> formatterProvider;
     private final Provider<VehicleStatusRepository> vehicleSourceProvider;
 
-    public RouteDetailPresenterFactory(Provider<RouteDetailViewStateMapper> alertSorterProvider, Provider<RouteDetailRepository> repositoryProvider, Provider<StopSelectionSource> stopSourceProvider, Provider<SelectedRouteIdSource> serviceAlertSourceProvider, Provider<ThemeColors> formatterProvider, Provider<VehicleStatusRepository> vehicleSourceProvider) {
+    public RouteDetailPresenterFactory(Provider<RouteDetailViewStateMapper> alertSorterProvider, Provider<RouteDetailViewModel2> repositoryProvider, Provider<StopSelectionSource> stopSourceProvider, Provider<SelectedRouteIdSource> serviceAlertSourceProvider, Provider<ThemeColors> formatterProvider, Provider<VehicleStatusRepository> vehicleSourceProvider) {
         this.alertSorterProvider = alertSorterProvider;
         this.repositoryProvider = repositoryProvider;
         this.stopSourceProvider = stopSourceProvider;
@@ -40,7 +40,7 @@ public final class RouteDetailPresenterFactory implements DaggerFactory {
         return newPresenter(this.alertSorterProvider.get(), this.repositoryProvider.get(), this.stopSourceProvider.get(), this.serviceAlertSourceProvider.get(), this.formatterProvider.get(), this.vehicleSourceProvider.get());
     }
 
-    public static RouteDetailPresenterFactory create(Provider<RouteDetailViewStateMapper> alertSorterProvider, Provider<RouteDetailRepository> repositoryProvider, Provider<StopSelectionSource> stopSourceProvider, Provider<SelectedRouteIdSource> serviceAlertSourceProvider, Provider<ThemeColors> formatterProvider, Provider<VehicleStatusRepository> vehicleSourceProvider) {
+    public static RouteDetailPresenterFactory create(Provider<RouteDetailViewStateMapper> alertSorterProvider, Provider<RouteDetailViewModel2> repositoryProvider, Provider<StopSelectionSource> stopSourceProvider, Provider<SelectedRouteIdSource> serviceAlertSourceProvider, Provider<ThemeColors> formatterProvider, Provider<VehicleStatusRepository> vehicleSourceProvider) {
         return new RouteDetailPresenterFactory(alertSorterProvider, repositoryProvider, stopSourceProvider, serviceAlertSourceProvider, formatterProvider, vehicleSourceProvider);
     }
 
@@ -48,7 +48,7 @@ public final class RouteDetailPresenterFactory implements DaggerFactory {
      * Arguments go to the RouteDetailModel constructor in order. All six types differ, so a
      * misordered call fails to compile.
      */
-    public static RouteDetailModel newPresenter(RouteDetailViewStateMapper viewStateMapper, RouteDetailRepository repository, StopSelectionSource stopSelectionSource, SelectedRouteIdSource selectedRouteIdSource, ThemeColors themeColors, VehicleStatusRepository vehicleStatusRepository) {
+    public static RouteDetailModel newPresenter(RouteDetailViewStateMapper viewStateMapper, RouteDetailViewModel2 repository, StopSelectionSource stopSelectionSource, SelectedRouteIdSource selectedRouteIdSource, ThemeColors themeColors, VehicleStatusRepository vehicleStatusRepository) {
         return new RouteDetailModel(viewStateMapper, repository, stopSelectionSource, selectedRouteIdSource, themeColors, vehicleStatusRepository);
     }
 }

@@ -13,7 +13,7 @@ import di.DaggerFactory;
 import javax.inject.Provider;
 
 /**
- * Builds a RouteDetailRepository. Each field's type parameter says what it supplies:
+ * Builds a RouteDetailViewModel2. Each field's type parameter says what it supplies:
  * scheduleSourceProvider gives the CurrentLocationSource, serviceSourceProvider the
  * FarePaymentRouteSource and predictionSourceProvider the RouteServiceAlerts.
  */
@@ -35,11 +35,11 @@ public final class RouteDetailRepositoryFactory implements DaggerFactory {
     }
 
     /**
-     * Asks every provider once per call and returns a new RouteDetailRepository. The six values
+     * Asks every provider once per call and returns a new RouteDetailViewModel2. The six values
      * are passed in field order.
      */
     @Override
-    public RouteDetailRepository get() {
+    public RouteDetailViewModel2 get() {
         return newRepository(this.stopSourceProvider.get(), this.scheduleSourceProvider.get(), this.serviceSourceProvider.get(), this.predictionSourceProvider.get(), this.arrivalSourceProvider.get(), this.analyticsProvider.get());
     }
 
@@ -48,10 +48,10 @@ public final class RouteDetailRepositoryFactory implements DaggerFactory {
     }
 
     /**
-     * Parameters line up one to one with the RouteDetailRepository constructor. No two types
+     * Parameters line up one to one with the RouteDetailViewModel2 constructor. No two types
      * repeat, so a swapped argument fails to compile rather than wiring in the wrong source.
      */
-    public static RouteDetailRepository newRepository(StopSelectionSource stopSelectionSource, CurrentLocationSource currentLocationSource, FarePaymentRouteSource farePaymentRouteSource, RouteServiceAlerts routeServiceAlerts, ArrivalsSource arrivalsSource, AnalyticsLogger analyticsLogger) {
-        return new RouteDetailRepository(stopSelectionSource, currentLocationSource, farePaymentRouteSource, routeServiceAlerts, arrivalsSource, analyticsLogger);
+    public static RouteDetailViewModel2 newRepository(StopSelectionSource stopSelectionSource, CurrentLocationSource currentLocationSource, FarePaymentRouteSource farePaymentRouteSource, RouteServiceAlerts routeServiceAlerts, ArrivalsSource arrivalsSource, AnalyticsLogger analyticsLogger) {
+        return new RouteDetailViewModel2(stopSelectionSource, currentLocationSource, farePaymentRouteSource, routeServiceAlerts, arrivalsSource, analyticsLogger);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.routedetail
 
+import android.content.DialogInterface
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.util.TypedValue
@@ -435,6 +436,14 @@ class RouteDetailView @Inject constructor(
 
     fun scrollToRow(position: Int) {
         (routeRowsView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDialogDismissClicked(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun clear(map: GoogleMap) = map.clear()
     }
 
     fun moveToLatLngZoom(latLngAndZoom: LatLngAndZoom, animate: Boolean) {

@@ -458,6 +458,19 @@ class RouteDetailViewStateMapper @Inject constructor(
 
     companion object {
         /**
+         * Descending by priority, then the latest startAt first.
+         */
+        @JvmStatic
+        fun comparePriorityAndStart(
+            o1: ServiceAnnouncement.FixedRouteServiceAlert,
+            o2: ServiceAnnouncement.FixedRouteServiceAlert
+        ): Int = if (o1.priority == o2.priority) {
+            o2.startAt.compareTo(o1.startAt)
+        } else {
+            o2.priority.compareTo(o1.priority)
+        }
+
+        /**
          * This is the alpha applied to the route colour for polylines; 1.0 would draw them fully
          * opaque.
          */

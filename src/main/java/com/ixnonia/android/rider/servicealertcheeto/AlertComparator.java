@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class AlertComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ServiceAlertCheetoViewModel.AlertsToUiStateMapper.compareAlerts((ServiceAnnouncement.FixedRouteServiceAlert) obj, (ServiceAnnouncement.FixedRouteServiceAlert) obj2);
+        return ServiceAlertCheetoModel.compareAlerts((ServiceAnnouncement.FixedRouteServiceAlert) obj, (ServiceAnnouncement.FixedRouteServiceAlert) obj2);
     }
 }

@@ -8,6 +8,6 @@ public final class AlertInvoker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a FixedRouteServiceAlert, or a ClassCastException is thrown.
-        return ServiceAlertCheetoViewModel.AlertsToUiStateMapper.toHeaderText((ServiceAnnouncement.FixedRouteServiceAlert) obj);
+        return ServiceAlertCheetoModel.toHeaderText((ServiceAnnouncement.FixedRouteServiceAlert) obj);
     }
 }

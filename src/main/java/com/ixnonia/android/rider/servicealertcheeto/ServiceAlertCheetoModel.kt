@@ -79,4 +79,21 @@ class ServiceAlertCheetoModel @Inject constructor(
             foregroundColor = colorGroup.primary
         )
     }
+
+    companion object {
+        /**
+         * Highest priority first, newest first within the same priority.
+         */
+        @JvmStatic
+        fun compareAlerts(
+            lhs: ServiceAnnouncement.FixedRouteServiceAlert,
+            rhs: ServiceAnnouncement.FixedRouteServiceAlert
+        ): Int = when {
+            lhs.priority == rhs.priority -> rhs.startAt.compareTo(lhs.startAt)
+            else -> rhs.priority.compareTo(lhs.priority)
+        }
+
+        @JvmStatic
+        fun toHeaderText(alert: ServiceAnnouncement.FixedRouteServiceAlert): String = alert.header
+    }
 }
