@@ -21,7 +21,7 @@ class OnboardingDialogHelper @Inject constructor(
     companion object {
 
         @JvmStatic
-        internal fun ignoreClick(dialog: DialogInterface, which: Int) { /* no-op */ }
+        fun ignoreClick(dialog: DialogInterface, which: Int) { /* no-op */ }
     }
 
     /**
