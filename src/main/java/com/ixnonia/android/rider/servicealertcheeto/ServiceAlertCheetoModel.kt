@@ -17,7 +17,7 @@ class ServiceAlertCheetoModel @Inject constructor(
 ) : BaseModel() {
 
     private val alerts: Observable<List<ServiceAnnouncement.FixedRouteServiceAlert>> =
-        selectedRouteStopServiceAlertsSource.getStopAlerts()
+        selectedRouteStopServiceAlertsSource.stopAlerts
 
     val uiState: Observable<ServiceAlertCheetoViewModel> = alerts
         .map(::toUiState)
@@ -78,5 +78,22 @@ class ServiceAlertCheetoModel @Inject constructor(
             backgroundColor = backgroundColor,
             foregroundColor = colorGroup.primary
         )
+    }
+
+    companion object {
+        /**
+         * Highest priority first, newest first within the same priority.
+         */
+        @JvmStatic
+        fun compareAlerts(
+            lhs: ServiceAnnouncement.FixedRouteServiceAlert,
+            rhs: ServiceAnnouncement.FixedRouteServiceAlert
+        ): Int = when {
+            lhs.priority == rhs.priority -> rhs.startAt.compareTo(lhs.startAt)
+            else -> rhs.priority.compareTo(lhs.priority)
+        }
+
+        @JvmStatic
+        fun toHeaderText(alert: ServiceAnnouncement.FixedRouteServiceAlert): String = alert.header
     }
 }

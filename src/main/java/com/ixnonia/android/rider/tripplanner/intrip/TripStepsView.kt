@@ -169,7 +169,7 @@ class TripStepsView @Inject constructor(
     /**
      * Bounds are padded by cameraPaddingPx on every side.
      */
-    private fun animateToBounds(map: GoogleMap, bounds: LatLngBounds) {
+    fun animateToBounds(map: GoogleMap, bounds: LatLngBounds) {
         try {
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, cameraPaddingPx))
         } catch (e: IllegalStateException) {
@@ -197,7 +197,7 @@ class TripStepsView @Inject constructor(
     }
 
     fun setCompassMarkerPosition(markerPosition: Float) = compass.setMarkerPosition(markerPosition)
-    fun setLegInstruction(iconResId: String?, modeName: Mode?, durationCopy: String?, progress: Float) =
+    fun setLegInstruction(iconResId: String, modeName: Mode, durationCopy: String, progress: Float) =
         legInstructionView.bind(iconResId, modeName, durationCopy, progress)
 
     fun setStepsViewPagerScrollListener(listener: PagerScrollListener) {
