@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
  * with that activity.
  */
 public final class ActivityFactory implements DaggerFactory {
-    private final ScreenHost module;
+    private final AppModule2 module;
 
     private final Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    public ActivityFactory(ScreenHost module,
+    public ActivityFactory(AppModule2 module,
                            Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         this.module = module;
         this.baseProvider = baseProvider;
     }
 
-    public static ActivityFactory create(ScreenHost module,
+    public static ActivityFactory create(AppModule2 module,
                                          Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         return new ActivityFactory(module, baseProvider);
     }
@@ -30,7 +30,7 @@ public final class ActivityFactory implements DaggerFactory {
     /**
      * Usable without a factory instance when the module and activity are already at hand.
      */
-    public static Activity provideActivity(ScreenHost instance,
+    public static Activity provideActivity(AppModule2 instance,
                                            com.ixnonia.android.rider.base.PresenterActivity base) {
         Activity activity = instance.provideActivity(base);
         Preconditions.checkNotNullFromProvides(activity);

@@ -13,21 +13,21 @@ import dagger.internal.Preconditions;
  * provideAlternateStripeClient; swapping the two module calls would exchange the clients.
  */
 public final class AlternateApiClientFactory implements DaggerFactory {
-    private final ApplicationModule module;
+    private final AppModule module;
 
     private final Provider<Context> contextProvider;
 
-    public AlternateApiClientFactory(ApplicationModule module, Provider<Context> contextProvider) {
+    public AlternateApiClientFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AlternateApiClientFactory create(ApplicationModule module,
+    public static AlternateApiClientFactory create(AppModule module,
                                                    Provider<Context> contextProvider) {
         return new AlternateApiClientFactory(module, contextProvider);
     }
 
-    public static StripeClient provideAlternateApiClient(ApplicationModule instance,
+    public static StripeClient provideAlternateApiClient(AppModule instance,
                                                          Context context) {
         StripeClient client = instance.provideAlternateStripeClient(context);
         Preconditions.checkNotNullFromProvides(client);

@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
  * module.
  */
 public final class ApiClientFactory implements DaggerFactory {
-    private final ApplicationModule module;
+    private final AppModule module;
 
     private final Provider<Context> contextProvider;
 
-    public ApiClientFactory(ApplicationModule module, Provider<Context> contextProvider) {
+    public ApiClientFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ApiClientFactory create(ApplicationModule module,
+    public static ApiClientFactory create(AppModule module,
                                           Provider<Context> contextProvider) {
         return new ApiClientFactory(module, contextProvider);
     }
@@ -31,7 +31,7 @@ public final class ApiClientFactory implements DaggerFactory {
      * AlternateApiClientFactory returns the same type through a different module method, so the
      * two calls must stay distinct.
      */
-    public static StripeClient provideApiClient(ApplicationModule instance, Context context) {
+    public static StripeClient provideApiClient(AppModule instance, Context context) {
         StripeClient client = instance.provideStripeClient(context);
         Preconditions.checkNotNullFromProvides(client);
         return client;

@@ -40,7 +40,7 @@ public final class ComposedFactory implements di.DaggerFactory {
       requestFactories) {
     // Both sets are passed as given, and an empty set is passed through unchanged.
     Composite composite = component.provideRequestFactories(renderers, requestFactories);
-    inject.NullChecks.requireNonNull(composite);
+    dagger.internal.Preconditions.checkNotNullFromProvides(composite);
     return composite;
   }
 

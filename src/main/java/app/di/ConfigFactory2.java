@@ -19,7 +19,7 @@ public final class ConfigFactory2 implements di.DaggerFactory {
   public static AccountInfoMapper provideConfig(NetworkModule component) {
     AccountInfoMapper mapper = component.provideUserAgentInterceptor();
     // A null mapper from the module is checked here, never returned silently.
-    inject.NullChecks.requireNonNull(mapper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 

@@ -19,7 +19,7 @@ public final class ContextFactory implements di.DaggerFactory {
   public static Context provideContext(AppModule component) {
     Context context = component.provideContext();
     // A null context from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

@@ -14,17 +14,17 @@ import dagger.internal.Preconditions;
  * reference lookup.
  */
 public final class ContextReferenceFactory implements DaggerFactory {
-    private final ScreenHost module;
+    private final AppModule2 module;
 
     private final Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    public ContextReferenceFactory(ScreenHost module,
+    public ContextReferenceFactory(AppModule2 module,
                                    Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         this.module = module;
         this.baseProvider = baseProvider;
     }
 
-    public static ContextReferenceFactory create(ScreenHost module,
+    public static ContextReferenceFactory create(AppModule2 module,
                                                  Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         return new ContextReferenceFactory(module, baseProvider);
     }
@@ -33,7 +33,7 @@ public final class ContextReferenceFactory implements DaggerFactory {
      * Only the reference is checked for null; its referent can be cleared by garbage collection,
      * so callers must null-check get() on it.
      */
-    public static WeakReference<Context> provideContextReference(ScreenHost instance,
+    public static WeakReference<Context> provideContextReference(AppModule2 instance,
                                                                  com.ixnonia.android.rider.base.PresenterActivity base) {
         WeakReference<Context> reference = instance.provideWeakContext(base);
         Preconditions.checkNotNullFromProvides(reference);

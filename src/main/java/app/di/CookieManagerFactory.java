@@ -19,7 +19,7 @@ public final class CookieManagerFactory implements di.DaggerFactory {
   public static CookieManager provideCookieManager(AppModule component) {
     CookieManager manager = component.provideCookieManager();
     // A null manager from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

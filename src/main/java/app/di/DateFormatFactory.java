@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Caches nothing; every get() calls the module again.
  */
 public final class DateFormatFactory implements DaggerFactory {
-    private final ApplicationModule module;
+    private final AppModule module;
 
-    public DateFormatFactory(ApplicationModule module) {
+    public DateFormatFactory(AppModule module) {
         this.module = module;
     }
 
-    public static DateFormatFactory create(ApplicationModule module) {
+    public static DateFormatFactory create(AppModule module) {
         return new DateFormatFactory(module);
     }
 
@@ -23,7 +23,7 @@ public final class DateFormatFactory implements DaggerFactory {
      * SimpleDateFormat is not thread-safe, so a shared instance from the module must stay on one
      * thread.
      */
-    public static SimpleDateFormat provideDateFormat(ApplicationModule instance) {
+    public static SimpleDateFormat provideDateFormat(AppModule instance) {
         SimpleDateFormat format = instance.provideManateeDateFormat();
         Preconditions.checkNotNullFromProvides(format);
         return format;

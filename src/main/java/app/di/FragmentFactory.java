@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
  * requested for the activity current at call time.
  */
 public final class FragmentFactory implements DaggerFactory {
-    private final ScreenHost module;
+    private final AppModule2 module;
 
     private final Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    public FragmentFactory(ScreenHost module,
+    public FragmentFactory(AppModule2 module,
                            Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         this.module = module;
         this.baseProvider = baseProvider;
     }
 
-    public static FragmentFactory create(ScreenHost module,
+    public static FragmentFactory create(AppModule2 module,
                                          Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         return new FragmentFactory(module, baseProvider);
     }
@@ -30,7 +30,7 @@ public final class FragmentFactory implements DaggerFactory {
     /**
      * Usable without a factory instance when the module and activity are already at hand.
      */
-    public static FragmentManager provideFragment(ScreenHost instance,
+    public static FragmentManager provideFragment(AppModule2 instance,
                                                   com.ixnonia.android.rider.base.PresenterActivity base) {
         FragmentManager fragmentManager = instance.provideFragmentManager(base);
         Preconditions.checkNotNullFromProvides(fragmentManager);

@@ -26,7 +26,7 @@ public final class GeocoderFactory implements di.DaggerFactory {
    */
   public static Geocoder provideGeocoder(AppModule component, Context context) {
     Geocoder geocoder = component.provideGeocoder(context);
-    inject.NullChecks.requireNonNull(geocoder);
+    dagger.internal.Preconditions.checkNotNullFromProvides(geocoder);
     return geocoder;
   }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public final class HandlerFactory implements di.DaggerFactory {
   private final NetworkModule component;
@@ -17,15 +17,15 @@ public final class HandlerFactory implements di.DaggerFactory {
    * Static so the call adapter factory can be provided from a module without an instance of this
    * class.
    */
-  public static CallAdapterFactory provideHandler(NetworkModule component) {
-    CallAdapterFactory callAdapterFactory = component.provideRxJavaCallAdapterFactory();
+  public static RxJava3CallAdapterFactory provideHandler(NetworkModule component) {
+    RxJava3CallAdapterFactory callAdapterFactory = component.provideRxJavaCallAdapterFactory();
     // A null from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(callAdapterFactory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(callAdapterFactory);
     return callAdapterFactory;
   }
 
   @Override
-  public CallAdapterFactory get() {
+  public RxJava3CallAdapterFactory get() {
     return provideHandler(component);
   }
 }

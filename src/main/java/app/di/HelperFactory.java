@@ -19,7 +19,7 @@ public final class HelperFactory implements di.DaggerFactory {
   public static AnalyticsEventRecorder provideHelper(AppModule component) {
     AnalyticsEventRecorder recorder = component.provideAnalyticsEventRecorder();
     // A null recorder from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(recorder);
+    dagger.internal.Preconditions.checkNotNullFromProvides(recorder);
     return recorder;
   }
 

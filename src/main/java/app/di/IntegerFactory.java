@@ -3,20 +3,20 @@ package app.di;
 import di.DaggerFactory;
 
 public final class IntegerFactory implements DaggerFactory {
-    private final ApplicationModule module;
+    private final AppModule module;
 
-    public IntegerFactory(ApplicationModule module) {
+    public IntegerFactory(AppModule module) {
         this.module = module;
     }
 
-    public static IntegerFactory create(ApplicationModule module) {
+    public static IntegerFactory create(AppModule module) {
         return new IntegerFactory(module);
     }
 
     /**
      * Returns a primitive, so no null check is needed; get() boxes it to Integer.
      */
-    public static int provideInteger(ApplicationModule instance) {
+    public static int provideInteger(AppModule instance) {
         return instance.provideVersionCode();
     }
 

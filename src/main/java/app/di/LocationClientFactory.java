@@ -29,7 +29,7 @@ public final class LocationClientFactory implements di.DaggerFactory {
   public static FusedLocationProviderClient provideLocationClient(
       AppModule component, Context context) {
     FusedLocationProviderClient client = component.provideFusedLocationClient(context);
-    inject.NullChecks.requireNonNull(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -27,7 +27,7 @@ public final class ModuleContextFactory implements di.DaggerFactory {
    */
   public static Context provideContext(AppModule2 module, PresenterActivity activity) {
     Context context = module.provideContext(activity);
-    inject.NullChecks.requireNonNull(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

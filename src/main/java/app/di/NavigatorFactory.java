@@ -19,7 +19,7 @@ public final class NavigatorFactory implements di.DaggerFactory {
   public static AnalyticsTracker provideNavigator(AppModule component) {
     AnalyticsTracker tracker = component.provideAnalyticsTracker();
     // A null tracker from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(tracker);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 

@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
  * whether clients are reused depends on the module.
  */
 public final class PlacesClientFactory implements DaggerFactory {
-    private final ApplicationModule module;
+    private final AppModule module;
 
     private final Provider<Context> contextProvider;
 
-    public PlacesClientFactory(ApplicationModule module, Provider<Context> contextProvider) {
+    public PlacesClientFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static PlacesClientFactory create(ApplicationModule module,
+    public static PlacesClientFactory create(AppModule module,
                                              Provider<Context> contextProvider) {
         return new PlacesClientFactory(module, contextProvider);
     }
@@ -31,7 +31,7 @@ public final class PlacesClientFactory implements DaggerFactory {
     /**
      * Usable without a factory instance when the module and context are already at hand.
      */
-    public static PlacesClient providePlacesClient(ApplicationModule instance, Context context) {
+    public static PlacesClient providePlacesClient(AppModule instance, Context context) {
         PlacesClient client = instance.providePlacesClient(context);
         Preconditions.checkNotNullFromProvides(client);
         return client;

@@ -27,7 +27,7 @@ public final class PreferencesFactory2 implements di.DaggerFactory {
   public static SharedPreferences providePreferences(
       AppModule component, Context context) {
     SharedPreferences preferences = component.provideSharedPreferences(context);
-    inject.NullChecks.requireNonNull(preferences);
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
  * using that activity.
  */
 public final class ResourcesFactory implements DaggerFactory {
-    private final ScreenHost module;
+    private final AppModule2 module;
 
     private final Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    public ResourcesFactory(ScreenHost module,
+    public ResourcesFactory(AppModule2 module,
                             Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         this.module = module;
         this.baseProvider = baseProvider;
     }
 
-    public static ResourcesFactory create(ScreenHost module,
+    public static ResourcesFactory create(AppModule2 module,
                                           Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider) {
         return new ResourcesFactory(module, baseProvider);
     }
@@ -30,7 +30,7 @@ public final class ResourcesFactory implements DaggerFactory {
     /**
      * Usable without a factory instance when the module and activity are already at hand.
      */
-    public static Resources provideResources(ScreenHost instance,
+    public static Resources provideResources(AppModule2 instance,
                                              com.ixnonia.android.rider.base.PresenterActivity base) {
         Resources resources = instance.provideResources(base);
         Preconditions.checkNotNullFromProvides(resources);

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * module, not here.
  */
 public final class ScheduledExecutorFactory implements DaggerFactory {
-    private final ScreenHost module;
+    private final AppModule2 module;
 
-    public ScheduledExecutorFactory(ScreenHost module) {
+    public ScheduledExecutorFactory(AppModule2 module) {
         this.module = module;
     }
 
-    public static ScheduledExecutorFactory create(ScreenHost module) {
+    public static ScheduledExecutorFactory create(AppModule2 module) {
         return new ScheduledExecutorFactory(module);
     }
 
-    public static ScheduledExecutorService provideScheduledExecutor(ScreenHost instance) {
+    public static ScheduledExecutorService provideScheduledExecutor(AppModule2 instance) {
         ScheduledExecutorService service = instance.provideScheduledExecutor();
         Preconditions.checkNotNullFromProvides(service);
         return service;

@@ -20,7 +20,7 @@ public final class ServiceFactory2 implements di.DaggerFactory {
   public static RemoteConfigClient provideService(AppModule component) {
     RemoteConfigClient client = component.provideFirebaseInstance();
     // A null client from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * yields, with no caching here.
  */
 public final class SettingsFactory implements DaggerFactory {
-    private final ScreenHost module;
+    private final AppModule2 module;
 
-    public SettingsFactory(ScreenHost module) {
+    public SettingsFactory(AppModule2 module) {
         this.module = module;
     }
 
-    public static SettingsFactory create(ScreenHost module) {
+    public static SettingsFactory create(AppModule2 module) {
         return new SettingsFactory(module);
     }
 
-    public static Bus provideSettings(ScreenHost instance) {
+    public static Bus provideSettings(AppModule2 instance) {
         Bus eventBus = instance.provideHelper();
         Preconditions.checkNotNullFromProvides(eventBus);
         return eventBus;

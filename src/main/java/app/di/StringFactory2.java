@@ -17,7 +17,7 @@ public final class StringFactory2 implements di.DaggerFactory {
   public static String provideString(NetworkModule component) {
     String baseUrl = component.provideStorageBaseUrl();
     // A null from the module is checked here before it is returned.
-    inject.NullChecks.requireNonNull(baseUrl);
+    dagger.internal.Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

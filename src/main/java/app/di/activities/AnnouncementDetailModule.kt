@@ -2,7 +2,7 @@ package app.di.activities
 
 import com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity
 import com.ixnonia.android.rider.base.PresenterActivity
-import modules.AppModule
+import app.di.AppModule
 import di.ScreenScope
 import dagger.Module
 import dagger.Provides

@@ -71,14 +71,15 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import messagingapi.MessagingApi;
 import app.di.AppModule;
-import modules.NotificationServiceInjector;
-import modules.ServicesModule;
+import app.di.NetworkModule;
+import com.ixnonia.android.rider.RiderApp;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import org.locationtech.jts.io.geojson.GeoJsonReader;
 import org.locationtech.jts.io.geojson.GeoJsonWriter;
-import riderapi.RiderApi;
-import transitapi.TransitApi;
+import api.RiderApi;
+import hermesapi.HermesApi;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import java.text.SimpleDateFormat;
@@ -96,7 +97,7 @@ public final class DaggerRiderComponent {
    * Creates a fresh account-details subcomponent for each activity it is asked to inject. Every
    * subcomponent shares the parent component passed in here.
    */
-  public static final class AccountDetailsActivitySubcomponentFactory implements modules.AccountDetailsActivityInjector.InjectorSubcomponent.Factory {
+  public static final class AccountDetailsActivitySubcomponentFactory implements app.di.AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory {
     private final RiderComponentImpl riderComponentImpl;
 
     /**
@@ -108,13 +109,14 @@ public final class DaggerRiderComponent {
     }
 
     @Override
-    public modules.AccountDetailsActivityInjector.InjectorSubcomponent a(AccountDetailsActivity accountDetailsActivity) {
+    public dagger.android.AndroidInjector create(Object instance) {
+      AccountDetailsActivity accountDetailsActivity = (AccountDetailsActivity) instance;
       // Calling getClass() throws NullPointerException at once for a null activity, before any
       // module or subcomponent is built.
       accountDetailsActivity.getClass();
       // A new AccountDetailsModule is made on every call, so two activities never share module
       // state.
-      return new AccountDetailsActivitySubcomponent(riderComponentImpl, new app.di.activities.AccountDetailsModule(), accountDetailsActivity);
+      return new AccountDetailsActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AccountDetailsModule(), accountDetailsActivity);
     }
   }
 
@@ -122,7 +124,7 @@ public final class DaggerRiderComponent {
    * Same pattern as the account-details factory: one new subcomponent and one new module per
    * injected activity.
    */
-  public static final class AgencyPreferenceDetailActivitySubcomponentFactory implements modules.AgencyPreferenceDetailActivityInjector.InjectorSubcomponent.Factory {
+  public static final class AgencyPreferenceDetailActivitySubcomponentFactory implements app.di.RideComponentModule.RideSubcomponent.RideSubcomponentFactory {
     private final RiderComponentImpl riderComponentImpl;
 
     private AgencyPreferenceDetailActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
@@ -130,10 +132,11 @@ public final class DaggerRiderComponent {
     }
 
     @Override
-    public modules.AgencyPreferenceDetailActivityInjector.InjectorSubcomponent a(AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
+    public dagger.android.AndroidInjector create(Object instance) {
+      AgencyPreferenceDetailActivity agencyPreferenceDetailActivity = (AgencyPreferenceDetailActivity) instance;
       // Rejects a null activity with NullPointerException before anything is built.
       agencyPreferenceDetailActivity.getClass();
-      return new AgencyPreferenceDetailActivitySubcomponent(riderComponentImpl, new app.di.activities.AgencyPreferenceDetailModule(), agencyPreferenceDetailActivity);
+      return new AgencyPreferenceDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AgencyPreferenceDetailModule(), agencyPreferenceDetailActivity);
     }
   }
 
@@ -141,7 +144,7 @@ public final class DaggerRiderComponent {
    * Builds a confirm-pickup subcomponent. Unlike the account and agency factories, it also passes
    * a new AppModule2 on each call.
    */
-  public static final class ConfirmPickupActivitySubcomponentFactory implements modules.ConfirmPickupActivityInjector.InjectorSubcomponent.Factory {
+  public static final class ConfirmPickupActivitySubcomponentFactory implements app.di.MapComponentModule.MapSubcomponent.MapSubcomponentFactory {
     private final RiderComponentImpl riderComponentImpl;
 
     private ConfirmPickupActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
@@ -149,12 +152,13 @@ public final class DaggerRiderComponent {
     }
 
     @Override
-    public modules.ConfirmPickupActivityInjector.InjectorSubcomponent a(ConfirmPickupActivity confirmPickupActivity) {
+    public dagger.android.AndroidInjector create(Object instance) {
+      ConfirmPickupActivity confirmPickupActivity = (ConfirmPickupActivity) instance;
       // Rejects a null activity with NullPointerException before anything is built.
       confirmPickupActivity.getClass();
       // Both modules are new per call, so nothing held in them carries over from one
       // ConfirmPickupActivity to the next.
-      return new ConfirmPickupActivitySubcomponent(riderComponentImpl, new app.di.activities.ConfirmPickupModule(), new app.di.AppModule2(), confirmPickupActivity);
+      return new ConfirmPickupActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.ConfirmPickupModule(), new app.di.AppModule2(), confirmPickupActivity);
     }
   }
 
@@ -162,7 +166,7 @@ public final class DaggerRiderComponent {
    * Builds a ride-detail subcomponent. Like confirm-pickup, it gets its own new AppModule2 on each
    * call.
    */
-  public static final class RideDetailActivitySubcomponentFactory implements modules.RideDetailActivityInjector.InjectorSubcomponent.Factory {
+  public static final class RideDetailActivitySubcomponentFactory implements app.di.PreferencesSubcomponentModule.Subcomponent2.Builder {
     private final RiderComponentImpl riderComponentImpl;
 
     private RideDetailActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
@@ -170,10 +174,431 @@ public final class DaggerRiderComponent {
     }
 
     @Override
-    public modules.RideDetailActivityInjector.InjectorSubcomponent a(RideDetailActivity rideDetailActivity) {
+    public injection.Injector create(Object instance) {
+      RideDetailActivity rideDetailActivity = (RideDetailActivity) instance;
       // Rejects a null activity with NullPointerException before anything is built.
       rideDetailActivity.getClass();
-      return new RideDetailActivitySubcomponent(riderComponentImpl, new app.di.activities.RideDetailModule(), new app.di.AppModule2(), rideDetailActivity);
+      return new RideDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RideDetailModule(), new app.di.AppModule2(), rideDetailActivity);
+    }
+  }
+
+  public static final class AcknowledgementsActivitySubcomponentFactory implements app.di.PaymentComponentModule.PaymentSubcomponent.PaymentSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AcknowledgementsActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new AcknowledgementsActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AcknowledgementsModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity) instance);
+    }
+  }
+
+  public static final class AgencyInfoActivitySubcomponentFactory implements app.di.RouteComponentModule.RouteSubcomponent.RouteSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AgencyInfoActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new AgencyInfoActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AgencyInfoModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity) instance);
+    }
+  }
+
+  public static final class AgencyPreferencesActivitySubcomponentFactory implements app.di.StorageComponentModule.StorageSubcomponent.StorageSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AgencyPreferencesActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new AgencyPreferencesActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AgencyPreferencesModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity) instance);
+    }
+  }
+
+  public static final class AnnouncementDetailActivitySubcomponentFactory implements app.di.ApiComponentModule.ApiSubcomponent.ApiSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AnnouncementDetailActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new AnnouncementDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AnnouncementDetailModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity) instance);
+    }
+  }
+
+  public static final class AnnouncementsActivitySubcomponentFactory implements app.di.SalesforceComponentModule.SalesforceSubcomponent.SalesforceSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AnnouncementsActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new AnnouncementsActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AnnouncementsModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.announcements.AnnouncementsActivity) instance);
+    }
+  }
+
+  public static final class DashboardActivitySubcomponentFactory implements app.di.TripComponentModule.TripSubcomponent.TripSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private DashboardActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new DashboardActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.DashboardModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.dashboard.DashboardActivity) instance);
+    }
+  }
+
+  public static final class FeedbackActivitySubcomponentFactory implements app.di.AnalyticsComponentModule.AnalyticsSubcomponent.AnalyticsSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private FeedbackActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public dagger.android.AndroidInjector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new FeedbackActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.FeedbackModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.feedback.FeedbackActivity) instance);
+    }
+  }
+
+  public static final class RideHistoryActivitySubcomponentFactory implements app.di.ComposedSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideHistoryActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new RideHistoryActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RideHistoryModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.ridehistory.RideHistoryActivity) instance);
+    }
+  }
+
+  public static final class RideConfirmationActivitySubcomponentFactory implements app.di.ContextSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideConfirmationActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new RideConfirmationActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RideConfirmationModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity) instance);
+    }
+  }
+
+  public static final class RouteDetailActivitySubcomponentFactory implements app.di.CookieSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RouteDetailActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new RouteDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RouteDetailModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.routedetail.RouteDetailActivity) instance);
+    }
+  }
+
+  public static final class FeedbackSubmissionActivitySubcomponentFactory implements app.di.CoreSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private FeedbackSubmissionActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new FeedbackSubmissionActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.FeedbackSubmissionActivityModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity) instance);
+    }
+  }
+
+  public static final class InTripActivitySubcomponentFactory implements app.di.GraphicsSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private InTripActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new InTripActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.InTripModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.tripplanner.intrip.InTripActivity) instance);
+    }
+  }
+
+  public static final class PudoSearchActivitySubcomponentFactory implements app.di.HandlerSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private PudoSearchActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new PudoSearchActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.PudoSearchModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.pudosearch.PudoSearchActivity) instance);
+    }
+  }
+
+  public static final class TripOptionsActivitySubcomponentFactory implements app.di.LocationSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private TripOptionsActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new TripOptionsActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.TripOptionsModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity) instance);
+    }
+  }
+
+  public static final class LoginActivitySubcomponentFactory implements app.di.MapSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private LoginActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new LoginActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.LoginModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.login.LoginActivity) instance);
+    }
+  }
+
+  public static final class UpdateCheckActivitySubcomponentFactory implements app.di.NavigatorSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private UpdateCheckActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new UpdateCheckActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.UpdateCheckModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.updatecheck.UpdateCheckActivity) instance);
+    }
+  }
+
+  public static final class OnboardingActivitySubcomponentFactory implements app.di.NetworkSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnboardingActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new OnboardingActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.OnboardingModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.onboarding.OnboardingActivity) instance);
+    }
+  }
+
+  public static final class ServiceAnnouncementDetailActivitySubcomponentFactory implements app.di.ServiceSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private ServiceAnnouncementDetailActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new ServiceAnnouncementDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.ServiceAnnouncementDetailModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity) instance);
+    }
+  }
+
+  public static final class RideConfigActivitySubcomponentFactory implements app.di.StorageSubcomponentModule.Subcomponent2.Builder {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideConfigActivitySubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new RideConfigActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RideConfigModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.rideconfig.RideConfigActivity) instance);
+    }
+  }
+
+  public static final class OnDemandFragmentSubcomponentFactory implements app.di.FavoritedStopsModule.FavoritedStopsSubcomponent.FavoritedStopsSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnDemandFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new OnDemandFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.OnDemandFragmentModule(), (com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment) instance);
+    }
+  }
+
+  public static final class SearchFragmentSubcomponentFactory implements app.di.RoutePreferencesModule.RoutePreferencesSubcomponent.RoutePreferencesSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private SearchFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new SearchFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.SearchFragmentModule(), (com.ixnonia.android.rider.dashboard.search.SearchFragment) instance);
+    }
+  }
+
+  public static final class MeFragmentSubcomponentFactory implements app.di.BookedRidesModule.BookedRidesSubcomponent.BookedRidesSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private MeFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new MeFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.MeFragmentModule(), (com.ixnonia.android.rider.dashboard.me.MeFragment) instance);
+    }
+  }
+
+  public static final class SettingsFragmentSubcomponentFactory implements app.di.PaymentModule.PaymentSubcomponent.PaymentSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private SettingsFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new SettingsFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.SettingsFragmentModule(), (com.ixnonia.android.rider.dashboard.settings.SettingsFragment) instance);
+    }
+  }
+
+  public static final class TappableMapFragmentSubcomponentFactory implements app.di.RidesModule.RidesSubcomponent.RidesSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private TappableMapFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new TappableMapFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.TappableMapFragmentModule(), (com.ixnonia.android.rider.views.map.TappableMapFragment) instance);
+    }
+  }
+
+  public static final class OnboardingAgencySelectionFragmentSubcomponentFactory implements app.di.RecentAgencyAddressesModule.RecentAgencyAddressesSubcomponent.RecentAgencyAddressesSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnboardingAgencySelectionFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new OnboardingAgencySelectionFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.OnboardingAgencySelectionModule(), (com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment) instance);
+    }
+  }
+
+  public static final class OnboardingEndFragmentSubcomponentFactory implements app.di.RecentPlacesModule.RecentPlacesSubcomponent.RecentPlacesSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnboardingEndFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new OnboardingEndFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.OnboardingEndModule(), (com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment) instance);
+    }
+  }
+
+  public static final class RoutesFragmentSubcomponentFactory implements app.di.AppDatabaseModule.AppDatabaseSubcomponent.AppDatabaseSubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RoutesFragmentSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new RoutesFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.RoutesFragmentModule(), (com.ixnonia.android.rider.dashboard.routes.RoutesFragment) instance);
+    }
+  }
+
+  public static final class FirebaseNotificationServiceSubcomponentFactory implements app.di.EmptyModule.EmptySubcomponent.EmptySubcomponentFactory {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private FirebaseNotificationServiceSubcomponentFactory(RiderComponentImpl riderComponentImpl) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public injection.Injector create(Object instance) {
+      // Rejects a null instance with NullPointerException before anything is built.
+      instance.getClass();
+      return new FirebaseNotificationServiceSubcomponentImpl(riderComponentImpl, (com.ixnonia.android.rider.notifications.FirebaseNotificationService) instance);
     }
   }
 
@@ -196,12 +621,12 @@ public final class DaggerRiderComponent {
 
     private app.di.DatabaseModule storageModule;
 
-    private ServicesModule servicesModule;
+    private NetworkModule servicesModule;
 
     private Builder() {
     }
 
-    public RiderComponent build() {
+    public RiderAppComponent build() {
       // The app module has no default constructor and must be supplied.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // An unset storage module falls back to a new default instance. A module passed to
@@ -211,7 +636,7 @@ public final class DaggerRiderComponent {
       }
       // An unset services module likewise falls back to a new default instance.
       if (servicesModule == null) {
-        servicesModule = new ServicesModule();
+        servicesModule = new NetworkModule();
       }
       // Each call to build() returns a new component. Calling it twice on the same builder gives
       // two components that share the same module objects.
@@ -233,7 +658,7 @@ public final class DaggerRiderComponent {
       return this;
     }
 
-    public Builder servicesModule(ServicesModule servicesModule) {
+    public Builder servicesModule(NetworkModule servicesModule) {
       // Rejects null at once. An unset services module is replaced with a default in build().
       servicesModule.getClass();
       this.servicesModule = servicesModule;
@@ -245,40 +670,24 @@ public final class DaggerRiderComponent {
    * One instance of this class is the whole application-level graph. Subcomponent factories
    * receive it so that they resolve shared bindings from this same object.
    */
-  public static final class RiderComponentImpl implements RiderComponent {
-    private Provider<modules.WebViewActivityInjector.InjectorSubcomponent.Factory> webViewActivityInjectorFactoryProvider;
-
+  public static final class RiderComponentImpl implements RiderAppComponent {
     private Provider<GeoJsonReader> richTextParserProvider;
-
-    private Provider<modules.ServiceDetailActivityInjector.InjectorSubcomponent.Factory> serviceDetailActivityInjectorFactoryProvider;
 
     private Provider<GeoJsonWriter> richTextRendererProvider;
 
-    private Provider<modules.TripPlannerActivityInjector.InjectorSubcomponent.Factory> tripPlannerActivityInjectorFactoryProvider;
-
     private Provider<BoundsCalculator> boundsCalculatorProvider;
-
-    private Provider<modules.SignupActivityInjector.InjectorSubcomponent.Factory> signupActivityInjectorFactoryProvider;
 
     private Provider<DistanceFormatter> distanceFormatterProvider;
 
-    private Provider<modules.TicketsActivityInjector.InjectorSubcomponent.Factory> ticketsActivityInjectorFactoryProvider;
-
     private Provider<GeofenceManager> geofenceManagerProvider;
 
-    private Provider<modules.AlertsFragmentInjector.InjectorSubcomponent.Factory> alertsFragmentInjectorFactoryProvider;
-
     private Provider<NearbyStopMapper> nearbyStopMapperProvider;
-
-    private Provider<modules.LoginActivityInjector.InjectorSubcomponent.Factory> loginActivityInjectorFactoryProvider;
 
     /**
      * Two separate Scheduler providers are held here, backgroundSchedulerProvider and
      * schedulerProvider. They are distinct bindings, so one must not be swapped for the other.
      */
     private Provider<Scheduler> backgroundSchedulerProvider;
-
-    private Provider<NotificationServiceInjector.InjectorSubcomponent.Factory> notificationServiceInjectorFactoryProvider;
 
     private Provider<RegionsCache> regionsCacheProvider;
 
@@ -354,7 +763,7 @@ public final class DaggerRiderComponent {
 
     private Provider<com.stripe.android.Stripe> secondaryStyleProvider;
 
-    private Provider<TransitApi> transitApiProvider;
+    private Provider<HermesApi> transitApiProvider;
 
     private Provider<PathDecoder> pathDecoderProvider;
 
@@ -366,43 +775,29 @@ public final class DaggerRiderComponent {
 
     private Provider<AppConfig> appConfigProvider;
 
-    private Provider<modules.FeedbackActivityInjector.InjectorSubcomponent.Factory> feedbackActivityInjectorFactoryProvider;
-
     private Provider<SimpleDateFormat> dateFormatProvider;
 
     private Provider<Integer> appVersionCodeProvider;
-
-    private Provider<modules.SettingsActivityInjector.InjectorSubcomponent.Factory> settingsActivityInjectorFactoryProvider;
 
     private Provider<TimeHelper> timeHelperProvider;
 
     private Provider<OnDemandCardItemsSource> onDemandCardItemsSourceProvider;
 
-    private Provider<modules.MapFragmentInjector.InjectorSubcomponent.Factory> mapFragmentInjectorFactoryProvider;
-
     private Provider<Clock> clockProvider;
 
     private Provider<AgencyNameSubject> agencyNameSubjectProvider;
-
-    private Provider<modules.RoutesFragmentInjector.InjectorSubcomponent.Factory> routesFragmentInjectorFactoryProvider;
 
     private Provider<Scheduler> schedulerProvider;
 
     private Provider<OnboardingModel> onboardingModelProvider;
 
-    private Provider<modules.FavoritesActivityInjector.InjectorSubcomponent.Factory> favoritesActivityInjectorFactoryProvider;
-
     private Provider<SharedPreferences> sharedPreferencesProvider;
 
     private Provider<OnboardingStore> onboardingStoreProvider;
 
-    private Provider<modules.BookingFragmentInjector.InjectorSubcomponent.Factory> bookingFragmentInjectorFactoryProvider;
-
     private Provider<String> riderApiBaseUrlProvider;
 
     private Provider<OnboardingTextMapper> onboardingTextMapperProvider;
-
-    private Provider<modules.SearchActivityInjector.InjectorSubcomponent.Factory> searchActivityInjectorFactoryProvider;
 
     /**
      * riderApiClientProvider and salesforceApiClientProvider share a type but are separate
@@ -412,25 +807,17 @@ public final class DaggerRiderComponent {
 
     private Provider<ArrivalNotificationRepository> arrivalNotificationRepositoryProvider;
 
-    private Provider<modules.ArrivalsFragmentInjector.InjectorSubcomponent.Factory> arrivalsFragmentInjectorFactoryProvider;
-
     private Provider<RiderApi> riderApiProvider;
 
     private Provider<Set<com.slack.circuit.runtime.ui.Ui.Factory>> startupTasksProvider;
-
-    private Provider<modules.AnnouncementsActivityInjector.InjectorSubcomponent.Factory> announcementsActivityInjectorFactoryProvider;
 
     private Provider<CookieManager> cookieManagerProvider;
 
     private Provider<retrofit2.Retrofit> salesforceApiClientProvider;
 
-    private Provider<modules.PaymentActivityInjector.InjectorSubcomponent.Factory> paymentActivityInjectorFactoryProvider;
-
     private Provider<AuthCookieStore> authCookieStoreProvider;
 
     private Provider<SalesforceService> salesforceServiceProvider;
-
-    private Provider<com.ixnonia.android.rider.dagger.components.AgencyInfoActivityInjector.InjectorSubcomponent.Factory> agencyInfoActivityInjectorFactoryProvider;
 
     private Provider<PaymentTokenizer> paymentTokenizerProvider;
 
@@ -439,73 +826,109 @@ public final class DaggerRiderComponent {
      */
     private SalesforceSubmissionFactory salesforceSubmissionFactory;
 
-    private Provider<modules.PreferencesActivityInjector.InjectorSubcomponent.Factory> preferencesActivityInjectorFactoryProvider;
-
     private Provider<e5.j_2> playServicesClientProvider;
 
     private Provider<FeedbackSubmissionPresenter.Factory> feedbackSubmissionPresenterFactoryProvider;
-
-    private Provider<modules.RideDetailActivityInjector.InjectorSubcomponent.Factory> rideDetailActivityInjectorFactoryProvider;
 
     private Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider;
 
     private Provider<FeedbackSubmissionPresenter.Submitter> feedbackSubmitterProvider;
 
-    private Provider<modules.RouteDetailActivityInjector.InjectorSubcomponent.Factory> routeDetailActivityInjectorFactoryProvider;
-
     private Provider<CurrentLocationSource> currentLocationSourceProvider;
 
     private Provider<Set<com.slack.circuit.runtime.presenter.Presenter.Factory>> pluginSetProvider;
-
-    private Provider<modules.StopDetailActivityInjector.InjectorSubcomponent.Factory> stopDetailActivityInjectorFactoryProvider;
 
     private Provider<PlacesClient> placesClientProvider;
 
     private Provider<com.slack.circuit.foundation.Circuit> trackerProvider;
 
-    private Provider<modules.ConfirmPickupActivityInjector.InjectorSubcomponent.Factory> confirmPickupActivityInjectorFactoryProvider;
-
     private Provider<PlacesAutocompleteClient> placesAutocompleteClientProvider;
 
     private Provider<String> messagingApiBaseUrlProvider;
 
-    private Provider<modules.NearbyFragmentInjector.InjectorSubcomponent.Factory> nearbyFragmentInjectorFactoryProvider;
-
     private Provider<RecentSearchPlacesDao> recentSearchPlacesDaoProvider;
-
-    private Provider<MessagingApi> messagingApiProvider;
-
-    private Provider<modules.HomeActivityInjector.InjectorSubcomponent.Factory> homeActivityInjectorFactoryProvider;
 
     private Provider<PermissionChecker> permissionCheckerProvider;
 
     private Provider<LocationPermissionSource> locationPermissionSourceProvider;
 
-    private Provider<modules.AgencyPreferenceDetailActivityInjector.InjectorSubcomponent.Factory> agencyPreferenceDetailActivityInjectorFactoryProvider;
-
     private Provider<PlacesRepository> placesRepositoryProvider;
 
     private Provider<NotificationHandler> notificationHandlerProvider;
 
-    private Provider<modules.OnboardingActivityInjector.InjectorSubcomponent.Factory> onboardingActivityInjectorFactoryProvider;
-
     private Provider<Geocoder> geocoderProvider;
-
-    private Provider<modules.RideHistoryActivityInjector.InjectorSubcomponent.Factory> rideHistoryActivityInjectorFactoryProvider;
 
     private Provider<ReverseGeocoder> reverseGeocoderProvider;
 
-    private Provider<modules.AccountDetailsActivityInjector.InjectorSubcomponent.Factory> accountDetailsActivityInjectorFactoryProvider;
-
     private Provider<retrofit2.Converter<okhttp3.ResponseBody, IxnoniaApiError>> apiErrorConverterProvider;
-
-    private Provider<modules.LicensesActivityInjector.InjectorSubcomponent.Factory> licensesActivityInjectorFactoryProvider;
 
     private Provider<TokenManager> tokenManagerProvider;
 
-    private Provider<modules.ScheduleActivityInjector.InjectorSubcomponent.Factory> scheduleActivityInjectorFactoryProvider;
-
     private Provider<MapOverlayBuilder> mapOverlayBuilderProvider;
+
+    private Provider<app.di.AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory> accountDetailsActivityInjectorFactoryProvider;
+
+    private Provider<app.di.PaymentComponentModule.PaymentSubcomponent.PaymentSubcomponentFactory> acknowledgementsActivityInjectorFactoryProvider;
+
+    private Provider<app.di.RouteComponentModule.RouteSubcomponent.RouteSubcomponentFactory> agencyInfoActivityInjectorFactoryProvider;
+
+    private Provider<app.di.RideComponentModule.RideSubcomponent.RideSubcomponentFactory> agencyPreferenceDetailActivityInjectorFactoryProvider;
+
+    private Provider<app.di.StorageComponentModule.StorageSubcomponent.StorageSubcomponentFactory> agencyPreferencesActivityInjectorFactoryProvider;
+
+    private Provider<app.di.ApiComponentModule.ApiSubcomponent.ApiSubcomponentFactory> announcementDetailActivityInjectorFactoryProvider;
+
+    private Provider<app.di.SalesforceComponentModule.SalesforceSubcomponent.SalesforceSubcomponentFactory> announcementsActivityInjectorFactoryProvider;
+
+    private Provider<app.di.MapComponentModule.MapSubcomponent.MapSubcomponentFactory> confirmPickupActivityInjectorFactoryProvider;
+
+    private Provider<app.di.TripComponentModule.TripSubcomponent.TripSubcomponentFactory> dashboardActivityInjectorFactoryProvider;
+
+    private Provider<app.di.AnalyticsComponentModule.AnalyticsSubcomponent.AnalyticsSubcomponentFactory> feedbackActivityInjectorFactoryProvider;
+
+    private Provider<app.di.ComposedSubcomponentModule.Subcomponent2.Builder> rideHistoryActivityInjectorFactoryProvider;
+
+    private Provider<app.di.ContextSubcomponentModule.Subcomponent2.Builder> rideConfirmationActivityInjectorFactoryProvider;
+
+    private Provider<app.di.CookieSubcomponentModule.Subcomponent2.Builder> routeDetailActivityInjectorFactoryProvider;
+
+    private Provider<app.di.CoreSubcomponentModule.Subcomponent2.Builder> feedbackSubmissionActivityInjectorFactoryProvider;
+
+    private Provider<app.di.GraphicsSubcomponentModule.Subcomponent2.Builder> inTripActivityInjectorFactoryProvider;
+
+    private Provider<app.di.HandlerSubcomponentModule.Subcomponent2.Builder> pudoSearchActivityInjectorFactoryProvider;
+
+    private Provider<app.di.LocationSubcomponentModule.Subcomponent2.Builder> tripOptionsActivityInjectorFactoryProvider;
+
+    private Provider<app.di.MapSubcomponentModule.Subcomponent2.Builder> loginActivityInjectorFactoryProvider;
+
+    private Provider<app.di.NavigatorSubcomponentModule.Subcomponent2.Builder> updateCheckActivityInjectorFactoryProvider;
+
+    private Provider<app.di.NetworkSubcomponentModule.Subcomponent2.Builder> onboardingActivityInjectorFactoryProvider;
+
+    private Provider<app.di.PreferencesSubcomponentModule.Subcomponent2.Builder> rideDetailActivityInjectorFactoryProvider;
+
+    private Provider<app.di.ServiceSubcomponentModule.Subcomponent2.Builder> serviceAnnouncementDetailActivityInjectorFactoryProvider;
+
+    private Provider<app.di.StorageSubcomponentModule.Subcomponent2.Builder> rideConfigActivityInjectorFactoryProvider;
+
+    private Provider<app.di.FavoritedStopsModule.FavoritedStopsSubcomponent.FavoritedStopsSubcomponentFactory> onDemandFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.RoutePreferencesModule.RoutePreferencesSubcomponent.RoutePreferencesSubcomponentFactory> searchFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.BookedRidesModule.BookedRidesSubcomponent.BookedRidesSubcomponentFactory> meFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.PaymentModule.PaymentSubcomponent.PaymentSubcomponentFactory> settingsFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.RidesModule.RidesSubcomponent.RidesSubcomponentFactory> tappableMapFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.RecentAgencyAddressesModule.RecentAgencyAddressesSubcomponent.RecentAgencyAddressesSubcomponentFactory> onboardingAgencySelectionFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.RecentPlacesModule.RecentPlacesSubcomponent.RecentPlacesSubcomponentFactory> onboardingEndFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.AppDatabaseModule.AppDatabaseSubcomponent.AppDatabaseSubcomponentFactory> routesFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.EmptyModule.EmptySubcomponent.EmptySubcomponentFactory> firebaseNotificationServiceInjectorFactoryProvider;
 
     /**
      * This field initializer runs before the constructor body, so the self-reference is already
@@ -519,7 +942,7 @@ public final class DaggerRiderComponent {
     private final app.di.DatabaseModule storageModule;
 
     private RiderComponentImpl(AppModule appModule, app.di.DatabaseModule storageModule,
-        ServicesModule servicesModule) {
+        NetworkModule servicesModule) {
       // The field is assigned before either initialize step, so anything that reads it during
       // initialization sees the module and not null.
       this.storageModule = storageModule;
@@ -527,6 +950,343 @@ public final class DaggerRiderComponent {
       // component is not usable until both have returned.
       initialize(appModule, storageModule, servicesModule);
       initialize2(appModule, storageModule, servicesModule);
+    }
+
+    /**
+     * The app-level bindings, from the three modules. A provider field passed as an argument is
+     * read at that moment, so each line stays below the lines that assign what it reads.
+     */
+    private void initialize(AppModule appModule, app.di.DatabaseModule storageModule,
+        NetworkModule servicesModule) {
+      contextProvider = DoubleCheck.provider(app.di.ContextFactory.create(appModule));
+      Provider migrations = roomMigrationsProvider = DoubleCheck.provider(new Provider<RoomMigrations>() {
+        @Override
+        public RoomMigrations get() {
+          return new RoomMigrations();
+        }
+      });
+      microtransitDatabaseProvider = DoubleCheck.provider(app.di.AppDatabaseFactory.create(storageModule, contextProvider, migrations,
+          new Provider<com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback>() {
+            @Override
+            public com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback get() {
+              return new com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback();
+            }
+          },
+          new Provider<com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback>() {
+            @Override
+            public com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback get() {
+              return new com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback();
+            }
+          }));
+      favoritedStopsDaoProvider = DoubleCheck.provider(app.di.FavoritedStopsDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      agencyPreferencesDaoProvider = DoubleCheck.provider(app.di.AgencyPreferencesDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      bookedOnDemandRidesDaoProvider = DoubleCheck.provider(app.di.BookedOnDemandRidesDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      recentSearchAgencyAddressesDaoProvider = DoubleCheck.provider(app.di.RecentAgencyAddressesDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      recentSearchPlacesDaoProvider = DoubleCheck.provider(app.di.RecentPlacesDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      routePreferencesDaoProvider = DoubleCheck.provider(app.di.RoutePreferencesDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      announcementsDaoProvider = DoubleCheck.provider(app.di.RouteDaoFactory.create(storageModule, microtransitDatabaseProvider));
+      riderApiBaseUrlProvider = DoubleCheck.provider(app.di.StringFactory.create(servicesModule));
+      transitApiBaseUrlProvider = DoubleCheck.provider(app.di.DefaultStringFactory.create(servicesModule));
+      converterFactoryProvider = DoubleCheck.provider(app.di.ArgumentFactory.create(servicesModule, jsonParserProvider = DoubleCheck.provider(app.di.StoreFactory.create(servicesModule))));
+      callAdapterFactoryProvider = DoubleCheck.provider(app.di.HandlerFactory.create(servicesModule));
+      httpCacheProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(servicesModule, contextProvider));
+      loggingInterceptorProvider = DoubleCheck.provider(app.di.RepositoryFactory.create(servicesModule, loggingLevelProvider = DoubleCheck.provider(app.di.SubcomponentBuilderFactory.create(servicesModule))));
+      headerInterceptorProvider = DoubleCheck.provider(new Provider<okhttp3.Interceptor>() {
+        @Override
+        public okhttp3.Interceptor get() {
+          return servicesModule.provideUserAgentInterceptor();
+        }
+      });
+      httpClientProvider = DoubleCheck.provider(app.di.ServiceFactory.create(servicesModule, httpCacheProvider, loggingInterceptorProvider, headerInterceptorProvider));
+      riderApiProvider = DoubleCheck.provider(app.di.CacheFactory.create(servicesModule, riderApiClientProvider = DoubleCheck.provider(app.di.SessionManagerFactory.create(servicesModule, riderApiBaseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, httpClientProvider))));
+      apiErrorConverterProvider = DoubleCheck.provider(app.di.ResultFactory.create(servicesModule, riderApiClientProvider));
+      salesforceServiceProvider = DoubleCheck.provider(app.di.SalesforceServiceFactory.create(servicesModule, salesforceApiClientProvider = DoubleCheck.provider(app.di.ManagerFactory.create(servicesModule, callAdapterFactoryProvider, httpClientProvider))));
+      transitApiProvider = DoubleCheck.provider(app.di.SyncClientFactory.create(servicesModule, transitApiBaseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, httpClientProvider));
+      backgroundSchedulerProvider = app.di.IoSchedulerFactory.create(servicesModule);
+      schedulerProvider = app.di.ObserveSchedulerFactory.create(servicesModule);
+      sharedPreferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory2.create(appModule, contextProvider));
+      cookieManagerProvider = DoubleCheck.provider(app.di.CookieManagerFactory.create(appModule));
+      fusedLocationProviderClientProvider = DoubleCheck.provider(app.di.LocationClientFactory.create(appModule, contextProvider));
+      placesClientProvider = DoubleCheck.provider(app.di.PlacesClientFactory.create(appModule, contextProvider));
+      geocoderProvider = DoubleCheck.provider(app.di.GeocoderFactory.create(appModule, contextProvider));
+      appVersionCodeProvider = app.di.IntegerFactory.create(appModule);
+      permissionCheckerProvider = DoubleCheck.provider(new Provider<PermissionChecker>() {
+        @Override
+        public PermissionChecker get() {
+          return permissionChecker();
+        }
+      });
+      locationPermissionSourceProvider = DoubleCheck.provider(new Provider<LocationPermissionSource>() {
+        @Override
+        public LocationPermissionSource get() {
+          return new LocationPermissionSource(permissionCheckerProvider.get(), contextProvider.get());
+        }
+      });
+      notificationChannelManagerProvider = DoubleCheck.provider(new Provider<NotificationChannelManager>() {
+        @Override
+        public NotificationChannelManager get() {
+          return new NotificationChannelManager(contextProvider.get());
+        }
+      });
+      notificationDisplayProvider = DoubleCheck.provider(new Provider<NotificationDisplay>() {
+        @Override
+        public NotificationDisplay get() {
+          return new NotificationDisplay(contextProvider.get());
+        }
+      });
+    }
+
+    /**
+     * One subcomponent-factory provider per activity, fragment and service. None is wrapped, so
+     * every get() returns a new factory bound to this component.
+     */
+    private void initialize2(AppModule appModule, app.di.DatabaseModule storageModule,
+        NetworkModule servicesModule) {
+      accountDetailsActivityInjectorFactoryProvider = new Provider<app.di.AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory>() {
+        @Override
+        public app.di.AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory get() {
+          return new AccountDetailsActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      acknowledgementsActivityInjectorFactoryProvider = new Provider<app.di.PaymentComponentModule.PaymentSubcomponent.PaymentSubcomponentFactory>() {
+        @Override
+        public app.di.PaymentComponentModule.PaymentSubcomponent.PaymentSubcomponentFactory get() {
+          return new AcknowledgementsActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      agencyInfoActivityInjectorFactoryProvider = new Provider<app.di.RouteComponentModule.RouteSubcomponent.RouteSubcomponentFactory>() {
+        @Override
+        public app.di.RouteComponentModule.RouteSubcomponent.RouteSubcomponentFactory get() {
+          return new AgencyInfoActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      agencyPreferenceDetailActivityInjectorFactoryProvider = new Provider<app.di.RideComponentModule.RideSubcomponent.RideSubcomponentFactory>() {
+        @Override
+        public app.di.RideComponentModule.RideSubcomponent.RideSubcomponentFactory get() {
+          return new AgencyPreferenceDetailActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      agencyPreferencesActivityInjectorFactoryProvider = new Provider<app.di.StorageComponentModule.StorageSubcomponent.StorageSubcomponentFactory>() {
+        @Override
+        public app.di.StorageComponentModule.StorageSubcomponent.StorageSubcomponentFactory get() {
+          return new AgencyPreferencesActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      announcementDetailActivityInjectorFactoryProvider = new Provider<app.di.ApiComponentModule.ApiSubcomponent.ApiSubcomponentFactory>() {
+        @Override
+        public app.di.ApiComponentModule.ApiSubcomponent.ApiSubcomponentFactory get() {
+          return new AnnouncementDetailActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      announcementsActivityInjectorFactoryProvider = new Provider<app.di.SalesforceComponentModule.SalesforceSubcomponent.SalesforceSubcomponentFactory>() {
+        @Override
+        public app.di.SalesforceComponentModule.SalesforceSubcomponent.SalesforceSubcomponentFactory get() {
+          return new AnnouncementsActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      confirmPickupActivityInjectorFactoryProvider = new Provider<app.di.MapComponentModule.MapSubcomponent.MapSubcomponentFactory>() {
+        @Override
+        public app.di.MapComponentModule.MapSubcomponent.MapSubcomponentFactory get() {
+          return new ConfirmPickupActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      dashboardActivityInjectorFactoryProvider = new Provider<app.di.TripComponentModule.TripSubcomponent.TripSubcomponentFactory>() {
+        @Override
+        public app.di.TripComponentModule.TripSubcomponent.TripSubcomponentFactory get() {
+          return new DashboardActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      feedbackActivityInjectorFactoryProvider = new Provider<app.di.AnalyticsComponentModule.AnalyticsSubcomponent.AnalyticsSubcomponentFactory>() {
+        @Override
+        public app.di.AnalyticsComponentModule.AnalyticsSubcomponent.AnalyticsSubcomponentFactory get() {
+          return new FeedbackActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      rideHistoryActivityInjectorFactoryProvider = new Provider<app.di.ComposedSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.ComposedSubcomponentModule.Subcomponent2.Builder get() {
+          return new RideHistoryActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      rideConfirmationActivityInjectorFactoryProvider = new Provider<app.di.ContextSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.ContextSubcomponentModule.Subcomponent2.Builder get() {
+          return new RideConfirmationActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      routeDetailActivityInjectorFactoryProvider = new Provider<app.di.CookieSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.CookieSubcomponentModule.Subcomponent2.Builder get() {
+          return new RouteDetailActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      feedbackSubmissionActivityInjectorFactoryProvider = new Provider<app.di.CoreSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.CoreSubcomponentModule.Subcomponent2.Builder get() {
+          return new FeedbackSubmissionActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      inTripActivityInjectorFactoryProvider = new Provider<app.di.GraphicsSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.GraphicsSubcomponentModule.Subcomponent2.Builder get() {
+          return new InTripActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      pudoSearchActivityInjectorFactoryProvider = new Provider<app.di.HandlerSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.HandlerSubcomponentModule.Subcomponent2.Builder get() {
+          return new PudoSearchActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      tripOptionsActivityInjectorFactoryProvider = new Provider<app.di.LocationSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.LocationSubcomponentModule.Subcomponent2.Builder get() {
+          return new TripOptionsActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      loginActivityInjectorFactoryProvider = new Provider<app.di.MapSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.MapSubcomponentModule.Subcomponent2.Builder get() {
+          return new LoginActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      updateCheckActivityInjectorFactoryProvider = new Provider<app.di.NavigatorSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.NavigatorSubcomponentModule.Subcomponent2.Builder get() {
+          return new UpdateCheckActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      onboardingActivityInjectorFactoryProvider = new Provider<app.di.NetworkSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.NetworkSubcomponentModule.Subcomponent2.Builder get() {
+          return new OnboardingActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      rideDetailActivityInjectorFactoryProvider = new Provider<app.di.PreferencesSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.PreferencesSubcomponentModule.Subcomponent2.Builder get() {
+          return new RideDetailActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      serviceAnnouncementDetailActivityInjectorFactoryProvider = new Provider<app.di.ServiceSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.ServiceSubcomponentModule.Subcomponent2.Builder get() {
+          return new ServiceAnnouncementDetailActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      rideConfigActivityInjectorFactoryProvider = new Provider<app.di.StorageSubcomponentModule.Subcomponent2.Builder>() {
+        @Override
+        public app.di.StorageSubcomponentModule.Subcomponent2.Builder get() {
+          return new RideConfigActivitySubcomponentFactory(riderComponentImpl);
+        }
+      };
+      onDemandFragmentInjectorFactoryProvider = new Provider<app.di.FavoritedStopsModule.FavoritedStopsSubcomponent.FavoritedStopsSubcomponentFactory>() {
+        @Override
+        public app.di.FavoritedStopsModule.FavoritedStopsSubcomponent.FavoritedStopsSubcomponentFactory get() {
+          return new OnDemandFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      searchFragmentInjectorFactoryProvider = new Provider<app.di.RoutePreferencesModule.RoutePreferencesSubcomponent.RoutePreferencesSubcomponentFactory>() {
+        @Override
+        public app.di.RoutePreferencesModule.RoutePreferencesSubcomponent.RoutePreferencesSubcomponentFactory get() {
+          return new SearchFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      meFragmentInjectorFactoryProvider = new Provider<app.di.BookedRidesModule.BookedRidesSubcomponent.BookedRidesSubcomponentFactory>() {
+        @Override
+        public app.di.BookedRidesModule.BookedRidesSubcomponent.BookedRidesSubcomponentFactory get() {
+          return new MeFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      settingsFragmentInjectorFactoryProvider = new Provider<app.di.PaymentModule.PaymentSubcomponent.PaymentSubcomponentFactory>() {
+        @Override
+        public app.di.PaymentModule.PaymentSubcomponent.PaymentSubcomponentFactory get() {
+          return new SettingsFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      tappableMapFragmentInjectorFactoryProvider = new Provider<app.di.RidesModule.RidesSubcomponent.RidesSubcomponentFactory>() {
+        @Override
+        public app.di.RidesModule.RidesSubcomponent.RidesSubcomponentFactory get() {
+          return new TappableMapFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      onboardingAgencySelectionFragmentInjectorFactoryProvider = new Provider<app.di.RecentAgencyAddressesModule.RecentAgencyAddressesSubcomponent.RecentAgencyAddressesSubcomponentFactory>() {
+        @Override
+        public app.di.RecentAgencyAddressesModule.RecentAgencyAddressesSubcomponent.RecentAgencyAddressesSubcomponentFactory get() {
+          return new OnboardingAgencySelectionFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      onboardingEndFragmentInjectorFactoryProvider = new Provider<app.di.RecentPlacesModule.RecentPlacesSubcomponent.RecentPlacesSubcomponentFactory>() {
+        @Override
+        public app.di.RecentPlacesModule.RecentPlacesSubcomponent.RecentPlacesSubcomponentFactory get() {
+          return new OnboardingEndFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      routesFragmentInjectorFactoryProvider = new Provider<app.di.AppDatabaseModule.AppDatabaseSubcomponent.AppDatabaseSubcomponentFactory>() {
+        @Override
+        public app.di.AppDatabaseModule.AppDatabaseSubcomponent.AppDatabaseSubcomponentFactory get() {
+          return new RoutesFragmentSubcomponentFactory(riderComponentImpl);
+        }
+      };
+      firebaseNotificationServiceInjectorFactoryProvider = new Provider<app.di.EmptyModule.EmptySubcomponent.EmptySubcomponentFactory>() {
+        @Override
+        public app.di.EmptyModule.EmptySubcomponent.EmptySubcomponentFactory get() {
+          return new FirebaseNotificationServiceSubcomponentFactory(riderComponentImpl);
+        }
+      };
+    }
+
+    // The class-to-factory map the dispatching injector looks each injected instance up in.
+    private Map mapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider>newMapBuilder(32)
+          .put(com.ixnonia.android.rider.accountdetails.AccountDetailsActivity.class, (Provider) accountDetailsActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity.class, (Provider) acknowledgementsActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity.class, (Provider) agencyInfoActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailActivity.class, (Provider) agencyPreferenceDetailActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity.class, (Provider) agencyPreferencesActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity.class, (Provider) announcementDetailActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.announcements.AnnouncementsActivity.class, (Provider) announcementsActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity.class, (Provider) confirmPickupActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.dashboard.DashboardActivity.class, (Provider) dashboardActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.feedback.FeedbackActivity.class, (Provider) feedbackActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.ridehistory.RideHistoryActivity.class, (Provider) rideHistoryActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity.class, (Provider) rideConfirmationActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.routedetail.RouteDetailActivity.class, (Provider) routeDetailActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity.class, (Provider) feedbackSubmissionActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.tripplanner.intrip.InTripActivity.class, (Provider) inTripActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.pudosearch.PudoSearchActivity.class, (Provider) pudoSearchActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity.class, (Provider) tripOptionsActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.login.LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.updatecheck.UpdateCheckActivity.class, (Provider) updateCheckActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.onboarding.OnboardingActivity.class, (Provider) onboardingActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.ridedetail.RideDetailActivity.class, (Provider) rideDetailActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity.class, (Provider) serviceAnnouncementDetailActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.rideconfig.RideConfigActivity.class, (Provider) rideConfigActivityInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment.class, (Provider) onDemandFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.dashboard.search.SearchFragment.class, (Provider) searchFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.dashboard.me.MeFragment.class, (Provider) meFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.dashboard.settings.SettingsFragment.class, (Provider) settingsFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.views.map.TappableMapFragment.class, (Provider) tappableMapFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment.class, (Provider) onboardingAgencySelectionFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment.class, (Provider) onboardingEndFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.dashboard.routes.RoutesFragment.class, (Provider) routesFragmentInjectorFactoryProvider)
+          .put(com.ixnonia.android.rider.notifications.FirebaseNotificationService.class, (Provider) firebaseNotificationServiceInjectorFactoryProvider)
+          .build();
+    }
+
+    @Override
+    public RiderApp inject(RiderApp instance) {
+      return injectRiderApp(instance);
+    }
+
+    // Fills RiderApp's five injected members and returns the same instance.
+    private RiderApp injectRiderApp(RiderApp instance) {
+      instance.setDispatchingAndroidInjector(dispatchingInjector());
+      instance.setNotificationChannelUtil(notificationChannelManagerProvider.get());
+      instance.setLocationPermissionSource(locationPermissionSourceProvider.get());
+      instance.setNotificationUtils(notificationDisplayProvider.get());
+      instance.setFavoritedStopsMigrator(favoritedStopsMigrator());
+      return instance;
     }
 
     /**
@@ -553,7 +1313,7 @@ public final class DaggerRiderComponent {
      * at call time, together with a value from the retained storage module.
      */
     private FavoritedStopsMigrator favoritedStopsMigrator() {
-      return new FavoritedStopsMigrator(favoritedStopsDaoProvider.get(), transitApiProvider.get(), modules.StorageModuleProvidesFactory.provideValue(storageModule));
+      return new FavoritedStopsMigrator(favoritedStopsDaoProvider.get(), transitApiProvider.get(), backgroundSchedulerProvider.get());
     }
   }
 }

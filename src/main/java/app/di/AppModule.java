@@ -1,0 +1,77 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Geocoder;
+import android.webkit.CookieManager;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * The application-level module RiderApp hands to the component builder (also called
+ * ApplicationModule). It holds the Application, so it has no default constructor and must be
+ * supplied.
+ */
+@Module
+public class AppModule {
+  private final Application application;
+
+  public AppModule(Application application) {
+    this.application = application;
+  }
+
+  @Singleton
+  @Provides
+  public Context provideContext() {
+    return application;
+  }
+
+  @Singleton
+  @Provides
+  public CookieManager provideCookieManager() {
+    return CookieManager.getInstance();
+  }
+
+  @Singleton
+  @Provides
+  public Geocoder provideGeocoder(Context context) {
+    return new Geocoder(context);
+  }
+
+  @Singleton
+  @Provides
+  public FusedLocationProviderClient provideFusedLocationClient(Context context) {
+    return LocationServices.getFusedLocationProviderClient(context);
+  }
+
+  @Singleton
+  @Provides
+  public SharedPreferences provideSharedPreferences(Context context) {
+    return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+  }
+
+  @Singleton
+  @Provides
+  public PlacesClient providePlacesClient(Context context) {
+    return Places.createClient(context);
+  }
+
+  @Provides
+  public int provideVersionCode() {
+    try {
+      return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionCode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return 0;
+    }
+  }
+}
