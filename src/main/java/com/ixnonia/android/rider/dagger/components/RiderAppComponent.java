@@ -3,7 +3,7 @@ package com.ixnonia.android.rider.dagger.components;
 import core.ContextModule;
 
 import app.di.ActivityBindingsModule;
-import di.AppModule;
+import app.di.AppModule;
 import app.di.DatabaseModule;
 import app.di.FeedbackBindingsModule;
 import app.di.FragmentBindingsModule;
