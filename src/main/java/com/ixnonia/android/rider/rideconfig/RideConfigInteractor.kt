@@ -919,7 +919,7 @@ class RideConfigInteractor @Inject constructor(
             null
         } else {
             PudoSearchParams(
-                searchSource = PudoSearchParams.SearchSource.RideConfig(
+                searchSource = PudoSearchParams.SearchSource.RideConfigSource(
                     agencyName = agency.name,
                     agencyLongName = agency.longName,
                     service = service,
@@ -959,12 +959,12 @@ class RideConfigInteractor @Inject constructor(
 
                 availableAddresses.map { address ->
                     StopMarker(
-                        latLng = address.position.latLng,
-                        color = color,
-                        strokeColor = colorGroup.primary
+                        address.position.latLng,
+                        color,
+                        colorGroup.primary
                     ).let { stopMarker ->
                         val markerIcon =
-                            stopMarkerIconUtils.getIcon(stopMarker)
+                            stopMarkerIconUtils.getDescriptorFor(stopMarker)
                         AgencyAddressAndMarkerOptions(address, stopMarker.toMarkerOptions(markerIcon))
                     }
                 }
@@ -977,12 +977,12 @@ class RideConfigInteractor @Inject constructor(
         val color = colorUtils.parseColor(state.getService()?.color)
         val colorGroup = colorUtils.buildColorGroup(color)
         val stopMarker = StopMarker(
-            latLng = selectedLocation.location.latLng,
-            color = color,
-            strokeColor = colorGroup.primary,
-            alternate = true
+            selectedLocation.location.latLng,
+            color,
+            colorGroup.primary,
+            selected = true
         )
-        return Optional(stopMarker.toMarkerOptions(stopMarkerIconUtils.getIcon(stopMarker)))
+        return Optional(stopMarker.toMarkerOptions(stopMarkerIconUtils.getDescriptorFor(stopMarker)))
     }
 
     /**

@@ -241,12 +241,12 @@ class RideDetailView @Inject constructor(
         val defaultMapBoundsPadding =
             resources.getDimensionPixelSize(R.dimen.default_map_bounds_padding)
 
-        val latLngBounds = mapBounds.latLngBounds
+        val latLngBounds = mapBounds.bounds
         val mapFragmentView = mapFragment.view
         // Example: a 1080x1920 map with 200 horizontal and 300 vertical padding fits the bounds
         // into 880x1620. If the view is missing or too small, the sizes drop to 0 or below.
-        val desiredWidth = (mapFragmentView?.width ?: 0) - mapBounds.horizontalPadding
-        val desiredHeight = (mapFragmentView?.height ?: 0) - mapBounds.verticalPadding
+        val desiredWidth = (mapFragmentView?.width ?: 0) - mapBounds.paddingHorizontalPx
+        val desiredHeight = (mapFragmentView?.height ?: 0) - mapBounds.paddingVerticalPx
 
         val cameraUpdate =
             if (desiredWidth > 0 && desiredHeight > 0) {
