@@ -319,7 +319,7 @@ class DashboardTabsView @Inject constructor(
             this@DashboardTabsView,
             resources.getText(R.string.dashboard_disabled_tab_message),
             Snackbar.LENGTH_LONG
-        ).i()
+        ).show()
     }
 
     fun showErrorDialog(onDone: () -> Unit) {

@@ -18,9 +18,9 @@ class MarkerClickListener(@JvmField val target: Any?) : GoogleMap.OnMarkerClickL
         val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(value as SessionEvent)
         // Logs the whole encoded event at debug level.
         Log.d("EventGDTLogger", "Session Event: " + encoded)
-        return encoded.toByteArray(Charsets.b)
+        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     override fun onMarkerClick(marker: Marker): Boolean =
-            StopMarkerController.onMarkerClicked(target as StopMarkerController, marker)
+            (target as StopMarkerController).onMarkerClick(marker)
 }

@@ -45,7 +45,7 @@ class StopMarkerController @Inject constructor(
         }
 
     // Returning false lets the map apply its default marker click handling
-    private fun onMarkerClick(marker: Marker): Boolean {
+    internal fun onMarkerClick(marker: Marker): Boolean {
         when(marker.tag) {
             is StopMarker.RouteStopMarker -> {
                 val stopMarker: Int = (marker.tag as StopMarker.RouteStopMarker).stopId
@@ -104,7 +104,7 @@ class StopMarkerController @Inject constructor(
     }
 
     fun refreshTiles(stopMarkers: List<StopMarker>) {
-        markerTileProvider.setMarkers(stopMarkers)
+        markerTileProvider.markers = stopMarkers
         // Clears drawn tiles so they are requested again with the new markers. This does nothing
         // before the map is ready.
         tileOverlay?.clearTileCache()

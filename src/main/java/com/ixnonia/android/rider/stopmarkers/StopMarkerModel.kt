@@ -27,7 +27,7 @@ class StopMarkerModel @Inject internal constructor(
     private val tapRadiusPx = resources.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
 
     fun observeSelectedStopIds(): Observable<Int> {
-        return selectedStopIdAndNameSource.stopSelections.map(StopIdMapper)
+        return selectedStopIdAndNameSource.selections.map(StopIdMapper)
     }
 
     /**
@@ -42,7 +42,7 @@ class StopMarkerModel @Inject internal constructor(
      * tolerance does not change with zoom; an empty list does nothing.
      */
     fun onMapTapped(position: MapTapInfo) {
-        val latLng = position.tapLatLng
+        val latLng = position.latLng
         val closest = markers.filterIsInstance<RouteStopMarker>()
                 .minByOrNull { it.position.distanceBetween(latLng) }
         closest?.also {
@@ -53,8 +53,8 @@ class StopMarkerModel @Inject internal constructor(
     }
 
     private fun distanceScreenPx(tapInfo: MapTapInfo, marker: RouteStopMarker): Double {
-        val proj = tapInfo.mapProjection
-        val tap = tapInfo.tapPoint
+        val proj = tapInfo.projection
+        val tap = tapInfo.point
         val stop = proj.toScreenLocation(marker.position)
         return Math.sqrt(
                 Math.pow(
@@ -69,5 +69,5 @@ class StopMarkerModel @Inject internal constructor(
         override fun apply(stopIdAndName: StopIdAndName) = stopIdAndName.id
     }
 
-    private fun LatLng.distanceBetween(other: LatLng) = distanceUtil.distanceBetween(this, other)
+    private fun LatLng.distanceBetween(other: LatLng) = distanceUtil.milesBetween(this, other)
 }

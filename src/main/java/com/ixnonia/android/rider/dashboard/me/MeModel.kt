@@ -38,7 +38,7 @@ class MeModel @Inject constructor(
 
     fun dismissHint() {
         // Any refresh clears the Me tab badge flag.
-        preferencesRepository.showMeTabBadge = false
+        preferencesRepository.setShowMeTabBadge(false)
     }
 
     /**

@@ -28,11 +28,11 @@ import com.ixnonia.android.rider.data.EstimatedArrivalGroup
 import com.ixnonia.android.rider.data.GooglePlace
 import com.ixnonia.android.rider.data.GooglePlacePendingLookup
 import com.ixnonia.android.rider.data.LatLngAndZoom
-import com.ixnonia.android.rider.sources.AgencySource.AgencyPreference
-import com.ixnonia.android.rider.sources.LocationPermissionSource.PermissionState.DENIED
-import com.ixnonia.android.rider.sources.LocationPermissionSource.PermissionState.GRANTED_COARSE
-import com.ixnonia.android.rider.sources.LocationPermissionSource.PermissionState.GRANTED_FINE
-import com.ixnonia.android.rider.sources.LocationPermissionSource.PermissionState.LOCATION_OFF
+import com.ixnonia.android.rider.sources.AgencySource2.AgencyPreference
+import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.DENIED
+import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.GRANTED_COARSE
+import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.GRANTED_FINE
+import com.ixnonia.android.rider.sources.LocationPermissionSource.LocationState.LOCATION_OFF
 import com.ixnonia.android.rider.stopmarkers.StopMarker
 import com.ixnonia.android.rider.util.ArrivalViewPropertiesFactory
 import com.ixnonia.android.rider.util.ArrivalViewPropertiesFactory.ArrivalViewProperties
@@ -585,7 +585,7 @@ class RoutesDashboardMapper @Inject constructor(
     fun getScaleText(state: RoutesState): String {
         (state.uiState as? RoutesUiState.Success)?.let {
             val distance = state.bounds?.let { bounds ->
-                distanceUtil.distanceBetween(
+                distanceUtil.milesBetween(
                     bounds.northeast,
                     bounds.southwest
                 ) / 2

@@ -72,11 +72,11 @@ class RoutesPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { routeDetail ->
                     val bundle = Bundle()
-                    bundle.putInt(AnalyticsParam.ROUTE_ID.value, routeDetail.routeId)
-                    bundle.putInt(AnalyticsParam.STOP_ID.value, routeDetail.stopIdAndName.id)
+                    bundle.putInt(AnalyticsParam.ROUTE_ID.paramName, routeDetail.routeId)
+                    bundle.putInt(AnalyticsParam.STOP_ID.paramName, routeDetail.stopIdAndName.id)
                     logger.logEvent(
-                        event = AnalyticsEvent.ROUTE_COMPARISON_ROW_PRESSED,
-                        params = bundle
+                        eventType = AnalyticsEvent.ROUTE_COMPARISON_ROW_PRESSED,
+                        bundle = bundle
                     )
                 }
                 .subscribe(RouteDetailLaunchConsumer(activityLaunchUtils))
@@ -183,7 +183,7 @@ class RoutesPresenter @Inject constructor(
             .doOnNext { stop ->
                 val bundle = Bundle()
                 bundle.putInt(
-                    AnalyticsParam.STOP_ID.value,
+                    AnalyticsParam.STOP_ID.paramName,
                     stop.id
                 )
                 logger.logEvent(AnalyticsEvent.ROUTE_COMPARISON_STOP_PRESSED, bundle)

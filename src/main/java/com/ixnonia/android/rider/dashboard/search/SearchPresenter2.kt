@@ -43,7 +43,7 @@ class SearchPresenter2 @Inject constructor(
         val bag = CompositeDisposable()
         // The search subscription shares this bag, so disposing the create-scope disposable also
         // ends the text and tab bindings.
-        model.subscribeToSearch(view.searchTextChanges(), view.selectedTabPosition).addTo(bag)
+        model.subscribeToSearch(view.searchTextChanges, view.selectedTabPosition).addTo(bag)
         // Work is subscribed on the injected scheduler, but every state reaches view.bind on the
         // main thread, since binding touches views.
         model.viewStates
@@ -127,7 +127,7 @@ class SearchPresenter2 @Inject constructor(
             params.putString(PLACE_ID.paramName, item.placeId)
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
-            activityLauncher.openTripOptions(item.name, item.placeId)
+            activityLaunchUtils.openTripOptions(item.name, item.placeId)
         }
         is RouteSuggestionItem -> {
 
@@ -137,7 +137,7 @@ class SearchPresenter2 @Inject constructor(
             params.putInt(ROUTE_ID.paramName, item.routeDetailLaunchInfoSuccess.routeId)
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
-            activityLauncher.openRouteDetail(item.routeDetailLaunchInfoSuccess)
+            activityLaunchUtils.openRouteDetail(item.routeDetailLaunchInfoSuccess)
         }
         is AddressSuggestionItem -> {
             val params = Bundle()
@@ -147,7 +147,7 @@ class SearchPresenter2 @Inject constructor(
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
             val rideConfigLaunchInfo = model.toRideConfig(item)
-            activityLauncher.openRideConfig(rideConfigLaunchInfo)
+            activityLaunchUtils.openRideConfig(rideConfigLaunchInfo)
         }
         is ServiceSuggestionItem -> {
             val params = Bundle()
@@ -156,10 +156,10 @@ class SearchPresenter2 @Inject constructor(
             logger.logEvent(SEARCH_RESULT_ROW_PRESSED, params)
 
             val rideConfigLaunchInfo = model.toAgencyRideConfig(item)
-            activityLauncher.openRideConfig(rideConfigLaunchInfo)
+            activityLaunchUtils.openRideConfig(rideConfigLaunchInfo)
         }
         is PlaceholderSuggestionItem -> {
-            activityLauncher.openAgencyPreferences()
+            activityLaunchUtils.openAgencyPreferences()
         }
     }
 }
