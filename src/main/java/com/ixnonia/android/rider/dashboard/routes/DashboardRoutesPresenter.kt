@@ -14,7 +14,7 @@ import com.ixnonia.android.rider.data.GooglePlacePendingLookup
 import com.ixnonia.android.rider.data.LatLngAndZoom
 import com.ixnonia.android.rider.routedetail.RouteDetailActivity
 import com.ixnonia.android.rider.routedetail.RouteDetailLaunchInfo
-import com.ixnonia.android.rider.sources.AgencySource
+import com.ixnonia.android.rider.sources.AgencySource2
 import com.ixnonia.android.rider.sources.StopSelectionSource
 import com.ixnonia.android.rider.util.OkDialogController
 import com.ixnonia.android.rider.util.Optional
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class DashboardRoutesPresenter @Inject constructor(
     private val transformer: RoutesDashboardMapper,
     private val routesStateSource: DashboardRoutesViewModel,
-    agencyPreferencesSource: AgencySource,
+    agencyPreferencesSource: AgencySource2,
     lifecycle: Lifecycle
 ) : DefaultLifecycleObserver {
 
@@ -56,27 +56,27 @@ class DashboardRoutesPresenter @Inject constructor(
                 showStops = transformer.isZoomAboveStopMarkers(routesState),
                 stopVisibility = transformer.getStopVisibility(routesState),
                 emptyContent = transformer.getEmptyStateMessageId(routesState),
-                brandSecondaryColor = transformer.getSecondaryBrandColor(),
+                brandSecondaryColor = transformer.secondaryBrandColor,
                 contentLayoutVisibility = transformer.getContentVisibility(routesState),
-                brandPrimaryColor = transformer.getPrimaryBrandColor(),
+                brandPrimaryColor = transformer.brandColor,
                 emptyContentVisibility = transformer.getEmptyStateVisibility(routesState),
                 selectedStopVisibility = transformer.getSelectedStopVisibility(routesState),
                 flexRouteDescription = transformer.getRouteSummaryText(routesState),
                 scaleText = transformer.getScaleText(routesState),
                 spinnerVisibility = transformer.getLoadingVisibility(routesState),
-                defaultRouteColor = transformer.getDefaultRouteColor(),
-                defaultTextColor = transformer.getDefaultPrimaryColor(),
+                defaultRouteColor = transformer.defaultRouteColor,
+                defaultTextColor = transformer.defaultPrimaryColor,
                 routeListContentVisibility = transformer.getNoRoutesVisibility(routesState),
                 routeListVisibility = transformer.getRouteListVisibility(routesState),
                 ridersOnNewUsUserCta = transformer.isNewUsUser(routesState),
                 showTransitThresholdText = transformer.isOutsideAgencyBounds(routesState),
-                onDemandTitle = transformer.getOnDemandDescription(),
-                onDemandVisibility = transformer.getOnDemandDescriptionVisibility(),
-                onDemandTitleName = transformer.getOnDemandTitle(),
-                onDemandTitleVisibility = transformer.getOnDemandTitleVisibility(),
-                currentAgencyVisibility = transformer.getCurrentAgencyVisibility(),
+                onDemandTitle = transformer.onDemandDescription,
+                onDemandVisibility = transformer.onDemandDescriptionVisibility,
+                onDemandTitleName = transformer.onDemandTitle,
+                onDemandTitleVisibility = transformer.onDemandTitleVisibility,
+                currentAgencyVisibility = transformer.currentAgencyVisibility,
                 placesHint = transformer.getRouteSearchHint(),
-                placesLayoutVisibility = transformer.getCurrentAgencyInverseVisibility(),
+                placesLayoutVisibility = transformer.currentAgencyInverseVisibility,
                 activeCountVisibility = transformer.getVehicleCountVisibility(routesState),
                 countText = transformer.getPluralCountText(routesState)
             )
@@ -90,7 +90,7 @@ class DashboardRoutesPresenter @Inject constructor(
         .distinctUntilChanged()
 
     val initialLatLngZoom: Observable<LatLngAndZoom> =
-        routesStateSource.state.mapNonNull(transformer::initialLatLngZoom)
+        routesStateSource.state.mapNonNull(transformer::getCameraTarget)
 
     /**
      * This subject also goes into routesStateSource.bind, so a resolved place both moves the
@@ -118,7 +118,7 @@ class DashboardRoutesPresenter @Inject constructor(
     /** Vehicle markers, rebuilt once the routes have stopped changing for a short while */
     val markerOptions: Observable<List<MarkerOptions>> =
         routesStateSource.state
-            .distinctUntilChanged { state -> state.routes }
+            .distinctUntilChanged { state -> state.selectedRoutes }
             .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
             .switchMap(transformer::observeVehicleMarkers)
 
@@ -127,16 +127,16 @@ class DashboardRoutesPresenter @Inject constructor(
      */
     val routePolylines: Observable<List<List<PolylineOptions>>> =
         routesStateSource.state
-            .distinctUntilChanged { state -> state.routes }
-            .mapNonNull(transformer::routePolylines)
+            .distinctUntilChanged { state -> state.selectedRoutes }
+            .mapNonNull(transformer::buildRoutePolylines)
 
     /**
      * A display state change can alter stop markers even when the routes are unchanged.
      */
     val stopMarkers: Observable<List<StopMarkerOptions>> =
         routesStateSource.state
-            .distinctUntilChanged { state -> Pair(state.routes, state.displayState) }
-            .mapNonNull(transformer::stopMarkerOptions)
+            .distinctUntilChanged { state -> Pair(state.selectedRoutes, state.uiState) }
+            .mapNonNull(transformer::buildStopMarkers)
 
     /**
      * The key is a list, so a change in any of the four fields rebuilds the rows.
@@ -144,16 +144,16 @@ class DashboardRoutesPresenter @Inject constructor(
     val routeListViewModels: Observable<List<RoutesTabRouteViewModel>> =
         routesStateSource.state
             .distinctUntilChanged { state ->
-                listOf(state.displayState, state.routes, state.routeFilter, state.routeOrder)
+                listOf(state.uiState, state.selectedRoutes, state.favoritedStops, state.arrivals)
             }
-            .mapNonNull(transformer::routeListViewModels)
+            .mapNonNull(transformer::buildRouteRows)
 
     /**
      * The sheet state follows displayState alone.
      */
     val routeListSheetState: Observable<Int> =
         routesStateSource.state
-            .distinctUntilChanged { state -> state.displayState }
+            .distinctUntilChanged { state -> state.uiState }
             .mapNonNull(transformer::routeListSheetState)
 
     // Each emission pairs the previous state with the current one
@@ -169,7 +169,7 @@ class DashboardRoutesPresenter @Inject constructor(
     val voterInfoMapMarkers: Observable<List<VoteMarkerOptions>> =
         routesStateSource.state
             .distinctUntilChanged { state -> Optional(state.voterInfo) }
-            .mapNonNull(transformer::voterInfoMapMarkers)
+            .mapNonNull(transformer::buildVotingMarkers)
             .distinctUntilChanged()
 
     /**
@@ -179,7 +179,7 @@ class DashboardRoutesPresenter @Inject constructor(
         agencyPreferencesSource
             .agencies
             .filter { source -> source.isNotEmpty() }
-            .mapNonNull(transformer::primaryAgencyPosition)
+            .mapNonNull(transformer::getAgencyCameraTarget)
 
     /*
      * ViewModel INPUTS
@@ -195,12 +195,12 @@ class DashboardRoutesPresenter @Inject constructor(
                             // withLatestFrom drops route ids tapped before the state has emitted.
                             // With no selected stop, an empty stop selection is sent instead.
                             StopSelectionSource.StopIdAndName(
-                                it.getIdValue(),
-                                it.getRawIdValue(),
-                                it.getNameValue()
+                                it.id,
+                                it.rawId,
+                                it.name
                             )
                         }
-                        ?: RouteDetailActivity.createEmptyStopSelection()
+                        ?: RouteDetailActivity.EMPTY_STOP_ID_AND_NAME
                 },
                 RouteDetailLaunchInfo::Success
             )
@@ -211,7 +211,7 @@ class DashboardRoutesPresenter @Inject constructor(
     fun handlePlaceResult(data: Intent) {
         val lookup = GooglePlacePendingLookup(
             placeId = data.getStringExtra("key_place_id").orEmpty(),
-            placeName = data.getStringExtra("key_place_name").orEmpty()
+            name = data.getStringExtra("key_place_name").orEmpty()
         )
 
         transformer.resolvePlace(lookup)
@@ -228,11 +228,11 @@ class DashboardRoutesPresenter @Inject constructor(
 
     /**
      * The name is pushed only while a caller subscribes to the returned stream, and only for rows
-     * whose urlValue is not null.
+     * whose url is not null.
      */
     fun selectVotingLocation(location: Observable<VoterInfoResponse.VotingLocation>): Observable<VotingLocationDialogParams> =
         transformer.buildVotingRows(location)
-            .doOnNext { rows -> rows.urlValue?.let(votingNameSubject::onNext) }
+            .doOnNext { rows -> rows.url?.let(votingNameSubject::onNext) }
 
     /**
      * The returned Disposable belongs to the caller to dispose.

@@ -187,7 +187,7 @@ class RoutesDashboardMapper @Inject constructor(
                         if (selected) R.drawable.ic_dot_white
                         else R.drawable.ic_dot_grey
                     )
-                    .applyTint()
+                    .build()
                 val iconTint = if (selected) parsedColor else unselectedColor
                 // The favorite icon shows when any favorited stop belongs to this route.
                 val showIcon =
@@ -211,21 +211,21 @@ class RoutesDashboardMapper @Inject constructor(
                         val arrivalScheduled = it.scheduledArrivals.firstOrNull()?.timestamp
                         if (arrivalPredicted != null) {
                             arrivalRowUtil.buildViewProperties(
-                                isPredicted = true,
-                                timestamp = arrivalPredicted,
-                                isPill = false
+                                showMinutes = true,
+                                arrivalAtSeconds = arrivalPredicted,
+                                isArrivalInfoAvailable = true
                             ) ?: if (arrivalScheduled != null) {
                                 arrivalRowUtil.buildViewProperties(
-                                    isPredicted = false,
-                                    timestamp = arrivalScheduled,
-                                    isPill = false
+                                    showMinutes = false,
+                                    arrivalAtSeconds = arrivalScheduled,
+                                    isArrivalInfoAvailable = true
                                 )
                             } else ArrivalViewProperties()
                         } else if (arrivalScheduled != null) {
                             arrivalRowUtil.buildViewProperties(
-                                isPredicted = false,
-                                timestamp = arrivalScheduled,
-                                isPill = false
+                                showMinutes = false,
+                                arrivalAtSeconds = arrivalScheduled,
+                                isArrivalInfoAvailable = true
                             )
                         } else ArrivalViewProperties()
                     }
@@ -234,26 +234,26 @@ class RoutesDashboardMapper @Inject constructor(
                 // ", " when the agency is missing.
                 val routeName = with(route) { "$shortName, $longName, ${agency?.longName.orEmpty()}" }
                 RoutesTabRouteViewModel(
-                    shortName = route.shortName,
-                    color = textColor,
-                    longName = route.longName,
-                    agencyName = route.agency?.longName,
-                    bulletDrawable = dot,
-                    bulletBackgroundTint = iconTint,
-                    backgroundColor = parsedColor,
+                    routeShortName = route.shortName,
+                    routeShortNameTextColor = textColor,
+                    routeLongName = route.longName,
+                    agencyLongName = route.agency?.longName,
+                    visibilityIconDrawable = dot,
+                    shortNameBackgroundColor = iconTint,
+                    shortNameBorderColor = parsedColor,
                     routeId = route.id,
-                    showIcon = if (showIcon) View.VISIBLE else View.GONE,
-                    parsedColor,
-                    arrivalText = arrivalProperties.labelText,
-                    arrivalTextGravity = arrivalProperties.labelGravity,
-                    arrivalLabelVisibility = arrivalProperties.labelVisibility,
+                    favoriteIconVisibility = if (showIcon) View.VISIBLE else View.GONE,
+                    favoriteIconColor = parsedColor,
+                    arrivalTimeLabelText = arrivalProperties.labelText,
+                    arrivalTimeVisibility = arrivalProperties.visibility,
+                    arrivalTimeLabelVisibility = arrivalProperties.labelVisibility,
                     arrivalAnimationVisibility = arrivalProperties.animationVisibility,
                     arrivalAnimationColor = arrivalProperties.animationColor,
-                    mainLabelText = arrivalProperties.text,
-                    mainLabelTextColor = arrivalProperties.textColor,
-                    contentDescription = arrivalProperties.contentDescription,
-                    routeContentDescription = "$routeName, ${arrivalProperties.text}",
-                    derpContentDescription = "${route.shortName}, ${stringFormatUtils.stringOf(R.string.routes_tab_route_row_derp_content_description_suffix)}"
+                    arrivalTime = arrivalProperties.text,
+                    arrivalTimeColor = arrivalProperties.textColor,
+                    arrivalTimeContentDescription = arrivalProperties.contentDescription,
+                    rowContentDescription = "$routeName, ${arrivalProperties.text}",
+                    visibilityToggleContentDescription = "${route.shortName}, ${stringFormatUtils.stringOf(R.string.routes_tab_route_row_derp_content_description_suffix)}"
                 )
             }
         }
@@ -311,16 +311,15 @@ class RoutesDashboardMapper @Inject constructor(
     fun isOutsideAgencyBounds(state: RoutesState): Boolean {
         val agencyBounds = state.takeIf { it.uiState is RoutesUiState.Success }
             ?.agencyBounds
-            ?.toBounds()
             ?: return false
-        val mapBounds = state.mapBounds ?: return false
+        val mapBounds = state.mapBounds?.toBounds() ?: return false
         // True only when the state is Success and both agency bounds and map bounds are known but
         // do not intersect. Any missing value gives false.
         return mapBounds.doesIntersect(agencyBounds).not()
     }
 
     fun isNewUsUser(state: RoutesState): Boolean {
-        val nowInMinutes = timeUtil.secondsToMinutes()
+        val nowInMinutes = timeUtil.secondsToMinutes(timeUtil.currentTimeMillis() / 1000f)
         val serviceCutoffInMinutes = AppConstants.SERVICE_CUTOFF_MILLIS
 
         val notShutdownUntil = nowInMinutes < serviceCutoffInMinutes
@@ -339,13 +338,13 @@ class RoutesDashboardMapper @Inject constructor(
      * colors and differ only in the selected flag.
      */
     fun getStopMarkerBitmapDescriptors(state: RoutesState) = StopMarkerBitmapDescriptors(
-        cacheKey = state.selectedStop?.id,
-        smallIcon = stopMarkerIconUtils.createMarkerDescriptor(
+        selectedStopId = state.selectedStop?.id,
+        unselectedBitmapDescriptor = stopMarkerIconUtils.createMarkerDescriptor(
             selectedColor = selectedColor,
             selectedTextColor = onSelectedColor,
             selected = false
         ),
-        largeIcon = stopMarkerIconUtils.createMarkerDescriptor(
+        selectedBitmapDescriptor = stopMarkerIconUtils.createMarkerDescriptor(
             selectedColor = selectedColor,
             selectedTextColor = onSelectedColor,
             selected = true
@@ -390,9 +389,9 @@ class RoutesDashboardMapper @Inject constructor(
                             id = it.id,
                             rawId = it.rawStopId,
                             name = it.name,
-                            latLng = it.latLng
+                            position = it.latLng
                         ),
-                        options = options
+                        markerOptions = options
                     )
                 }
             }
@@ -430,11 +429,10 @@ class RoutesDashboardMapper @Inject constructor(
             val routeIds = selectedRoutes.map { it.id }.distinct().sorted()
 
             remoteConfig.observeVehicleStatusInterval().switchMap { intervalInSeconds ->
-                pollObservable(
-                    apiCall = hermesApi.getVehiclesForRoutes(
+                hermesApi.getVehiclesForRoutes(
                         agencyIds.joinToString(","),
                         routeIds.joinToString(",")
-                    ).onErrorResumeNext(EmptyOnError),
+                    ).onErrorResumeNext(EmptyOnError).pollObservable(
                     0L,
                     intervalInSeconds,
                     TimeUnit.SECONDS,
@@ -472,18 +470,18 @@ class RoutesDashboardMapper @Inject constructor(
                     2 -> with(vehicle) {
                         mapper.vehicleMarkerUtil.createMarkerOptions(
                             VehicleMarkerDetails(
-                                location = LatLng(
+                                position = LatLng(
                                     position[0],
                                     position[1]
                                 ),
-                                heading = heading,
-                                routeColor = selectedRouteIdsToColors[routeId]
+                                heading = heading.toFloat(),
+                                color = selectedRouteIdsToColors[routeId]
                                     ?: vehicleFillColor,
-                                callName = mapper.stringFormatUtils.getLocalizedString(
+                                title = mapper.stringFormatUtils.getLocalizedString(
                                     R.string.route_info_bottom_sheet_vehicle_name_call_name,
                                     callName
                                 ),
-                                capacity = if (load != null) {
+                                snippet = if (load != null) {
                                     // Load is treated as a fraction and shown as a whole percent
                                     // capped at 100. For example, 0.456 becomes 46, and 1.2
                                     // becomes 100. Only the upper end is capped.
@@ -541,7 +539,7 @@ class RoutesDashboardMapper @Inject constructor(
             }?.let { (locationPosition, votingLocation) ->
                 drawableUtils
                     .wrapDrawable(R.drawable.ic_voter_marker_pin)
-                    .applyTint()
+                    .build()
                     .let { drawable: Drawable ->
                         val width = drawable.intrinsicWidth
                         // Bitmap.createBitmap throws for a width or height of zero or less. A
@@ -570,14 +568,14 @@ class RoutesDashboardMapper @Inject constructor(
     fun getPluralCountText(state: RoutesState): String {
         // The plural form is picked from the raw count, while the shown number comes from
         // toMaxCount(9999).
-        val formattedCount = state.vehicleCount.toMaxCount(9999)
+        val formattedCount = state.unreadAnnouncements.toMaxCount(9999)
         return stringFormatUtils.quantityStringArgs(
-            R.plurals.tl_vehicle_count, state.vehicleCount, formattedCount
+            R.plurals.tl_vehicle_count, state.unreadAnnouncements, formattedCount
         )
     }
 
     fun getVehicleCountVisibility(state: RoutesState): Int =
-        if (getStopVisibility(state) != View.VISIBLE && state.vehicleCount != 0)
+        if (getStopVisibility(state) != View.VISIBLE && state.unreadAnnouncements != 0)
             View.VISIBLE
         else
             View.GONE
@@ -675,11 +673,11 @@ class RoutesDashboardMapper @Inject constructor(
             LOCATION_OFF -> View.VISIBLE
         }
 
-    @ColorInt
+    @get:ColorInt
     val defaultRouteColor: Int
         get() = colorUtils.defaultColor()
 
-    @ColorInt
+    @get:ColorInt
     val defaultPrimaryColor: Int
         get() = colorUtils.buildColorGroup(colorUtils.defaultColor()).primary
 
@@ -695,7 +693,7 @@ class RoutesDashboardMapper @Inject constructor(
     fun buildVotingRows(location: Observable<VotingLocation>) = location.map {
         VotingLocationDialogParams(
             title = it.address?.locationName,
-            message = "${
+            details = "${
                 it.address.toString().takeIf(String::isNotEmpty)?.let { "$it\n\n" }.orEmpty()
             }${
                 stringFormatUtils.stringOf(R.string.voting_options_label)
@@ -716,8 +714,8 @@ class RoutesDashboardMapper @Inject constructor(
                     prefix = ""
                 ) { it }
             }",
-            link = it.electionInfoUrl,
-            linkText = stringFormatUtils.getLocalizedString(
+            url = it.electionInfoUrl,
+            buttonText = stringFormatUtils.getLocalizedString(
                 R.string.voting_locations_dialog_link_text,
                 it.stateName
             ),
@@ -731,7 +729,7 @@ class RoutesDashboardMapper @Inject constructor(
     fun getCameraTarget(state: RoutesState) =
         state.userLocation?.let { userLocation ->
             LatLngAndZoom(
-                point = userLocation,
+                latLng = userLocation,
                 zoom = 14f
             )
         }
@@ -761,14 +759,14 @@ class RoutesDashboardMapper @Inject constructor(
             ?.center
             ?.let {
                 LatLngAndZoom(
-                    point = it,
+                    latLng = it,
                     zoom = 14f
                 )
             }
 
-    @ColorInt
+    @get:ColorInt
     val brandColor: Int
-        get() = colorUtils.brandColorGroup().primary
+        get() = colorUtils.getDefaultGroup().primary
 
     fun getContentVisibility(state: RoutesState): Int =
         if (state.uiState is RoutesUiState.Loading) View.GONE else View.VISIBLE
@@ -780,9 +778,9 @@ class RoutesDashboardMapper @Inject constructor(
         else
             R.string.routes_tab_my_location_no_routes
 
-    @ColorInt
+    @get:ColorInt
     val secondaryBrandColor: Int
-        get() = colorUtils.brandColorGroup().primary
+        get() = colorUtils.getDefaultGroup().primary
 
     fun getEmptyStateVisibility(state: RoutesState): Int =
         if (state.uiState is RoutesUiState.Loading) View.VISIBLE else View.GONE

@@ -15,20 +15,20 @@ import com.ixnonia.android.rider.sources.LocationPermissionSource
  * by any of them; equality covers all sixteen properties.
  */
 data class RoutesState(
-        var locationPermissionState:LocationPermissionSource.LocationState = LocationPermissionSource.LocationState.DENIED,
-        var mapInitialLocation: LatLng? = null,
-        var routesLoadingState: RoutesUiState = RoutesUiState.Empty(),
+        var permissionState:LocationPermissionSource.LocationState = LocationPermissionSource.LocationState.DENIED,
+        var userLocation: LatLng? = null,
+        var uiState: RoutesUiState = RoutesUiState.Empty(),
         var selectedRoutes: List<RouteComparisonRoute> = emptyList(),
-        var mapZoomLevel: Float = 14.0f,
-        var mapCenter: LatLng = LatLng(0.0, 0.0),
-        var mapZoomLevelOnLastLoad: Float? = null,
-        var searchBoundsOnLastLoad: LatLngBounds? = null,
+        var zoom: Float = 14.0f,
+        var center: LatLng = LatLng(0.0, 0.0),
+        var lastZoom: Float? = null,
+        var bounds: LatLngBounds? = null,
         var selectedStop: StopInfo? = null,
-        var mapCenterAddress: Address? = null,
-        var voterInfoResponse: VoterInfoResponse? = null,
-        var favoriteStops: List<FavoritedStop> = emptyList(),
-        var estimatedArrivals: List<EstimatedArrival> = emptyList(),
-        var primaryAgencyBounds: Bounds? = null,
+        var address: Address? = null,
+        var voterInfo: VoterInfoResponse? = null,
+        var favoritedStops: List<FavoritedStop> = emptyList(),
+        var arrivals: List<EstimatedArrival> = emptyList(),
+        var agencyBounds: Bounds? = null,
         var mapBounds: LatLngBounds? = null,
         var unreadAnnouncements: Int = 0
 ) {

@@ -33,7 +33,7 @@ sealed class RoutesUiState {
      * Two Success states are equal only when response, bounds and zoom level all match.
      */
     data class Success(
-        val routesComparisonResponse: RouteComparisonResponse,
+        val response: RouteComparisonResponse,
         val searchBounds: LatLngBounds,
         val mapZoomLevel: Float,
     ) : RoutesUiState()

@@ -195,8 +195,8 @@ class RoutesView @Inject constructor(
       }
     }
 
-    val surface = colorUtils.resolveColor(colorRes = R.color.surface)
-    val onSurface = colorUtils.resolveColor(colorRes = android.R.color.black)
+    val surface = colorUtils.resolveColor(resourceId = R.color.surface)
+    val onSurface = colorUtils.resolveColor(resourceId = android.R.color.black)
     val agencyColors = colorUtils.buildColorGroup(onSurface)
     emptyRoutesAgencyButton.apply {
       setBackgroundColor(surface)
@@ -230,8 +230,8 @@ class RoutesView @Inject constructor(
       ) {
         super.onScrolled(recyclerView, dx, dy)
         topShadow.visibility = when {
-          // The shadow shows only while t2() is positive and is hidden otherwise.
-          layoutManager.t2() > 0 -> VISIBLE
+          // The shadow shows only while the first fully visible row is not the first row.
+          layoutManager.findFirstCompletelyVisibleItemPosition() > 0 -> VISIBLE
           else -> INVISIBLE
         }
       }
@@ -259,14 +259,14 @@ class RoutesView @Inject constructor(
     stopMarkers.forEach {
       it.isVisible = viewModel.showStopMarkers
       // Icons change only when bitmaps are supplied. A marker whose tag is not a StopInfo has a
-      // null id, so it gets the unselected icon unless bitmaps.stopId is also null.
+      // null id, so it gets the unselected icon unless bitmaps.selectedStopId is also null.
       viewModel.stopMarkerBitmapDescriptors?.let { bitmaps ->
-        val stopId = (it.tag as? StopInfo)?.idValue
+        val stopId = (it.tag as? StopInfo)?.id
         it.setIcon(
-          if (stopId == bitmaps.stopId) {
-            bitmaps.selectedBitmap
+          if (stopId == bitmaps.selectedStopId) {
+            bitmaps.selectedBitmapDescriptor
           } else {
-            bitmaps.unselectedBitmap
+            bitmaps.unselectedBitmapDescriptor
           }
         )
       }
@@ -275,13 +275,13 @@ class RoutesView @Inject constructor(
     vehicleMarkers.entries.forEach {
       it.value.isVisible = viewModel.showVehicleMarkers
     }
-    errorContainer.visibility = viewModel.refreshButtonVisibilityValue
-    headerText.setText(viewModel.refreshButtonLabelResIdValue)
-    headerText.setTextColor(viewModel.refreshButtonLabelTextColorValue)
-    headerIcon.visibility = viewModel.refreshButtonIconVisibilityValue
-    headerIcon.setColorFilter(viewModel.refreshButtonIconColorValue)
+    errorContainer.visibility = viewModel.refreshButtonVisibility
+    headerText.setText(viewModel.refreshButtonLabelResId)
+    headerText.setTextColor(viewModel.refreshButtonLabelTextColor)
+    headerIcon.visibility = viewModel.refreshButtonIconVisibility
+    headerIcon.setColorFilter(viewModel.refreshButtonIconColor)
     progressBar.visibility = viewModel.refreshButtonProgressBarVisibility
-    progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.refreshButtonIconColorValue)
+    progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.refreshButtonIconColor)
     retryButton.apply {
       setBackgroundColor(viewModel.errorButtonColor)
       setTextColor(viewModel.errorButtonTextColor)
@@ -317,7 +317,7 @@ class RoutesView @Inject constructor(
   fun animateToStop(stop: StopInfo) {
     mapFragment.whenMapReady {
       // The confirmed-stop event fires as soon as the animation starts, not when it finishes.
-      it.animateCamera(CameraUpdateFactory.newLatLngZoom(stop.positionValue, DEFAULT_ZOOM))
+      it.animateCamera(CameraUpdateFactory.newLatLngZoom(stop.position, DEFAULT_ZOOM))
       stopConfirmedTappedSubject.onNext(SelectedStop(stop))
     }
   }
@@ -343,10 +343,10 @@ class RoutesView @Inject constructor(
     val link: TextView? = dialog.findViewById(R.id.bottom_sheet_voting_location_button)
 
     // Each dialog view is nullable; a view missing from the layout is simply skipped.
-    link?.visibility = params.visibility
-    topRule?.text = params.titleText
-    body?.text = params.detailsText
-    link?.text = params.buttonLabel
+    link?.visibility = params.buttonVisibility
+    topRule?.text = params.title
+    body?.text = params.details
+    link?.text = params.buttonText
     link?.setOnClickListener {
       // The dialog is dismissed before the link event is emitted.
       dialog.dismiss()
@@ -383,7 +383,7 @@ class RoutesView @Inject constructor(
   }
 
   fun setRouteListRows(routeListViewModels: List<RoutesTabRouteViewModel>) {
-    routesAdapter.setItems(routeListViewModels)
+    routesAdapter.items = routeListViewModels
   }
 
   fun setRouteListSheetState(state: Int) {
@@ -399,9 +399,9 @@ class RoutesView @Inject constructor(
     mapFragment.whenMapReady { map ->
       stopMarkers = markerOptions
         .map { marker ->
-          val stopMarker = map.addMarker(marker.options)
+          val stopMarker = map.addMarker(marker.markerOptions)
           // The tag carries the stop data that onMarkerTapped reads to emit stopTapped.
-          stopMarker?.tag = marker.stopData
+          stopMarker?.tag = marker.stop
           return@map stopMarker
         }
         .filterNotNull()
@@ -463,9 +463,9 @@ class RoutesView @Inject constructor(
       mapFragment.whenMapReady { map ->
         voterInfoMarkers = markerOptions
           .map { voterMarkerOptions ->
-            val voterMarker = map.addMarker(voterMarkerOptions.options)
+            val voterMarker = map.addMarker(voterMarkerOptions.markerOptions)
             // The tag lets onMarkerTapped route taps to votingLocationTapped.
-            voterMarker?.tag = voterMarkerOptions.location
+            voterMarker?.tag = voterMarkerOptions.votingLocation
             return@map voterMarker
           }
           .filterNotNull()

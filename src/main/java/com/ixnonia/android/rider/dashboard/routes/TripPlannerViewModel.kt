@@ -88,8 +88,8 @@ class TripPlannerViewModel {
             routePreferences: List<RoutePreference>
         ): List<RouteComparisonRoute> {
             // Any state other than Loaded yields an empty list.
-            return (loadingState as? RoutesUiState.Loaded)?.let { loaded ->
-                val visibleRoutes = loaded.routeComparison.routes.filter { route ->
+            return (loadingState as? RoutesUiState.Success)?.let { loaded ->
+                val visibleRoutes = loaded.response.routes.filter { route ->
                     routePreferences.none {
                         it.id == route.id && it.visibility == RoutePreference.Visibility.NOT_VISIBLE
                     }
@@ -170,7 +170,7 @@ class TripPlannerViewModel {
                 routePreferences,
                 stopIds
             )
-            return RoutesUiState.Loaded(response, bounds, zoom)
+            return RoutesUiState.Success(response, bounds, zoom)
         }
     }
 
