@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class RouteMapFunction implements Function1 {
     @Override
     public final Object invoke(Object map) {
-        return RoutesView.clearMap((GoogleMap)  map);
+        ((GoogleMap) map).clear();
+        return kotlin.Unit.INSTANCE;
     }
 }

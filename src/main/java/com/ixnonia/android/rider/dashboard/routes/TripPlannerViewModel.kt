@@ -1,5 +1,6 @@
 package com.ixnonia.android.rider.dashboard.routes
 
+import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.ixnonia.android.rider.api.civics.response.VoterInfoResponse
@@ -9,21 +10,57 @@ import com.ixnonia.android.rider.data.Bounds
 import com.ixnonia.android.rider.room.entities.Announcement
 import com.ixnonia.android.rider.room.entities.FavoritedStop
 import com.ixnonia.android.rider.room.entities.RoutePreference
+import com.ixnonia.android.rider.room.dao.FavoritedStopsDao
+import com.ixnonia.android.rider.room.dao.RoutePreferencesDao
+import com.ixnonia.android.rider.sources.AnnouncementRepository
+import com.ixnonia.android.rider.sources.ArrivalsSource
+import com.ixnonia.android.rider.sources.CurrentLocationSource
+import com.ixnonia.android.rider.sources.LocationPermissionSource
 import com.ixnonia.android.rider.sources.AgencySource2
+import com.ixnonia.android.rider.util.AnalyticsLogger
+import com.ixnonia.android.rider.util.DistanceFormatter
 import com.ixnonia.android.rider.util.Optional
+import com.ixnonia.android.rider.util.TimeHelper
 import com.ixnonia.android.rider.util.toLatLngBounds
+import civicinfo.CivicInfoApi
 import comparisons.ComparisonUtils
+import hermes.HermesApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
 import java.util.Comparator
+import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
 import location.Location
 
-class TripPlannerViewModel {
+class DashboardRoutesViewModel @Inject constructor(
+    private val locationPermissionSource: LocationPermissionSource,
+    private val locationSource: CurrentLocationSource,
+    private val arrivalsSource: ArrivalsSource,
+    private val favoritedStopsDao: FavoritedStopsDao,
+    private val routePreferencesDao: RoutePreferencesDao,
+    private val announcementRepository: AnnouncementRepository,
+    private val agencySource: AgencySource2,
+    private val hermesApi: HermesApi,
+    private val civicInfoApi: CivicInfoApi,
+    private val distanceFormatter: DistanceFormatter,
+    private val geocoder: Geocoder,
+    private val timeHelper: TimeHelper,
+    private val scheduler: Scheduler,
+    private val analyticsLogger: AnalyticsLogger
+) {
+
+    companion object {
+        /**
+         * The stop a [SelectedStop] holds, or null when it holds none.
+         */
+        @JvmStatic
+        fun extractStopInfo(selectedStop: SelectedStop): StopInfo? = selectedStop.stop
+    }
 
     /**
      * Agency bounds win when present. The user's location is used only when the agency has no
