@@ -334,7 +334,7 @@ class RoutesDashboardMapper @Inject constructor(
         state.zoom >= ZOOM_STOP_MARKERS
 
     /**
-     * cacheKey is the selected stop id, or null when no stop is selected. Both icons use the same
+     * selectedStopId is the selected stop id, or null when no stop is selected. Both icons use the same
      * colors and differ only in the selected flag.
      */
     fun getStopMarkerBitmapDescriptors(state: RoutesState) = StopMarkerBitmapDescriptors(
