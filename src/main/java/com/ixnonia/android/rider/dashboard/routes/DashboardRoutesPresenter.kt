@@ -49,36 +49,36 @@ class DashboardRoutesPresenter @Inject constructor(
     private val Observable<RoutesState>.toViewState: Observable<RoutesViewModel>
         get() = map { routesState ->
             RoutesViewModel(
-                locationPromptVisibility = transformer.getLocationPromptVisibility(routesState),
-                locationButtonVisibility = transformer.getLocationVisibility(routesState),
-                refreshButtonVisibility = transformer.getRefreshButtonState(routesState),
-                routeLabelsVisibility = transformer.isZoomAboveRouteLabel(routesState),
-                showStops = transformer.isZoomAboveStopMarkers(routesState),
-                stopVisibility = transformer.getStopVisibility(routesState),
-                emptyContent = transformer.getEmptyStateMessageId(routesState),
-                brandSecondaryColor = transformer.secondaryBrandColor,
-                contentLayoutVisibility = transformer.getContentVisibility(routesState),
-                brandPrimaryColor = transformer.brandColor,
-                emptyContentVisibility = transformer.getEmptyStateVisibility(routesState),
-                selectedStopVisibility = transformer.getSelectedStopVisibility(routesState),
-                flexRouteDescription = transformer.getRouteSummaryText(routesState),
-                scaleText = transformer.getScaleText(routesState),
-                spinnerVisibility = transformer.getLoadingVisibility(routesState),
-                defaultRouteColor = transformer.defaultRouteColor,
-                defaultTextColor = transformer.defaultPrimaryColor,
-                routeListContentVisibility = transformer.getNoRoutesVisibility(routesState),
-                routeListVisibility = transformer.getRouteListVisibility(routesState),
-                ridersOnNewUsUserCta = transformer.isNewUsUser(routesState),
-                showTransitThresholdText = transformer.isOutsideAgencyBounds(routesState),
-                onDemandTitle = transformer.onDemandDescription,
-                onDemandVisibility = transformer.onDemandDescriptionVisibility,
-                onDemandTitleName = transformer.onDemandTitle,
-                onDemandTitleVisibility = transformer.onDemandTitleVisibility,
-                currentAgencyVisibility = transformer.currentAgencyVisibility,
-                placesHint = transformer.getRouteSearchHint(),
-                placesLayoutVisibility = transformer.currentAgencyInverseVisibility,
-                activeCountVisibility = transformer.getVehicleCountVisibility(routesState),
-                countText = transformer.getPluralCountText(routesState)
+                emptyStateContainerVisibility = transformer.getLocationPromptVisibility(routesState),
+                contentContainerVisibility = transformer.getLocationVisibility(routesState),
+                stopMarkerBitmapDescriptors = transformer.getStopMarkerBitmapDescriptors(routesState),
+                showStopMarkers = transformer.isZoomAboveRouteLabel(routesState),
+                showVehicleMarkers = transformer.isZoomAboveStopMarkers(routesState),
+                refreshButtonVisibility = transformer.getStopVisibility(routesState),
+                refreshButtonLabelResId = transformer.getEmptyStateMessageId(routesState),
+                refreshButtonLabelTextColor = transformer.secondaryBrandColor,
+                refreshButtonIconVisibility = transformer.getContentVisibility(routesState),
+                refreshButtonIconColor = transformer.brandColor,
+                refreshButtonProgressBarVisibility = transformer.getEmptyStateVisibility(routesState),
+                bottomSheetStopIconVisibility = transformer.getSelectedStopVisibility(routesState),
+                bottomSheetTitle = transformer.getRouteSummaryText(routesState),
+                bottomSheetEmptyMessage = transformer.getScaleText(routesState),
+                errorLayoutVisibility = transformer.getIdleVisibility(routesState),
+                errorButtonColor = transformer.defaultRouteColor,
+                errorButtonTextColor = transformer.defaultPrimaryColor,
+                emptyLayoutVisibility = transformer.getNoRoutesVisibility(routesState),
+                successLayoutVisibility = transformer.getRouteListVisibility(routesState),
+                showElectionInfoButton = transformer.isNewUsUser(routesState),
+                showAgencyButton = transformer.isOutsideAgencyBounds(routesState),
+                routesEmptyViewOnDemandLabel = transformer.onDemandDescription,
+                routesEmptyViewOnDemandLabelVisibility = transformer.onDemandDescriptionVisibility,
+                routesEmptyViewOnDemandButtonText = transformer.onDemandTitle,
+                routesEmptyViewOnDemandButtonVisibility = transformer.onDemandTitleVisibility,
+                routesEmptyViewPrimaryAgencyButtonVisibility = transformer.currentAgencyVisibility,
+                routesEmptyViewPrimaryAgencyButtonText = transformer.currentAgencyText,
+                routesEmptyViewSubtitleVisibility = transformer.currentAgencyInverseVisibility,
+                alertsBannerVisibility = transformer.getVehicleCountVisibility(routesState),
+                alertsBannerText = transformer.getPluralCountText(routesState)
             )
         }
 
@@ -154,7 +154,7 @@ class DashboardRoutesPresenter @Inject constructor(
     val routeListSheetState: Observable<Int> =
         routesStateSource.state
             .distinctUntilChanged { state -> state.uiState }
-            .mapNonNull(transformer::routeListSheetState)
+            .mapNonNull(transformer::getOverlayIconId)
 
     // Each emission pairs the previous state with the current one
     val stopsVisible: Observable<Boolean> =

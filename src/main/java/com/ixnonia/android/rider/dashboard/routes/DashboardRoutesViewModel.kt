@@ -9,7 +9,7 @@ import com.ixnonia.android.rider.room.entities.RoutePreference.Visibility
  * Orders routes by a rank from 1 to 5, lowest first: favorited and not hidden, favorited but
  * hidden, VISIBLE, DEFAULT, then NOT_VISIBLE. A route with no stored preference counts as DEFAULT.
  */
-private class RouteVisibilityComparator(
+internal class RouteVisibilityComparator(
     private val favoritedStops: List<FavoritedStop>,
     private val routePreferences: List<RoutePreference>,
 ) : Comparator<RouteComparisonResponse.RouteComparisonRoute> {

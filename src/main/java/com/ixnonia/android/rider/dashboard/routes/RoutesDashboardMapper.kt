@@ -339,14 +339,14 @@ class RoutesDashboardMapper @Inject constructor(
      */
     fun getStopMarkerBitmapDescriptors(state: RoutesState) = StopMarkerBitmapDescriptors(
         selectedStopId = state.selectedStop?.id,
-        unselectedBitmapDescriptor = stopMarkerIconUtils.createMarkerDescriptor(
-            selectedColor = selectedColor,
-            selectedTextColor = onSelectedColor,
+        unselectedBitmapDescriptor = stopMarkerIconUtils.getOrCreateDescriptor(
+            ordinal = selectedColor,
+            count = onSelectedColor,
             selected = false
         ),
-        selectedBitmapDescriptor = stopMarkerIconUtils.createMarkerDescriptor(
-            selectedColor = selectedColor,
-            selectedTextColor = onSelectedColor,
+        selectedBitmapDescriptor = stopMarkerIconUtils.getOrCreateDescriptor(
+            ordinal = selectedColor,
+            count = onSelectedColor,
             selected = true
         )
     )
@@ -367,16 +367,16 @@ class RoutesDashboardMapper @Inject constructor(
                 val selected = state.selectedStop?.id == it.id
                 StopMarker.RouteStopMarker(
                     stopId = it.id,
-                    rawId = it.rawStopId,
-                    name = it.name,
-                    location = it.latLng,
+                    routeId = it.rawStopId,
+                    stopName = it.name,
+                    position = it.latLng,
                     selected = selected,
-                    selectedColor = selectedColor,
-                    selectedTextColor = onSelectedColor
+                    ordinal = selectedColor,
+                    count = onSelectedColor
                 ).toMarkerOptions(
-                    stopMarkerIconUtils.createMarkerDescriptor(
-                        selectedColor = selectedColor,
-                        selectedTextColor = onSelectedColor,
+                    stopMarkerIconUtils.getOrCreateDescriptor(
+                        ordinal = selectedColor,
+                        count = onSelectedColor,
                         selected = selected
                     )
                 ).apply {

@@ -1,12 +1,16 @@
 package com.ixnonia.android.rider.dashboard.routes
 
+import android.location.Address
 import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.ixnonia.android.rider.AppConfig
 import com.ixnonia.android.rider.api.civics.response.VoterInfoResponse
+import com.ixnonia.android.rider.api.ixnonia.response.ArrivalsResponse.EstimatedArrival
 import com.ixnonia.android.rider.api.ixnonia.response.RouteComparisonResponse
 import com.ixnonia.android.rider.api.ixnonia.response.RouteComparisonResponse.RouteComparisonRoute
 import com.ixnonia.android.rider.data.Bounds
+import com.ixnonia.android.rider.data.GooglePlace
 import com.ixnonia.android.rider.room.entities.Announcement
 import com.ixnonia.android.rider.room.entities.FavoritedStop
 import com.ixnonia.android.rider.room.entities.RoutePreference
@@ -28,9 +32,12 @@ import hermes.HermesApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Comparator
 import javax.inject.Inject
 import kotlin.math.max
@@ -60,6 +67,199 @@ class DashboardRoutesViewModel @Inject constructor(
          */
         @JvmStatic
         fun extractStopInfo(selectedStop: SelectedStop): StopInfo? = selectedStop.stop
+    }
+
+    /**
+     * The latest state is kept between bind calls, so a screen that stops and starts again renders
+     * what it showed before while the inputs reconnect.
+     */
+    private val stateSubject = BehaviorSubject.createDefault(RoutesState())
+
+    val state: Observable<RoutesState> = stateSubject
+
+    /**
+     * Each input and source becomes a change to the current state. The changes are applied one at
+     * a time, in the order they arrive. The returned Disposable ends every subscription made here.
+     */
+    fun bind(
+        mapViewBounds: Observable<LatLngBounds>,
+        mapZoomLevel: Observable<Float>,
+        refreshButtonTapped: Observable<Unit>,
+        routeRowSecondaryTapped: Observable<Int>,
+        selectedStop: Observable<SelectedStop>,
+        mapBoundsFinishedAnimation: Observable<LatLngBounds>,
+        placeSelected: Observable<GooglePlace>
+    ): Disposable {
+        val agencyBounds = agencySource
+            .observeAgencyPreference(AppConfig.DEFAULT_REGION.orEmpty())
+            .map(AgencyBoundsMapper)
+        val agencyIds = agencySource.agencies.map(AgencyIdExtractor)
+        val favorites = favoritedStopsDao.loadAll()
+        val routePreferences = routePreferencesDao.loadAll()
+
+        // The first bounds the map reports load the routes; after that only the refresh button
+        // and finished camera animations (a confirmed stop, a picked place) load them again.
+        val refreshBounds = refreshButtonTapped
+            .doOnNext { analyticsLogger.logEvent(AnalyticsLogger.AnalyticsEvent.LOAD_ROUTES_BUTTON_PRESSED) }
+            .withLatestFrom(mapViewBounds, BoundsPassthrough)
+        val loadBounds = Observable.merge(mapViewBounds.take(1), refreshBounds, mapBoundsFinishedAnimation)
+
+        val uiStates: Observable<RoutesUiState> = loadBounds
+            .withLatestFrom(agencyIds, BoundsStopsPairer)
+            .withLatestFrom(mapZoomLevel.startWithItem(RoutesState().zoom), BoundsZoomTriple)
+            .switchMap { (bounds, ids, zoom) ->
+                Observable.combineLatest(
+                    hermesApi.routeComparison(
+                        bounds.northeast.latitude,
+                        bounds.northeast.longitude,
+                        bounds.southwest.latitude,
+                        bounds.southwest.longitude,
+                        ids.joinToString(",")
+                    ),
+                    favorites,
+                    routePreferences,
+                    RouteComparisonStateBuilder(bounds, ids, zoom)
+                )
+                    .onErrorResumeNext(ComparisonErrorFallback)
+                    .startWithItem(RoutesUiState.Loading())
+            }
+            .onErrorResumeNext(LoadingErrorFallback)
+            .startWithItem(RoutesUiState.Empty())
+
+        // A refresh or a picked place clears the selected stop.
+        val selectedStops = Observable.merge(
+            selectedStop.doOnNext {
+                analyticsLogger.logEvent(AnalyticsLogger.AnalyticsEvent.LOAD_ROUTES_FOR_SELECTED_STOP_PRESSED)
+            },
+            refreshButtonTapped.map(EmptyRouteModelMapper),
+            placeSelected.map { }.map(EmptyRouteModelMapper)
+        ).map { Optional(extractStopInfo(it)) }
+
+        val addresses: Observable<Optional<Address>> = mapViewBounds
+            .map(BoundsCenterMapper)
+            .switchMap { center ->
+                Observable.fromCallable {
+                    Optional(geocoder.getFromLocation(center.latitude, center.longitude, 1)?.firstOrNull())
+                }
+                    .subscribeOn(scheduler)
+                    .onErrorReturnItem(Optional(null))
+            }
+            .distinctUntilChanged()
+
+        val changes: List<Observable<(RoutesState) -> RoutesState>> = listOf(
+            locationPermissionSource.getStates().map { permission ->
+                { state: RoutesState -> state.copy(permissionState = permission) }
+            },
+            Observable.combineLatest(locationSource.locationStream.take(1), agencyBounds, CenterPicker)
+                .map { center -> { state: RoutesState -> state.copy(userLocation = center) } },
+            agencyBounds.map { bounds ->
+                { state: RoutesState -> state.copy(agencyBounds = bounds.peekValue()) }
+            },
+            Observable.combineLatest(uiStates, favorites, routePreferences) { uiState, favoritedStops, preferences ->
+                Triple(uiState, favoritedStops, DisplayedRoutesSelector.apply(uiState, favoritedStops, preferences))
+            }.map { (uiState, favoritedStops, selectedRoutes) ->
+                { state: RoutesState ->
+                    // The bounds and zoom of the last load stay in the state while the next one
+                    // is loading.
+                    val loaded = uiState as? RoutesUiState.Success
+                    state.copy(
+                        uiState = uiState,
+                        favoritedStops = favoritedStops,
+                        selectedRoutes = selectedRoutes,
+                        bounds = loaded?.searchBounds ?: state.bounds,
+                        lastZoom = loaded?.mapZoomLevel ?: state.lastZoom
+                    )
+                }
+            },
+            mapZoomLevel.map { zoom -> { state: RoutesState -> state.copy(zoom = zoom) } },
+            mapViewBounds.map { bounds ->
+                { state: RoutesState -> state.copy(mapBounds = bounds, center = BoundsCenterMapper.apply(bounds)) }
+            },
+            selectedStops.map { stop -> { state: RoutesState -> state.copy(selectedStop = stop.peekValue()) } },
+            selectedStops.switchMap { stop -> observeArrivals(stop.peekValue()) }
+                .map { arrivals -> { state: RoutesState -> state.copy(arrivals = arrivals) } },
+            addresses.map { address -> { state: RoutesState -> state.copy(address = address.peekValue()) } },
+            addresses.switchMap { address ->
+                address.peekValue()?.getAddressLine(0)
+                    ?.let { line ->
+                        civicInfoApi.getVoterInfo(line)
+                            .onErrorResumeNext(VoterInfoErrorFallback)
+                            .map { Optional(it) }
+                    }
+                    ?: Observable.just(Optional(null))
+            }.map { voterInfo -> { state: RoutesState -> state.copy(voterInfo = voterInfo.peekValue()) } },
+            announcementRepository.announcements.map(UnreadCounter).map { count ->
+                { state: RoutesState -> state.copy(unreadAnnouncements = count) }
+            }
+        )
+
+        val routeToggles = routeRowSecondaryTapped
+            .withLatestFrom(state, RouteSelectionPairer)
+            .map(RouteIdMapper)
+            .withLatestFrom(routePreferences) { action, preferences -> toggleRoute(action, preferences) }
+
+        return CompositeDisposable(
+            Observable.merge(changes).subscribe { change -> stateSubject.onNext(change(stateSubject.value!!)) },
+            routeToggles.observeOn(scheduler).subscribe { preference -> routePreferencesDao.setRoutePreference(preference) }
+        )
+    }
+
+    /**
+     * A route shown on the map is hidden; any other route is shown.
+     */
+    private fun toggleRoute(action: RoutesAction.RouteIdSelected, preferences: List<RoutePreference>): RoutePreference {
+        val shown = stateSubject.value?.selectedRoutes.orEmpty().any { it.id == action.routeId }
+        val visibility = if (shown) RoutePreference.Visibility.NOT_VISIBLE else RoutePreference.Visibility.VISIBLE
+        return preferences.firstOrNull { it.id == action.routeId }
+            ?.copy(visibility = visibility)
+            ?: RoutePreference(action.routeId, visibility)
+    }
+
+    /**
+     * Arrivals at the stop for every loaded route that serves it. No stop, or no route through
+     * it, gives an empty list; a route whose arrivals fail adds none.
+     */
+    private fun observeArrivals(stop: StopInfo?): Observable<List<EstimatedArrival>> {
+        stop ?: return Observable.just(emptyList())
+        val routeIds = (stateSubject.value?.uiState as? RoutesUiState.Success)
+            ?.response
+            ?.routes
+            ?.filter { it.stopIds.contains(stop.id) }
+            ?.map { it.id }
+            .orEmpty()
+        if (routeIds.isEmpty()) return Observable.just(emptyList())
+        return Observable.combineLatest(
+            routeIds.map { routeId ->
+                arrivalsSource.fetchArrivalsForStop(routeId, stop.id)
+                    .onErrorReturnItem(emptyList())
+            }
+        ) { arrivals -> arrivals.flatMap { it as List<EstimatedArrival> } }
+    }
+
+    /**
+     * Keeps the routes of the requested agencies. Stops are ordered nearest to [center] first;
+     * routes by visibility rank, then by their nearest stop, then by long name.
+     */
+    private fun filterRouteComparison(
+        routeComparison: RouteComparisonResponse,
+        center: LatLng,
+        favoritedStops: List<FavoritedStop>,
+        routePreferences: List<RoutePreference>,
+        agencyIds: List<Int>
+    ): RouteComparisonResponse {
+        val stops = routeComparison.stops
+            .sortedBy { distanceFormatter.metersBetween(center, it.latLng) }
+            .toTypedArray()
+        val nearestFirst = RouteComparisonResponse(routeComparison.routes, stops)
+        val routes = routeComparison.routes
+            .filter { agencyIds.isEmpty() || it.agencyId in agencyIds }
+            .sortedWith(
+                RouteVisibilityComparator(favoritedStops, routePreferences)
+                    .then(RouteStopIndexComparator(nearestFirst))
+                    .then(RouteLongNameComparator())
+            )
+            .toTypedArray()
+        return RouteComparisonResponse(routes, stops)
     }
 
     /**
