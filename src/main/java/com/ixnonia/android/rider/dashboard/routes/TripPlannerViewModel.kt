@@ -126,7 +126,8 @@ class DashboardRoutesViewModel @Inject constructor(
             .onErrorResumeNext(LoadingErrorFallback)
             .startWithItem(RoutesUiState.Empty())
 
-        // A refresh or a picked place clears the selected stop.
+        // A refresh or a picked place clears the selected stop. Shared, so each selection is
+        // logged once though the stop and its arrivals both follow it.
         val selectedStops = Observable.merge(
             selectedStop.doOnNext {
                 analyticsLogger.logEvent(AnalyticsLogger.AnalyticsEvent.LOAD_ROUTES_FOR_SELECTED_STOP_PRESSED)
@@ -134,6 +135,7 @@ class DashboardRoutesViewModel @Inject constructor(
             refreshButtonTapped.map(EmptyRouteModelMapper),
             placeSelected.map { }.map(EmptyRouteModelMapper)
         ).map { Optional(extractStopInfo(it)) }
+            .share()
 
         val addresses: Observable<Optional<Address>> = mapViewBounds
             .map(BoundsCenterMapper)
@@ -145,6 +147,7 @@ class DashboardRoutesViewModel @Inject constructor(
                     .onErrorReturnItem(Optional(null))
             }
             .distinctUntilChanged()
+            .share()
 
         val changes: List<Observable<(RoutesState) -> RoutesState>> = listOf(
             locationPermissionSource.getStates().map { permission ->
