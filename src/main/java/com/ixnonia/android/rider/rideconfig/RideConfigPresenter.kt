@@ -196,7 +196,7 @@ class RideConfigPresenter @Inject constructor(
       is ConfirmRideState.ConfirmFare -> dialogHelper.showTokenTransitSheet(effect.tokenTransitAccountId)
       is ConfirmRideState.NeedShibbolethAuth -> eventHandler.openLogin(REQUEST_DROPOFF_PICKER, effect.agencyName)
       is ConfirmRideState.ConfirmPickup -> eventHandler.openConfirmPickup(effect.params)
-      is ConfirmRideState.Dismissed -> eventHandler.openForResult(REQUEST_PICKUP_PICKER)
+      is ConfirmRideState.Dismissed -> eventHandler.openLogin(REQUEST_PICKUP_PICKER)
       is ConfirmRideState.ConfirmRideDetails -> eventHandler.openRideConfirmation(effect.params)
       is ConfirmRideState.NeedLogin -> eventHandler.openLogin(REQUEST_DROPOFF_PICKER)
       is ConfirmRideState.NeedAcceptLatestTerms -> dialogHelper.showHtmlDialog()

@@ -62,6 +62,18 @@ class OnDemandDialogs @Inject constructor(
     private val passengerDismissSubject = PublishSubject.create<Unit>()
     val passengerDismissClicks: Observable<Unit> = passengerDismissSubject
 
+    private val fareRequestSubject = PublishSubject.create<Unit>()
+    val fareRequests: Observable<Unit> = fareRequestSubject
+
+    private val preferenceConfirmSubject = PublishSubject.create<Unit>()
+    val preferenceConfirms: Observable<Unit> = preferenceConfirmSubject
+
+    /**
+     * The fare last handed over by showFareText; while it is not empty the wait-time dialog offers
+     * to pay it.
+     */
+    private var fareText: String? = null
+
     /**
      * Not cancelable, so it stays open until `dismissCurrentDialog` or another show method closes
      * it.
@@ -163,6 +175,47 @@ class OnDemandDialogs @Inject constructor(
                     .setNegativeButton(R.string.on_demand_adjust_confirm, ::cancelOnClick)
                     .setOnCancelListener { passengerDismissSubject.onNext(Unit) }
                     .show()
+        }
+    }
+
+    fun showFareText(fareText: String?) {
+        this.fareText = fareText
+    }
+
+    fun updateFare(fare: String) = showFareDialog(fare)
+
+    fun showCancelled() {
+        dismissCurrentDialog()
+        contextRef.get()?.let { context ->
+            dialog = AlertDialog.Builder(context)
+                    .setTitle(R.string.card_on_demand_ride_canceled_title)
+                    .setPositiveButton(R.string.dismiss, ::dismissOnPositive)
+                    .show()
+        }
+    }
+
+    /**
+     * OK confirms the later pickup (skipClicks); the fare button, shown when a fare is known, asks
+     * for the fare dialog (fareRequests).
+     */
+    fun showWaitTime(waitTimeMinutes: Int) {
+        dismissCurrentDialog()
+        contextRef.get()?.let { context ->
+            val builder = AlertDialog.Builder(context)
+                    .setTitle(R.string.on_demand_confirm_title)
+                    .setMessage(textFormatter.formatString(R.string.fare_window_minutes, waitTimeMinutes))
+                    .setPositiveButton(R.string.ok) { dialog, _ ->
+                        dialog.dismiss()
+                        skipSubject.onNext(Unit)
+                    }
+                    .setNegativeButton(R.string.cancel, ::dismissOnNegative)
+            fareText?.takeIf { it.isNotEmpty() }?.let { fare ->
+                builder.setNeutralButton(textFormatter.formatString(R.string.pay_fare_button, fare)) { dialog, _ ->
+                    dialog.dismiss()
+                    fareRequestSubject.onNext(Unit)
+                }
+            }
+            dialog = builder.show()
         }
     }
 
@@ -292,6 +345,7 @@ class OnDemandDialogs @Inject constructor(
                     .setView(textView)
                     .setPositiveButton(R.string.tos_accept) { dialog, _ ->
                         responseSubject.onNext(DialogResponse.ACCEPT)
+                        preferenceConfirmSubject.onNext(Unit)
                         dialog.dismiss()
                     }
                     .setNegativeButton(R.string.tos_decline) { dialog, _ ->
