@@ -41,7 +41,7 @@ class StopInfoView @Inject constructor(
      * A new stream is made on every read. It is not shared like the stop alert clicks, and it
      * needs bindViews to have run first.
      */
-    private inline val buyPassClicks: Observable<Unit> get() = buyPassIcon.clicks()
+    private inline val buyPassClicks: Observable<Unit> @JvmName("buyPassIconClicks") get() = buyPassIcon.clicks()
 
     lateinit var cardView: CardView
     private lateinit var icon: ImageView
