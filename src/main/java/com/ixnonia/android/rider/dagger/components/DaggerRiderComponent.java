@@ -208,7 +208,7 @@ public final class DaggerRiderComponent {
     public dagger.android.AndroidInjector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new AgencyInfoActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AgencyInfoModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity) instance);
+      return new AgencyInfoActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.AgencyInfoModule(), (com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity) instance);
     }
   }
 
@@ -283,7 +283,7 @@ public final class DaggerRiderComponent {
     public dagger.android.AndroidInjector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new FeedbackActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.FeedbackModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.feedback.FeedbackActivity) instance);
+      return new FeedbackActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.FeedbackModule(), (com.ixnonia.android.rider.feedback.FeedbackActivity) instance);
     }
   }
 
@@ -313,7 +313,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new RideConfirmationActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RideConfirmationModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity) instance);
+      return new RideConfirmationActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RideConfirmationModule(), (com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity) instance);
     }
   }
 
@@ -328,7 +328,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new RouteDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RouteDetailModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.routedetail.RouteDetailActivity) instance);
+      return new RouteDetailActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.RouteDetailModule(), (com.ixnonia.android.rider.routedetail.RouteDetailActivity) instance);
     }
   }
 
@@ -343,7 +343,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new FeedbackSubmissionActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.FeedbackSubmissionActivityModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity) instance);
+      return new FeedbackSubmissionActivitySubcomponentImpl(riderComponentImpl, (com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity) instance);
     }
   }
 
@@ -433,7 +433,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new OnboardingActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.OnboardingModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.onboarding.OnboardingActivity) instance);
+      return new OnboardingActivitySubcomponentImpl(riderComponentImpl, new app.di.activities.OnboardingModule(), (com.ixnonia.android.rider.onboarding.OnboardingActivity) instance);
     }
   }
 
@@ -610,6 +610,2022 @@ public final class DaggerRiderComponent {
   }
 
   private DaggerRiderComponent() {
+  }
+
+  /**
+   * Subcomponent for one AccountDetailsActivity. The navigator, the lifecycle and the view model
+   * are cached per activity.
+   */
+  public static final class AccountDetailsActivitySubcomponentImpl implements app.di.AuthComponentModule.AuthSubcomponent {
+    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsFormatter> accountDetailsFormatterProvider;
+
+    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsModel> accountDetailsModelProvider;
+
+    private Provider<AccountDetailsActivity> accountDetailsActivityProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsViewModel> accountDetailsViewModelProvider;
+
+    private final AccountDetailsActivitySubcomponentImpl accountDetailsActivitySubcomponent = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AccountDetailsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.AccountDetailsModule accountDetailsModule, AccountDetailsActivity accountDetailsActivity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(accountDetailsModule, accountDetailsActivity);
+    }
+
+    private void initialize(app.di.activities.AccountDetailsModule accountDetailsModule,
+        AccountDetailsActivity accountDetailsActivity) {
+      // The formatter is not cached, and both the model and the view model draw from it. Nothing
+      // here makes them share one formatter instance.
+      accountDetailsFormatterProvider = com.ixnonia.android.rider.accountdetails.AccountDetailsFormatterFactory.create(riderComponentImpl.textFormatterProvider, riderComponentImpl.appResourcesProvider);
+      // The model provider is not cached either, but only the cached view model consumes it. In
+      // practice it is asked once per subcomponent.
+      accountDetailsModelProvider = com.ixnonia.android.rider.accountdetails.AccountDetailsModelFactory.create(riderComponentImpl.userRepositoryProvider, riderComponentImpl.tokenManagerProvider, accountDetailsFormatterProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.logoutHandlerProvider);
+      // accountDetailsActivityProvider is assigned inside this expression, and the lifecycle
+      // binding on the next line reads it. That ordering has to hold.
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AccountDetailsActivityFactory.create(accountDetailsModule, accountDetailsActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(accountDetailsActivity)))));
+      // lifecycle is a raw-typed alias of lifecycleProvider, passed straight to the view model
+      // factory.
+      Provider lifecycle = lifecycleProvider = DoubleCheck.provider(app.di.activities.AccountDetailsLifecycleFactory.create(accountDetailsModule, accountDetailsActivityProvider));
+      accountDetailsViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.accountdetails.AccountDetailsViewModelFactory.create(accountDetailsFormatterProvider, accountDetailsModelProvider, activityNavigatorProvider, lifecycle));
+    }
+
+    private AccountDetailsActivity injectAccountDetailsActivity(
+        AccountDetailsActivity instance) {
+      // The first get() builds and caches the view model, and a repeat inject returns the same
+      // one.
+      com.ixnonia.android.rider.accountdetails.AccountDetailsActivity_MembersInjector.injectViewModel(instance, accountDetailsViewModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object accountDetailsActivity) {
+      injectAccountDetailsActivity((AccountDetailsActivity) accountDetailsActivity);
+    }
+  }
+
+  /**
+   * Subcomponent for one com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity. Only the android.app.Activity, the router and the navigator
+   * are cached. The view model chain is built fresh at each inject.
+   */
+  public static final class RideConfirmationActivitySubcomponentImpl implements app.di.ContextSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity> rideConfirmationActivityProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationRouter> rideConfirmationRouterProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private final RideConfirmationActivitySubcomponentImpl rideConfirmationActivitySubcomponent = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideConfirmationActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.RideConfirmationModule rideConfirmationModule,
+        com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity rideConfirmationActivity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(rideConfirmationModule, rideConfirmationActivity);
+    }
+
+    private void initialize(app.di.activities.RideConfirmationModule rideConfirmationModule,
+        com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity rideConfirmationActivity) {
+      // activityProvider is assigned inside this expression, and the navigator on the next line
+      // reuses it. The router and the navigator therefore wrap the same cached android.app.Activity, so the
+      // next line must stay after this one.
+      rideConfirmationRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.RideConfirmationActivityFactory.create(rideConfirmationModule,
+          rideConfirmationActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(rideConfirmationActivity)))));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider));
+    }
+
+    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity injectRideConfirmationActivity(
+        com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity instance) {
+      // The base-class repository is set before the screen's view model, and both come from
+      // providers at inject time.
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      // rideConfirmationViewModel() constructs a new view model, model and formatter on every
+      // call.
+      com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivityInjector.injectPresenter(instance, rideConfirmationViewModel());
+      return instance;
+    }
+
+    /**
+     * This builds a new model with its own new formatter on every call.
+     */
+    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationModel rideConfirmationModel() {
+      return new com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationModel(rideConfirmationFormatter());
+    }
+
+    /**
+     * The router and the navigator come from cached providers, so every view model built here
+     * shares them, while its model is always new.
+     */
+    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationViewModel rideConfirmationViewModel() {
+      return new com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationViewModel(rideConfirmationRouterProvider.get(), rideConfirmationModel(), activityNavigatorProvider.get());
+    }
+
+    /**
+     * The time formatter comes from a direct accessor on the parent, not from a provider.
+     */
+    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationFormatter rideConfirmationFormatter() {
+      return new com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationFormatter((TextFormatter) riderComponentImpl.textFormatterProvider.get(), riderComponentImpl.timeFormatter);
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectRideConfirmationActivity((com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity) activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one com.ixnonia.android.rider.onboarding.OnboardingActivity. Router, navigator, context reference, lifecycle and
+   * view model are cached per activity.
+   */
+  public static final class OnboardingActivitySubcomponentImpl implements app.di.NetworkSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingActivity> onboardingActivityProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingRouter> onboardingRouterProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingResources> onboardingResourcesProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingViewModel> onboardingViewModelProvider;
+
+    private final OnboardingActivitySubcomponentImpl onboardingActivitySubcomponent = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnboardingActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.OnboardingModule onboardingModule, com.ixnonia.android.rider.onboarding.OnboardingActivity onboardingActivity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(onboardingModule, onboardingActivity);
+    }
+
+    private void initialize(app.di.activities.OnboardingModule onboardingModule,
+        com.ixnonia.android.rider.onboarding.OnboardingActivity onboardingActivity) {
+      // onboardingActivityProvider and activityProvider are both assigned here. The navigator, the
+      // context reference and the lifecycle below read them, so this line must come first.
+      onboardingRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.OnboardingActivityFactory.create(onboardingModule, onboardingActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(onboardingActivity)))));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider));
+      // Onboarding resources are not cached and are rebuilt on each get(), but the context
+      // reference inside them is cached and holds the Context only weakly.
+      onboardingResourcesProvider = com.ixnonia.android.rider.onboarding.OnboardingResourcesFactory.create(contextReferenceProvider = DoubleCheck.provider(app.di.activities.OnboardingContextRefFactory.create(onboardingModule, onboardingActivityProvider)), riderComponentImpl.textFormatterProvider);
+      lifecycleProvider = DoubleCheck.provider(app.di.activities.OnboardingLifecycleFactory.create(onboardingModule, onboardingActivityProvider));
+      // This is built last because it takes the router, navigator, resources and lifecycle
+      // providers assigned above.
+      onboardingViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingViewModelFactory.create(onboardingRouterProvider, riderComponentImpl.onboardingStateProvider, riderComponentImpl.agencyListProvider, activityNavigatorProvider, onboardingResourcesProvider,
+          (javax.inject.Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.SchedulerProviderFactory.create(),
+          riderComponentImpl.errorReporterProvider, lifecycleProvider));
+    }
+
+    private com.ixnonia.android.rider.onboarding.OnboardingActivity injectOnboardingActivity(com.ixnonia.android.rider.onboarding.OnboardingActivity instance) {
+      // The first get() builds the cached view model graph for this activity.
+      com.ixnonia.android.rider.onboarding.OnboardingActivityMembersInjector.injectViewModel(instance, onboardingViewModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectOnboardingActivity((com.ixnonia.android.rider.onboarding.OnboardingActivity) activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one AgencyPreferenceDetailActivity. Formatter, interactor, model, android.app.Activity,
+   * navigator, lifecycle and presenter are cached per activity.
+   */
+  public static final class AgencyPreferenceDetailActivitySubcomponentImpl implements app.di.RideComponentModule.RideSubcomponent {
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceFormatter> agencyPreferenceFormatterProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceInteractor> agencyPreferenceInteractorProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailModel> agencyPreferenceDetailModelProvider;
+
+    private Provider<AgencyPreferenceDetailActivity> agencyPreferenceDetailActivityProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailView> agencyPreferenceDetailViewProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailPresenter> agencyPreferenceDetailPresenterProvider;
+
+    private final AgencyPreferenceDetailActivitySubcomponentImpl agencyPreferenceDetailActivitySubcomponent = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AgencyPreferenceDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.AgencyPreferenceDetailModule agencyPreferenceDetailModule,
+        AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(agencyPreferenceDetailModule, agencyPreferenceDetailActivity);
+    }
+
+    private void initialize(app.di.activities.AgencyPreferenceDetailModule agencyPreferenceDetailModule,
+        AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
+      agencyPreferenceFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceFormatterFactory.create(riderComponentImpl.textFormatterProvider));
+      // agencyPreferenceInteractor is a raw-typed alias of the cached interactor provider, and the
+      // model below receives that same provider.
+      Provider agencyPreferenceInteractor = agencyPreferenceInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceInteractorFactory.create(riderComponentImpl.agencyPreferencesDaoProvider, riderComponentImpl.agencySourceProvider,
+          riderComponentImpl.errorReporterProvider,
+          (javax.inject.Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.SchedulerProviderFactory.create()));
+      // The model and the interactor both read the parent's agency preferences, so they see the
+      // same source.
+      agencyPreferenceDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailModelFactory.create(agencyPreferenceFormatterProvider, agencyPreferenceInteractor, riderComponentImpl.agencyPreferencesDaoProvider));
+      // activityProvider is assigned inside this expression, and the view factory reads it on the
+      // next line, so the two lines cannot be swapped. The navigator and the detail view share
+      // this one cached android.app.Activity provider.
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AgencyPreferenceDetailActivityFactory.create(agencyPreferenceDetailModule, agencyPreferenceDetailActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(agencyPreferenceDetailActivity)))));
+      // The view provider is not cached, so each get() returns to the view factory. The cached
+      // presenter below is its only consumer here.
+      agencyPreferenceDetailViewProvider = com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailViewFactory.create(activityProvider, agencyPreferenceDetailModelProvider);
+      lifecycleProvider = DoubleCheck.provider(app.di.activities.AgencyPreferenceDetailLifecycleFactory.create(agencyPreferenceDetailModule, agencyPreferenceDetailActivityProvider));
+      // The presenter is built last, from the model, navigator, view and lifecycle providers
+      // assigned above.
+      agencyPreferenceDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailPresenterFactory.create(agencyPreferenceDetailModelProvider, activityNavigatorProvider, agencyPreferenceDetailViewProvider, riderComponentImpl.errorReporterProvider, lifecycleProvider));
+    }
+
+    private AgencyPreferenceDetailActivity injectAgencyPreferenceDetailActivity(
+        AgencyPreferenceDetailActivity instance) {
+      // The base-class repository is injected before the presenter. The repository comes from the
+      // parent on every inject.
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailActivityMembersInjector.injectPresenter(instance, agencyPreferenceDetailPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectAgencyPreferenceDetailActivity((AgencyPreferenceDetailActivity) activity);
+    }
+  }
+
+  /**
+   * Same shape as the notification service subcomponent. There is no local graph; the activity's
+   * single dependency comes from the root component each time inject() runs.
+   */
+  public static final class FeedbackSubmissionActivitySubcomponentImpl implements app.di.CoreSubcomponentModule.Subcomponent2 {
+    private final FeedbackSubmissionActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private FeedbackSubmissionActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    private com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity injectActivity(com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity instance) {
+      // This cast is checked at runtime, so a binding of a different type fails here with
+      // ClassCastException.
+      com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivityMembersInjector.injectActivity(instance,
+          (com.slack.circuit.foundation.Circuit) riderComponentImpl.trackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectActivity((com.ixnonia.android.rider.feedback.submission.FeedbackSubmissionActivity) dependency);
+    }
+  }
+
+  public static final class FeedbackActivitySubcomponentImpl implements app.di.AnalyticsComponentModule.AnalyticsSubcomponent {
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackViewStateMapper> feedbackViewStateMapperProvider;
+
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackOptionsProvider> feedbackOptionsProvider;
+
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackViewModel> feedbackViewModelProvider;
+
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackModel> feedbackModelProvider;
+
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackActivity> activityProvider;
+
+    private Provider<android.app.Activity> activityContextProvider;
+
+    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackFormView> formViewProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackPresenter> presenterProvider;
+
+    private final FeedbackActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private FeedbackActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        app.di.activities.FeedbackModule module,
+        com.ixnonia.android.rider.feedback.FeedbackActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+
+      initialize(module, activity);
+    }
+
+    /**
+     * Each step passes provider fields assigned above it into a factory, and the factory keeps
+     * those references. Moving a line above the assignment of a provider it reads would pass null,
+     * and that would only fail when the binding is first used. Keep this dependency order when
+     * adding bindings.
+     */
+    private void initialize(app.di.activities.FeedbackModule module, com.ixnonia.android.rider.feedback.FeedbackActivity activity) {
+      // DoubleCheck.provider caches the first value it builds. So this mapper, and every other
+      // DoubleCheck-wrapped binding here, is created once per subcomponent (once per injected
+      // activity) and shared by all its consumers.
+      this.feedbackViewStateMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackViewStateMapperFactory.create(riderComponentImpl.resourceProvider));
+      // Not wrapped in DoubleCheck, so each get() on this provider may build a new options
+      // provider. Here only the scoped view model below reads it.
+      this.feedbackOptionsProvider = com.ixnonia.android.rider.feedback.FeedbackOptionsProviderFactory.create(riderComponentImpl.feedbackApiProvider, riderComponentImpl.agencySourceProvider);
+      this.feedbackViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackViewModelFactory.create(feedbackOptionsProvider, riderComponentImpl.schedulerProvider));
+      this.feedbackModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackModelFactory.create(feedbackViewStateMapperProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.riderApiProvider, feedbackViewModelProvider));
+      // The activity handed to the factory is the root of every activity-bound provider below. The
+      // module factories on the following lines reach it only through this provider.
+      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      // The form view and navigator get their context from the activity through the module.
+      // drawableUtilsProvider, by contrast, is built from the root component's context.
+      this.activityContextProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityFactory.create(module, activityProvider));
+      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
+      this.formViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackFormViewFactory.create(activityContextProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityContextProvider));
+      this.lifecycleProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityLifecycleFactory.create(module, activityProvider));
+      // Factory arguments are positional. Reordering them changes which binding lands in which
+      // constructor slot without any other signal.
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackPresenterFactory.create(feedbackModelProvider, formViewProvider, navigatorProvider, lifecycleProvider));
+    }
+
+    /**
+     * Nothing in the feedback graph is built before this get(). The first call constructs model,
+     * view, navigator and lifecycle, so construction errors surface inside inject().
+     */
+    private com.ixnonia.android.rider.feedback.FeedbackActivity injectFeedbackActivity(com.ixnonia.android.rider.feedback.FeedbackActivity instance) {
+      com.ixnonia.android.rider.feedback.FeedbackActivityMembersInjector.injectActivity(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectFeedbackActivity((com.ixnonia.android.rider.feedback.FeedbackActivity) dependency);
+    }
+  }
+
+  /**
+   * Per-activity graph for login. initialize() only wires providers. The objects themselves are
+   * built on the first presenterProvider.get() during inject.
+   */
+  public static final class LoginActivitySubcomponentImpl implements app.di.MapSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.login.LoginUrlBuilder> loginUrlBuilderProvider;
+
+    private Provider<com.ixnonia.android.rider.login.LoginModel> loginModelProvider;
+
+    private Provider<com.ixnonia.android.rider.login.LoginActivity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+
+    private Provider<com.ixnonia.android.rider.login.LoginView> loginViewProvider;
+
+    private Provider<android.app.Activity> activityInstanceProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
+
+    private Provider<com.ixnonia.android.rider.util.NotificationPermissionRequester> permissionRequesterProvider;
+
+    private Provider<com.ixnonia.android.rider.login.LoginPresenter> presenterProvider;
+
+    private final LoginActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private LoginActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        app.di.activities.LoginModule module,
+        app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.login.LoginActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+
+      initialize(module, activityModule, activity);
+    }
+
+    private void initialize(app.di.activities.LoginModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.login.LoginActivity activity) {
+      this.loginUrlBuilderProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginUrlBuilderFactory.create());
+      // The double cast goes through the raw Provider type, and erasure means the element type is
+      // never checked at runtime. A wrong type would only fail later, where the token provider's
+      // value is used.
+      this.loginModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginModelFactory.create(loginUrlBuilderProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.tokenManagerProvider,
+          (javax.inject.Provider<com.ixnonia.android.rider.util.MessagingTokenProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.MessagingTokenProviderFactory.create()));
+      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      // baseProvider is the single route from the activity to the view, the android.app.Activity binding and
+      // the weak context. Through those it also reaches the navigator and the permission helper.
+      this.baseProvider = DoubleCheck.provider(app.di.activities.LoginActivityBaseFactory.create(module, activityProvider));
+      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
+      this.loginViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
+      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      // Scoped, so the permission requester's consumers share one java.lang.ref.WeakReference per activity. A
+      // java.lang.ref.WeakReference does not by itself keep the activity reachable.
+      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      this.permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PermissionHelperFactory.create(activityInstanceProvider));
+      // Unscoped, so each get() may produce a new requester. All of them are built on the scoped
+      // weak context and permission helper above.
+      this.permissionRequesterProvider = com.ixnonia.android.rider.util.NotificationPermissionRequesterFactory.create(weakContextProvider, riderComponentImpl.notificationSettingsProvider, permissionHelperProvider);
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginPresenterFactory.create(loginModelProvider, loginViewProvider, navigatorProvider, riderComponentImpl.authCookieStoreProvider, permissionRequesterProvider));
+    }
+
+    /**
+     * The base-class repository is assigned before the presenter. presenterProvider.get() then
+     * builds the whole login graph, so a failure there leaves the activity with its repository set
+     * but no presenter.
+     */
+    private com.ixnonia.android.rider.login.LoginActivity injectLoginActivity(com.ixnonia.android.rider.login.LoginActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
+          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.login.LoginActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectLoginActivity((com.ixnonia.android.rider.login.LoginActivity) dependency);
+    }
+  }
+
+  /**
+   * Per-activity graph for confirming a pickup. It follows the same ordering rule: every provider
+   * is assigned before any later line reads it.
+   */
+  public static final class ConfirmPickupActivitySubcomponentImpl implements app.di.MapComponentModule.MapSubcomponent {
+    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+
+    private Provider<com.ixnonia.android.rider.util.MarkerIconCache> markerIconCacheProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ButtonColors> buttonColorsProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupModel> modelProvider;
+
+    private Provider<ConfirmPickupActivity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupView> viewProvider;
+
+    private Provider<android.app.Activity> activityInstanceProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenter> presenterProvider;
+
+    private final ConfirmPickupActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private ConfirmPickupActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        app.di.activities.ConfirmPickupModule module,
+        app.di.AppModule2 activityModule,
+        ConfirmPickupActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+
+      initialize(module, activityModule, activity);
+    }
+
+    private void initialize(app.di.activities.ConfirmPickupModule module, app.di.AppModule2 activityModule, ConfirmPickupActivity activity) {
+      // Unscoped and built from the root context, not the activity. The marker cache and the view
+      // below both read this same provider.
+      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
+      // Scoped per subcomponent, so each pickup screen gets its own marker cache and two screens
+      // never share one.
+      this.markerIconCacheProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerIconCacheFactory.create(drawableUtilsProvider));
+      this.buttonColorsProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ButtonColorsFactory.create(markerIconCacheProvider, riderComponentImpl.rideRequestRepositoryProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.mapSettingsProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupModelFactory.create(buttonColorsProvider));
+      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.baseProvider = DoubleCheck.provider(app.di.activities.ConfirmPickupBaseFactory.create(module, activityProvider));
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, riderComponentImpl.resourceProvider));
+      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
+    }
+
+    private ConfirmPickupActivity injectConfirmPickupActivity(ConfirmPickupActivity instance) {
+      // The repository is set before presenterProvider.get() builds the model, view and navigator
+      // chain.
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
+          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivityInjector.injectController(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectConfirmPickupActivity((ConfirmPickupActivity) dependency);
+    }
+  }
+
+  /**
+   * Per-activity graph for the update check. The model and view depend only on root bindings and
+   * the activity's base.
+   */
+  public static final class UpdateCheckActivitySubcomponentImpl implements app.di.NavigatorSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.updatecheck.UpdateCheckModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.updatecheck.UpdateCheckActivity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<com.ixnonia.android.rider.updatecheck.UpdateCheckView> viewProvider;
+
+    private Provider<android.app.Activity> activityInstanceProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.updatecheck.UpdateCheckPresenter> presenterProvider;
+
+    private final UpdateCheckActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private UpdateCheckActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        app.di.activities.UpdateCheckModule module,
+        app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.updatecheck.UpdateCheckActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+
+      initialize(module, activityModule, activity);
+    }
+
+    private void initialize(app.di.activities.UpdateCheckModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.updatecheck.UpdateCheckActivity activity) {
+      // The model reads only root bindings, so its place in this sequence is free. Order matters
+      // only for lines that read activityProvider or baseProvider.
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckModelFactory.create(riderComponentImpl.appVersionCodeProvider, riderComponentImpl.updateServiceProvider));
+      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.baseProvider = DoubleCheck.provider(app.di.activities.UpdateCheckBaseFactory.create(module, activityProvider));
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckViewFactory.create(baseProvider, riderComponentImpl.resourceProvider));
+      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
+    }
+
+    private com.ixnonia.android.rider.updatecheck.UpdateCheckActivity injectUpdateCheckActivity(com.ixnonia.android.rider.updatecheck.UpdateCheckActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
+          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.updatecheck.UpdateCheckActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectUpdateCheckActivity((com.ixnonia.android.rider.updatecheck.UpdateCheckActivity) dependency);
+    }
+  }
+
+  /**
+   * Per-activity graph for ride history. The store, model, adapter, view and presenter are each
+   * built at most once per activity.
+   */
+  public static final class RideHistoryActivitySubcomponentImpl implements app.di.ComposedSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryStore> storeProvider;
+
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryActivity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryView> viewProvider;
+
+    private Provider<android.app.Activity> activityInstanceProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryPresenter> presenterProvider;
+
+    private final RideHistoryActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideHistoryActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        app.di.activities.RideHistoryModule module,
+        app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.ridehistory.RideHistoryActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+
+      initialize(module, activityModule, activity);
+    }
+
+    private void initialize(app.di.activities.RideHistoryModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.ridehistory.RideHistoryActivity activity) {
+      this.storeProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryStoreFactory.create(riderComponentImpl.tokenManagerProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.resourceProvider, riderComponentImpl.themeColorsProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryModelFactory.create(storeProvider));
+      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.baseProvider = DoubleCheck.provider(app.di.activities.RideHistoryActivityBaseFactory.create(module, activityProvider));
+      // The adapter factory takes no arguments. Scoping it gives the view a single adapter for the
+      // life of this subcomponent.
+      this.adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryAdapterFactory.create());
+      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryViewFactory.create(baseProvider, adapterProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
+      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
+    }
+
+    private com.ixnonia.android.rider.ridehistory.RideHistoryActivity injectRideHistoryActivity(com.ixnonia.android.rider.ridehistory.RideHistoryActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
+          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.ridehistory.RideHistoryActivityInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectRideHistoryActivity((com.ixnonia.android.rider.ridehistory.RideHistoryActivity) dependency);
+    }
+  }
+
+  /**
+   * Per-activity graph for ride detail. Several activity-derived bindings (resources, weak
+   * context, navigator) are mixed here with root bindings of similar purpose.
+   */
+  public static final class RideDetailActivitySubcomponentImpl implements app.di.PreferencesSubcomponentModule.Subcomponent2 {
+    private Provider<RideDetailActivity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemandride.OnDemandRideFormatter> formatterProvider;
+
+    private Provider<com.ixnonia.android.rider.util.VehicleMarkerFactory> vehicleMarkerProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private Provider<com.ixnonia.android.rider.util.PermissionChecker> permissionCheckerProvider;
+
+    private Provider<com.ixnonia.android.rider.util.RemoteConfigRepository> remoteConfigProvider;
+
+    private Provider<com.ixnonia.android.rider.ridedetail.RideDetailInteractor> interactorProvider;
+
+    private Provider<com.ixnonia.android.rider.ridedetail.RideDetailViewModel> viewModelProvider;
+
+    private Provider<com.ixnonia.android.rider.util.SchedulerHelper> schedulerProvider;
+
+    private Provider<com.ixnonia.android.rider.ridedetail.RideDetailView> viewProvider;
+
+    private Provider<android.app.Activity> activityInstanceProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandDialogs> dialogsProvider;
+
+    private Provider<com.ixnonia.android.rider.util.OkDialogController> okDialogProvider;
+
+    private Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
+
+    private Provider<com.ixnonia.android.rider.util.NotificationPermissionRequester> permissionRequesterProvider;
+
+    private Provider<com.ixnonia.android.rider.ridedetail.RideDetailPresenter> presenterProvider;
+
+    private final RideDetailActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideDetailActivitySubcomponentImpl(
+        RiderComponentImpl riderComponentImpl,
+        app.di.activities.RideDetailModule module,
+        app.di.AppModule2 activityModule,
+        RideDetailActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+
+      initialize(module, activityModule, activity);
+    }
+
+    private void initialize(app.di.activities.RideDetailModule module, app.di.AppModule2 activityModule, RideDetailActivity activity) {
+      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.baseProvider = DoubleCheck.provider(app.di.activities.RideDetailActivityBaseFactory.create(module, activityProvider));
+      // These resources come from the activity through baseProvider. The root's resourceProvider
+      // is a separate binding that is also passed to several factories below. The two are not
+      // interchangeable.
+      this.resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
+      this.formatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandride.OnDemandRideFormatterFactory.create(riderComponentImpl.resourceProvider, drawableUtilsProvider, riderComponentImpl.themeColorsProvider));
+      this.vehicleMarkerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.VehicleMarkerFactoryFactory.create(riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
+      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      // Unscoped, but built on the scoped weak context. Any java.lang.ref.WeakReference it obtains is therefore
+      // the single per-activity one.
+      this.permissionCheckerProvider = com.ixnonia.android.rider.util.PermissionCheckerFactory.create(weakContextProvider);
+      // Unscoped, so a new repository may be created on each get(). Here only the scoped
+      // interactor reads it.
+      this.remoteConfigProvider = com.ixnonia.android.rider.util.RemoteConfigRepositoryFactory.create(riderComponentImpl.appConfigProvider);
+      // Twelve positional arguments. The activity-derived resourcesProvider is first and the root
+      // resource binding is eleventh. If two providers share a type, swapping them still compiles
+      // but silently changes behaviour.
+      this.interactorProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailInteractorFactory.create(resourcesProvider, formatterProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.rideRepositoryProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, vehicleMarkerProvider, permissionCheckerProvider, riderComponentImpl.vehicleRepositoryProvider, riderComponentImpl.resourceProvider, remoteConfigProvider));
+      this.viewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailViewModelFactory.create(interactorProvider));
+      this.schedulerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.SchedulerHelperFactory.create());
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, schedulerProvider));
+      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      // Unscoped, unlike okDialogProvider below, so the dialogs object the presenter receives is
+      // not cached. Both dialog bindings use the same weak context.
+      this.dialogsProvider = com.ixnonia.android.rider.card.ondemand.OnDemandDialogsFactory.create(weakContextProvider, riderComponentImpl.resourceProvider, navigatorProvider);
+      this.okDialogProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.OkDialogControllerFactory.create(weakContextProvider, riderComponentImpl.dialogSettingsProvider));
+      // Scoped, and like the navigator it is built on activityInstanceProvider. The helper
+      // therefore belongs to this activity only.
+      this.permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PermissionHelperFactory.create(activityInstanceProvider));
+      this.permissionRequesterProvider = com.ixnonia.android.rider.util.NotificationPermissionRequesterFactory.create(weakContextProvider, riderComponentImpl.notificationSettingsProvider, permissionHelperProvider);
+      // FormattingHelper goes through the same raw-type double cast as the login token provider,
+      // so its element type is not checked at runtime.
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailPresenterFactory.create(viewModelProvider, viewProvider, navigatorProvider, dialogsProvider, okDialogProvider, riderComponentImpl.rideRepositoryProvider,
+          (javax.inject.Provider<com.ixnonia.android.rider.util.FormattingHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.FormattingHelperFactory.create(),
+          permissionRequesterProvider));
+    }
+
+    /**
+     * The repository is assigned first. The presenter's get() then triggers construction of the
+     * interactor, view model, view and dialog chain, so errors from any of them surface inside
+     * inject().
+     */
+    private RideDetailActivity injectRideDetailActivity(RideDetailActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
+          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.ridedetail.RideDetailActivityInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object dependency) {
+      injectRideDetailActivity((RideDetailActivity) dependency);
+    }
+  }
+
+    /**
+     * Object graph for one com.ixnonia.android.rider.rideconfig.RideConfigActivity. Bindings wrapped in DoubleCheck are created at most
+     * once per subcomponent and shared by every consumer inside it. Bindings left unwrapped yield
+     * a new value on each get().
+     */
+    public static final class RideConfigActivitySubcomponentImpl
+            implements app.di.StorageSubcomponentModule.Subcomponent2 {
+        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigActivity> rideConfigActivityProvider;
+        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
+        private Provider<android.content.res.Resources> resourcesProvider;
+        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
+        private Provider<com.ixnonia.android.rider.util.MarkerIconCache> markerIconCacheProvider;
+        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigRepository> rideConfigRepositoryProvider;
+        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigInteractor> rideConfigInteractorProvider;
+        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigView> rideConfigViewProvider;
+        private Provider<android.app.Activity> activityProvider;
+        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+        private Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+        private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandDialogs> onDemandDialogsProvider;
+        private Provider<app.datetimepicker.DateTimePicker> dateTimePickerProvider;
+        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigPresenter> rideConfigPresenterProvider;
+        private final RideConfigActivitySubcomponentImpl rideConfigActivitySubcomponentImpl = this;
+        private final RiderComponentImpl riderComponentImpl;
+
+        private RideConfigActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RideConfigModule rideConfigModule,
+                app.di.AppModule2 appModule, com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
+            this.riderComponentImpl = riderComponentImpl;
+            initialize(rideConfigModule, appModule, activity);
+        }
+
+        /**
+         * Only wires providers. No dependency is instantiated until the first get(), which happens
+         * when inject() asks for the presenter. Statements must keep their order because several
+         * fields are assigned inside argument expressions and read by later statements.
+         */
+        private void initialize(app.di.activities.RideConfigModule rideConfigModule, app.di.AppModule2 appModule, com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
+            // Order matters here. The argument expression assigns rideConfigActivityProvider and
+            // presenterActivityProvider while the resources provider is built. The view,
+            // activity-helper and context-reference providers below read
+            // presenterActivityProvider, so moving this statement after them would hand them null.
+            resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(appModule,
+                    presenterActivityProvider = DoubleCheck.provider(app.di.activities.RideConfigActivityBaseFactory.create(
+                            rideConfigModule, rideConfigActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
+            // contextServiceProvider is left unmemoized, so each consumer gets its own get()
+            // result. The com.ixnonia.android.rider.util.MarkerIconCache built from it is memoized, giving one cache per
+            // RideConfig subcomponent.
+            markerIconCacheProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerIconCacheFactory.create(
+                    contextServiceProvider = com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider)));
+            // The double casts through the raw javax.inject.Provider type are unchecked. Generics
+            // are erased, so nothing verifies the element type at runtime. com.ixnonia.android.rider.util.SharedHelper and
+            // com.ixnonia.android.rider.util.PresenterHelper are not wrapped in DoubleCheck here, so this component does not make
+            // the repository and the presenter share one com.ixnonia.android.rider.util.PresenterHelper.
+            rideConfigRepositoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigRepositoryFactory.create(resourcesProvider,
+                    riderComponentImpl.riderApiProvider, riderComponentImpl.geocoderProvider,
+                    riderComponentImpl.rideRepositoryProvider,
+                    riderComponentImpl.onDemandServicesSourceProvider,
+                    riderComponentImpl.transitDataSourceProvider, riderComponentImpl.placesRepositoryProvider,
+                    riderComponentImpl.bookedOnDemandRidesRepositoryProvider, riderComponentImpl.sharedPreferencesProvider,
+                    riderComponentImpl.userRepositoryProvider, riderComponentImpl.timeProvider,
+                    riderComponentImpl.themeColorsProvider, contextServiceProvider,
+                    riderComponentImpl.mapStyleProvider, markerIconCacheProvider,
+                    riderComponentImpl.rideStatusProvider, riderComponentImpl.settingsProvider,
+                    riderComponentImpl.currentLocationSourceProvider, riderComponentImpl.appConfigProvider,
+                    (javax.inject.Provider<com.ixnonia.android.rider.util.SharedHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.SharedHelperFactory.create(),
+                    riderComponentImpl.locationPermissionSourceProvider,
+                    (javax.inject.Provider<com.ixnonia.android.rider.util.PresenterHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.PresenterHelperFactory.create()));
+            // Memoized interactor fed by the memoized repository, so both the interactor and
+            // anything else here see one com.ixnonia.android.rider.rideconfig.RideConfigRepository.
+            rideConfigInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(
+                    riderComponentImpl.onDemandServicesSourceProvider, rideConfigRepositoryProvider,
+                    riderComponentImpl.riderApiProvider, riderComponentImpl.bookingRepositoryProvider,
+                    riderComponentImpl.schedulerProvider, riderComponentImpl.locationPermissionSourceProvider,
+                    riderComponentImpl.timeProvider));
+            rideConfigViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigViewFactory.create(presenterActivityProvider,
+                    riderComponentImpl.themeColorsProvider, contextServiceProvider));
+            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
+                    activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
+            // The java.lang.ref.WeakReference lets consumers reach the activity context without the reference
+            // itself keeping the activity alive.
+            onDemandDialogsProvider = com.ixnonia.android.rider.card.ondemand.OnDemandDialogsFactory.create(
+                    contextReferenceProvider = DoubleCheck.provider(
+                            di.ContextReferenceFactory.create(appModule, presenterActivityProvider)),
+                    riderComponentImpl.timeProvider, activityHelperProvider);
+            // contextReferenceProvider is assigned inside the com.ixnonia.android.rider.card.ondemand.OnDemandDialogs expression just
+            // above, so this statement must stay after it. Neither the dialogs nor the picker is
+            // wrapped in DoubleCheck, so each get() builds a new one. Both hold the same memoized
+            // java.lang.ref.WeakReference to the activity context.
+            dateTimePickerProvider = datetimepicker.DateTimePickerFactory.create(contextReferenceProvider,
+                    riderComponentImpl.timeProvider);
+            // The presenter is memoized, so repeated inject calls on one subcomponent hand the
+            // activity the same presenter. It is built on the first get(), which also triggers the
+            // first get() of the interactor, view and helpers it depends on.
+            rideConfigPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigPresenterFactory.create(
+                    rideConfigInteractorProvider, rideConfigViewProvider, riderComponentImpl.schedulerProvider,
+                    activityHelperProvider, onDemandDialogsProvider, dateTimePickerProvider,
+                    (javax.inject.Provider<com.ixnonia.android.rider.util.PresenterHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.PresenterHelperFactory.create()));
+        }
+
+        private com.ixnonia.android.rider.rideconfig.RideConfigActivity injectRideConfigActivity(com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
+            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+            // The first get() builds the memoized presenter chain for this subcomponent. Later
+            // calls return that same instance.
+            com.ixnonia.android.rider.rideconfig.RideConfigActivityMembersInjector.injectState(activity, rideConfigPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(Object activity) {
+            injectRideConfigActivity((com.ixnonia.android.rider.rideconfig.RideConfigActivity) activity);
+        }
+    }
+
+    /**
+     * Object graph for one com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity. The model, view, helper and presenter are
+     * each created once per subcomponent.
+     */
+    public static final class AcknowledgementsActivitySubcomponentImpl
+            implements app.di.PaymentComponentModule.PaymentSubcomponent {
+        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsModel> acknowledgementsModelProvider;
+        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity> acknowledgementsActivityProvider;
+        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
+        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
+        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsView> acknowledgementsViewProvider;
+        private Provider<android.app.Activity> activityProvider;
+        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsPresenter> acknowledgementsPresenterProvider;
+        private final AcknowledgementsActivitySubcomponentImpl acknowledgementsActivitySubcomponentImpl = this;
+        private final RiderComponentImpl riderComponentImpl;
+
+        private AcknowledgementsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+                app.di.activities.AcknowledgementsModule acknowledgementsModule, app.di.AppModule2 appModule, com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
+            this.riderComponentImpl = riderComponentImpl;
+            initialize(acknowledgementsModule, appModule, activity);
+        }
+
+        private void initialize(app.di.activities.AcknowledgementsModule acknowledgementsModule, app.di.AppModule2 appModule,
+                com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
+            // The model has no dependencies and can be built in any position.
+            acknowledgementsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsModelFactory.create());
+            // Assigns acknowledgementsActivityProvider and presenterActivityProvider in one step.
+            // The view and activity-helper providers read presenterActivityProvider and must come
+            // after it.
+            presenterActivityProvider = DoubleCheck.provider(app.di.activities.AcknowledgementsBaseFactory.create(acknowledgementsModule,
+                    acknowledgementsActivityProvider = dagger.internal.InstanceFactory.create(activity)));
+            contextServiceProvider = com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider);
+            acknowledgementsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsViewFactory.create(
+                    presenterActivityProvider, riderComponentImpl.themeColorsProvider, contextServiceProvider));
+            // The local alias and the field refer to the same memoized provider. Either yields the
+            // same com.ixnonia.android.rider.util.ActivityHelper.
+            Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelper = activityHelperProvider = DoubleCheck.provider(
+                    com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(
+                            app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
+            acknowledgementsPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsPresenterFactory.create(
+                    acknowledgementsModelProvider, acknowledgementsViewProvider, activityHelper));
+        }
+
+        private com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity injectAcknowledgementsActivity(com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
+            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+            com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivityMembersInjector.injectPresenter(activity, acknowledgementsPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(Object activity) {
+            injectAcknowledgementsActivity((com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity) activity);
+        }
+    }
+
+    /**
+     * Object graph for one com.ixnonia.android.rider.pudosearch.PudoSearchActivity. Fetcher, interactor, view, helper, adapter and
+     * presenter are memoized per subcomponent.
+     */
+    public static final class PudoSearchActivitySubcomponentImpl
+            implements app.di.HandlerSubcomponentModule.Subcomponent2 {
+        private Provider<com.ixnonia.android.rider.searchfetchers.fetchers.SearchFetcher> searchFetcherProvider;
+        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
+        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchActivity> pudoSearchActivityProvider;
+        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
+        private Provider<android.content.res.Resources> resourcesProvider;
+        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchInteractor> pudoSearchInteractorProvider;
+        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchView> pudoSearchViewProvider;
+        private Provider<android.app.Activity> activityProvider;
+        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+        private Provider<com.ixnonia.android.rider.searchadapter.SearchAdapter> searchAdapterProvider;
+        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchPresenter> pudoSearchPresenterProvider;
+        private final PudoSearchActivitySubcomponentImpl pudoSearchActivitySubcomponentImpl = this;
+        private final RiderComponentImpl riderComponentImpl;
+
+        private PudoSearchActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.PudoSearchModule pudoSearchModule,
+                app.di.AppModule2 appModule, com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
+            this.riderComponentImpl = riderComponentImpl;
+            initialize(pudoSearchModule, appModule, activity);
+        }
+
+        private void initialize(app.di.activities.PudoSearchModule pudoSearchModule, app.di.AppModule2 appModule, com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
+            // The search fetcher is memoized, so the interactor works against a single fetcher for
+            // the life of this subcomponent.
+            searchFetcherProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchfetchers.fetchers.SearchFetcherFactory.create(
+                    riderComponentImpl.nearbyStopsSourceProvider,
+                    riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.riderApiProvider,
+                    riderComponentImpl.searchHistoryProvider,
+                    riderComponentImpl.agencySourceProvider,
+                    riderComponentImpl.geocoderProvider, riderComponentImpl.placesRepositoryProvider,
+                    riderComponentImpl.recentSearchAgencyAddressesDaoProvider,
+                    riderComponentImpl.recentSearchPlacesDaoProvider, riderComponentImpl.currentLocationSourceProvider,
+                    riderComponentImpl.transitDataSourceProvider, riderComponentImpl.timeProvider,
+                    riderComponentImpl.themeColorsProvider,
+                    riderComponentImpl.searchResultsProvider));
+            // Unmemoized, so the interactor and the view each get their own get() result.
+            contextServiceProvider = com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider);
+            // The activity and presenter-activity providers are assigned inside this expression.
+            // The view and activity-helper providers below depend on presenterActivityProvider, so
+            // this must stay ahead of them. The search fetcher above uses only component-wide
+            // providers, so its position is free.
+            resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(appModule,
+                    presenterActivityProvider = DoubleCheck.provider(app.di.activities.PudoSearchActivityBaseFactory.create(
+                            pudoSearchModule, pudoSearchActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
+            pudoSearchInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchInteractorFactory.create(
+                    searchFetcherProvider, riderComponentImpl.recentSearchPlacesDaoProvider,
+                    riderComponentImpl.themeColorsProvider, riderComponentImpl.timeProvider,
+                    contextServiceProvider, resourcesProvider));
+            pudoSearchViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchViewFactory.create(presenterActivityProvider,
+                    riderComponentImpl.themeColorsProvider, contextServiceProvider));
+            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
+                    activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
+            // One adapter per PudoSearch subcomponent, because it is memoized here.
+            searchAdapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchadapter.SearchAdapterFactory.create());
+            pudoSearchPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchPresenterFactory.create(
+                    pudoSearchInteractorProvider, pudoSearchViewProvider, activityHelperProvider,
+                    riderComponentImpl.currentLocationSourceProvider, searchAdapterProvider,
+                    riderComponentImpl.schedulerProvider,
+                    (javax.inject.Provider<com.ixnonia.android.rider.util.PresenterHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.PresenterHelperFactory.create()));
+        }
+
+        private com.ixnonia.android.rider.pudosearch.PudoSearchActivity injectPudoSearchActivity(com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
+            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+            com.ixnonia.android.rider.pudosearch.PudoSearchActivityMembersInjector.injectCoordinator(activity, pudoSearchPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(Object activity) {
+            injectPudoSearchActivity((com.ixnonia.android.rider.pudosearch.PudoSearchActivity) activity);
+        }
+    }
+
+    /**
+     * Object graph for one com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity. It receives only the app.di.activities.AgencyInfoModule, and every
+     * activity-derived binding comes from that module.
+     */
+    public static final class AgencyInfoActivitySubcomponentImpl
+            implements app.di.RouteComponentModule.RouteSubcomponent {
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoFormatter> agencyInfoFormatterProvider;
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity> agencyInfoActivityProvider;
+        private Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoLocalSource> agencyInfoLocalSourceProvider;
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoRepository> agencyInfoRepositoryProvider;
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoInteractor> agencyInfoInteractorProvider;
+        private Provider<android.app.Activity> activityProvider;
+        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoView> agencyInfoViewProvider;
+        private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoPresenter> agencyInfoPresenterProvider;
+        private final AgencyInfoActivitySubcomponentImpl agencyInfoActivitySubcomponentImpl = this;
+        private final RiderComponentImpl riderComponentImpl;
+
+        private AgencyInfoActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AgencyInfoModule agencyInfoModule,
+                com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
+            this.riderComponentImpl = riderComponentImpl;
+            initialize(agencyInfoModule, activity);
+        }
+
+        private void initialize(app.di.activities.AgencyInfoModule agencyInfoModule, com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
+            agencyInfoFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoFormatterFactory.create());
+            // One nested expression assigns agencyInfoActivityProvider, contextReferenceProvider,
+            // agencyInfoLocalSourceProvider and agencyInfoRepositoryProvider. The activity helper
+            // and lifecycle providers below read agencyInfoActivityProvider, so this statement
+            // must run before them. The local source is not memoized, and the memoized repository
+            // is its only consumer here.
+            Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoRepository> repository = agencyInfoRepositoryProvider = DoubleCheck.provider(
+                    com.ixnonia.android.rider.agencyinfo.AgencyInfoRepositoryFactory.create(agencyInfoLocalSourceProvider = com.ixnonia.android.rider.agencyinfo.AgencyInfoLocalSourceFactory.create(
+                            contextReferenceProvider = DoubleCheck.provider(app.di.activities.AgencyInfoContextFactory.create(
+                                    agencyInfoModule, agencyInfoActivityProvider = dagger.internal.InstanceFactory.create(activity))))));
+            agencyInfoInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoInteractorFactory.create(
+                    agencyInfoFormatterProvider, repository, riderComponentImpl.themeColorsProvider));
+            // The android.app.Activity here comes from app.di.activities.AgencyInfoActivityFactory with the app.di.activities.AgencyInfoModule,
+            // not from app.di.ActivityFactory with app.di.AppModule2. This subcomponent takes no app.di.AppModule2.
+            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
+                    activityProvider = DoubleCheck.provider(
+                            app.di.activities.AgencyInfoActivityFactory.create(agencyInfoModule, agencyInfoActivityProvider))));
+            // This cast holds only while com.ixnonia.android.rider.util.ContextServiceFactory.create returns a
+            // com.ixnonia.android.rider.util.ContextServiceFactory. If it returned any other Provider, this would throw
+            // ClassCastException at subcomponent creation. The unmemoized factory is then passed
+            // to the view as a plain Provider<com.ixnonia.android.rider.util.ContextService>.
+            com.ixnonia.android.rider.util.ContextServiceFactory contextServiceFactory = (com.ixnonia.android.rider.util.ContextServiceFactory) (contextServiceProvider =
+                    com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider));
+            agencyInfoViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoViewFactory.create(activityProvider,
+                    (javax.inject.Provider<com.ixnonia.android.rider.util.ContextService>) (javax.inject.Provider) contextServiceFactory,
+                    riderComponentImpl.themeColorsProvider));
+            // The lifecycle is memoized, so the presenter always receives a single lifecycle
+            // object for this activity.
+            lifecycleProvider = DoubleCheck.provider(
+                    activitymodules.AgencyInfoLifecycleFactory.create(agencyInfoModule, agencyInfoActivityProvider));
+            agencyInfoPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoPresenterFactory.create(
+                    agencyInfoInteractorProvider, activityHelperProvider, agencyInfoViewProvider,
+                    riderComponentImpl.schedulerProvider, lifecycleProvider));
+        }
+
+        private com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity injectAgencyInfoActivity(com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
+            // This injector sets only the presenter. Unlike the other activity injectors in this
+            // class, it does not set a NotificationPermissionSource.
+            com.ixnonia.android.rider.agencyinfo.AgencyInfoActivityMembersInjector.injectViewModel(activity, agencyInfoPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(Object activity) {
+            injectAgencyInfoActivity((com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity) activity);
+        }
+    }
+
+    /**
+     * Object graph for one com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity. Interactor, view, helper, adapter and
+     * presenter are memoized per subcomponent.
+     */
+    public static final class AgencyPreferencesActivitySubcomponentImpl
+            implements app.di.StorageComponentModule.StorageSubcomponent {
+        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesInteractor> agencyPreferencesInteractorProvider;
+        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity> agencyPreferencesActivityProvider;
+        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
+        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
+        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesView> agencyPreferencesViewProvider;
+        private Provider<android.app.Activity> activityProvider;
+        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapter> agencyPreferencesAdapterProvider;
+        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesPresenter> agencyPreferencesPresenterProvider;
+        private final AgencyPreferencesActivitySubcomponentImpl agencyPreferencesActivitySubcomponentImpl = this;
+        private final RiderComponentImpl riderComponentImpl;
+
+        private AgencyPreferencesActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+                app.di.activities.AgencyPreferencesModule agencyPreferencesModule, app.di.AppModule2 appModule,
+                com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
+            this.riderComponentImpl = riderComponentImpl;
+            initialize(agencyPreferencesModule, appModule, activity);
+        }
+
+        private void initialize(app.di.activities.AgencyPreferencesModule agencyPreferencesModule, app.di.AppModule2 appModule,
+                com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
+            // The interactor uses only component-wide providers, so it can be wired before the
+            // activity providers exist.
+            agencyPreferencesInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesInteractorFactory.create(
+                    riderComponentImpl.agencySourceProvider,
+                    riderComponentImpl.themeColorsProvider, riderComponentImpl.timeProvider));
+            // Assigns agencyPreferencesActivityProvider inside the argument. The view and
+            // activity-helper providers below read presenterActivityProvider, so this must precede
+            // them.
+            presenterActivityProvider = DoubleCheck.provider(app.di.activities.AgencyPreferencesBaseFactory.create(agencyPreferencesModule,
+                    agencyPreferencesActivityProvider = dagger.internal.InstanceFactory.create(activity)));
+            // Same cast as in the agency-info graph. It holds only while create returns a
+            // com.ixnonia.android.rider.util.ContextServiceFactory.
+            com.ixnonia.android.rider.util.ContextServiceFactory contextServiceFactory = (com.ixnonia.android.rider.util.ContextServiceFactory) (contextServiceProvider =
+                    com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider));
+            agencyPreferencesViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesViewFactory.create(
+                    presenterActivityProvider,
+                    (javax.inject.Provider<com.ixnonia.android.rider.util.ContextService>) (javax.inject.Provider) contextServiceFactory,
+                    riderComponentImpl.themeColorsProvider));
+            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
+                    activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
+            // The local alias and the field refer to the same memoized adapter provider.
+            Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapter> adapter = agencyPreferencesAdapterProvider =
+                    DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapterFactory.create());
+            agencyPreferencesPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesPresenterFactory.create(
+                    agencyPreferencesInteractorProvider, agencyPreferencesViewProvider, activityHelperProvider, adapter,
+                    riderComponentImpl.schedulerProvider));
+        }
+
+        private com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity injectAgencyPreferencesActivity(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
+            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+            com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivityMembersInjector.injectPresenter(activity, agencyPreferencesPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(Object activity) {
+            injectAgencyPreferencesActivity((com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity) activity);
+        }
+    }
+
+    /**
+     * Object graph for one com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity. Interactor, view, helper and
+     * presenter are memoized per subcomponent.
+     */
+    public static final class ServiceAnnouncementDetailActivitySubcomponentImpl
+            implements app.di.ServiceSubcomponentModule.Subcomponent2 {
+        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInteractor> serviceAnnouncementDetailInteractorProvider;
+        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity> serviceAnnouncementDetailActivityProvider;
+        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
+        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailView> serviceAnnouncementDetailViewProvider;
+        private Provider<android.app.Activity> activityProvider;
+        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailPresenter> serviceAnnouncementDetailPresenterProvider;
+        private final ServiceAnnouncementDetailActivitySubcomponentImpl serviceAnnouncementDetailActivitySubcomponentImpl =
+                this;
+        private final RiderComponentImpl riderComponentImpl;
+
+        private ServiceAnnouncementDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+                app.di.activities.ServiceAnnouncementDetailModule serviceAnnouncementDetailModule, app.di.AppModule2 appModule,
+                com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
+            this.riderComponentImpl = riderComponentImpl;
+            initialize(serviceAnnouncementDetailModule, appModule, activity);
+        }
+
+        private void initialize(app.di.activities.ServiceAnnouncementDetailModule serviceAnnouncementDetailModule, app.di.AppModule2 appModule,
+                com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
+            // The interactor uses only component-wide providers, so its position ahead of the
+            // activity providers is free.
+            serviceAnnouncementDetailInteractorProvider = DoubleCheck.provider(
+                    com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInteractorFactory.create(riderComponentImpl.themeColorsProvider,
+                            riderComponentImpl.timeProvider));
+            // presenterActivityProvider and serviceAnnouncementDetailActivityProvider are assigned
+            // inside this argument list. The activity-helper provider below reads
+            // presenterActivityProvider, so it must be built after this line.
+            serviceAnnouncementDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailViewFactory.create(
+                    presenterActivityProvider = DoubleCheck.provider(app.di.activities.ServiceAnnouncementDetailBaseFactory.create(
+                            serviceAnnouncementDetailModule,
+                            serviceAnnouncementDetailActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
+            // The local alias and the field refer to the same memoized com.ixnonia.android.rider.util.ActivityHelper provider.
+            Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelper = activityHelperProvider = DoubleCheck.provider(
+                    com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(
+                            app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
+            serviceAnnouncementDetailPresenterProvider = DoubleCheck.provider(
+                    com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailPresenterFactory.create(serviceAnnouncementDetailInteractorProvider,
+                            serviceAnnouncementDetailViewProvider, activityHelper,
+                            riderComponentImpl.schedulerProvider));
+        }
+
+        private com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity injectServiceAnnouncementDetailActivity(
+                com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
+            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+            // The first get() builds the memoized presenter and the memoized interactor, view and
+            // helper behind it.
+            com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInjector.injectViewModel(activity,
+                    serviceAnnouncementDetailPresenterProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(Object activity) {
+            injectServiceAnnouncementDetailActivity((com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity) activity);
+        }
+    }
+
+  /**
+   * Per-screen graph for com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity. Bindings wrapped in DoubleCheck are created
+   * once per subcomponent. timeFormatterProvider and the com.ixnonia.android.rider.util.SchedulerProvider factory are not
+   * wrapped, so each request to them builds a new object.
+   */
+  public static final class AnnouncementDetailActivitySubcomponentImpl
+      implements app.di.ApiComponentModule.ApiSubcomponent {
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModel> announcementDetailModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity> announcementDetailActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.TimeFormatter> timeFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailView> announcementDetailViewProvider;
+
+    private dagger.internal.Provider<android.app.Activity> activityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailPresenter> announcementDetailPresenterProvider;
+
+    private final AnnouncementDetailActivitySubcomponentImpl announcementDetailActivitySubcomponentImpl = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AnnouncementDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.AnnouncementDetailModule announcementDetailModule, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(announcementDetailModule, activityModule, activity);
+    }
+
+    /**
+     * Order matters here. Each factory receives a provider field's value at the moment it is
+     * called, so a provider must be assigned before any line that passes it on. For example,
+     * moving the activityHelperProvider line above the activityProvider line would hand
+     * com.ixnonia.android.rider.util.ActivityHelperFactory a null provider.
+     */
+    private void initialize(app.di.activities.AnnouncementDetailModule announcementDetailModule,
+        app.di.AppModule2 activityModule, com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
+      this.announcementDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModelFactory.create());
+      // Every android.app.Activity-typed binding below derives from this one activity instance, first through
+      // the module's com.ixnonia.android.rider.base.BaseActivity binding and then through app.di.AppModule2.
+      this.announcementDetailActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.baseActivityProvider = DoubleCheck.provider(activitymodules.AnnouncementDetailModule_ProvideBaseActivityFactory.create(announcementDetailModule, announcementDetailActivityProvider));
+      this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
+      this.announcementDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailView_Factory.create(baseActivityProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseActivityProvider));
+      this.activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      // com.ixnonia.android.rider.util.SchedulerProvider_Factory.create() is called again for every consumer and is unscoped, so
+      // each presenter or source gets its own com.ixnonia.android.rider.util.SchedulerProvider. The double cast through the raw
+      // Provider type is unchecked, so a type mismatch would surface as a ClassCastException only
+      // where the value is used.
+      this.announcementDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailPresenterFactory.create(announcementDetailModelProvider, announcementDetailViewProvider, activityHelperProvider, riderComponentImpl.themeColorsProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+    }
+
+    /**
+     * The com.ixnonia.android.rider.base.BaseActivity field is set before the subclass presenter. The presenter provider is
+     * scoped, so injecting again through this subcomponent sets the same presenter instance.
+     */
+    private com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity injectAnnouncementDetailActivity(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity, (com.ixnonia.android.rider.sources.AppStateSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivityMembersInjector.injectPresenter(activity, announcementDetailPresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectAnnouncementDetailActivity((com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity) activity);
+    }
+  }
+
+  /**
+   * Per-screen graph for com.ixnonia.android.rider.announcements.AnnouncementsActivity. It follows the same scoping rules as the detail
+   * subcomponent, plus a model and item mapper that depend only on app-wide bindings.
+   */
+  public static final class AnnouncementsActivitySubcomponentImpl
+      implements app.di.SalesforceComponentModule.SalesforceSubcomponent {
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementItemMapper> announcementItemMapperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsModel> announcementsModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsActivity> announcementsActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.TimeFormatter> timeFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsView> announcementsViewProvider;
+
+    private dagger.internal.Provider<android.app.Activity> activityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsPresenter> announcementsPresenterProvider;
+
+    private final AnnouncementsActivitySubcomponentImpl announcementsActivitySubcomponentImpl = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AnnouncementsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.AnnouncementsModule announcementsModule, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(announcementsModule, activityModule, activity);
+    }
+
+    private void initialize(app.di.activities.AnnouncementsModule announcementsModule, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
+      // The mapper and model take the application context rather than the activity, so they do not
+      // need the activity provider and can be created before it.
+      this.announcementItemMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementItemMapper_Factory.create(riderComponentImpl.contextProvider));
+      this.announcementsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsModelFactory.create(riderComponentImpl.announcementRepositoryProvider, announcementItemMapperProvider, riderComponentImpl.contextProvider));
+      this.announcementsActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.baseActivityProvider = DoubleCheck.provider(activitymodules.AnnouncementsModule_ProvideBaseActivityFactory.create(announcementsModule, announcementsActivityProvider));
+      this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
+      this.announcementsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsView_Factory.create(baseActivityProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseActivityProvider));
+      this.activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      // com.ixnonia.android.rider.announcements.AnnouncementsNavigator is unscoped and cast through the raw type in the same unchecked way
+      // as com.ixnonia.android.rider.util.SchedulerProvider, so the presenter gets a new navigator each time it is built.
+      this.announcementsPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsPresenterFactory.create(announcementsModelProvider, announcementsViewProvider, activityHelperProvider,
+          (Provider<com.ixnonia.android.rider.announcements.AnnouncementsNavigator>) (Provider) com.ixnonia.android.rider.announcements.AnnouncementsNavigator_Factory.create(),
+          riderComponentImpl.announcementPreferencesProvider, riderComponentImpl.themeColorsProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+    }
+
+    private com.ixnonia.android.rider.announcements.AnnouncementsActivity injectAnnouncementsActivity(com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity, (com.ixnonia.android.rider.sources.AppStateSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.announcements.AnnouncementsActivityMembersInjector.injectPresenter(activity, announcementsPresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectAnnouncementsActivity((com.ixnonia.android.rider.announcements.AnnouncementsActivity) activity);
+    }
+  }
+
+  /**
+   * Per-screen graph for com.ixnonia.android.rider.routedetail.RouteDetailActivity. The route and stop selection stores are scoped to
+   * this subcomponent, so every source, formatter and presenter here that takes them reads and
+   * writes the same two store objects.
+   */
+  public static final class RouteDetailActivitySubcomponentImpl
+      implements app.di.CookieSubcomponentModule.Subcomponent2 {
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoModel> stopInfoModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoResources> stopInfoResourcesProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoView> stopInfoViewProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel> serviceAlertCheetoModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter> serviceAlertCheetoPresenterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.favoritebutton.FavoriteButtonModel> favoriteButtonModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenter> favoriteButtonPresenterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.StopActionLauncher> stopActionLauncherProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoPresenter> stopInfoPresenterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerIcons> stopMarkerIconsProvider;
+
+    private dagger.internal.Provider<Context> contextProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.MarkerLabelFormatter> markerLabelFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerRenderer> stopMarkerRendererProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerView> stopMarkerViewProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkersPresenter> stopMarkersPresenterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailMapState> routeDetailMapStateProvider;
+
+    private dagger.internal.Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailView> routeDetailViewProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailPresenter> routeDetailPresenterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.TimeFormatter> timeFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ArrivalTimeFormatter> arrivalTimeFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailActivity> routeDetailActivityProvider;
+
+    private dagger.internal.Provider<android.content.res.Resources> resourcesProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.RouteColorParser> routeColorParserProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailFormatter> routeDetailFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sources.RouteSelectionStore> routeSelectionStoreProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sources.StopSelectionStore> stopSelectionStoreProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sources.StopsSource> stopsSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sources.ServiceAlertsSource> serviceAlertsSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sources.ArrivalsSource> arrivalsSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailRepository> routeDetailRepositoryProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.LocationSource> locationSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sources.VehiclesSource> vehiclesSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailModel> routeDetailModelProvider;
+
+    private dagger.internal.Provider<ui.ActivityHost> activityHostProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.MapBoundsCalculator> mapBoundsCalculatorProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopArrivalsSource> stopArrivalsSourceProvider;
+
+    private dagger.internal.Provider<DistanceFormatter> distanceFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoFormatter> stopInfoFormatterProvider;
+
+    private dagger.internal.Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private dagger.internal.Provider<android.app.Activity> activityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityLauncher> activityLauncherProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ExternalNavigator> externalNavigatorProvider;
+
+    private final RouteDetailActivitySubcomponentImpl routeDetailActivitySubcomponentImpl = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RouteDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.activities.RouteDetailModule routeDetailModule, com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(routeDetailModule, activity);
+    }
+
+    // Providers without DoubleCheck are created anew on every request.
+    private void initialize(app.di.activities.RouteDetailModule routeDetailModule, com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
+      // Assignments follow dependency order, not field declaration order. For example,
+      // stopInfoModelProvider is declared first but assigned late, because it needs the arrivals,
+      // formatter and navigator providers built before it; a factory given a field that is still
+      // unassigned receives null. com.ixnonia.android.rider.util.TimeFormatter is unscoped, so each consumer that requests it
+      // gets its own object. It is handed to four scoped consumers here (the arrival time
+      // formatter, route detail formatter, marker label formatter and route detail view), which
+      // gives four separate instances.
+      this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
+      this.arrivalTimeFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ArrivalTimeFormatter_Factory.create(riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
+      this.routeDetailActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      // android.content.res.Resources, Context, java.lang.ref.WeakReference<Context>, android.app.Activity, ui.ActivityHost and the lifecycle
+      // binding all come from app.di.activities.RouteDetailModule and the same activity. Each is scoped, so there is
+      // one object of each per subcomponent.
+      this.resourcesProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideResourcesFactory.create(routeDetailModule, routeDetailActivityProvider));
+      this.routeColorParserProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.RouteColorParser_Factory.create());
+      this.routeDetailFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailFormatter_Factory.create(riderComponentImpl.transitDataSourceProvider, arrivalTimeFormatterProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider, resourcesProvider, routeColorParserProvider, riderComponentImpl.contextProvider));
+      this.routeSelectionStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.RouteSelectionStore_Factory.create());
+      this.stopSelectionStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.StopSelectionStore_Factory.create());
+      // com.ixnonia.android.rider.sources.StopsSource must be assigned before the alerts, arrivals, repository, vehicles and
+      // stop-arrivals sources, all of which take it.
+      this.stopsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.StopsSource_Factory.create(stopSelectionStoreProvider,
+          riderComponentImpl.transitApiProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+      this.serviceAlertsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.ServiceAlertsSource_Factory.create(stopsSourceProvider,
+          routeSelectionStoreProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.transitApiProvider));
+      this.arrivalsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.ArrivalsSource_Factory.create(riderComponentImpl.transitApiProvider, routeSelectionStoreProvider, stopsSourceProvider, riderComponentImpl.agencySourceProvider));
+      this.routeDetailRepositoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailRepositoryFactory.create(routeSelectionStoreProvider, riderComponentImpl.realtimeSourceProvider, stopsSourceProvider, serviceAlertsSourceProvider, arrivalsSourceProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+      // Unscoped, so each request creates a new com.ixnonia.android.rider.util.LocationSource. Here only com.ixnonia.android.rider.sources.VehiclesSource takes it,
+      // and com.ixnonia.android.rider.sources.VehiclesSource is itself built once.
+      this.locationSourceProvider = com.ixnonia.android.rider.util.LocationSource_Factory.create(riderComponentImpl.locationServiceProvider);
+      this.vehiclesSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.VehiclesSource_Factory.create(riderComponentImpl.transitApiProvider, stopsSourceProvider,
+          (Provider<com.ixnonia.android.rider.routedetail.VehicleMapper>) (Provider) com.ixnonia.android.rider.routedetail.VehicleMapper_Factory.create(),
+          riderComponentImpl.agencySourceProvider, riderComponentImpl.sharedPreferencesProvider, locationSourceProvider));
+      this.routeDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailModel_Factory.create(routeDetailFormatterProvider, routeDetailRepositoryProvider, routeSelectionStoreProvider, stopSelectionStoreProvider, riderComponentImpl.sharedPreferencesProvider, vehiclesSourceProvider));
+      this.activityHostProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideActivityHostFactory.create(routeDetailModule, routeDetailActivityProvider));
+      this.mapBoundsCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MapBoundsCalculator_Factory.create());
+      this.stopArrivalsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopArrivalsSource_Factory.create(arrivalsSourceProvider, riderComponentImpl.realtimeSourceProvider, routeSelectionStoreProvider, stopsSourceProvider, riderComponentImpl.nearbyStopsSourceProvider, vehiclesSourceProvider));
+      this.distanceFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DistanceFormatter_Factory.create(riderComponentImpl.sharedPreferencesProvider, riderComponentImpl.contextProvider));
+      this.stopInfoFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopInfoFormatter_Factory.create(riderComponentImpl.contextProvider, resourcesProvider, riderComponentImpl.mapStyleProvider, riderComponentImpl.sharedPreferencesProvider, distanceFormatterProvider));
+      // com.ixnonia.android.rider.util.ExternalNavigator and com.ixnonia.android.rider.util.StopActionLauncher receive the context through a java.lang.ref.WeakReference, so
+      // these paths do not keep the activity reachable. Once the activity is collected, the
+      // reference's get() returns null.
+      this.weakContextProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideWeakContextFactory.create(routeDetailModule, routeDetailActivityProvider));
+      this.activityProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideActivityFactory.create(routeDetailModule, routeDetailActivityProvider));
+      this.activityLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityLauncher_Factory.create(activityProvider));
+      // Unscoped, so each com.ixnonia.android.rider.stopinfo.StopInfoModel gets its own navigator, although all of those navigators
+      // share the scoped com.ixnonia.android.rider.util.ActivityLauncher.
+      this.externalNavigatorProvider = com.ixnonia.android.rider.util.ExternalNavigator_Factory.create(weakContextProvider, riderComponentImpl.navigationAppsProvider, activityLauncherProvider);
+      // The stop info chain from here down to its presenter is unscoped. Every get() on
+      // stopInfoPresenterProvider builds a new presenter with a new model, view,
+      // com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter and com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenter.
+      this.stopInfoModelProvider = com.ixnonia.android.rider.stopinfo.StopInfoModel_Factory.create(stopArrivalsSourceProvider, stopInfoFormatterProvider, riderComponentImpl.nearbyStopsSourceProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.locationPermissionSourceProvider, riderComponentImpl.notificationPermissionSourceProvider, externalNavigatorProvider, activityLauncherProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create());
+      this.stopInfoResourcesProvider = com.ixnonia.android.rider.stopinfo.StopInfoResources_Factory.create(resourcesProvider);
+      this.stopInfoViewProvider = com.ixnonia.android.rider.sources.StopInfoViewFactory.create(stopInfoResourcesProvider, riderComponentImpl.contextProvider);
+      this.serviceAlertCheetoModelProvider = com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel_Factory.create(serviceAlertsSourceProvider, riderComponentImpl.contextProvider, riderComponentImpl.sharedPreferencesProvider);
+      // Scoped, so com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter, com.ixnonia.android.rider.util.StopActionLauncher, com.ixnonia.android.rider.stopinfo.StopInfoPresenter and
+      // com.ixnonia.android.rider.routedetail.RouteDetailPresenter all share one com.ixnonia.android.rider.util.ActivityHelper.
+      this.activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      // Unscoped and requested by both com.ixnonia.android.rider.stopinfo.StopInfoPresenter and com.ixnonia.android.rider.routedetail.RouteDetailView, so those two receive
+      // different com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter instances, each with its own model.
+      this.serviceAlertCheetoPresenterProvider = com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter_Factory.create(serviceAlertCheetoModelProvider, riderComponentImpl.themeColorsProvider, activityHelperProvider);
+      this.favoriteButtonModelProvider = com.ixnonia.android.rider.favoritebutton.FavoriteButtonModel_Factory.create(stopSelectionStoreProvider,
+          routeSelectionStoreProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.userPreferencesProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.contextProvider);
+      this.favoriteButtonPresenterProvider = com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenterFactory.create(favoriteButtonModelProvider);
+      this.stopActionLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.StopActionLauncher_Factory.create(weakContextProvider, riderComponentImpl.contextProvider, activityHelperProvider, riderComponentImpl.locationPermissionSourceProvider));
+      this.stopInfoPresenterProvider = com.ixnonia.android.rider.stopinfo.StopInfoPresenterFactory.create(stopInfoModelProvider, stopInfoViewProvider, serviceAlertCheetoPresenterProvider, favoriteButtonPresenterProvider, riderComponentImpl.themeColorsProvider, activityHelperProvider, stopActionLauncherProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create());
+      this.stopMarkerIconsProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkerIcons_Factory.create(routeSelectionStoreProvider, riderComponentImpl.mapStyleProvider, resourcesProvider));
+      this.contextProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideContextFactory.create(routeDetailModule, routeDetailActivityProvider));
+      // Scoped and shared by the renderer and the marker view, so both label markers through the
+      // same formatter object.
+      this.markerLabelFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerLabelFormatter_Factory.create(timeFormatterProvider));
+      this.stopMarkerRendererProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkerRenderer_Factory.create(contextProvider,
+          markerLabelFormatterProvider));
+      this.stopMarkerViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkerView_Factory.create(stopMarkerRendererProvider, markerLabelFormatterProvider));
+      this.stopMarkersPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkersPresenter_Factory.create(stopMarkerIconsProvider, stopMarkerViewProvider, riderComponentImpl.themeColorsProvider));
+      this.routeDetailMapStateProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailMapState_Factory.create());
+      this.lifecycleProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideLifecycleFactory.create(routeDetailModule, routeDetailActivityProvider));
+      // com.ixnonia.android.rider.routedetail.RouteDetailView is created once per subcomponent, so the unscoped providers it takes are
+      // asked for a value only when that single view is built.
+      this.routeDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailView_Factory.create(activityHostProvider, timeFormatterProvider, mapBoundsCalculatorProvider, stopInfoPresenterProvider, stopMarkersPresenterProvider, serviceAlertCheetoPresenterProvider, routeDetailMapStateProvider, lifecycleProvider));
+      this.routeDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailPresenterFactory.create(routeDetailModelProvider, routeDetailViewProvider, activityHelperProvider, riderComponentImpl.themeColorsProvider, lifecycleProvider,
+          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+    }
+
+    /**
+     * The presenter is scoped here as well, and the base-class field is set first, as in the
+     * announcement subcomponents.
+     */
+    private com.ixnonia.android.rider.routedetail.RouteDetailActivity injectRouteDetailActivity(com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity, (com.ixnonia.android.rider.sources.AppStateSource) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.routedetail.RouteDetailActivityMembersInjector.injectViewModel(activity, routeDetailPresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectRouteDetailActivity((com.ixnonia.android.rider.routedetail.RouteDetailActivity) activity);
+    }
+  }
+
+  /**
+   * Holds the object graph for one com.ixnonia.android.rider.tripplanner.intrip.InTripActivity. Every provider field is filled once by
+   * initialize, and a new graph is built for each activity instance.
+   */
+  public static final class InTripActivitySubcomponentImpl implements app.di.GraphicsSubcomponentModule.Subcomponent2 {
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripActivity> inTripActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+
+    private dagger.internal.Provider<Context> contextProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.DatabaseSource> databaseSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityMapper> entityMapperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityConverter> entityConverterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.LocalRepository> localRepositoryProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
+
+    private dagger.internal.Provider<DistanceFormatter> distanceFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripFormatter> inTripFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.data.converter.TripPlanConverter> tripPlanConverterProvider;
+
+    private dagger.internal.Provider<com.squareup.otto.Bus> clientProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.sensors.SensorReader> sensorReaderProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ConnectivityChecker> connectivityCheckerProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripStepAdapter.Factory> stepAdapterFactoryProvider;
+
+    private dagger.internal.Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.AlertPresenter> alertPresenterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripModel> inTripModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripMapHelper> inTripMapHelperProvider;
+
+    private dagger.internal.Provider<android.app.Activity> activityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripRouter> inTripRouterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripPresenter> inTripPresenterProvider;
+
+    private final InTripActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    /**
+     * initialize must run before inject. Until then every provider field is null and inject would
+     * throw NullPointerException.
+     */
+    private InTripActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.InTripModule inTripModule,
+        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(inTripModule, contextModule, activity);
+    }
+
+    /**
+     * The order of assignments matters. Several fields, such as baseActivityProvider,
+     * activityProvider and contextReferenceProvider, are set inside nested expressions and read by
+     * later lines. Moving a reader above its assignment passes null into a factory.
+     */
+    private void initialize(app.di.activities.InTripModule inTripModule, app.di.AppModule2 contextModule,
+        com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
+      // Builds the chain from the activity to com.ixnonia.android.rider.base.BaseActivity to Context in one expression, and also
+      // assigns inTripActivityProvider and baseActivityProvider as a side effect. Later lines
+      // reuse baseActivityProvider.
+      contextProvider = DoubleCheck.provider(app.di.ActivityFactory.create(contextModule,
+          baseActivityProvider = DoubleCheck.provider(activitymodules.InTripModule_ProvideBaseActivityFactory.create(inTripModule,
+              inTripActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
+      // These database wrappers belong to this injector alone. The dashboard builds its own
+      // copies, so the two screens share no provider objects here.
+      databaseSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.DatabaseSource_Factory.create(riderComponentImpl.microtransitDatabaseProvider));
+      entityMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityMapper_Factory.create());
+      entityConverterProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityConverter_Factory.create());
+      // Not passed through DoubleCheck.provider. The model receives the factory itself, so each get() goes
+      // straight to com.ixnonia.android.rider.db.LocalRepository_Factory.
+      localRepositoryProvider = com.ixnonia.android.rider.db.LocalRepository_Factory.create(riderComponentImpl.contextProvider,
+          databaseSourceProvider, entityMapperProvider, entityConverterProvider);
+      tripPlanTimeCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.TripPlanTimeCalculator_Factory.create());
+      // The raw type lets the wrapped object below be stored in the typed field and handed to the
+      // formatter factory without a generic check.
+      dagger.internal.Provider distanceProvider = com.ixnonia.android.rider.util.DistanceFormatter_Factory.create(riderComponentImpl.contextProvider);
+      // Wrap in a single-check provider unless the provider already caches its instance
+      distanceProvider = dagger.internal.SingleCheck.provider(distanceProvider);
+      // The field and the formatter below receive the same object, so both see one distance
+      // formatter source.
+      distanceFormatterProvider = distanceProvider;
+      // The local alias holds the same wrapped provider as inTripFormatterProvider.
+      // tripPlanConverter and inTripModel therefore get one shared formatter provider.
+      dagger.internal.Provider formatterProvider = inTripFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripFormatter_Factory.create(distanceProvider,
+          riderComponentImpl.textFormatterProvider));
+      // Needs baseActivityProvider, which was assigned inside the first statement. This line must
+      // stay after it.
+      tripPlanConverterProvider = DoubleCheck.provider(com.ixnonia.android.rider.data.converter.TripPlanConverter_Factory.create(baseActivityProvider,
+          tripPlanTimeCalculatorProvider, formatterProvider, riderComponentImpl.agencySourceProvider,
+          riderComponentImpl.nearbyStopsSourceProvider, riderComponentImpl.timeHelperProvider));
+      // The client provider is built once here and reused by the sensor reader, the map helper and
+      // the presenter.
+      clientProvider = DoubleCheck.provider(modules.ActivityContextModule_ProvideClientFactory.create(contextModule));
+      sensorReaderProvider = com.ixnonia.android.rider.sensors.SensorReader_Factory.create(riderComponentImpl.contextProvider,
+          clientProvider);
+      // A raw factory, not wrapped. The step adapter factory calls it directly.
+      connectivityCheckerProvider = com.ixnonia.android.rider.util.ConnectivityChecker_Factory.create(riderComponentImpl.contextProvider);
+      stepAdapterFactoryProvider = com.ixnonia.android.rider.tripplanner.intrip.InTripStepAdapter_Factory_Factory.create(
+          riderComponentImpl.timeHelperProvider, connectivityCheckerProvider);
+      // contextReferenceProvider is assigned inside this call. Both it and alertPresenterProvider
+      // must exist before the permission helper line reads alertPresenterProvider.
+      alertPresenterProvider = com.ixnonia.android.rider.util.AlertPresenter_Factory.create(contextReferenceProvider = DoubleCheck.provider(
+          app.di.ContextReferenceFactory.create(contextModule, baseActivityProvider)));
+      // Receives the activity Context rather than the application context, so permission prompts
+      // are bound to this activity.
+      permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PermissionHelper_Factory.create(contextProvider,
+          riderComponentImpl.sharedPreferencesProvider, riderComponentImpl.settingsProvider,
+          alertPresenterProvider, riderComponentImpl.textFormatterProvider));
+      // Depends on nearly every provider above, so it must stay after all of them. Only the
+      // presenter line and the map and navigator lines may follow it.
+      inTripModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripModelFactory.create(contextProvider,
+          riderComponentImpl.timeHelperProvider, localRepositoryProvider, tripPlanConverterProvider,
+          inTripFormatterProvider, sensorReaderProvider, riderComponentImpl.tripPlannerProvider,
+          riderComponentImpl.themeColorsProvider, stepAdapterFactoryProvider, permissionHelperProvider));
+      inTripMapHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripMapHelper_Factory.create(baseActivityProvider,
+          riderComponentImpl.agencySourceProvider, riderComponentImpl.userRepositoryProvider,
+          clientProvider));
+      // activityProvider is first assigned here. Nothing earlier in this method reads it.
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigator_Factory.create(activityProvider = DoubleCheck.provider(
+          app.di.ActivityFactory.create(contextModule, baseActivityProvider))));
+      // The cast assumes create returns an com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory. Any other type fails with
+      // ClassCastException during initialize. The router is not passed through DoubleCheck.provider, so the
+      // presenter receives the factory itself.
+      com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory routerFactory = (com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory) (inTripRouterProvider = com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory.create(
+          riderComponentImpl.timeHelperProvider));
+      // The double cast only changes the generic type of the router factory so it matches the
+      // presenter factory's parameter. No conversion takes place at runtime.
+      inTripPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripPresenterFactory.create(inTripModelProvider, inTripMapHelperProvider,
+          activityNavigatorProvider, (Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripRouter>) (Provider) routerFactory, clientProvider,
+          riderComponentImpl.themeColorsProvider, riderComponentImpl.agencySourceProvider,
+          riderComponentImpl.userRepositoryProvider));
+    }
+
+    /**
+     * Sets the com.ixnonia.android.rider.base.BaseActivity field first and the presenter second. Calling get() on the presenter
+     * provider here is what triggers building the presenter's dependency chain.
+     */
+    private com.ixnonia.android.rider.tripplanner.intrip.InTripActivity injectInTripActivity(com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+          (com.ixnonia.android.rider.sources.FileVersionRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.tripplanner.intrip.InTripActivityMembersInjector.injectViewModel(activity, inTripPresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectInTripActivity((com.ixnonia.android.rider.tripplanner.intrip.InTripActivity) activity);
+    }
+
+    /**
+     * The int is not read. This overload only forwards to the private constructor, which runs
+     * initialize.
+     */
+    public InTripActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.InTripModule inTripModule,
+        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity, int ignored) {
+      this(riderComponentImpl, inTripModule, contextModule, activity);
+    }
+  }
+
+  /**
+   * Holds the object graph for one com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity, built once per instance by initialize.
+   */
+  public static final class TripOptionsActivitySubcomponentImpl implements app.di.LocationSubcomponentModule.Subcomponent2 {
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionFormatter> onDemandTripOptionFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity> tripOptionsActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+
+    private dagger.internal.Provider<android.app.Activity> activityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionMapper> onDemandTripOptionMapperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.card.transittripoption.TransitTripOptionFormatter> transitTripOptionFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.card.transittripoption.TransitTripOptionMapper> transitTripOptionMapperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsModel> tripOptionsModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsViewModel> tripOptionsViewModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ConnectivityChecker> connectivityCheckerProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsView> tripOptionsViewProvider;
+
+    private dagger.internal.Provider<android.content.res.Resources> resourcesProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsStrings> tripOptionsStringsProvider;
+
+    private dagger.internal.Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+
+    private dagger.internal.Provider<formatting.DisplayFormatter> displayFormatterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.LocationHelper> locationHelperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter> tripOptionsPresenterProvider;
+
+    private final TripOptionsActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private TripOptionsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.TripOptionsModule tripOptionsModule,
+        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(tripOptionsModule, contextModule, activity);
+    }
+
+    /**
+     * Assignment order matters here as well. baseActivityProvider, activityProvider and
+     * contextReferenceProvider are set inside nested calls and read by later statements.
+     */
+    private void initialize(app.di.activities.TripOptionsModule tripOptionsModule, app.di.AppModule2 contextModule,
+        com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
+      tripPlanTimeCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.TripPlanTimeCalculator_Factory.create());
+      onDemandTripOptionFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionFormatter_Factory.create(
+          riderComponentImpl.timeHelperProvider, riderComponentImpl.textFormatterProvider));
+      // This one expression sets tripOptionsActivityProvider, baseActivityProvider,
+      // activityProvider and activityNavigatorProvider, innermost first. navigatorProvider and the
+      // field hold the same object.
+      dagger.internal.Provider navigatorProvider = activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigator_Factory.create(
+          activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(contextModule,
+              baseActivityProvider = DoubleCheck.provider(activitymodules.TripOptionsModule_ProvideBaseActivityFactory.create(tripOptionsModule,
+                  tripOptionsActivityProvider = dagger.internal.InstanceFactory.create(activity)))))));
+      // Uses the local alias, which is the same navigator provider that the transit mapper and
+      // presenter get through the field.
+      onDemandTripOptionMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionMapper_Factory.create(
+          onDemandTripOptionFormatterProvider, navigatorProvider));
+      // Assigns transitTripOptionFormatterProvider inline. The shared
+      // tripPlanTimeCalculatorProvider from the first line must already be set.
+      transitTripOptionMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.transittripoption.TransitTripOptionMapper_Factory.create(
+          transitTripOptionFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.transittripoption.TransitTripOptionFormatter_Factory.create(
+              riderComponentImpl.textFormatterProvider, tripPlanTimeCalculatorProvider,
+              riderComponentImpl.vehicleRepositoryProvider,
+              riderComponentImpl.timeHelperProvider)),
+          activityNavigatorProvider));
+      // Assigns tripOptionsModelProvider inline. Both mappers must be built above, or the model
+      // receives null providers.
+      tripOptionsViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsViewModelFactory.create(
+          tripOptionsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsModel_Factory.create(
+              riderComponentImpl.tripOptionsRepositoryProvider,
+              riderComponentImpl.tripPlannerProvider, riderComponentImpl.themeColorsProvider,
+              riderComponentImpl.onDemandServicesSourceProvider, riderComponentImpl.textFormatterProvider,
+              riderComponentImpl.serviceRepositoryProvider, tripPlanTimeCalculatorProvider,
+              onDemandTripOptionMapperProvider, transitTripOptionMapperProvider))));
+      // A raw factory, not wrapped. The view calls it directly on each get().
+      connectivityCheckerProvider = com.ixnonia.android.rider.util.ConnectivityChecker_Factory.create(riderComponentImpl.contextProvider);
+      tripOptionsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsView_Factory.create(baseActivityProvider,
+          riderComponentImpl.timeHelperProvider, connectivityCheckerProvider));
+      // resourcesProvider is derived from baseActivityProvider, so strings come from this
+      // activity's android.content.res.Resources.
+      tripOptionsStringsProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsStrings_Factory.create(resourcesProvider = DoubleCheck.provider(
+          app.di.ResourcesFactory.create(contextModule, baseActivityProvider))));
+      // contextReferenceProvider is assigned here and read by the location helper on the next
+      // statement. Keep these two statements in this order.
+      displayFormatterProvider = formatting.DisplayFormatter_Factory.create(contextReferenceProvider = DoubleCheck.provider(
+          app.di.ContextReferenceFactory.create(contextModule, baseActivityProvider)),
+          riderComponentImpl.textFormatterProvider);
+      dagger.internal.Provider locationProvider = locationHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.LocationHelper_Factory.create(contextReferenceProvider,
+          riderComponentImpl.currentLocationSourceProvider));
+      // This is the last step and depends on every provider above. Keep it at the end of
+      // initialize.
+      tripOptionsPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter_Factory.create(tripOptionsViewModelProvider,
+          tripOptionsViewProvider, activityNavigatorProvider, tripOptionsStringsProvider, displayFormatterProvider,
+          locationProvider));
+    }
+
+    /**
+     * The com.ixnonia.android.rider.base.BaseActivity field is set first, then the presenter. Calling get() on the presenter
+     * provider builds its whole chain at this point.
+     */
+    private com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity injectTripOptionsActivity(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+          (com.ixnonia.android.rider.sources.FileVersionRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivityMembersInjector.injectPresenter(activity, tripOptionsPresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectTripOptionsActivity((com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity) activity);
+    }
+
+    public TripOptionsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.TripOptionsModule tripOptionsModule,
+        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity, int ignored) {
+      this(riderComponentImpl, tripOptionsModule, contextModule, activity);
+    }
+  }
+
+  /**
+   * Holds the object graph for one com.ixnonia.android.rider.dashboard.DashboardActivity, built once per instance by initialize.
+   */
+  public static final class DashboardActivitySubcomponentImpl implements app.di.TripComponentModule.TripSubcomponent {
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.DeviceStatusChecker> deviceStatusCheckerProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardActivity> dashboardActivityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+
+    private dagger.internal.Provider<android.app.Activity> activityProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityLauncher> activityLauncherProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardMenuModel> dashboardMenuModelProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.DatabaseSource> databaseSourceProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityMapper> entityMapperProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityConverter> entityConverterProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.db.LocalRepository> localRepositoryProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardModel> dashboardModelProvider;
+
+    private dagger.internal.Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardView> dashboardViewProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.util.RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardPresenter> dashboardPresenterProvider;
+
+    private final DashboardActivitySubcomponentImpl self = this;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private DashboardActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.DashboardModule dashboardModule,
+        app.di.AppModule2 contextModule, com.ixnonia.android.rider.dashboard.DashboardActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(dashboardModule, contextModule, activity);
+    }
+
+    private void initialize(app.di.activities.DashboardModule dashboardModule, app.di.AppModule2 contextModule,
+        com.ixnonia.android.rider.dashboard.DashboardActivity activity) {
+      // A raw factory, not wrapped. The menu model and the view both call it directly.
+      deviceStatusCheckerProvider = com.ixnonia.android.rider.util.DeviceStatusChecker_Factory.create(riderComponentImpl.contextProvider);
+      // This expression sets dashboardActivityProvider, baseActivityProvider and activityProvider,
+      // innermost first. The navigator line further down reuses activityProvider, so it must stay
+      // below this one.
+      activityLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityLauncher_Factory.create(activityProvider = DoubleCheck.provider(
+          app.di.ActivityFactory.create(contextModule,
+              baseActivityProvider = DoubleCheck.provider(activitymodules.DashboardModule_ProvideBaseActivityFactory.create(dashboardModule,
+                  dashboardActivityProvider = dagger.internal.InstanceFactory.create(activity)))))));
+      // Not passed through DoubleCheck.provider. The model receives the factory itself.
+      dashboardMenuModelProvider = com.ixnonia.android.rider.dashboard.DashboardMenuModel_Factory.create(deviceStatusCheckerProvider,
+          riderComponentImpl.textFormatterProvider, riderComponentImpl.authCookieStoreProvider,
+          activityLauncherProvider);
+      // This database chain is separate from the one in InTripSubcomponent. Each screen gets its
+      // own provider objects.
+      databaseSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.DatabaseSource_Factory.create(riderComponentImpl.microtransitDatabaseProvider));
+      entityMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityMapper_Factory.create());
+      entityConverterProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityConverter_Factory.create());
+      localRepositoryProvider = com.ixnonia.android.rider.db.LocalRepository_Factory.create(riderComponentImpl.contextProvider,
+          databaseSourceProvider, entityMapperProvider, entityConverterProvider);
+      // com.ixnonia.android.rider.util.TimeSource_Factory.create() is called here and again for the presenter. The model and the
+      // presenter therefore hold two different provider objects.
+      dashboardModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardModel_Factory.create(dashboardMenuModelProvider,
+          riderComponentImpl.themeColorsProvider, activityLauncherProvider, localRepositoryProvider,
+          riderComponentImpl.authCookieStoreProvider, riderComponentImpl.agencyPreferencesDaoProvider,
+          riderComponentImpl.appConfigProvider,
+          (Provider<com.ixnonia.android.rider.util.TimeSource>) (Provider) com.ixnonia.android.rider.util.TimeSource_Factory.create()));
+      // The fragment manager comes from baseActivityProvider, so it belongs to this activity. The
+      // local alias and the field hold the same object.
+      dagger.internal.Provider fragmentManager = fragmentManagerProvider = DoubleCheck.provider(
+          modules.ActivityContextModule_ProvideFragmentManagerFactory.create(contextModule, baseActivityProvider));
+      dashboardViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardView_Factory.create(baseActivityProvider, fragmentManager,
+          deviceStatusCheckerProvider, riderComponentImpl.textFormatterProvider));
+      // Reuses activityProvider from the launcher chain above, so the launcher and the navigator
+      // share one android.app.Activity provider.
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigator_Factory.create(activityProvider));
+      remoteConfigRepositoryProvider = com.ixnonia.android.rider.util.RemoteConfigRepository_Factory.create(riderComponentImpl.appConfigProvider);
+      // This is the last step, and all providers it reads must already be set.
+      dashboardPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardPresenterFactory.create(dashboardModelProvider,
+          dashboardViewProvider, activityNavigatorProvider, riderComponentImpl.themeColorsProvider,
+          activityLauncherProvider, riderComponentImpl.authCookieStoreProvider,
+          riderComponentImpl.agencyPreferencesDaoProvider,
+          (Provider<com.ixnonia.android.rider.util.TimeSource>) (Provider) com.ixnonia.android.rider.util.TimeSource_Factory.create(),
+          remoteConfigRepositoryProvider));
+    }
+
+    /**
+     * Sets three fields in order: the com.ixnonia.android.rider.base.BaseActivity field, the presenter and the session manager.
+     * The session manager comes from the app-wide component, not from this screen's graph.
+     */
+    private com.ixnonia.android.rider.dashboard.DashboardActivity injectDashboardActivity(com.ixnonia.android.rider.dashboard.DashboardActivity activity) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
+          (com.ixnonia.android.rider.sources.FileVersionRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.dashboard.DashboardActivityMembersInjector.injectViewModel(activity, dashboardPresenterProvider.get());
+      // The cast relies on the provider yielding a session.SessionManager. Anything else fails with
+      // ClassCastException.
+      com.ixnonia.android.rider.dashboard.DashboardActivityMembersInjector.injectAnalytics(activity,
+          (session.SessionManager) riderComponentImpl.authCookieStoreProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectDashboardActivity((com.ixnonia.android.rider.dashboard.DashboardActivity) activity);
+    }
+
+    public DashboardActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.DashboardModule dashboardModule,
+        app.di.AppModule2 contextModule, com.ixnonia.android.rider.dashboard.DashboardActivity activity, int ignored) {
+      this(riderComponentImpl, dashboardModule, contextModule, activity);
+    }
   }
 
   /**
