@@ -1,6 +1,6 @@
 package com.ixnonia.android.rider
 
-import E8.q0_2
+import app.di.AppModule
 import dagger.android.HasAndroidInjector
 import Z3.f_2
 import android.app.Application
@@ -81,7 +81,7 @@ open class RiderApp : Application(), HasAndroidInjector {
 
         // Must come before line 78, which reads lateinit fields that are only filled here.
         DaggerRiderComponent.builder()
-            .appModule(q0_2(this))
+            .appModule(AppModule(this))
             .build()
             .inject(this)
 

@@ -35,7 +35,6 @@ import com.ixnonia.android.rider.room.dao.RecentSearchAgencyAddressesDao;
 import com.ixnonia.android.rider.room.dao.RecentSearchPlacesDao;
 import com.ixnonia.android.rider.room.dao.RoutePreferencesDao;
 import com.ixnonia.android.rider.sources.AgencyAddressCache;
-import com.ixnonia.android.rider.sources.AgencyDetailsSource;
 import com.ixnonia.android.rider.sources.AgencySource;
 import com.ixnonia.android.rider.sources.AnnouncementRepository;
 import com.ixnonia.android.rider.sources.ArrivalNotificationRepository;
@@ -79,7 +78,7 @@ import dagger.internal.MapBuilder;
 import org.locationtech.jts.io.geojson.GeoJsonReader;
 import org.locationtech.jts.io.geojson.GeoJsonWriter;
 import api.RiderApi;
-import hermesapi.HermesApi;
+import app.hermes.HermesApi;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import java.text.SimpleDateFormat;
@@ -2783,8 +2782,6 @@ public final class DaggerRiderComponent {
 
     private Provider<PathDecoder> pathDecoderProvider;
 
-    private Provider<AgencyDetailsSource> agencyDetailsSourceProvider;
-
     private Provider<String> appConfigKeyProvider;
 
     private Provider<TextFormatter> textFormatterProvider;
@@ -2844,11 +2841,11 @@ public final class DaggerRiderComponent {
 
     private Provider<e5.j_2> playServicesClientProvider;
 
-    private Provider<FeedbackSubmissionPresenter.Factory> feedbackSubmissionPresenterFactoryProvider;
+    private Provider<FeedbackSubmissionPresenter.FeedbackPresenterFactory> feedbackSubmissionPresenterFactoryProvider;
 
     private Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider;
 
-    private Provider<FeedbackSubmissionPresenter.Submitter> feedbackSubmitterProvider;
+    private Provider<SalesforceSubmissionFactory> feedbackSubmitterProvider;
 
     private Provider<CurrentLocationSource> currentLocationSourceProvider;
 

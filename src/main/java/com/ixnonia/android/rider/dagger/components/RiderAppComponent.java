@@ -1,12 +1,9 @@
 package com.ixnonia.android.rider.dagger.components;
 
-import core.ContextModule;
-
 import app.di.ActivityBindingsModule;
 import app.di.AppModule;
 import app.di.DatabaseModule;
 import app.di.FeedbackBindingsModule;
-import app.di.FragmentBindingsModule;
 import app.di.NetworkModule;
 import app.di.NotificationServiceModule;
 
@@ -18,9 +15,15 @@ import javax.inject.Singleton;
 
 @Singleton
 @Component(modules = {
-        ContextModule.class,
         ActivityBindingsModule.class,
-        FragmentBindingsModule.class,
+        app.di.FavoritedStopsModule.class,
+        app.di.RoutePreferencesModule.class,
+        app.di.BookedRidesModule.class,
+        app.di.PaymentModule.class,
+        app.di.RidesModule.class,
+        app.di.RecentAgencyAddressesModule.class,
+        app.di.RecentPlacesModule.class,
+        app.di.AppDatabaseModule.class,
         NotificationServiceModule.class,
         AppModule.class,
         NetworkModule.class,
