@@ -477,7 +477,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new OnDemandFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.OnDemandFragmentModule(), (com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment) instance);
+      return new OnDemandFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.OnDemandFragmentModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment) instance);
     }
   }
 
@@ -492,7 +492,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new SearchFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.SearchFragmentModule(), (com.ixnonia.android.rider.dashboard.search.SearchFragment) instance);
+      return new SearchFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.SearchFragmentModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.dashboard.search.SearchFragment) instance);
     }
   }
 
@@ -507,7 +507,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new MeFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.MeFragmentModule(), (com.ixnonia.android.rider.dashboard.me.MeFragment) instance);
+      return new MeFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.MeFragmentModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.dashboard.me.MeFragment) instance);
     }
   }
 
@@ -522,7 +522,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new SettingsFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.SettingsFragmentModule(), (com.ixnonia.android.rider.dashboard.settings.SettingsFragment) instance);
+      return new SettingsFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.SettingsFragmentModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.dashboard.settings.SettingsFragment) instance);
     }
   }
 
@@ -582,7 +582,7 @@ public final class DaggerRiderComponent {
     public injection.Injector create(Object instance) {
       // Rejects a null instance with NullPointerException before anything is built.
       instance.getClass();
-      return new RoutesFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.RoutesFragmentModule(), (com.ixnonia.android.rider.dashboard.routes.RoutesFragment) instance);
+      return new RoutesFragmentSubcomponentImpl(riderComponentImpl, new app.di.fragment.RoutesFragmentModule(), new app.di.AppModule2(), (com.ixnonia.android.rider.dashboard.routes.RoutesFragment) instance);
     }
   }
 
@@ -2879,6 +2879,32 @@ public final class DaggerRiderComponent {
 
     private Provider<MapOverlayBuilder> mapOverlayBuilderProvider;
 
+    private Provider<com.ixnonia.android.rider.util.AnalyticsLogger> analyticsLoggerProvider;
+
+    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+
+    private Provider<com.ixnonia.android.rider.util.MarkerIconCache> markerIconCacheProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ArrivalViewPropertiesFactory> arrivalViewPropertiesFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.util.RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+    private Provider<app.onboarding.OnboardingPreferences> onboardingPreferencesProvider;
+
+    /**
+     * The computation scheduler (Named COMPUTATION), apart from backgroundSchedulerProvider (io)
+     * and schedulerProvider.
+     */
+    private Provider<Scheduler> computationSchedulerProvider;
+
+    private Provider<com.ixnonia.android.rider.sources.AgencySource2> agencySource2Provider;
+
+    private Provider<com.ixnonia.android.rider.sources.ArrivalsSource> arrivalsSourceProvider;
+
+    private Provider<api.TranslocApi> translocApiProvider;
+
+    private Provider<civicinfo.CivicInfoApi> civicInfoApiProvider;
+
     private Provider<app.di.AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory> accountDetailsActivityInjectorFactoryProvider;
 
     private Provider<app.di.PaymentComponentModule.PaymentSubcomponent.PaymentSubcomponentFactory> acknowledgementsActivityInjectorFactoryProvider;
@@ -3047,6 +3073,29 @@ public final class DaggerRiderComponent {
           return new NotificationDisplay(contextProvider.get());
         }
       });
+      analyticsLoggerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.AnalyticsLoggerFactory.create());
+      themeColorsProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ContextReceiverFactory.create(contextProvider));
+      drawableUtilsProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ContextServiceFactory.create(contextProvider));
+      markerIconCacheProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.MarkerIconCache>() {
+        @Override
+        public com.ixnonia.android.rider.util.MarkerIconCache get() {
+          return new com.ixnonia.android.rider.util.MarkerIconCache(drawableUtilsProvider.get());
+        }
+      });
+      arrivalViewPropertiesFactoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PairFactory.create(themeColorsProvider, textFormatterProvider));
+      remoteConfigRepositoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.TaskHandlerFactory.create(app.di.ServiceFactory2.create(appModule)));
+      onboardingPreferencesProvider = DoubleCheck.provider(new Provider<app.onboarding.OnboardingPreferences>() {
+        @Override
+        public app.onboarding.OnboardingPreferences get() {
+          return new app.onboarding.OnboardingPreferences(contextProvider.get());
+        }
+      });
+      computationSchedulerProvider = new Provider<Scheduler>() {
+        @Override
+        public Scheduler get() {
+          return servicesModule.provideComputationScheduler();
+        }
+      };
     }
 
     /**
@@ -3327,6 +3376,567 @@ public final class DaggerRiderComponent {
      */
     private FavoritedStopsMigrator favoritedStopsMigrator() {
       return new FavoritedStopsMigrator(favoritedStopsDaoProvider.get(), transitApiProvider.get(), backgroundSchedulerProvider.get());
+    }
+  }
+
+  public static final class OnDemandFragmentSubcomponentImpl implements app.di.FavoritedStopsModule.FavoritedStopsSubcomponent {
+    private Provider<com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment> fragmentProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandCardFactory> cardFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.ondemand.OnDemandViewStateReducer> reducerProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.ondemand.OnDemandModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.ondemand.OnDemandCardAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.ondemand.OnDemandView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.ondemand.OnDemandPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnDemandFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.OnDemandFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, fragment);
+    }
+
+    private void initialize(app.di.fragment.OnDemandFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment fragment) {
+      // baseProvider is the hosting PresenterActivity; the resources, the weak context and the
+      // activity below are all read from it, so it is assigned first.
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.baseProvider = DoubleCheck.provider(app.di.fragment.OnDemandDashboardFragmentProvider.create(module, fragmentProvider));
+      this.resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.ActivityNavigator>() {
+        @Override
+        public com.ixnonia.android.rider.util.ActivityNavigator get() {
+          return new com.ixnonia.android.rider.util.ActivityNavigator(activityProvider.get());
+        }
+      });
+      this.cardFactoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemand.OnDemandViewModelFactory.create(weakContextProvider, navigatorProvider,
+          riderComponentImpl.textFormatterProvider, riderComponentImpl.themeColorsProvider));
+      this.reducerProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.ondemand.OnDemandRepositoryFactory.create(resourcesProvider,
+          riderComponentImpl.onDemandCardItemsSourceProvider, cardFactoryProvider, riderComponentImpl.agencyAddressCacheProvider,
+          riderComponentImpl.regionsCacheProvider, riderComponentImpl.textFormatterProvider, riderComponentImpl.boundsCalculatorProvider,
+          riderComponentImpl.themeColorsProvider, riderComponentImpl.markerIconCacheProvider, riderComponentImpl.drawableUtilsProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.ondemand.OnDemandInteractorFactory.create(reducerProvider,
+          riderComponentImpl.announcementRepositoryProvider));
+      // Scoped, so the view and the presenter share one adapter.
+      this.adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.ondemand.OnDemandAdapterFactory.create(resourcesProvider));
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.ondemand.OnDemandControllerFactory.create(baseProvider, adapterProvider,
+          riderComponentImpl.themeColorsProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.ondemand.OnDemandPresenterFactory.create(modelProvider, viewProvider,
+          navigatorProvider, adapterProvider, riderComponentImpl.analyticsLoggerProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragmentMembersInjector.injectPresenter(
+          (com.ixnonia.android.rider.dashboard.ondemand.OnDemandFragment) instance, presenterProvider.get());
+    }
+  }
+
+  public static final class SearchFragmentSubcomponentImpl implements app.di.RoutePreferencesModule.RoutePreferencesSubcomponent {
+    private Provider<com.ixnonia.android.rider.dashboard.search.SearchFragment> fragmentProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory> fetcherFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.search.SearchItemsReducer> itemsReducerProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.search.SearchPresenter> searchModelProvider;
+
+    private Provider<com.ixnonia.android.rider.searchadapter.SearchAdapter> searchAdapterProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.search.SearchView> searchViewProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.search.SearchPresenter2> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private SearchFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.SearchFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.search.SearchFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, fragment);
+    }
+
+    private void initialize(app.di.fragment.SearchFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.search.SearchFragment fragment) {
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.baseProvider = DoubleCheck.provider(app.di.fragment.SearchFragmentProvider.create(module, fragmentProvider));
+      this.resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.ActivityNavigator>() {
+        @Override
+        public com.ixnonia.android.rider.util.ActivityNavigator get() {
+          return new com.ixnonia.android.rider.util.ActivityNavigator(activityProvider.get());
+        }
+      });
+      // The fetchers read the app-level sources, DAOs and the transit API; the computation
+      // scheduler runs their polling.
+      this.fetcherFactoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchfetchers.fetchers.SearchFetcherFactory.create(
+          riderComponentImpl.locationBiasBoundsSourceProvider, riderComponentImpl.transitDataSourceProvider,
+          riderComponentImpl.currentLocationSourceProvider, riderComponentImpl.nearbyStopsSourceProvider,
+          riderComponentImpl.agencySource2Provider, riderComponentImpl.onDemandServiceCacheProvider,
+          riderComponentImpl.agencyAddressCacheProvider, riderComponentImpl.recentSearchPlacesDaoProvider,
+          riderComponentImpl.recentSearchAgencyAddressesDaoProvider, riderComponentImpl.placesRepositoryProvider,
+          (javax.inject.Provider) riderComponentImpl.translocApiProvider, riderComponentImpl.textFormatterProvider,
+          riderComponentImpl.themeColorsProvider, riderComponentImpl.computationSchedulerProvider));
+      this.itemsReducerProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.search.SearchManagerFactory.create(fetcherFactoryProvider,
+          riderComponentImpl.textFormatterProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider,
+          resourcesProvider));
+      this.searchModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.search.SearchRepositoryFactory.create(itemsReducerProvider,
+          riderComponentImpl.onDemandServicesSourceProvider, riderComponentImpl.recentSearchAgencyAddressesDaoProvider));
+      this.searchAdapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchadapter.SearchAdapterFactory.getInstance());
+      this.searchViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.search.SearchPresenterFactory.create(baseProvider,
+          riderComponentImpl.drawableUtilsProvider, riderComponentImpl.themeColorsProvider, searchAdapterProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.search.SearchViewModelFactory.create(searchModelProvider,
+          searchViewProvider, navigatorProvider, riderComponentImpl.placesRepositoryProvider, riderComponentImpl.schedulerProvider,
+          riderComponentImpl.analyticsLoggerProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.dashboard.search.SearchFragmentMembersInjector.injectViewModel(
+          (com.ixnonia.android.rider.dashboard.search.SearchFragment) instance, presenterProvider.get());
+    }
+  }
+
+  public static final class MeFragmentSubcomponentImpl implements app.di.BookedRidesModule.BookedRidesSubcomponent {
+    private Provider<com.ixnonia.android.rider.dashboard.me.MeFragment> fragmentProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
+
+    private Provider<com.ixnonia.android.rider.util.NotificationPermissionRequester> permissionRequesterProvider;
+
+    private Provider<com.ixnonia.android.rider.card.feedback.FeedbackCardModel> feedbackModelProvider;
+
+    private Provider<com.ixnonia.android.rider.card.feedback.FeedbackCardPresenter> feedbackPresenterProvider;
+
+    private Provider<com.ixnonia.android.rider.card.feedback.FeedbackCardInjector> feedbackCardProvider;
+
+    private Provider<com.ixnonia.android.rider.stopinfo.StopInfoMapper> stopInfoMapperProvider;
+
+    private Provider<app.favoritecard.StopInfoCardFactory> stopInfoCardProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemandride.OnDemandRideFormatter> rideFormatterProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandDialogs.Factory> dialogsFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.util.OkDialogController.OkDialogControllerFactory> okDialogFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemandride.OnDemandRideCardFactory> rideCardProvider;
+
+    private Provider<com.ixnonia.android.rider.card.alerts.AlertsCardTransformer> alertsTransformerProvider;
+
+    private Provider<com.ixnonia.android.rider.card.alerts.AlertsCardModel> alertsModelProvider;
+
+    private Provider<com.ixnonia.android.rider.card.alerts.AlertsCardPresenter> alertsPresenterProvider;
+
+    private Provider<com.ixnonia.android.rider.card.alerts.AlertsPresenterFactory> alertsCardProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ridehistory.RideHistoryTitleProvider> rideHistoryTitleProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ridehistory.RideHistoryModel> rideHistoryModelProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ridehistory.RideHistoryCardPresenter> rideHistoryCardProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.me.MeCardsReducer> cardsProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.me.MeModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.me.MeCardAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.me.MeCardsView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.me.MePresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private MeFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.MeFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.me.MeFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, fragment);
+    }
+
+    private void initialize(app.di.fragment.MeFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.me.MeFragment fragment) {
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.baseProvider = DoubleCheck.provider(app.di.fragment.MeDashboardFragmentProvider.create(module, fragmentProvider));
+      this.resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.ActivityNavigator>() {
+        @Override
+        public com.ixnonia.android.rider.util.ActivityNavigator get() {
+          return new com.ixnonia.android.rider.util.ActivityNavigator(activityProvider.get());
+        }
+      });
+      this.permissionHelperProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.PermissionHelper>() {
+        @Override
+        public com.ixnonia.android.rider.util.PermissionHelper get() {
+          return new com.ixnonia.android.rider.util.PermissionHelper(activityProvider.get());
+        }
+      });
+      this.permissionRequesterProvider = com.ixnonia.android.rider.util.WeakContextServiceFactory.create(weakContextProvider,
+          riderComponentImpl.permissionCheckerProvider, permissionHelperProvider);
+      // The feedback card.
+      this.feedbackModelProvider = com.ixnonia.android.rider.card.feedback.FeedbackDataFactory.getInstance();
+      this.feedbackPresenterProvider = com.ixnonia.android.rider.card.feedback.FeedbackInteractorFactory.create(feedbackModelProvider, navigatorProvider);
+      this.feedbackCardProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.feedback.FeedbackPresenterFactory.create(feedbackPresenterProvider));
+      // The favorited stop cards.
+      this.stopInfoMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopInfoScreenFactory.create(riderComponentImpl.textFormatterProvider,
+          resourcesProvider, riderComponentImpl.distanceFormatterProvider, riderComponentImpl.themeColorsProvider,
+          riderComponentImpl.arrivalViewPropertiesFactoryProvider));
+      this.stopInfoCardProvider = DoubleCheck.provider(new Provider<app.favoritecard.StopInfoCardFactory>() {
+        @Override
+        public app.favoritecard.StopInfoCardFactory get() {
+          return new app.favoritecard.StopInfoCardFactory(weakContextProvider.get(), stopInfoMapperProvider.get(),
+              riderComponentImpl.arrivalNotificationRepositoryProvider.get(), riderComponentImpl.currentLocationSourceProvider.get(),
+              riderComponentImpl.transitApiProvider.get(), riderComponentImpl.favoritedStopsDaoProvider.get(),
+              riderComponentImpl.routePreferencesDaoProvider.get(), riderComponentImpl.computationSchedulerProvider.get(),
+              resourcesProvider.get(), riderComponentImpl.schedulerProvider.get(), riderComponentImpl.textFormatterProvider.get(),
+              riderComponentImpl.themeColorsProvider.get(), navigatorProvider.get(), riderComponentImpl.onboardingPreferencesProvider.get(),
+              riderComponentImpl.notificationPermissionSourceProvider.get(), permissionRequesterProvider.get(),
+              permissionHelperProvider.get(), riderComponentImpl.analyticsLoggerProvider.get());
+        }
+      });
+      // The on-demand ride cards.
+      this.rideFormatterProvider = com.ixnonia.android.rider.card.ondemandride.OnDemandRideRepositoryFactory.create(riderComponentImpl.textFormatterProvider,
+          riderComponentImpl.drawableUtilsProvider, riderComponentImpl.themeColorsProvider);
+      this.dialogsFactoryProvider = com.ixnonia.android.rider.card.ondemand.OnDemandStateFactory.create(weakContextProvider,
+          riderComponentImpl.textFormatterProvider, navigatorProvider);
+      this.okDialogFactoryProvider = com.ixnonia.android.rider.util.WeakContextListenerFactory.create(weakContextProvider,
+          riderComponentImpl.apiErrorConverterProvider);
+      this.rideCardProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandride.OnDemandRideViewModelFactory.create(
+          riderComponentImpl.schedulerProvider, riderComponentImpl.computationSchedulerProvider, riderComponentImpl.bookedOnDemandRidesDaoProvider,
+          rideFormatterProvider, riderComponentImpl.translocApiProvider, riderComponentImpl.tokenManagerProvider, navigatorProvider,
+          dialogsFactoryProvider, okDialogFactoryProvider, riderComponentImpl.analyticsLoggerProvider,
+          riderComponentImpl.remoteConfigRepositoryProvider));
+      // The alerts card: AlertsPresenterFactory keeps the presenter provider and builds one
+      // presenter per card.
+      this.alertsTransformerProvider = com.ixnonia.android.rider.card.alerts.AlertsAdapterFactory.create(riderComponentImpl.textFormatterProvider,
+          riderComponentImpl.themeColorsProvider);
+      this.alertsModelProvider = com.ixnonia.android.rider.card.alerts.AlertsControllerFactory.create(riderComponentImpl.announcementRepositoryProvider,
+          alertsTransformerProvider);
+      this.alertsPresenterProvider = com.ixnonia.android.rider.card.alerts.AlertsInteractorFactory.create(alertsModelProvider, navigatorProvider,
+          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider);
+      this.alertsCardProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.alerts.AlertsPresenterFactory2.create(alertsPresenterProvider));
+      // The ride history card: MeCardsReducer receives the provider itself and builds presenters
+      // as it needs them.
+      this.rideHistoryTitleProvider = com.ixnonia.android.rider.card.ridehistory.RideHistoryUseCaseFactory.create(riderComponentImpl.textFormatterProvider);
+      this.rideHistoryModelProvider = com.ixnonia.android.rider.card.ridehistory.RideHistoryViewModelFactory.create(rideHistoryTitleProvider);
+      this.rideHistoryCardProvider = com.ixnonia.android.rider.card.ridehistory.RideHistoryScreenFactory.create(rideHistoryModelProvider,
+          riderComponentImpl.analyticsLoggerProvider, navigatorProvider);
+      this.cardsProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.me.MeCardsFactory.create(feedbackCardProvider, stopInfoCardProvider,
+          rideCardProvider, alertsCardProvider, rideHistoryCardProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.me.MeInteractorFactory.create(cardsProvider,
+          riderComponentImpl.announcementRepositoryProvider, riderComponentImpl.bookedOnDemandRidesRepositoryProvider,
+          riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.onboardingPreferencesProvider));
+      // Scoped, so the view and the presenter share one adapter.
+      this.adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.me.MeViewModelFactory.create(resourcesProvider,
+          riderComponentImpl.themeColorsProvider));
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.me.MeControllerFactory.create(baseProvider, adapterProvider,
+          riderComponentImpl.themeColorsProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.me.MePresenterFactory.create(modelProvider, viewProvider,
+          adapterProvider, navigatorProvider, riderComponentImpl.bookedOnDemandRidesRepositoryProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.dashboard.me.MeFragmentMembersInjector.injectPresenter(
+          (com.ixnonia.android.rider.dashboard.me.MeFragment) instance, presenterProvider.get());
+    }
+  }
+
+  public static final class SettingsFragmentSubcomponentImpl implements app.di.PaymentModule.PaymentSubcomponent {
+    private Provider<com.ixnonia.android.rider.dashboard.settings.SettingsFragment> fragmentProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.settings.SettingsReducer> reducerProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.settings.SettingsModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.settings.SettingsAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.settings.SettingsView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.settings.SettingsPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private SettingsFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.SettingsFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.settings.SettingsFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, fragment);
+    }
+
+    private void initialize(app.di.fragment.SettingsFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.settings.SettingsFragment fragment) {
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.baseProvider = DoubleCheck.provider(app.di.fragment.SettingsFragmentProvider.create(module, fragmentProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.ActivityNavigator>() {
+        @Override
+        public com.ixnonia.android.rider.util.ActivityNavigator get() {
+          return new com.ixnonia.android.rider.util.ActivityNavigator(activityProvider.get());
+        }
+      });
+      this.reducerProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.settings.SettingsModelFactory.create(riderComponentImpl.riderApiProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.settings.SettingsControllerFactory.create(reducerProvider,
+          riderComponentImpl.themeColorsProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.bookedOnDemandRidesRepositoryProvider));
+      this.adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.settings.SettingsPresenterFactory.create());
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.settings.SettingsServiceFactory.create(baseProvider, adapterProvider,
+          riderComponentImpl.themeColorsProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.settings.SettingsStoreFactory.create(modelProvider, viewProvider,
+          navigatorProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.dashboard.settings.SettingsFragmentMembersInjector.injectPresenter(
+          (com.ixnonia.android.rider.dashboard.settings.SettingsFragment) instance, presenterProvider.get());
+    }
+  }
+
+  /**
+   * The map fragment has no injected members, so inject only checks the instance's type.
+   */
+  public static final class TappableMapFragmentSubcomponentImpl implements app.di.RidesModule.RidesSubcomponent {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private TappableMapFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.TappableMapFragmentModule module,
+        com.ixnonia.android.rider.views.map.TappableMapFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.views.map.TappableMapFragment fragment = (com.ixnonia.android.rider.views.map.TappableMapFragment) instance;
+    }
+  }
+
+  public static final class OnboardingAgencySelectionFragmentSubcomponentImpl implements app.di.RecentAgencyAddressesModule.RecentAgencyAddressesSubcomponent {
+    private Provider<com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment> fragmentProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnboardingAgencySelectionFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.OnboardingAgencySelectionModule module,
+        com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, fragment);
+    }
+
+    private void initialize(app.di.fragment.OnboardingAgencySelectionModule module,
+        com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment fragment) {
+      // The lifecycle is scoped and the activity is not, as the module declares them. The
+      // OnboardingModel comes from the component, so this step and the end step share it.
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.lifecycleProvider = DoubleCheck.provider(app.di.fragment.AgencySelectionLifecycleOwnerProvider.create(module, fragmentProvider));
+      this.activityProvider = app.di.fragment.AgencySelectionActivityProvider.create(module, fragmentProvider);
+      this.viewProvider = com.ixnonia.android.rider.onboarding.agencyselection.AgencySelectionCoordinatorFactory.create(activityProvider);
+      this.presenterProvider = com.ixnonia.android.rider.onboarding.agencyselection.AgencySelectionPresenterFactory.create(viewProvider,
+          riderComponentImpl.onboardingModelProvider, riderComponentImpl.schedulerProvider, lifecycleProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.onboarding.agencyselection.AgencySelectionFragmentMembersInjector.injectPresenter(
+          (com.ixnonia.android.rider.onboarding.agencyselection.OnboardingAgencySelectionFragment) instance, presenterProvider.get());
+    }
+  }
+
+  public static final class OnboardingEndFragmentSubcomponentImpl implements app.di.RecentPlacesModule.RecentPlacesSubcomponent {
+    private Provider<com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment> fragmentProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private OnboardingEndFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.OnboardingEndModule module,
+        com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, fragment);
+    }
+
+    private void initialize(app.di.fragment.OnboardingEndModule module,
+        com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment fragment) {
+      // Here the activity is scoped and the lifecycle is not, as the module declares them.
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.activityProvider = DoubleCheck.provider(app.di.fragment.OnboardingEndActivityProvider.create(module, fragmentProvider));
+      this.lifecycleProvider = app.di.fragment.OnboardingEndLifecycleOwnerProvider.create(module, fragmentProvider);
+    }
+
+    /**
+     * A new presenter and view on each injection. The OnboardingModel comes from the component,
+     * so the end step shows the state the agency selection step left.
+     */
+    private onboardingend.OnboardingEndPresenter presenter() {
+      return new onboardingend.OnboardingEndPresenter(new onboardingend.OnboardingEndNavigator(activityProvider.get()),
+          riderComponentImpl.onboardingModelProvider.get(), lifecycleProvider.get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ((com.ixnonia.android.rider.onboarding.end.OnboardingEndFragment) instance).setPresenter(presenter());
+    }
+  }
+
+  public static final class RoutesFragmentSubcomponentImpl implements app.di.AppDatabaseModule.AppDatabaseSubcomponent {
+    private Provider<com.ixnonia.android.rider.dashboard.routes.RoutesFragment> fragmentProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
+    private Provider<com.ixnonia.android.rider.util.OkDialogController> okDialogControllerProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.routes.RoutesDashboardMapper> mapperProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.routes.DashboardRoutesViewModel> repositoryProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.routes.DashboardRoutesPresenter> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.routes.RoutesAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.routes.RoutesView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.dashboard.routes.RoutesPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RoutesFragmentSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        app.di.fragment.RoutesFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.routes.RoutesFragment fragment) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, fragment);
+    }
+
+    private void initialize(app.di.fragment.RoutesFragmentModule module, app.di.AppModule2 activityModule,
+        com.ixnonia.android.rider.dashboard.routes.RoutesFragment fragment) {
+      this.fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+      this.baseProvider = DoubleCheck.provider(app.di.fragment.RoutesFragmentProvider.create(module, fragmentProvider));
+      // The fragment's own lifecycle, so the presenter's subscriptions end with the tab.
+      this.lifecycleProvider = DoubleCheck.provider(app.di.fragment.RoutesLifecycleOwnerProvider.create(module, fragmentProvider));
+      this.resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      this.navigatorProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.ActivityNavigator>() {
+        @Override
+        public com.ixnonia.android.rider.util.ActivityNavigator get() {
+          return new com.ixnonia.android.rider.util.ActivityNavigator(activityProvider.get());
+        }
+      });
+      this.okDialogControllerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextFactory.create(weakContextProvider,
+          riderComponentImpl.apiErrorConverterProvider));
+      this.mapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RoutePresenterFactory.create(
+          (javax.inject.Provider) riderComponentImpl.transitApiProvider, riderComponentImpl.placesRepositoryProvider,
+          riderComponentImpl.schedulerProvider, riderComponentImpl.themeColorsProvider,
+          com.ixnonia.android.rider.util.ServicePairFactory.create(riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider),
+          resourcesProvider, com.ixnonia.android.rider.util.SharedStateFactory.create(), riderComponentImpl.markerIconCacheProvider,
+          riderComponentImpl.textFormatterProvider, riderComponentImpl.drawableUtilsProvider, riderComponentImpl.distanceFormatterProvider,
+          riderComponentImpl.timeHelperProvider, riderComponentImpl.arrivalViewPropertiesFactoryProvider,
+          riderComponentImpl.remoteConfigRepositoryProvider));
+      this.repositoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteRepositoryFactory.create(
+          riderComponentImpl.locationPermissionSourceProvider, riderComponentImpl.currentLocationSourceProvider,
+          riderComponentImpl.arrivalsSourceProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.routePreferencesDaoProvider,
+          riderComponentImpl.announcementRepositoryProvider, riderComponentImpl.agencySource2Provider,
+          (javax.inject.Provider) riderComponentImpl.transitApiProvider, riderComponentImpl.civicInfoApiProvider,
+          riderComponentImpl.distanceFormatterProvider, riderComponentImpl.geocoderProvider, riderComponentImpl.timeHelperProvider,
+          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteDataFactory.create(mapperProvider, repositoryProvider,
+          riderComponentImpl.agencySource2Provider, lifecycleProvider));
+      this.adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteHelperFactory.create(riderComponentImpl.analyticsLoggerProvider));
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteMapControllerFactory.create(adapterProvider, baseProvider,
+          com.ixnonia.android.rider.util.InstanceFactory.getInstance(), riderComponentImpl.themeColorsProvider));
+      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteViewModelFactory.create(modelProvider, viewProvider,
+          navigatorProvider, riderComponentImpl.schedulerProvider, okDialogControllerProvider, riderComponentImpl.analyticsLoggerProvider,
+          lifecycleProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.dashboard.routes.RouteFragmentMembersInjector.injectViewModel(
+          (com.ixnonia.android.rider.dashboard.routes.RoutesFragment) instance, presenterProvider.get());
+    }
+  }
+
+  public static final class FirebaseNotificationServiceSubcomponentImpl implements app.di.EmptyModule.EmptySubcomponent {
+    private final RiderComponentImpl riderComponentImpl;
+
+    private FirebaseNotificationServiceSubcomponentImpl(RiderComponentImpl riderComponentImpl,
+        com.ixnonia.android.rider.notifications.FirebaseNotificationService service) {
+      this.riderComponentImpl = riderComponentImpl;
+    }
+
+    /**
+     * The handler is read from the component on every call; the component holds one handler.
+     */
+    @Override
+    public void inject(Object instance) {
+      com.ixnonia.android.rider.notifications.FirebaseNotificationMembersInjector.injectDependency(
+          (com.ixnonia.android.rider.notifications.FirebaseNotificationService) instance, riderComponentImpl.notificationHandlerProvider.get());
     }
   }
 }
