@@ -36,11 +36,11 @@ public final class AgencyPreferencesActivityMembersInjector implements MembersIn
   }
 
   /**
-   * Writes presenter4 directly, so that field must stay visible to this package. Renaming it or
+   * Writes presenter directly, so that field must stay visible to this package. Renaming it or
    * making it private breaks this method.
    */
   public static void injectPresenter(
       AgencyPreferencesActivity instance, AgencyPreferencesPresenter presenter) {
-    instance.presenter4 = presenter;
+    instance.presenter = presenter;
   }
 }

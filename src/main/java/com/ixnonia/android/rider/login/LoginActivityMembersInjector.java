@@ -37,9 +37,9 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   }
 
   /**
-   * Writes the field directly, so presenter5 must stay visible to this package.
+   * Writes the field directly, so presenter must stay visible to this package.
    */
   public static void injectPresenter(LoginActivity instance, LoginPresenter presenter) {
-    instance.presenter5 = presenter;
+    instance.presenter = presenter;
   }
 }

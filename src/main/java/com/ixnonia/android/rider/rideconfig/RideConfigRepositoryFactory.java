@@ -26,11 +26,11 @@ import com.ixnonia.android.rider.util.TokenManager;
 
 import dagger.internal.Factory;
 
-import errors.ApiErrorConverter;
+import retrofit2.Converter;
 
 import network.TranslocApi;
 
-import responses.ApiErrorBody;
+import okhttp3.ResponseBody;
 
 import javax.inject.Provider;
 
@@ -66,10 +66,10 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
   private final Provider<PaymentTokenizer> paymentTokenizerProvider;
 
   /**
-   * Converter from ApiErrorBody to IxnoniaApiError. Its type arguments must equal those declared
+   * Converter from ResponseBody to IxnoniaApiError. Its type arguments must equal those declared
    * by the RideConfigInteractor constructor, or the call below does not compile.
    */
-  private final Provider<ApiErrorConverter<ApiErrorBody, IxnoniaApiError>> apiErrorConverterProvider;
+  private final Provider<Converter<ResponseBody, IxnoniaApiError>> apiErrorConverterProvider;
 
   private final Provider<TextFormatter> stringFormatUtilsProvider;
 
@@ -106,7 +106,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       Provider<AgencyAddressCache> agencyAddressCacheProvider,
       Provider<RegionsCache> regionsCacheProvider,
       Provider<PaymentTokenizer> paymentTokenizerProvider,
-      Provider<ApiErrorConverter<ApiErrorBody, IxnoniaApiError>> apiErrorConverterProvider,
+      Provider<Converter<ResponseBody, IxnoniaApiError>> apiErrorConverterProvider,
       Provider<TextFormatter> stringFormatUtilsProvider,
       Provider<ThemeColors> themeColorsProvider, Provider<DrawableUtils> drawableUtilsProvider,
       Provider<BoundsCalculator> boundsCalculatorProvider,
@@ -156,7 +156,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       Provider<AgencyAddressCache> agencyAddressCacheProvider,
       Provider<RegionsCache> regionsCacheProvider,
       Provider<PaymentTokenizer> paymentTokenizerProvider,
-      Provider<ApiErrorConverter<ApiErrorBody, IxnoniaApiError>> apiErrorConverterProvider,
+      Provider<Converter<ResponseBody, IxnoniaApiError>> apiErrorConverterProvider,
       Provider<TextFormatter> stringFormatUtilsProvider,
       Provider<ThemeColors> themeColorsProvider, Provider<DrawableUtils> drawableUtilsProvider,
       Provider<BoundsCalculator> boundsCalculatorProvider,
@@ -181,7 +181,7 @@ public final class RideConfigRepositoryFactory implements Factory<RideConfigInte
       BookedOnDemandRidesDao dao, OnboardingPreferences root, TranslocApi session,
       AgencyAddressCache agencyAddressCache, RegionsCache regionsCache,
       PaymentTokenizer paymentTokenizer,
-      ApiErrorConverter<ApiErrorBody, IxnoniaApiError> apiErrorConverter,
+      Converter<ResponseBody, IxnoniaApiError> apiErrorConverter,
       TextFormatter stringFormatUtils, ThemeColors themeColors, DrawableUtils drawableUtils,
       BoundsCalculator boundsCalculator, MarkerIconCache markerIconCache,
       MapOverlayBuilder mapOverlayBuilder, GeocoderSource geocoder,

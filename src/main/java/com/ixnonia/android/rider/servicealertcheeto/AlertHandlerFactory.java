@@ -8,26 +8,26 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ServiceAlertCheetoPresenter. Two presenters share one view model only if
+ * Each get() builds a new ServiceAlertCheetoPresenter. Two presenters share one model only if
  * alertProvider's binding returns the same instance.
  */
 public final class AlertHandlerFactory implements Factory {
-    private final Provider<ServiceAlertCheetoViewModel> alertProvider;
+    private final Provider<ServiceAlertCheetoModel> alertProvider;
 
     private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<ActivityNavigator> utilProvider;
 
-    public static AlertHandlerFactory create(Provider<ServiceAlertCheetoViewModel> alertProvider,
+    public static AlertHandlerFactory create(Provider<ServiceAlertCheetoModel> alertProvider,
             Provider<Scheduler> schedulerProvider, Provider<ActivityNavigator> utilProvider) {
         return new AlertHandlerFactory(alertProvider, schedulerProvider, utilProvider);
     }
 
     /**
-     * Argument order mirrors the presenter constructor: view model, scheduler, navigator.
+     * Argument order mirrors the presenter constructor: model, scheduler, navigator.
      */
     public static ServiceAlertCheetoPresenter newInstance(
-            ServiceAlertCheetoViewModel alertProvider, Scheduler schedulerProvider,
+            ServiceAlertCheetoModel alertProvider, Scheduler schedulerProvider,
             ActivityNavigator utilProvider) {
         return new ServiceAlertCheetoPresenter(alertProvider, schedulerProvider, utilProvider);
     }
@@ -37,7 +37,7 @@ public final class AlertHandlerFactory implements Factory {
         return newInstance(alertProvider.get(), schedulerProvider.get(), utilProvider.get());
     }
 
-    public AlertHandlerFactory(Provider<ServiceAlertCheetoViewModel> alertProvider,
+    public AlertHandlerFactory(Provider<ServiceAlertCheetoModel> alertProvider,
             Provider<Scheduler> schedulerProvider, Provider<ActivityNavigator> utilProvider) {
         this.alertProvider = alertProvider;
         this.schedulerProvider = schedulerProvider;

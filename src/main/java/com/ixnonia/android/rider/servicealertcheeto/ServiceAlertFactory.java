@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ServiceAlertCheetoViewModel from freshly resolved dependencies. Any
+ * Each get() builds a new ServiceAlertCheetoModel from freshly resolved dependencies. Any
  * sharing comes from the provider bindings. Field names do not match their types:
  * schedulerProvider supplies ThemeColors.
  */
@@ -25,16 +25,16 @@ public final class ServiceAlertFactory implements Factory {
     }
 
     /**
-     * Argument order follows the view model constructor: alerts source, text formatter, theme
+     * Argument order follows the model constructor: alerts source, text formatter, theme
      * colors.
      */
-    public static ServiceAlertCheetoViewModel newInstance(RouteServiceAlerts routeProvider,
+    public static ServiceAlertCheetoModel newInstance(RouteServiceAlerts routeProvider,
             TextFormatter resourceProvider, ThemeColors schedulerProvider) {
-        return new ServiceAlertCheetoViewModel(routeProvider, resourceProvider, schedulerProvider);
+        return new ServiceAlertCheetoModel(routeProvider, resourceProvider, schedulerProvider);
     }
 
     @Override
-    public ServiceAlertCheetoViewModel get() {
+    public ServiceAlertCheetoModel get() {
         return newInstance(routeProvider.get(), resourceProvider.get(), schedulerProvider.get());
     }
 

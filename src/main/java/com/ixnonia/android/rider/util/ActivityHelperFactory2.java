@@ -13,8 +13,8 @@ public final class ActivityHelperFactory2 implements Factory {
     }
 
     @Override
-    public ActivityHelper get() {
-        // Returns a new ActivityHelper on every call, wrapping the Activity the provider yields at
+    public ActivityNavigator get() {
+        // Returns a new ActivityNavigator on every call, wrapping the Activity the provider yields at
         // that moment.
         return newInstance(this.activityProvider.get());
     }
@@ -23,7 +23,7 @@ public final class ActivityHelperFactory2 implements Factory {
         return new ActivityHelperFactory2(provider);
     }
 
-    public static ActivityHelper newInstance(Activity activity) {
-        return new ActivityHelper(activity);
+    public static ActivityNavigator newInstance(Activity activity) {
+        return new ActivityNavigator(activity);
     }
 }

@@ -345,10 +345,10 @@ public class MapOverlayBuilder {
     }
 
     /** Evaluates whether the location is outside the combined area of regions and boundary. **/
-    public boolean isOutsideAtLocation(L8.a_2 location,
+    public boolean isOutsideAtLocation(location.GeoLocation location,
                                        JSONObject regions,
                                        JSONObject boundary) {
-        return isOutside(location.i(), regions, boundary);
+        return isOutside(location.getLatLng(), regions, boundary);
     }
 
     /**

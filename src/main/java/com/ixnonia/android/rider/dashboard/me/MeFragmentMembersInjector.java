@@ -27,6 +27,6 @@ public final class MeFragmentMembersInjector implements MembersInjector<MeFragme
    * Writes the field directly, so it must stay visible to this package and non-final.
    */
   public static void injectPresenter(MeFragment instance, MePresenter presenter) {
-    instance.presenter = presenter;
+    instance.mePresenter = presenter;
   }
 }

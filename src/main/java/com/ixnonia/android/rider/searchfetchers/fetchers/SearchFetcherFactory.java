@@ -15,6 +15,7 @@ import com.ixnonia.android.rider.util.ThemeColors;
 import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
+import network.TranslocApi;
 
 import javax.inject.Provider;
 
@@ -45,7 +46,7 @@ public final class SearchFetcherFactory implements Factory {
 
     private final Provider<PlacesRepository> settingsProvider;
 
-    private final Provider<z8.a_2> analyticsProvider;
+    private final Provider<TranslocApi> analyticsProvider;
 
     private final Provider<TextFormatter> schedulerProvider;
 
@@ -66,7 +67,7 @@ public final class SearchFetcherFactory implements Factory {
             Provider<AgencyAddressCache> cacheProvider,
             Provider<RecentSearchPlacesDao> recentPlacesDaoProvider,
             Provider<RecentSearchAgencyAddressesDao> recentAddressesDaoProvider,
-            Provider<PlacesRepository> settingsProvider, Provider<z8.a_2> analyticsProvider,
+            Provider<PlacesRepository> settingsProvider, Provider<TranslocApi> analyticsProvider,
             Provider<TextFormatter> schedulerProvider, Provider<ThemeColors> cacheHelperProvider,
             Provider<Scheduler> ioSchedulerProvider) {
         return new SearchFetcherFactory(searchProvider, sourceProvider, placesProvider, agencyProvider, clientProvider, busProvider, cacheProvider, recentPlacesDaoProvider, recentAddressesDaoProvider, settingsProvider, analyticsProvider, schedulerProvider, cacheHelperProvider, ioSchedulerProvider);
@@ -82,7 +83,7 @@ public final class SearchFetcherFactory implements Factory {
             OnDemandServiceCache busProvider, AgencyAddressCache cacheProvider,
             RecentSearchPlacesDao recentPlacesDaoProvider,
             RecentSearchAgencyAddressesDao recentAddressesDaoProvider,
-            PlacesRepository settingsProvider, z8.a_2 adapterProvider,
+            PlacesRepository settingsProvider, TranslocApi adapterProvider,
             TextFormatter resourcesProvider, ThemeColors cacheHelperProvider,
             Scheduler ioSchedulerProvider) {
         return new FetcherFactory(searchProvider, sourceProvider, placesProvider, agencyProvider, clientProvider, busProvider, cacheProvider, recentPlacesDaoProvider, recentAddressesDaoProvider, settingsProvider, adapterProvider, resourcesProvider, cacheHelperProvider, ioSchedulerProvider);
@@ -106,7 +107,7 @@ public final class SearchFetcherFactory implements Factory {
             Provider<AgencyAddressCache> cacheProvider,
             Provider<RecentSearchPlacesDao> recentPlacesDaoProvider,
             Provider<RecentSearchAgencyAddressesDao> recentAddressesDaoProvider,
-            Provider<PlacesRepository> settingsProvider, Provider<z8.a_2> analyticsProvider,
+            Provider<PlacesRepository> settingsProvider, Provider<TranslocApi> analyticsProvider,
             Provider<TextFormatter> schedulerProvider, Provider<ThemeColors> cacheHelperProvider,
             Provider<Scheduler> ioSchedulerProvider) {
         this.searchProvider = searchProvider;
