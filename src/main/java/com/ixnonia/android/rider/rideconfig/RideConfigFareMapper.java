@@ -3,11 +3,11 @@ package com.ixnonia.android.rider.rideconfig;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless; input must be a RideConfigViewModel, passed to regionsAndBoundsOf.
+ * Stateless; input must be a RideConfigViewModel, whose serviceRegion is returned.
  */
 public final class RideConfigFareMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
-        return RideConfigView.regionsAndBoundsOf((RideConfigViewModel) o);
+        return ((RideConfigViewModel) o).getServiceRegion();
     }
 }

@@ -3,11 +3,11 @@ package com.ixnonia.android.rider.rideconfig;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless; input must be a RideConfigViewModel, passed to dropoffLatLngOf.
+ * Stateless; input must be a RideConfigViewModel, whose dropoffLatLng is returned.
  */
 public final class RideConfigRouteMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
-        return RideConfigView.dropoffLatLngOf((RideConfigViewModel) o);
+        return ((RideConfigViewModel) o).getDropoffLatLng();
     }
 }

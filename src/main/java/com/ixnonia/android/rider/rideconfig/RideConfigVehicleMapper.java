@@ -3,11 +3,11 @@ package com.ixnonia.android.rider.rideconfig;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless; input must be a RideConfigViewModel, passed to selectedLocationOf.
+ * Stateless; input must be a RideConfigViewModel, whose selectedPudoLocation is returned.
  */
 public final class RideConfigVehicleMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
-        return RideConfigView.selectedLocationOf((RideConfigViewModel) o);
+        return ((RideConfigViewModel) o).getSelectedPudoLocation();
     }
 }

@@ -3,12 +3,12 @@ package com.ixnonia.android.rider.card.ondemand;
 import android.content.DialogInterface;
 
 /**
- * Registered as a cancel listener, so it runs on cancel events; holds no state and calls
- * OnDemandDialogs.handleDismiss.
+ * Registered as a cancel listener, so it runs on cancel events; holds no state and dismisses
+ * the dialog.
  */
 public final class OnDemandDialogDismissListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialog) {
-        OnDemandDialogs.handleDismiss(dialog);
+        dialog.dismiss();
     }
 }

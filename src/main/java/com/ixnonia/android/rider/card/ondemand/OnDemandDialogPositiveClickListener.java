@@ -3,12 +3,11 @@ package com.ixnonia.android.rider.card.ondemand;
 import android.content.DialogInterface;
 
 /**
- * Holds no state; passes the positive click and its button index straight to
- * OnDemandDialogs.handlePositive.
+ * Holds no state; the positive click dismisses the dialog.
  */
 public final class OnDemandDialogPositiveClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        OnDemandDialogs.handlePositive(dialog, which);
+        dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ import com.ixnonia.android.rider.util.ThemeColors;
 import dagger.internal.Factory;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import network.TranslocApi;
+import api.TranslocApi;
 
 import javax.inject.Provider;
 
