@@ -12,8 +12,12 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import config.RemoteConfigClient;
+
 import dagger.Module;
 import dagger.Provides;
+
+import e5.t_2;
 
 import javax.inject.Singleton;
 
@@ -64,6 +68,12 @@ public class AppModule {
   @Provides
   public PlacesClient providePlacesClient(Context context) {
     return Places.createClient(context);
+  }
+
+  @Singleton
+  @Provides
+  public RemoteConfigClient provideFirebaseInstance() {
+    return new RemoteConfigClient(Z3.f_2.c().b(t_2.class).c("firebase"));
   }
 
   @Provides

@@ -1,6 +1,6 @@
 package app.di;
 
-import account.AccountInfoMapper;
+import okhttp3.Interceptor;
 
 public final class ConfigFactory2 implements di.DaggerFactory {
   private final NetworkModule component;
@@ -16,15 +16,15 @@ public final class ConfigFactory2 implements di.DaggerFactory {
   /**
    * Static entry point that get() also uses, so both paths get the same null check.
    */
-  public static AccountInfoMapper provideConfig(NetworkModule component) {
-    AccountInfoMapper mapper = component.provideUserAgentInterceptor();
+  public static Interceptor provideConfig(NetworkModule component) {
+    Interceptor mapper = component.provideUserAgentInterceptor();
     // A null mapper from the module is checked here, never returned silently.
     dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 
   @Override
-  public AccountInfoMapper get() {
+  public Interceptor get() {
     return provideConfig(component);
   }
 }

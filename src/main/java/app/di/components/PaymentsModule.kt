@@ -8,8 +8,8 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import com.stripe.android.PaymentConfiguration
-import tracking.Tracker
-import tracking.TrackerImpl
+import com.stripe.android.core.networking.AnalyticsRequestExecutor
+import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor
 import javax.inject.Named
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Named
 interface PaymentsModule {
 
   @Binds
-  fun bindTracker(impl: TrackerImpl): Tracker
+  fun bindTracker(impl: DefaultAnalyticsRequestExecutor): AnalyticsRequestExecutor
 
   @Binds
   fun bindRepository(factory: DefaultFactory): PaymentRepository
