@@ -5,7 +5,9 @@ import android.app.Application;
 import dagger.BindsInstance;
 import dagger.Component;
 
-import l9.C_2;
+import com.stripe.android.polling.IntentStatusPoller;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each setter binds its argument as an instance the component can inject.
@@ -15,7 +17,7 @@ public interface AppComponentBuilder {
   @BindsInstance
   AppComponentBuilder setApplication(Application application);
   @BindsInstance
-  AppComponentBuilder setDependency(C_2 dependency);
+  AppComponentBuilder setDependency(CoroutineDispatcher dependency);
   @BindsInstance
-  AppComponentBuilder setModule(M7.f_2.a_2 module);
+  AppComponentBuilder setModule(IntentStatusPoller.Config module);
 }

@@ -4,7 +4,9 @@ import android.app.Application;
 
 import java.util.Objects;
 
-import l9.C_2;
+import com.stripe.android.polling.IntentStatusPoller;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each setter rejects null with NullPointerException and returns this, so the calls can be
@@ -15,8 +17,8 @@ public final class AppComponentBuilderImpl implements AppComponentBuilder {
    * Each field stays null until its own setter is called.
    */
   public Application application;
-  public C_2 dependency;
-  public M7.f_2.a_2 module;
+  public CoroutineDispatcher dependency;
+  public IntentStatusPoller.Config module;
 
   private AppComponentBuilderImpl() {}
 
@@ -26,12 +28,12 @@ public final class AppComponentBuilderImpl implements AppComponentBuilder {
     return this;
   }
   @Override
-  public AppComponentBuilder setDependency(C_2 dependency) {
+  public AppComponentBuilder setDependency(CoroutineDispatcher dependency) {
     this.dependency = Objects.requireNonNull(dependency);
     return this;
   }
   @Override
-  public AppComponentBuilder setModule(M7.f_2.a_2 module) {
+  public AppComponentBuilder setModule(IntentStatusPoller.Config module) {
     this.module = Objects.requireNonNull(module);
     return this;
   }
