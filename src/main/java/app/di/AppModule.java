@@ -11,6 +11,9 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.slack.circuit.foundation.Circuit;
+import com.slack.circuit.runtime.presenter.Presenter;
+import com.slack.circuit.runtime.ui.Ui;
 
 import config.RemoteConfigClient;
 
@@ -18,6 +21,8 @@ import dagger.Module;
 import dagger.Provides;
 
 import e5.t_2;
+
+import java.util.Set;
 
 import javax.inject.Singleton;
 
@@ -74,6 +79,12 @@ public class AppModule {
   @Provides
   public RemoteConfigClient provideFirebaseInstance() {
     return new RemoteConfigClient(Z3.f_2.c().b(t_2.class).c("firebase"));
+  }
+
+  @Singleton
+  @Provides
+  public Circuit provideRequestFactories(Set<Ui.Factory> uiFactories, Set<Presenter.Factory> presenterFactories) {
+    return new Circuit.Builder().addUiFactories(uiFactories).addPresenterFactories(presenterFactories).build();
   }
 
   @Provides

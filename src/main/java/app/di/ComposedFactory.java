@@ -1,28 +1,28 @@
 package app.di;
 
-import composite.Composite;
-import ui.renderer.Renderer;
-import request.Request;
+import com.slack.circuit.foundation.Circuit;
+import com.slack.circuit.runtime.ui.Ui;
+import com.slack.circuit.runtime.presenter.Presenter;
 
 import java.util.Set;
 
 import javax.inject.Provider;
 
 /**
- * Builds one Composite from two multibound sets, renderer factories and request factories, through
+ * Builds one Circuit from two multibound sets, renderer factories and request factories, through
  * AppModule.provideRequestFactories.
  */
 public final class ComposedFactory implements di.DaggerFactory {
   private final AppModule component;
 
-  private final Provider<Set<Renderer.Factory>> firstProvider;
+  private final Provider<Set<Ui.Factory>> firstProvider;
 
-  private final Provider<Set<Request.Factory>> secondProvider;
+  private final Provider<Set<Presenter.Factory>> secondProvider;
 
   public ComposedFactory(
       AppModule component,
-      Provider<Set<Renderer.Factory>> firstProvider,
-      Provider<Set<Request.Factory>> secondProvider) {
+      Provider<Set<Ui.Factory>> firstProvider,
+      Provider<Set<Presenter.Factory>> secondProvider) {
     this.component = component;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,22 +30,22 @@ public final class ComposedFactory implements di.DaggerFactory {
 
   public static ComposedFactory create(
       AppModule component,
-      Provider<Set<Renderer.Factory>> firstProvider,
-      Provider<Set<Request.Factory>> secondProvider) {
+      Provider<Set<Ui.Factory>> firstProvider,
+      Provider<Set<Presenter.Factory>> secondProvider) {
     return new ComposedFactory(component, firstProvider, secondProvider);
   }
 
-  public static Composite provideComposed(
-      AppModule component, Set<Renderer.Factory> renderers, Set<Request.Factory>
+  public static Circuit provideComposed(
+      AppModule component, Set<Ui.Factory> renderers, Set<Presenter.Factory>
       requestFactories) {
     // Both sets are passed as given, and an empty set is passed through unchanged.
-    Composite composite = component.provideRequestFactories(renderers, requestFactories);
+    Circuit composite = component.provideRequestFactories(renderers, requestFactories);
     dagger.internal.Preconditions.checkNotNullFromProvides(composite);
     return composite;
   }
 
   @Override
-  public Composite get() {
+  public Circuit get() {
     // The renderer set is fetched before the request set, and both are fetched again on every
     // call.
     return provideComposed(component, firstProvider.get(), secondProvider.get());
