@@ -650,7 +650,7 @@ public final class DaggerRiderComponent {
       accountDetailsModelProvider = com.ixnonia.android.rider.accountdetails.AccountDetailsModelFactory.create(riderComponentImpl.userRepositoryProvider, riderComponentImpl.tokenManagerProvider, accountDetailsFormatterProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.logoutHandlerProvider);
       // accountDetailsActivityProvider is assigned inside this expression, and the lifecycle
       // binding on the next line reads it. That ordering has to hold.
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AccountDetailsActivityFactory.create(accountDetailsModule, accountDetailsActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(accountDetailsActivity)))));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AccountDetailsActivityFactory.create(accountDetailsModule, accountDetailsActivityProvider = dagger.internal.InstanceFactory.create(accountDetailsActivity)))));
       // lifecycle is a raw-typed alias of lifecycleProvider, passed straight to the view model
       // factory.
       Provider lifecycle = lifecycleProvider = DoubleCheck.provider(app.di.activities.AccountDetailsLifecycleFactory.create(accountDetailsModule, accountDetailsActivityProvider));
@@ -701,15 +701,15 @@ public final class DaggerRiderComponent {
       // reuses it. The router and the navigator therefore wrap the same cached android.app.Activity, so the
       // next line must stay after this one.
       rideConfirmationRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.RideConfirmationActivityFactory.create(rideConfirmationModule,
-          rideConfirmationActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(rideConfirmationActivity)))));
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider));
+          rideConfirmationActivityProvider = dagger.internal.InstanceFactory.create(rideConfirmationActivity)))));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
     }
 
     private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity injectRideConfirmationActivity(
         com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity instance) {
       // The base-class repository is set before the screen's view model, and both come from
       // providers at inject time.
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       // rideConfirmationViewModel() constructs a new view model, model and formatter on every
       // call.
       com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivityInjector.injectPresenter(instance, rideConfirmationViewModel());
@@ -779,8 +779,8 @@ public final class DaggerRiderComponent {
         com.ixnonia.android.rider.onboarding.OnboardingActivity onboardingActivity) {
       // onboardingActivityProvider and activityProvider are both assigned here. The navigator, the
       // context reference and the lifecycle below read them, so this line must come first.
-      onboardingRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.OnboardingActivityFactory.create(onboardingModule, onboardingActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(onboardingActivity)))));
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider));
+      onboardingRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.OnboardingActivityFactory.create(onboardingModule, onboardingActivityProvider = dagger.internal.InstanceFactory.create(onboardingActivity)))));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
       // Onboarding resources are not cached and are rebuilt on each get(), but the context
       // reference inside them is cached and holds the Context only weakly.
       onboardingResourcesProvider = com.ixnonia.android.rider.onboarding.OnboardingResourcesFactory.create(contextReferenceProvider = DoubleCheck.provider(app.di.activities.OnboardingContextRefFactory.create(onboardingModule, onboardingActivityProvider)), riderComponentImpl.textFormatterProvider);
@@ -852,7 +852,7 @@ public final class DaggerRiderComponent {
       // activityProvider is assigned inside this expression, and the view factory reads it on the
       // next line, so the two lines cannot be swapped. The navigator and the detail view share
       // this one cached android.app.Activity provider.
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AgencyPreferenceDetailActivityFactory.create(agencyPreferenceDetailModule, agencyPreferenceDetailActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(agencyPreferenceDetailActivity)))));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AgencyPreferenceDetailActivityFactory.create(agencyPreferenceDetailModule, agencyPreferenceDetailActivityProvider = dagger.internal.InstanceFactory.create(agencyPreferenceDetailActivity)))));
       // The view provider is not cached, so each get() returns to the view factory. The cached
       // presenter below is its only consumer here.
       agencyPreferenceDetailViewProvider = com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailViewFactory.create(activityProvider, agencyPreferenceDetailModelProvider);
@@ -866,7 +866,7 @@ public final class DaggerRiderComponent {
         AgencyPreferenceDetailActivity instance) {
       // The base-class repository is injected before the presenter. The repository comes from the
       // parent on every inject.
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailActivityMembersInjector.injectPresenter(instance, agencyPreferenceDetailPresenterProvider.get());
       return instance;
     }
@@ -960,13 +960,13 @@ public final class DaggerRiderComponent {
       this.feedbackModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackModelFactory.create(feedbackViewStateMapperProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.riderApiProvider, feedbackViewModelProvider));
       // The activity handed to the factory is the root of every activity-bound provider below. The
       // module factories on the following lines reach it only through this provider.
-      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
       // The form view and navigator get their context from the activity through the module.
       // drawableUtilsProvider, by contrast, is built from the root component's context.
       this.activityContextProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityFactory.create(module, activityProvider));
       this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
       this.formViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackFormViewFactory.create(activityContextProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityContextProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityContextProvider));
       this.lifecycleProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityLifecycleFactory.create(module, activityProvider));
       // Factory arguments are positional. Reordering them changes which binding lands in which
       // constructor slot without any other signal.
@@ -1038,14 +1038,14 @@ public final class DaggerRiderComponent {
       // value is used.
       this.loginModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginModelFactory.create(loginUrlBuilderProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.tokenManagerProvider,
           (javax.inject.Provider<com.ixnonia.android.rider.util.MessagingTokenProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.MessagingTokenProviderFactory.create()));
-      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
       // baseProvider is the single route from the activity to the view, the android.app.Activity binding and
       // the weak context. Through those it also reaches the navigator and the permission helper.
       this.baseProvider = DoubleCheck.provider(app.di.activities.LoginActivityBaseFactory.create(module, activityProvider));
       this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
       this.loginViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
       this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
       // Scoped, so the permission requester's consumers share one java.lang.ref.WeakReference per activity. A
       // java.lang.ref.WeakReference does not by itself keep the activity reachable.
       this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
@@ -1063,7 +1063,7 @@ public final class DaggerRiderComponent {
      */
     private com.ixnonia.android.rider.login.LoginActivity injectLoginActivity(com.ixnonia.android.rider.login.LoginActivity instance) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+          riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.login.LoginActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -1122,11 +1122,11 @@ public final class DaggerRiderComponent {
       this.markerIconCacheProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerIconCacheFactory.create(drawableUtilsProvider));
       this.buttonColorsProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ButtonColorsFactory.create(markerIconCacheProvider, riderComponentImpl.rideRequestRepositoryProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.mapSettingsProvider));
       this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupModelFactory.create(buttonColorsProvider));
-      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
       this.baseProvider = DoubleCheck.provider(app.di.activities.ConfirmPickupBaseFactory.create(module, activityProvider));
       this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, riderComponentImpl.resourceProvider));
       this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
       this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
     }
 
@@ -1134,7 +1134,7 @@ public final class DaggerRiderComponent {
       // The repository is set before presenterProvider.get() builds the model, view and navigator
       // chain.
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+          riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivityInjector.injectController(instance, presenterProvider.get());
       return instance;
     }
@@ -1181,18 +1181,23 @@ public final class DaggerRiderComponent {
     private void initialize(app.di.activities.UpdateCheckModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.updatecheck.UpdateCheckActivity activity) {
       // The model reads only root bindings, so its place in this sequence is free. Order matters
       // only for lines that read activityProvider or baseProvider.
-      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckModelFactory.create(riderComponentImpl.appVersionCodeProvider, riderComponentImpl.updateServiceProvider));
-      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
-      this.baseProvider = DoubleCheck.provider(app.di.activities.UpdateCheckBaseFactory.create(module, activityProvider));
-      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckViewFactory.create(baseProvider, riderComponentImpl.resourceProvider));
+      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckVersionFactory.create(riderComponentImpl.updateServiceProvider, riderComponentImpl.appVersionCodeProvider));
+      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
+      this.baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityProvider.get());
+        }
+      });
+      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckDialogFactory.create(baseProvider, riderComponentImpl.textFormatterProvider));
       this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
       this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.updatecheck.UpdateCheckPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
     }
 
     private com.ixnonia.android.rider.updatecheck.UpdateCheckActivity injectUpdateCheckActivity(com.ixnonia.android.rider.updatecheck.UpdateCheckActivity instance) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+          riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.updatecheck.UpdateCheckActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -1245,7 +1250,7 @@ public final class DaggerRiderComponent {
     private void initialize(app.di.activities.RideHistoryModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.ridehistory.RideHistoryActivity activity) {
       this.storeProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryStoreFactory.create(riderComponentImpl.tokenManagerProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.resourceProvider, riderComponentImpl.themeColorsProvider));
       this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryModelFactory.create(storeProvider));
-      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
       this.baseProvider = DoubleCheck.provider(app.di.activities.RideHistoryActivityBaseFactory.create(module, activityProvider));
       // The adapter factory takes no arguments. Scoping it gives the view a single adapter for the
       // life of this subcomponent.
@@ -1253,13 +1258,13 @@ public final class DaggerRiderComponent {
       this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
       this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryViewFactory.create(baseProvider, adapterProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
       this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
       this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
     }
 
     private com.ixnonia.android.rider.ridehistory.RideHistoryActivity injectRideHistoryActivity(com.ixnonia.android.rider.ridehistory.RideHistoryActivity instance) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+          riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.ridehistory.RideHistoryActivityInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -1330,7 +1335,7 @@ public final class DaggerRiderComponent {
     }
 
     private void initialize(app.di.activities.RideDetailModule module, app.di.AppModule2 activityModule, RideDetailActivity activity) {
-      this.activityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
       this.baseProvider = DoubleCheck.provider(app.di.activities.RideDetailActivityBaseFactory.create(module, activityProvider));
       // These resources come from the activity through baseProvider. The root's resourceProvider
       // is a separate binding that is also passed to several factories below. The two are not
@@ -1354,7 +1359,7 @@ public final class DaggerRiderComponent {
       this.schedulerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.SchedulerHelperFactory.create());
       this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, schedulerProvider));
       this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigatorFactory.create(activityInstanceProvider));
+      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
       // Unscoped, unlike okDialogProvider below, so the dialogs object the presenter receives is
       // not cached. Both dialog bindings use the same weak context.
       this.dialogsProvider = com.ixnonia.android.rider.card.ondemand.OnDemandDialogsFactory.create(weakContextProvider, riderComponentImpl.resourceProvider, navigatorProvider);
@@ -1377,7 +1382,7 @@ public final class DaggerRiderComponent {
      */
     private RideDetailActivity injectRideDetailActivity(RideDetailActivity instance) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          (com.ixnonia.android.rider.sources.SourcesRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+          riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.ridedetail.RideDetailActivityInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
@@ -1891,7 +1896,7 @@ public final class DaggerRiderComponent {
       this.announcementDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModelFactory.create());
       // Every android.app.Activity-typed binding below derives from this one activity instance, first through
       // the module's com.ixnonia.android.rider.base.BaseActivity binding and then through app.di.AppModule2.
-      this.announcementDetailActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.announcementDetailActivityProvider = dagger.internal.InstanceFactory.create(activity);
       this.baseActivityProvider = DoubleCheck.provider(activitymodules.AnnouncementDetailModule_ProvideBaseActivityFactory.create(announcementDetailModule, announcementDetailActivityProvider));
       this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
       this.announcementDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailView_Factory.create(baseActivityProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
@@ -1962,7 +1967,7 @@ public final class DaggerRiderComponent {
       // need the activity provider and can be created before it.
       this.announcementItemMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementItemMapper_Factory.create(riderComponentImpl.contextProvider));
       this.announcementsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsModelFactory.create(riderComponentImpl.announcementRepositoryProvider, announcementItemMapperProvider, riderComponentImpl.contextProvider));
-      this.announcementsActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.announcementsActivityProvider = dagger.internal.InstanceFactory.create(activity);
       this.baseActivityProvider = DoubleCheck.provider(activitymodules.AnnouncementsModule_ProvideBaseActivityFactory.create(announcementsModule, announcementsActivityProvider));
       this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
       this.announcementsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsView_Factory.create(baseActivityProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
@@ -2104,7 +2109,7 @@ public final class DaggerRiderComponent {
       // gives four separate instances.
       this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
       this.arrivalTimeFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ArrivalTimeFormatter_Factory.create(riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
-      this.routeDetailActivityProvider = com.ixnonia.android.rider.util.InstanceFactory.create(activity);
+      this.routeDetailActivityProvider = dagger.internal.InstanceFactory.create(activity);
       // android.content.res.Resources, Context, java.lang.ref.WeakReference<Context>, android.app.Activity, ui.ActivityHost and the lifecycle
       // binding all come from app.di.activities.RouteDetailModule and the same activity. Each is scoped, so there is
       // one object of each per subcomponent.
@@ -2905,6 +2910,12 @@ public final class DaggerRiderComponent {
 
     private Provider<civicinfo.CivicInfoApi> civicInfoApiProvider;
 
+    private Provider<retrofit2.Retrofit> hermesApiClientProvider;
+
+    private Provider<api.UpdateApi> updateServiceProvider;
+
+    private Provider<com.ixnonia.android.rider.util.MessagingTokenProvider> messagingTokenProviderProvider;
+
     private Provider<app.di.AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory> accountDetailsActivityInjectorFactoryProvider;
 
     private Provider<app.di.PaymentComponentModule.PaymentSubcomponent.PaymentSubcomponentFactory> acknowledgementsActivityInjectorFactoryProvider;
@@ -3073,6 +3084,9 @@ public final class DaggerRiderComponent {
           return new NotificationDisplay(contextProvider.get());
         }
       });
+      timeHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.TimeHelperFactory.create(contextProvider));
+      dateFormatProvider = DoubleCheck.provider(app.di.DateFormatFactory.create(appModule));
+      textFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DateFormatterFactory.create(contextProvider, timeHelperProvider, dateFormatProvider));
       analyticsLoggerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.AnalyticsLoggerFactory.create());
       themeColorsProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ContextReceiverFactory.create(contextProvider));
       drawableUtilsProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ContextServiceFactory.create(contextProvider));
@@ -3096,6 +3110,196 @@ public final class DaggerRiderComponent {
           return servicesModule.provideComputationScheduler();
         }
       };
+      // The hermes host's client, from which the arrivals and announcements interfaces are made.
+      hermesApiClientProvider = DoubleCheck.provider(app.di.SessionManagerFactory.create(servicesModule, transitApiBaseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, httpClientProvider));
+      translocApiProvider = DoubleCheck.provider(new Provider<api.TranslocApi>() {
+        @Override
+        public api.TranslocApi get() {
+          return riderApiClientProvider.get().create(api.TranslocApi.class);
+        }
+      });
+      civicInfoApiProvider = DoubleCheck.provider(new Provider<civicinfo.CivicInfoApi>() {
+        @Override
+        public civicinfo.CivicInfoApi get() {
+          return app.di.SessionManagerFactory.provide(servicesModule, app.di.NamedStringFactory.provide(servicesModule), converterFactoryProvider.get(), callAdapterFactoryProvider.get(), httpClientProvider.get()).create(civicinfo.CivicInfoApi.class);
+        }
+      });
+      distanceFormatterProvider = DoubleCheck.provider(new Provider<DistanceFormatter>() {
+        @Override
+        public DistanceFormatter get() {
+          return new DistanceFormatter(contextProvider.get());
+        }
+      });
+      pathDecoderProvider = DoubleCheck.provider(new Provider<PathDecoder>() {
+        @Override
+        public PathDecoder get() {
+          return new PathDecoder();
+        }
+      });
+      boundsCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.BoundsCalculatorFactory.create(pathDecoderProvider));
+      richTextParserProvider = DoubleCheck.provider(new Provider<GeoJsonReader>() {
+        @Override
+        public GeoJsonReader get() {
+          return new GeoJsonReader();
+        }
+      });
+      richTextRendererProvider = DoubleCheck.provider(new Provider<GeoJsonWriter>() {
+        @Override
+        public GeoJsonWriter get() {
+          return new GeoJsonWriter();
+        }
+      });
+      mapOverlayBuilderProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MapOverlayBuilderFactory.create(contextProvider, themeColorsProvider, boundsCalculatorProvider, pathDecoderProvider, richTextParserProvider, richTextRendererProvider));
+      geofenceManagerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.GeofenceManagerFactory.create(contextProvider));
+      currentLocationSourceProvider = DoubleCheck.provider(new Provider<CurrentLocationSource>() {
+        @Override
+        public CurrentLocationSource get() {
+          return new CurrentLocationSource(fusedLocationProviderClientProvider.get(), locationPermissionSourceProvider.get());
+        }
+      });
+      agencySource2Provider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.AgencySource2>() {
+        @Override
+        public com.ixnonia.android.rider.sources.AgencySource2 get() {
+          return new com.ixnonia.android.rider.sources.AgencySource2(hermesApiClientProvider.get().create(hermes.HermesApi.class), backgroundSchedulerProvider.get(), currentLocationSourceProvider.get(), agencyPreferencesDaoProvider.get(), distanceFormatterProvider.get());
+        }
+      });
+      agencySourceProvider = DoubleCheck.provider(new Provider<AgencySource>() {
+        @Override
+        public AgencySource get() {
+          return new AgencySource(agencySource2Provider.get());
+        }
+      });
+      notificationPermissionSourceProvider = DoubleCheck.provider(new Provider<NotificationPermissionSource>() {
+        @Override
+        public NotificationPermissionSource get() {
+          return new NotificationPermissionSource(permissionCheckerProvider.get());
+        }
+      });
+      announcementRepositoryProvider = DoubleCheck.provider(new Provider<AnnouncementRepository>() {
+        @Override
+        public AnnouncementRepository get() {
+          return new AnnouncementRepository(agencySource2Provider.get(), hermesApiClientProvider.get().create(hermes.TranslocArrivalsApi.class), announcementsDaoProvider.get(), analyticsLoggerProvider.get());
+        }
+      });
+      transitDataConverterProvider = DoubleCheck.provider(new Provider<TransitDataConverter>() {
+        @Override
+        public TransitDataConverter get() {
+          return new TransitDataConverter(themeColorsProvider.get());
+        }
+      });
+      transitDataSourceProvider = DoubleCheck.provider(new Provider<TransitDataSource>() {
+        @Override
+        public TransitDataSource get() {
+          return new TransitDataSource(agencySourceProvider.get(), currentLocationSourceProvider.get(), hermesApiClientProvider.get().create(hermes.HermesApi.class), transitDataConverterProvider.get(), distanceFormatterProvider.get());
+        }
+      });
+      nearbyStopMapperProvider = DoubleCheck.provider(new Provider<NearbyStopMapper>() {
+        @Override
+        public NearbyStopMapper get() {
+          return new NearbyStopMapper(distanceFormatterProvider.get());
+        }
+      });
+      nearbyStopsSourceProvider = DoubleCheck.provider(new Provider<NearbyStopsSource>() {
+        @Override
+        public NearbyStopsSource get() {
+          return new NearbyStopsSource(currentLocationSourceProvider.get(), transitDataSourceProvider.get(), nearbyStopMapperProvider.get());
+        }
+      });
+      messagingTokenProviderProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.util.MessagingTokenProvider>() {
+        @Override
+        public com.ixnonia.android.rider.util.MessagingTokenProvider get() {
+          return new com.ixnonia.android.rider.util.MessagingTokenProvider();
+        }
+      });
+      authCookieStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.CookieStoreFactory.create(cookieManagerProvider));
+      tokenManagerProvider = DoubleCheck.provider(new Provider<TokenManager>() {
+        @Override
+        public TokenManager get() {
+          return new TokenManager(sharedPreferencesProvider.get(), riderApiClientProvider.get().create(network.TranslocApi.class), authCookieStoreProvider.get(), messagingTokenProviderProvider.get());
+        }
+      });
+      onDemandServicesSourceProvider = DoubleCheck.provider(new Provider<OnDemandServicesSource>() {
+        @Override
+        public OnDemandServicesSource get() {
+          return new OnDemandServicesSource(currentLocationSourceProvider.get(), locationPermissionSourceProvider.get(), agencySourceProvider.get(), riderApiClientProvider.get().create(ondemandapi.IxnoniaApi.class), tokenManagerProvider.get());
+        }
+      });
+      onDemandServiceCacheProvider = DoubleCheck.provider(new Provider<OnDemandServiceCache>() {
+        @Override
+        public OnDemandServiceCache get() {
+          return new OnDemandServiceCache(translocApiProvider.get(), textFormatterProvider.get());
+        }
+      });
+      agencyAddressCacheProvider = DoubleCheck.provider(new Provider<AgencyAddressCache>() {
+        @Override
+        public AgencyAddressCache get() {
+          return new AgencyAddressCache(translocApiProvider.get());
+        }
+      });
+      locationBiasBoundsSourceProvider = DoubleCheck.provider(new Provider<LocationBiasBoundsSource>() {
+        @Override
+        public LocationBiasBoundsSource get() {
+          return new LocationBiasBoundsSource(currentLocationSourceProvider.get());
+        }
+      });
+      bookedOnDemandRidesRepositoryProvider = DoubleCheck.provider(new Provider<BookedOnDemandRidesRepository>() {
+        @Override
+        public BookedOnDemandRidesRepository get() {
+          return new BookedOnDemandRidesRepository(riderApiClientProvider.get().create(ridesapi.RidesApi.class), tokenManagerProvider.get(), bookedOnDemandRidesDaoProvider.get(), backgroundSchedulerProvider.get());
+        }
+      });
+      regionsCacheProvider = DoubleCheck.provider(new Provider<RegionsCache>() {
+        @Override
+        public RegionsCache get() {
+          return new RegionsCache(riderApiClientProvider.get().create(translocapi.IxnoniaApi.class), mapOverlayBuilderProvider.get());
+        }
+      });
+      onDemandCardItemsSourceProvider = DoubleCheck.provider(new Provider<OnDemandCardItemsSource>() {
+        @Override
+        public OnDemandCardItemsSource get() {
+          return new OnDemandCardItemsSource(onDemandServicesSourceProvider.get(), regionsCacheProvider.get(), agencyAddressCacheProvider.get(), currentLocationSourceProvider.get(), distanceFormatterProvider.get(), boundsCalculatorProvider.get());
+        }
+      });
+      arrivalNotificationRepositoryProvider = DoubleCheck.provider(new Provider<ArrivalNotificationRepository>() {
+        @Override
+        public ArrivalNotificationRepository get() {
+          return new ArrivalNotificationRepository(translocApiProvider.get(), analyticsLoggerProvider.get(), messagingTokenProviderProvider.get());
+        }
+      });
+      notificationHandlerProvider = DoubleCheck.provider(new Provider<NotificationHandler>() {
+        @Override
+        public NotificationHandler get() {
+          return new NotificationHandler(contextProvider.get(), riderApiClientProvider.get().create(remote.TranslocApi.class), tokenManagerProvider.get(), notificationDisplayProvider.get(), arrivalNotificationRepositoryProvider.get());
+        }
+      });
+      placesAutocompleteClientProvider = DoubleCheck.provider(new Provider<PlacesAutocompleteClient>() {
+        @Override
+        public PlacesAutocompleteClient get() {
+          return new PlacesAutocompleteClient(placesClientProvider.get());
+        }
+      });
+      placesRepositoryProvider = DoubleCheck.provider(new Provider<PlacesRepository>() {
+        @Override
+        public PlacesRepository get() {
+          return new PlacesRepository(placesAutocompleteClientProvider.get(), recentSearchPlacesDaoProvider.get(), backgroundSchedulerProvider.get(), themeColorsProvider.get());
+        }
+      });
+      arrivalsSourceProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.ArrivalsSource>() {
+        @Override
+        public com.ixnonia.android.rider.sources.ArrivalsSource get() {
+          return new com.ixnonia.android.rider.sources.ArrivalsSource(hermesApiClientProvider.get().create(arrivalsapi.ArrivalsApi.class), new com.ixnonia.android.rider.sources.StopSelectionSource(), new com.ixnonia.android.rider.sources.FarePaymentRouteSource(new com.ixnonia.android.rider.sources.SelectedRouteIdSource(), hermesApiClientProvider.get().create(arrivalsapi.IxnoniaArrivalsApi.class), analyticsLoggerProvider.get()), computationSchedulerProvider.get());
+        }
+      });
+      updateServiceProvider = DoubleCheck.provider(new Provider<api.UpdateApi>() {
+        @Override
+        public api.UpdateApi get() {
+          return riderApiClientProvider.get().create(api.UpdateApi.class);
+        }
+      });
+      agencyNameSubjectProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceStoreFactory.create());
+      onboardingTextMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingPreferencesFactory.create(textFormatterProvider));
+      onboardingStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRepositoryFactory.create(agencySource2Provider, onboardingPreferencesProvider));
+      onboardingModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingViewModelFactory.create(onboardingTextMapperProvider, onboardingStoreProvider, agencySource2Provider, backgroundSchedulerProvider, onboardingPreferencesProvider, analyticsLoggerProvider));
     }
 
     /**
