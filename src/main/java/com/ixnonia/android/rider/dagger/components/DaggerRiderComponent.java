@@ -753,17 +753,17 @@ public final class DaggerRiderComponent {
 
     private Provider<android.app.Activity> activityProvider;
 
-    private Provider<com.ixnonia.android.rider.onboarding.OnboardingRouter> onboardingRouterProvider;
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingNavigationView> onboardingNavigationViewProvider;
 
     private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
 
     private Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
 
-    private Provider<com.ixnonia.android.rider.onboarding.OnboardingResources> onboardingResourcesProvider;
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingDialogHelper> onboardingDialogHelperProvider;
 
     private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
-    private Provider<com.ixnonia.android.rider.onboarding.OnboardingViewModel> onboardingViewModelProvider;
+    private Provider<com.ixnonia.android.rider.onboarding.OnboardingPresenter> onboardingPresenterProvider;
 
     private final OnboardingActivitySubcomponentImpl onboardingActivitySubcomponent = this;
 
@@ -779,22 +779,21 @@ public final class DaggerRiderComponent {
         com.ixnonia.android.rider.onboarding.OnboardingActivity onboardingActivity) {
       // onboardingActivityProvider and activityProvider are both assigned here. The navigator, the
       // context reference and the lifecycle below read them, so this line must come first.
-      onboardingRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.OnboardingActivityFactory.create(onboardingModule, onboardingActivityProvider = dagger.internal.InstanceFactory.create(onboardingActivity)))));
+      onboardingNavigationViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingCoordinatorFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.OnboardingActivityFactory.create(onboardingModule, onboardingActivityProvider = dagger.internal.InstanceFactory.create(onboardingActivity)))));
       activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
-      // Onboarding resources are not cached and are rebuilt on each get(), but the context
-      // reference inside them is cached and holds the Context only weakly.
-      onboardingResourcesProvider = com.ixnonia.android.rider.onboarding.OnboardingResourcesFactory.create(contextReferenceProvider = DoubleCheck.provider(app.di.activities.OnboardingContextRefFactory.create(onboardingModule, onboardingActivityProvider)), riderComponentImpl.textFormatterProvider);
+      // The dialog helper is not cached and is rebuilt on each get(), but the context reference
+      // inside it is cached and holds the Context only weakly.
+      onboardingDialogHelperProvider = com.ixnonia.android.rider.onboarding.OnboardingDialogHandlerFactory.create(contextReferenceProvider = DoubleCheck.provider(app.di.activities.OnboardingContextRefFactory.create(onboardingModule, onboardingActivityProvider)), riderComponentImpl.textFormatterProvider);
       lifecycleProvider = DoubleCheck.provider(app.di.activities.OnboardingLifecycleFactory.create(onboardingModule, onboardingActivityProvider));
-      // This is built last because it takes the router, navigator, resources and lifecycle
+      // This is built last because it takes the view, navigator, dialog helper and lifecycle
       // providers assigned above.
-      onboardingViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingViewModelFactory.create(onboardingRouterProvider, riderComponentImpl.onboardingStateProvider, riderComponentImpl.agencyListProvider, activityNavigatorProvider, onboardingResourcesProvider,
-          (javax.inject.Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.SchedulerProviderFactory.create(),
-          riderComponentImpl.errorReporterProvider, lifecycleProvider));
+      onboardingPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingPresenterFactory.create(onboardingNavigationViewProvider, riderComponentImpl.onboardingModelProvider, riderComponentImpl.onboardingStoreProvider, activityNavigatorProvider, onboardingDialogHelperProvider,
+          riderComponentImpl.analyticsLoggerProvider, riderComponentImpl.schedulerProvider, lifecycleProvider));
     }
 
     private com.ixnonia.android.rider.onboarding.OnboardingActivity injectOnboardingActivity(com.ixnonia.android.rider.onboarding.OnboardingActivity instance) {
       // The first get() builds the cached view model graph for this activity.
-      com.ixnonia.android.rider.onboarding.OnboardingActivityMembersInjector.injectViewModel(instance, onboardingViewModelProvider.get());
+      com.ixnonia.android.rider.onboarding.OnboardingActivityMembersInjector.injectViewModel(instance, onboardingPresenterProvider.get());
       return instance;
     }
 
@@ -2516,37 +2515,25 @@ public final class DaggerRiderComponent {
    * Holds the object graph for one com.ixnonia.android.rider.dashboard.DashboardActivity, built once per instance by initialize.
    */
   public static final class DashboardActivitySubcomponentImpl implements app.di.TripComponentModule.TripSubcomponent {
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.DeviceStatusChecker> deviceStatusCheckerProvider;
+    private Provider<com.ixnonia.android.rider.dashboard.DashboardActivity> dashboardActivityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardActivity> dashboardActivityProvider;
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseActivityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private dagger.internal.Provider<android.app.Activity> activityProvider;
+    private Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityLauncher> activityLauncherProvider;
+    private Provider<com.ixnonia.android.rider.dashboard.DashboardReducer> dashboardReducerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardMenuModel> dashboardMenuModelProvider;
+    private Provider<com.ixnonia.android.rider.dashboard.DashboardViewModel> dashboardViewModelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.DatabaseSource> databaseSourceProvider;
+    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityMapper> entityMapperProvider;
+    private Provider<com.ixnonia.android.rider.dashboard.DashboardTabsView> dashboardViewProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityConverter> entityConverterProvider;
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.LocalRepository> localRepositoryProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardModel> dashboardModelProvider;
-
-    private dagger.internal.Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardView> dashboardViewProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.RemoteConfigRepository> remoteConfigRepositoryProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.dashboard.DashboardPresenter> dashboardPresenterProvider;
+    private Provider<com.ixnonia.android.rider.dashboard.DashboardPresenter> dashboardPresenterProvider;
 
     private final DashboardActivitySubcomponentImpl self = this;
 
@@ -2560,75 +2547,50 @@ public final class DaggerRiderComponent {
 
     private void initialize(app.di.activities.DashboardModule dashboardModule, app.di.AppModule2 contextModule,
         com.ixnonia.android.rider.dashboard.DashboardActivity activity) {
-      // A raw factory, not wrapped. The menu model and the view both call it directly.
-      deviceStatusCheckerProvider = com.ixnonia.android.rider.util.DeviceStatusChecker_Factory.create(riderComponentImpl.contextProvider);
-      // This expression sets dashboardActivityProvider, baseActivityProvider and activityProvider,
-      // innermost first. The navigator line further down reuses activityProvider, so it must stay
-      // below this one.
-      activityLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityLauncher_Factory.create(activityProvider = DoubleCheck.provider(
-          app.di.ActivityFactory.create(contextModule,
-              baseActivityProvider = DoubleCheck.provider(activitymodules.DashboardModule_ProvideBaseActivityFactory.create(dashboardModule,
-                  dashboardActivityProvider = dagger.internal.InstanceFactory.create(activity)))))));
-      // Not passed through DoubleCheck.provider. The model receives the factory itself.
-      dashboardMenuModelProvider = com.ixnonia.android.rider.dashboard.DashboardMenuModel_Factory.create(deviceStatusCheckerProvider,
-          riderComponentImpl.textFormatterProvider, riderComponentImpl.authCookieStoreProvider,
-          activityLauncherProvider);
-      // This database chain is separate from the one in InTripSubcomponent. Each screen gets its
-      // own provider objects.
-      databaseSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.DatabaseSource_Factory.create(riderComponentImpl.microtransitDatabaseProvider));
-      entityMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityMapper_Factory.create());
-      entityConverterProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityConverter_Factory.create());
-      localRepositoryProvider = com.ixnonia.android.rider.db.LocalRepository_Factory.create(riderComponentImpl.contextProvider,
-          databaseSourceProvider, entityMapperProvider, entityConverterProvider);
-      // com.ixnonia.android.rider.util.TimeSource_Factory.create() is called here and again for the presenter. The model and the
-      // presenter therefore hold two different provider objects.
-      dashboardModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardModel_Factory.create(dashboardMenuModelProvider,
-          riderComponentImpl.themeColorsProvider, activityLauncherProvider, localRepositoryProvider,
-          riderComponentImpl.authCookieStoreProvider, riderComponentImpl.agencyPreferencesDaoProvider,
-          riderComponentImpl.appConfigProvider,
-          (Provider<com.ixnonia.android.rider.util.TimeSource>) (Provider) com.ixnonia.android.rider.util.TimeSource_Factory.create()));
-      // The fragment manager comes from baseActivityProvider, so it belongs to this activity. The
-      // local alias and the field hold the same object.
-      dagger.internal.Provider fragmentManager = fragmentManagerProvider = DoubleCheck.provider(
-          modules.ActivityContextModule_ProvideFragmentManagerFactory.create(contextModule, baseActivityProvider));
-      dashboardViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardView_Factory.create(baseActivityProvider, fragmentManager,
-          deviceStatusCheckerProvider, riderComponentImpl.textFormatterProvider));
-      // Reuses activityProvider from the launcher chain above, so the launcher and the navigator
-      // share one android.app.Activity provider.
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigator_Factory.create(activityProvider));
-      remoteConfigRepositoryProvider = com.ixnonia.android.rider.util.RemoteConfigRepository_Factory.create(riderComponentImpl.appConfigProvider);
+      dashboardActivityProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module; the activity, the
+      // fragment manager and the view below all read it, so it is assigned first.
+      baseActivityProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return dashboardModule.provideBaseActivity(dashboardActivityProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(contextModule, baseActivityProvider));
+      permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityFactory.create(activityProvider));
+      dashboardReducerProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardRepositoryFactory.create(riderComponentImpl.themeColorsProvider,
+          riderComponentImpl.textFormatterProvider, riderComponentImpl.onboardingPreferencesProvider, permissionHelperProvider));
+      dashboardViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardPresenterFactory.create(dashboardReducerProvider,
+          riderComponentImpl.schedulerProvider, permissionHelperProvider, riderComponentImpl.tripPlannerDatabaseProvider,
+          riderComponentImpl.onboardingPreferencesProvider, riderComponentImpl.locationPermissionSourceProvider,
+          riderComponentImpl.tokenManagerProvider, riderComponentImpl.analyticsLoggerProvider));
+      fragmentManagerProvider = DoubleCheck.provider(app.di.FragmentFactory.create(contextModule, baseActivityProvider));
+      dashboardViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardScreenFactory.create(baseActivityProvider, fragmentManagerProvider,
+          riderComponentImpl.themeColorsProvider, riderComponentImpl.textFormatterProvider));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
       // This is the last step, and all providers it reads must already be set.
-      dashboardPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardPresenterFactory.create(dashboardModelProvider,
-          dashboardViewProvider, activityNavigatorProvider, riderComponentImpl.themeColorsProvider,
-          activityLauncherProvider, riderComponentImpl.authCookieStoreProvider,
-          riderComponentImpl.agencyPreferencesDaoProvider,
-          (Provider<com.ixnonia.android.rider.util.TimeSource>) (Provider) com.ixnonia.android.rider.util.TimeSource_Factory.create(),
-          remoteConfigRepositoryProvider));
+      dashboardPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.DashboardViewModelFactory.create(dashboardViewModelProvider,
+          dashboardViewProvider, activityNavigatorProvider, riderComponentImpl.schedulerProvider, permissionHelperProvider,
+          riderComponentImpl.onboardingPreferencesProvider, riderComponentImpl.locationPermissionSourceProvider,
+          riderComponentImpl.analyticsLoggerProvider, riderComponentImpl.remoteConfigRepositoryProvider));
     }
 
     /**
-     * Sets three fields in order: the com.ixnonia.android.rider.base.BaseActivity field, the presenter and the session manager.
-     * The session manager comes from the app-wide component, not from this screen's graph.
+     * Sets three fields in order: the PresenterActivity field, the presenter and the onboarding
+     * preferences. The preferences come from the app-wide component, not from this screen's graph.
      */
     private com.ixnonia.android.rider.dashboard.DashboardActivity injectDashboardActivity(com.ixnonia.android.rider.dashboard.DashboardActivity activity) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-          (com.ixnonia.android.rider.sources.FileVersionRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
+          riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.dashboard.DashboardActivityMembersInjector.injectViewModel(activity, dashboardPresenterProvider.get());
-      // The cast relies on the provider yielding a session.SessionManager. Anything else fails with
-      // ClassCastException.
       com.ixnonia.android.rider.dashboard.DashboardActivityMembersInjector.injectAnalytics(activity,
-          (session.SessionManager) riderComponentImpl.authCookieStoreProvider.get());
+          riderComponentImpl.onboardingPreferencesProvider.get());
       return activity;
     }
 
     @Override
     public void inject(Object activity) {
       injectDashboardActivity((com.ixnonia.android.rider.dashboard.DashboardActivity) activity);
-    }
-
-    public DashboardActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.DashboardModule dashboardModule,
-        app.di.AppModule2 contextModule, com.ixnonia.android.rider.dashboard.DashboardActivity activity, int ignored) {
-      this(riderComponentImpl, dashboardModule, contextModule, activity);
     }
   }
 
@@ -2913,6 +2875,8 @@ public final class DaggerRiderComponent {
     private Provider<retrofit2.Retrofit> hermesApiClientProvider;
 
     private Provider<api.UpdateApi> updateServiceProvider;
+
+    private Provider<com.ixnonia.android.rider.db.TripPlannerDatabase> tripPlannerDatabaseProvider;
 
     private Provider<com.ixnonia.android.rider.util.MessagingTokenProvider> messagingTokenProviderProvider;
 
@@ -3294,6 +3258,14 @@ public final class DaggerRiderComponent {
         @Override
         public api.UpdateApi get() {
           return riderApiClientProvider.get().create(api.UpdateApi.class);
+        }
+      });
+      tripPlannerDatabaseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.db.TripPlannerDatabase>() {
+        @Override
+        public com.ixnonia.android.rider.db.TripPlannerDatabase get() {
+          return new com.ixnonia.android.rider.db.TripPlannerDatabase(contextProvider.get(),
+              com.ixnonia.android.rider.db.TripPlanDaoFactory.newInstance(new json.JsonSerializer(jsonParserProvider.get())),
+              com.ixnonia.android.rider.db.PlaceDaoFactory.create(), com.ixnonia.android.rider.db.TripPlanLookupDaoFactory.create());
         }
       });
       agencyNameSubjectProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceStoreFactory.create());
