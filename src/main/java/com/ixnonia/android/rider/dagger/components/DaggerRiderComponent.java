@@ -616,10 +616,6 @@ public final class DaggerRiderComponent {
    * are cached per activity.
    */
   public static final class AccountDetailsActivitySubcomponentImpl implements app.di.AuthComponentModule.AuthSubcomponent {
-    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsFormatter> accountDetailsFormatterProvider;
-
-    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsModel> accountDetailsModelProvider;
-
     private Provider<AccountDetailsActivity> accountDetailsActivityProvider;
 
     private Provider<android.app.Activity> activityProvider;
@@ -628,46 +624,58 @@ public final class DaggerRiderComponent {
 
     private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
+    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsViewStateMapper> accountDetailsViewStateMapperProvider;
+
     private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsViewModel> accountDetailsViewModelProvider;
 
-    private final AccountDetailsActivitySubcomponentImpl accountDetailsActivitySubcomponent = this;
+    private Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsPresenter> accountDetailsPresenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private AccountDetailsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-        app.di.activities.AccountDetailsModule accountDetailsModule, AccountDetailsActivity accountDetailsActivity) {
+    private AccountDetailsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AccountDetailsModule accountDetailsModule, AccountDetailsActivity accountDetailsActivity) {
       this.riderComponentImpl = riderComponentImpl;
       initialize(accountDetailsModule, accountDetailsActivity);
     }
 
-    private void initialize(app.di.activities.AccountDetailsModule accountDetailsModule,
-        AccountDetailsActivity accountDetailsActivity) {
-      // The formatter is not cached, and both the model and the view model draw from it. Nothing
-      // here makes them share one formatter instance.
-      accountDetailsFormatterProvider = com.ixnonia.android.rider.accountdetails.AccountDetailsFormatterFactory.create(riderComponentImpl.textFormatterProvider, riderComponentImpl.appResourcesProvider);
-      // The model provider is not cached either, but only the cached view model consumes it. In
-      // practice it is asked once per subcomponent.
-      accountDetailsModelProvider = com.ixnonia.android.rider.accountdetails.AccountDetailsModelFactory.create(riderComponentImpl.userRepositoryProvider, riderComponentImpl.tokenManagerProvider, accountDetailsFormatterProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.logoutHandlerProvider);
-      // accountDetailsActivityProvider is assigned inside this expression, and the lifecycle
-      // binding on the next line reads it. That ordering has to hold.
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AccountDetailsActivityFactory.create(accountDetailsModule, accountDetailsActivityProvider = dagger.internal.InstanceFactory.create(accountDetailsActivity)))));
-      // lifecycle is a raw-typed alias of lifecycleProvider, passed straight to the view model
-      // factory.
-      Provider lifecycle = lifecycleProvider = DoubleCheck.provider(app.di.activities.AccountDetailsLifecycleFactory.create(accountDetailsModule, accountDetailsActivityProvider));
-      accountDetailsViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.accountdetails.AccountDetailsViewModelFactory.create(accountDetailsFormatterProvider, accountDetailsModelProvider, activityNavigatorProvider, lifecycle));
+    private void initialize(app.di.activities.AccountDetailsModule accountDetailsModule, AccountDetailsActivity accountDetailsActivity) {
+      accountDetailsActivityProvider = dagger.internal.InstanceFactory.create(accountDetailsActivity);
+      activityProvider = DoubleCheck.provider(app.di.activities.AccountDetailsActivityFactory.create(accountDetailsModule, accountDetailsActivityProvider));
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      lifecycleProvider = DoubleCheck.provider(new Provider<androidx.lifecycle.Lifecycle>() {
+        @Override
+        public androidx.lifecycle.Lifecycle get() {
+          return accountDetailsModule.provideLifecycle(accountDetailsActivityProvider.get());
+        }
+      });
+      // The mapper is cached, so the view model and the presenter share one.
+      accountDetailsViewStateMapperProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsViewStateMapper>() {
+        @Override
+        public com.ixnonia.android.rider.accountdetails.AccountDetailsViewStateMapper get() {
+          return new com.ixnonia.android.rider.accountdetails.AccountDetailsViewStateMapper(riderComponentImpl.textFormatterProvider.get(), riderComponentImpl.themeColorsProvider.get());
+        }
+      });
+      accountDetailsViewModelProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsViewModel>() {
+        @Override
+        public com.ixnonia.android.rider.accountdetails.AccountDetailsViewModel get() {
+          return new com.ixnonia.android.rider.accountdetails.AccountDetailsViewModel(riderComponentImpl.riderApiClientProvider.get().create(remote.TranslocApi.class), riderComponentImpl.tokenManagerProvider.get(), accountDetailsViewStateMapperProvider.get(), riderComponentImpl.apiErrorConverterProvider.get(), riderComponentImpl.bookedOnDemandRidesRepositoryProvider.get());
+        }
+      });
+      accountDetailsPresenterProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.accountdetails.AccountDetailsPresenter>() {
+        @Override
+        public com.ixnonia.android.rider.accountdetails.AccountDetailsPresenter get() {
+          return new com.ixnonia.android.rider.accountdetails.AccountDetailsPresenter(accountDetailsViewStateMapperProvider.get(), accountDetailsViewModelProvider.get(), activityNavigatorProvider.get(), lifecycleProvider.get());
+        }
+      });
     }
 
-    private AccountDetailsActivity injectAccountDetailsActivity(
-        AccountDetailsActivity instance) {
-      // The first get() builds and caches the view model, and a repeat inject returns the same
-      // one.
-      com.ixnonia.android.rider.accountdetails.AccountDetailsActivity_MembersInjector.injectViewModel(instance, accountDetailsViewModelProvider.get());
+    private AccountDetailsActivity injectAccountDetailsActivity(AccountDetailsActivity instance) {
+      com.ixnonia.android.rider.accountdetails.AccountDetailsActivityMembersInjector.injectModel(instance, accountDetailsPresenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(Object accountDetailsActivity) {
-      injectAccountDetailsActivity((AccountDetailsActivity) accountDetailsActivity);
+    public void inject(Object activity) {
+      injectAccountDetailsActivity((AccountDetailsActivity) activity);
     }
   }
 
@@ -680,62 +688,38 @@ public final class DaggerRiderComponent {
 
     private Provider<android.app.Activity> activityProvider;
 
-    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationRouter> rideConfirmationRouterProvider;
-
     private Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
 
-    private final RideConfirmationActivitySubcomponentImpl rideConfirmationActivitySubcomponent = this;
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationView> rideConfirmationViewProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationMapper> rideConfirmationMapperProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationModel> rideConfirmationModelProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationPresenter> rideConfirmationPresenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private RideConfirmationActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-        app.di.activities.RideConfirmationModule rideConfirmationModule,
-        com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity rideConfirmationActivity) {
+    private RideConfirmationActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RideConfirmationModule rideConfirmationModule, com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity rideConfirmationActivity) {
       this.riderComponentImpl = riderComponentImpl;
       initialize(rideConfirmationModule, rideConfirmationActivity);
     }
 
-    private void initialize(app.di.activities.RideConfirmationModule rideConfirmationModule,
-        com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity rideConfirmationActivity) {
-      // activityProvider is assigned inside this expression, and the navigator on the next line
-      // reuses it. The router and the navigator therefore wrap the same cached android.app.Activity, so the
-      // next line must stay after this one.
-      rideConfirmationRouterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationRouterFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.RideConfirmationActivityFactory.create(rideConfirmationModule,
-          rideConfirmationActivityProvider = dagger.internal.InstanceFactory.create(rideConfirmationActivity)))));
+    private void initialize(app.di.activities.RideConfirmationModule rideConfirmationModule, com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity rideConfirmationActivity) {
+      rideConfirmationActivityProvider = dagger.internal.InstanceFactory.create(rideConfirmationActivity);
+      activityProvider = DoubleCheck.provider(app.di.activities.RideConfirmationActivityFactory.create(rideConfirmationModule, rideConfirmationActivityProvider));
       activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      rideConfirmationViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationViewFactory.create(activityProvider));
+      rideConfirmationMapperProvider = com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationInteractorFactory.create(riderComponentImpl.textFormatterProvider, riderComponentImpl.themeColorsProvider);
+      rideConfirmationModelProvider = com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationRouterFactory.create(rideConfirmationMapperProvider);
+      rideConfirmationPresenterProvider = com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationPresenterFactory.create(rideConfirmationViewProvider, rideConfirmationModelProvider, activityNavigatorProvider);
     }
 
-    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity injectRideConfirmationActivity(
-        com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity instance) {
-      // The base-class repository is set before the screen's view model, and both come from
-      // providers at inject time.
+    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity injectRideConfirmationActivity(com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity instance) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
-      // rideConfirmationViewModel() constructs a new view model, model and formatter on every
-      // call.
-      com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivityInjector.injectPresenter(instance, rideConfirmationViewModel());
+      // A new presenter, model and mapper are built at each inject.
+      com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivityInjector.injectPresenter(instance, rideConfirmationPresenterProvider.get());
       return instance;
-    }
-
-    /**
-     * This builds a new model with its own new formatter on every call.
-     */
-    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationModel rideConfirmationModel() {
-      return new com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationModel(rideConfirmationFormatter());
-    }
-
-    /**
-     * The router and the navigator come from cached providers, so every view model built here
-     * shares them, while its model is always new.
-     */
-    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationViewModel rideConfirmationViewModel() {
-      return new com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationViewModel(rideConfirmationRouterProvider.get(), rideConfirmationModel(), activityNavigatorProvider.get());
-    }
-
-    /**
-     * The time formatter comes from a direct accessor on the parent, not from a provider.
-     */
-    private com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationFormatter rideConfirmationFormatter() {
-      return new com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationFormatter((TextFormatter) riderComponentImpl.textFormatterProvider.get(), riderComponentImpl.timeFormatter);
     }
 
     @Override
@@ -808,11 +792,11 @@ public final class DaggerRiderComponent {
    * navigator, lifecycle and presenter are cached per activity.
    */
   public static final class AgencyPreferenceDetailActivitySubcomponentImpl implements app.di.RideComponentModule.RideSubcomponent {
-    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceFormatter> agencyPreferenceFormatterProvider;
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailMapper2> agencyPreferenceDetailMapperProvider;
 
-    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceInteractor> agencyPreferenceInteractorProvider;
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailViewModel2> agencyPreferenceDetailViewModel2Provider;
 
-    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailModel> agencyPreferenceDetailModelProvider;
+    private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailViewModel> agencyPreferenceDetailViewModelProvider;
 
     private Provider<AgencyPreferenceDetailActivity> agencyPreferenceDetailActivityProvider;
 
@@ -826,45 +810,37 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailPresenter> agencyPreferenceDetailPresenterProvider;
 
-    private final AgencyPreferenceDetailActivitySubcomponentImpl agencyPreferenceDetailActivitySubcomponent = this;
-
     private final RiderComponentImpl riderComponentImpl;
 
-    private AgencyPreferenceDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-        app.di.activities.AgencyPreferenceDetailModule agencyPreferenceDetailModule,
-        AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
+    private AgencyPreferenceDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AgencyPreferenceDetailModule agencyPreferenceDetailModule, AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
       this.riderComponentImpl = riderComponentImpl;
       initialize(agencyPreferenceDetailModule, agencyPreferenceDetailActivity);
     }
 
-    private void initialize(app.di.activities.AgencyPreferenceDetailModule agencyPreferenceDetailModule,
-        AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
-      agencyPreferenceFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceFormatterFactory.create(riderComponentImpl.textFormatterProvider));
-      // agencyPreferenceInteractor is a raw-typed alias of the cached interactor provider, and the
-      // model below receives that same provider.
-      Provider agencyPreferenceInteractor = agencyPreferenceInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceInteractorFactory.create(riderComponentImpl.agencyPreferencesDaoProvider, riderComponentImpl.agencySourceProvider,
-          riderComponentImpl.errorReporterProvider,
-          (javax.inject.Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.SchedulerProviderFactory.create()));
-      // The model and the interactor both read the parent's agency preferences, so they see the
-      // same source.
-      agencyPreferenceDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailModelFactory.create(agencyPreferenceFormatterProvider, agencyPreferenceInteractor, riderComponentImpl.agencyPreferencesDaoProvider));
-      // activityProvider is assigned inside this expression, and the view factory reads it on the
-      // next line, so the two lines cannot be swapped. The navigator and the detail view share
-      // this one cached android.app.Activity provider.
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(app.di.activities.AgencyPreferenceDetailActivityFactory.create(agencyPreferenceDetailModule, agencyPreferenceDetailActivityProvider = dagger.internal.InstanceFactory.create(agencyPreferenceDetailActivity)))));
-      // The view provider is not cached, so each get() returns to the view factory. The cached
-      // presenter below is its only consumer here.
-      agencyPreferenceDetailViewProvider = com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailViewFactory.create(activityProvider, agencyPreferenceDetailModelProvider);
-      lifecycleProvider = DoubleCheck.provider(app.di.activities.AgencyPreferenceDetailLifecycleFactory.create(agencyPreferenceDetailModule, agencyPreferenceDetailActivityProvider));
-      // The presenter is built last, from the model, navigator, view and lifecycle providers
-      // assigned above.
-      agencyPreferenceDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailPresenterFactory.create(agencyPreferenceDetailModelProvider, activityNavigatorProvider, agencyPreferenceDetailViewProvider, riderComponentImpl.errorReporterProvider, lifecycleProvider));
+    private void initialize(app.di.activities.AgencyPreferenceDetailModule agencyPreferenceDetailModule, AgencyPreferenceDetailActivity agencyPreferenceDetailActivity) {
+      agencyPreferenceDetailMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceLocalSourceFactory.create(riderComponentImpl.textFormatterProvider));
+      agencyPreferenceDetailViewModel2Provider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceRepositoryFactory.create(riderComponentImpl.agencyNameSubjectProvider, riderComponentImpl.agencySource2Provider,
+          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider));
+      agencyPreferenceDetailViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailPresenterFactory.create(agencyPreferenceDetailMapperProvider, agencyPreferenceDetailViewModel2Provider, riderComponentImpl.agencyNameSubjectProvider));
+      agencyPreferenceDetailActivityProvider = dagger.internal.InstanceFactory.create(agencyPreferenceDetailActivity);
+      activityProvider = DoubleCheck.provider(new Provider<android.app.Activity>() {
+        @Override
+        public android.app.Activity get() {
+          return agencyPreferenceDetailModule.provideActivity(agencyPreferenceDetailActivityProvider.get());
+        }
+      });
+      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      agencyPreferenceDetailViewProvider = com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceStateFactory.create(activityProvider, agencyPreferenceDetailViewModelProvider);
+      lifecycleProvider = DoubleCheck.provider(new Provider<androidx.lifecycle.Lifecycle>() {
+        @Override
+        public androidx.lifecycle.Lifecycle get() {
+          return agencyPreferenceDetailModule.provideLifecycle(agencyPreferenceDetailActivityProvider.get());
+        }
+      });
+      agencyPreferenceDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceViewModelFactory.create(agencyPreferenceDetailViewModelProvider, activityNavigatorProvider, agencyPreferenceDetailViewProvider, riderComponentImpl.schedulerProvider, lifecycleProvider));
     }
 
-    private AgencyPreferenceDetailActivity injectAgencyPreferenceDetailActivity(
-        AgencyPreferenceDetailActivity instance) {
-      // The base-class repository is injected before the presenter. The repository comes from the
-      // parent on every inject.
+    private AgencyPreferenceDetailActivity injectAgencyPreferenceDetailActivity(AgencyPreferenceDetailActivity instance) {
       com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceDetailActivityMembersInjector.injectPresenter(instance, agencyPreferenceDetailPresenterProvider.get());
       return instance;
@@ -910,15 +886,13 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.feedback.FeedbackOptionsProvider> feedbackOptionsProvider;
 
-    private Provider<com.ixnonia.android.rider.feedback.FeedbackViewModel> feedbackViewModelProvider;
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackStateSource> feedbackStateSourceProvider;
 
     private Provider<com.ixnonia.android.rider.feedback.FeedbackModel> feedbackModelProvider;
 
-    private Provider<com.ixnonia.android.rider.feedback.FeedbackActivity> activityProvider;
+    private Provider<com.ixnonia.android.rider.feedback.FeedbackActivity> feedbackActivityProvider;
 
-    private Provider<android.app.Activity> activityContextProvider;
-
-    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
+    private Provider<android.app.Activity> activityProvider;
 
     private Provider<com.ixnonia.android.rider.feedback.FeedbackFormView> formViewProvider;
 
@@ -928,62 +902,41 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.feedback.FeedbackPresenter> presenterProvider;
 
-    private final FeedbackActivitySubcomponentImpl self = this;
-
     private final RiderComponentImpl riderComponentImpl;
 
-    private FeedbackActivitySubcomponentImpl(
-        RiderComponentImpl riderComponentImpl,
-        app.di.activities.FeedbackModule module,
-        com.ixnonia.android.rider.feedback.FeedbackActivity activity) {
+    private FeedbackActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.FeedbackModule module, com.ixnonia.android.rider.feedback.FeedbackActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-
       initialize(module, activity);
     }
 
-    /**
-     * Each step passes provider fields assigned above it into a factory, and the factory keeps
-     * those references. Moving a line above the assignment of a provider it reads would pass null,
-     * and that would only fail when the binding is first used. Keep this dependency order when
-     * adding bindings.
-     */
     private void initialize(app.di.activities.FeedbackModule module, com.ixnonia.android.rider.feedback.FeedbackActivity activity) {
-      // DoubleCheck.provider caches the first value it builds. So this mapper, and every other
-      // DoubleCheck-wrapped binding here, is created once per subcomponent (once per injected
-      // activity) and shared by all its consumers.
-      this.feedbackViewStateMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackViewStateMapperFactory.create(riderComponentImpl.resourceProvider));
-      // Not wrapped in DoubleCheck, so each get() on this provider may build a new options
-      // provider. Here only the scoped view model below reads it.
-      this.feedbackOptionsProvider = com.ixnonia.android.rider.feedback.FeedbackOptionsProviderFactory.create(riderComponentImpl.feedbackApiProvider, riderComponentImpl.agencySourceProvider);
-      this.feedbackViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackViewModelFactory.create(feedbackOptionsProvider, riderComponentImpl.schedulerProvider));
-      this.feedbackModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackModelFactory.create(feedbackViewStateMapperProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.riderApiProvider, feedbackViewModelProvider));
-      // The activity handed to the factory is the root of every activity-bound provider below. The
-      // module factories on the following lines reach it only through this provider.
-      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
-      // The form view and navigator get their context from the activity through the module.
-      // drawableUtilsProvider, by contrast, is built from the root component's context.
-      this.activityContextProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityFactory.create(module, activityProvider));
-      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
-      this.formViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackFormViewFactory.create(activityContextProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityContextProvider));
-      this.lifecycleProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityLifecycleFactory.create(module, activityProvider));
+      feedbackViewStateMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackStateFactory.create(riderComponentImpl.textFormatterProvider));
+      feedbackOptionsProvider = com.ixnonia.android.rider.feedback.FeedbackRouterFactory.create(riderComponentImpl.agencySourceProvider, riderComponentImpl.onDemandServicesSourceProvider);
+      feedbackStateSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackRepositoryFactory.create(feedbackOptionsProvider, riderComponentImpl.currentLocationSourceProvider));
+      feedbackModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackPresenterFactory.create(feedbackViewStateMapperProvider, riderComponentImpl.networkTranslocApiProvider, riderComponentImpl.tokenManagerProvider, feedbackStateSourceProvider));
+      feedbackActivityProvider = dagger.internal.InstanceFactory.create(activity);
+      activityProvider = DoubleCheck.provider(new Provider<android.app.Activity>() {
+        @Override
+        public android.app.Activity get() {
+          return module.provideActivity(feedbackActivityProvider.get());
+        }
+      });
+      formViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackSubmissionFactory.create(activityProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      lifecycleProvider = DoubleCheck.provider(app.di.activities.FeedbackActivityLifecycleFactory.create(module, feedbackActivityProvider));
       // Factory arguments are positional. Reordering them changes which binding lands in which
       // constructor slot without any other signal.
-      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackPresenterFactory.create(feedbackModelProvider, formViewProvider, navigatorProvider, lifecycleProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.feedback.FeedbackViewModelFactory.create(feedbackModelProvider, formViewProvider, navigatorProvider, lifecycleProvider));
     }
 
-    /**
-     * Nothing in the feedback graph is built before this get(). The first call constructs model,
-     * view, navigator and lifecycle, so construction errors surface inside inject().
-     */
     private com.ixnonia.android.rider.feedback.FeedbackActivity injectFeedbackActivity(com.ixnonia.android.rider.feedback.FeedbackActivity instance) {
       com.ixnonia.android.rider.feedback.FeedbackActivityMembersInjector.injectActivity(instance, presenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(Object dependency) {
-      injectFeedbackActivity((com.ixnonia.android.rider.feedback.FeedbackActivity) dependency);
+    public void inject(Object activity) {
+      injectFeedbackActivity((com.ixnonia.android.rider.feedback.FeedbackActivity) activity);
     }
   }
 
@@ -996,15 +949,13 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.login.LoginModel> loginModelProvider;
 
-    private Provider<com.ixnonia.android.rider.login.LoginActivity> activityProvider;
+    private Provider<com.ixnonia.android.rider.login.LoginActivity> loginActivityProvider;
 
     private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
-
     private Provider<com.ixnonia.android.rider.login.LoginView> loginViewProvider;
 
-    private Provider<android.app.Activity> activityInstanceProvider;
+    private Provider<android.app.Activity> activityProvider;
 
     private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
@@ -1016,60 +967,36 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.login.LoginPresenter> presenterProvider;
 
-    private final LoginActivitySubcomponentImpl self = this;
-
     private final RiderComponentImpl riderComponentImpl;
 
-    private LoginActivitySubcomponentImpl(
-        RiderComponentImpl riderComponentImpl,
-        app.di.activities.LoginModule module,
-        app.di.AppModule2 activityModule,
-        com.ixnonia.android.rider.login.LoginActivity activity) {
+    private LoginActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.LoginModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.login.LoginActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-
       initialize(module, activityModule, activity);
     }
 
     private void initialize(app.di.activities.LoginModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.login.LoginActivity activity) {
-      this.loginUrlBuilderProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginUrlBuilderFactory.create());
-      // The double cast goes through the raw Provider type, and erasure means the element type is
-      // never checked at runtime. A wrong type would only fail later, where the token provider's
-      // value is used.
-      this.loginModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginModelFactory.create(loginUrlBuilderProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.tokenManagerProvider,
-          (javax.inject.Provider<com.ixnonia.android.rider.util.MessagingTokenProvider>) (javax.inject.Provider) com.ixnonia.android.rider.util.MessagingTokenProviderFactory.create()));
-      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
-      // baseProvider is the single route from the activity to the view, the android.app.Activity binding and
-      // the weak context. Through those it also reaches the navigator and the permission helper.
-      this.baseProvider = DoubleCheck.provider(app.di.activities.LoginActivityBaseFactory.create(module, activityProvider));
-      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
-      this.loginViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
-      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
-      // Scoped, so the permission requester's consumers share one java.lang.ref.WeakReference per activity. A
-      // java.lang.ref.WeakReference does not by itself keep the activity reachable.
-      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
-      this.permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PermissionHelperFactory.create(activityInstanceProvider));
-      // Unscoped, so each get() may produce a new requester. All of them are built on the scoped
-      // weak context and permission helper above.
-      this.permissionRequesterProvider = com.ixnonia.android.rider.util.NotificationPermissionRequesterFactory.create(weakContextProvider, riderComponentImpl.notificationSettingsProvider, permissionHelperProvider);
-      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginPresenterFactory.create(loginModelProvider, loginViewProvider, navigatorProvider, riderComponentImpl.authCookieStoreProvider, permissionRequesterProvider));
+      loginUrlBuilderProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginDataSourceFactory.create());
+      loginModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginInteractorFactory.create(loginUrlBuilderProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.translocApiProvider, riderComponentImpl.messagingTokenProviderProvider));
+      loginActivityProvider = dagger.internal.InstanceFactory.create(activity);
+      baseProvider = DoubleCheck.provider(app.di.activities.LoginActivityBaseFactory.create(module, loginActivityProvider));
+      loginViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginNavigatorFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityFactory.create(activityProvider));
+      permissionRequesterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextServiceFactory.create(weakContextProvider, riderComponentImpl.permissionCheckerProvider, permissionHelperProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.login.LoginPresenterFactory.create(loginModelProvider, loginViewProvider, navigatorProvider, riderComponentImpl.authCookieStoreProvider, permissionRequesterProvider));
     }
 
-    /**
-     * The base-class repository is assigned before the presenter. presenterProvider.get() then
-     * builds the whole login graph, so a failure there leaves the activity with its repository set
-     * but no presenter.
-     */
     private com.ixnonia.android.rider.login.LoginActivity injectLoginActivity(com.ixnonia.android.rider.login.LoginActivity instance) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.login.LoginActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(Object dependency) {
-      injectLoginActivity((com.ixnonia.android.rider.login.LoginActivity) dependency);
+    public void inject(Object activity) {
+      injectLoginActivity((com.ixnonia.android.rider.login.LoginActivity) activity);
     }
   }
 
@@ -2876,6 +2803,8 @@ public final class DaggerRiderComponent {
 
     private Provider<api.UpdateApi> updateServiceProvider;
 
+    private Provider<network.TranslocApi> networkTranslocApiProvider;
+
     private Provider<com.ixnonia.android.rider.db.TripPlannerDatabase> tripPlannerDatabaseProvider;
 
     private Provider<com.ixnonia.android.rider.util.MessagingTokenProvider> messagingTokenProviderProvider;
@@ -3176,10 +3105,16 @@ public final class DaggerRiderComponent {
         }
       });
       authCookieStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.CookieStoreFactory.create(cookieManagerProvider));
+      networkTranslocApiProvider = DoubleCheck.provider(new Provider<network.TranslocApi>() {
+        @Override
+        public network.TranslocApi get() {
+          return riderApiClientProvider.get().create(network.TranslocApi.class);
+        }
+      });
       tokenManagerProvider = DoubleCheck.provider(new Provider<TokenManager>() {
         @Override
         public TokenManager get() {
-          return new TokenManager(sharedPreferencesProvider.get(), riderApiClientProvider.get().create(network.TranslocApi.class), authCookieStoreProvider.get(), messagingTokenProviderProvider.get());
+          return new TokenManager(sharedPreferencesProvider.get(), networkTranslocApiProvider.get(), authCookieStoreProvider.get(), messagingTokenProviderProvider.get());
         }
       });
       onDemandServicesSourceProvider = DoubleCheck.provider(new Provider<OnDemandServicesSource>() {
