@@ -1005,69 +1005,55 @@ public final class DaggerRiderComponent {
    * is assigned before any later line reads it.
    */
   public static final class ConfirmPickupActivitySubcomponentImpl implements app.di.MapComponentModule.MapSubcomponent {
-    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
-
-    private Provider<com.ixnonia.android.rider.util.MarkerIconCache> markerIconCacheProvider;
-
-    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ButtonColors> buttonColorsProvider;
-
-    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupModel> modelProvider;
-
-    private Provider<ConfirmPickupActivity> activityProvider;
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity> activityInstanceProvider;
 
     private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupView> viewProvider;
-
-    private Provider<android.app.Activity> activityInstanceProvider;
+    private Provider<android.app.Activity> activityProvider;
 
     private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenter> presenterProvider;
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupMapper> mapperProvider;
 
-    private final ConfirmPickupActivitySubcomponentImpl self = this;
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenter> presenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private ConfirmPickupActivitySubcomponentImpl(
-        RiderComponentImpl riderComponentImpl,
-        app.di.activities.ConfirmPickupModule module,
-        app.di.AppModule2 activityModule,
-        ConfirmPickupActivity activity) {
+    private ConfirmPickupActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.ConfirmPickupModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-
       initialize(module, activityModule, activity);
     }
 
-    private void initialize(app.di.activities.ConfirmPickupModule module, app.di.AppModule2 activityModule, ConfirmPickupActivity activity) {
-      // Unscoped and built from the root context, not the activity. The marker cache and the view
-      // below both read this same provider.
-      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
-      // Scoped per subcomponent, so each pickup screen gets its own marker cache and two screens
-      // never share one.
-      this.markerIconCacheProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerIconCacheFactory.create(drawableUtilsProvider));
-      this.buttonColorsProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ButtonColorsFactory.create(markerIconCacheProvider, riderComponentImpl.rideRequestRepositoryProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.mapSettingsProvider));
-      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupModelFactory.create(buttonColorsProvider));
-      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
-      this.baseProvider = DoubleCheck.provider(app.di.activities.ConfirmPickupBaseFactory.create(module, activityProvider));
-      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, riderComponentImpl.resourceProvider));
-      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
-      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
+    private void initialize(app.di.activities.ConfirmPickupModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      mapperProvider = com.ixnonia.android.rider.rideconfig.confirmpickup.PickupRequestFactory.create(riderComponentImpl.markerIconCacheProvider, riderComponentImpl.distanceFormatterProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.mapOverlayBuilderProvider);
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.PickupRouterFactory.create(mapperProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupPresenterFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider, riderComponentImpl.textFormatterProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupControllerFactory.create(modelProvider, viewProvider, navigatorProvider));
     }
 
-    private ConfirmPickupActivity injectConfirmPickupActivity(ConfirmPickupActivity instance) {
-      // The repository is set before presenterProvider.get() builds the model, view and navigator
-      // chain.
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          riderComponentImpl.notificationPermissionSourceProvider.get());
+    private com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity injectConfirmPickupActivity(com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivityInjector.injectController(instance, presenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(Object dependency) {
-      injectConfirmPickupActivity((ConfirmPickupActivity) dependency);
+    public void inject(Object activity) {
+      injectConfirmPickupActivity((com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity) activity);
     }
   }
 
@@ -1139,65 +1125,59 @@ public final class DaggerRiderComponent {
    * built at most once per activity.
    */
   public static final class RideHistoryActivitySubcomponentImpl implements app.di.ComposedSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryActivity> activityInstanceProvider;
+
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
+
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
     private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryStore> storeProvider;
 
     private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryModel> modelProvider;
 
-    private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryActivity> activityProvider;
-
-    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
-
     private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryAdapter> adapterProvider;
-
-    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
 
     private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryView> viewProvider;
 
-    private Provider<android.app.Activity> activityInstanceProvider;
-
-    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
-
     private Provider<com.ixnonia.android.rider.ridehistory.RideHistoryPresenter> presenterProvider;
-
-    private final RideHistoryActivitySubcomponentImpl self = this;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private RideHistoryActivitySubcomponentImpl(
-        RiderComponentImpl riderComponentImpl,
-        app.di.activities.RideHistoryModule module,
-        app.di.AppModule2 activityModule,
-        com.ixnonia.android.rider.ridehistory.RideHistoryActivity activity) {
+    private RideHistoryActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RideHistoryModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.ridehistory.RideHistoryActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-
       initialize(module, activityModule, activity);
     }
 
     private void initialize(app.di.activities.RideHistoryModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.ridehistory.RideHistoryActivity activity) {
-      this.storeProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryStoreFactory.create(riderComponentImpl.tokenManagerProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.resourceProvider, riderComponentImpl.themeColorsProvider));
-      this.modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryModelFactory.create(storeProvider));
-      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
-      this.baseProvider = DoubleCheck.provider(app.di.activities.RideHistoryActivityBaseFactory.create(module, activityProvider));
-      // The adapter factory takes no arguments. Scoping it gives the view a single adapter for the
-      // life of this subcomponent.
-      this.adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryAdapterFactory.create());
-      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
-      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryViewFactory.create(baseProvider, adapterProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
-      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
-      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      storeProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryRepositoryFactory.create(riderComponentImpl.riderApiProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.textFormatterProvider, riderComponentImpl.themeColorsProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryStateFactory.create(storeProvider));
+      // Scoped, so the view and the presenter share one adapter.
+      adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryModelFactory.create());
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryAdapterFactory.create(baseProvider, adapterProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridehistory.RideHistoryPresenterFactory.create(modelProvider, viewProvider, navigatorProvider));
     }
 
     private com.ixnonia.android.rider.ridehistory.RideHistoryActivity injectRideHistoryActivity(com.ixnonia.android.rider.ridehistory.RideHistoryActivity instance) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.ridehistory.RideHistoryActivityInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(Object dependency) {
-      injectRideHistoryActivity((com.ixnonia.android.rider.ridehistory.RideHistoryActivity) dependency);
+    public void inject(Object activity) {
+      injectRideHistoryActivity((com.ixnonia.android.rider.ridehistory.RideHistoryActivity) activity);
     }
   }
 
@@ -1436,58 +1416,55 @@ public final class DaggerRiderComponent {
      * Object graph for one com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity. The model, view, helper and presenter are
      * each created once per subcomponent.
      */
-    public static final class AcknowledgementsActivitySubcomponentImpl
-            implements app.di.PaymentComponentModule.PaymentSubcomponent {
-        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsModel> acknowledgementsModelProvider;
-        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity> acknowledgementsActivityProvider;
-        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
-        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
-        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsView> acknowledgementsViewProvider;
-        private Provider<android.app.Activity> activityProvider;
-        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-        private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsPresenter> acknowledgementsPresenterProvider;
-        private final AcknowledgementsActivitySubcomponentImpl acknowledgementsActivitySubcomponentImpl = this;
-        private final RiderComponentImpl riderComponentImpl;
+  public static final class AcknowledgementsActivitySubcomponentImpl implements app.di.PaymentComponentModule.PaymentSubcomponent {
+    private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity> activityInstanceProvider;
 
-        private AcknowledgementsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-                app.di.activities.AcknowledgementsModule acknowledgementsModule, app.di.AppModule2 appModule, com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
-            this.riderComponentImpl = riderComponentImpl;
-            initialize(acknowledgementsModule, appModule, activity);
-        }
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-        private void initialize(app.di.activities.AcknowledgementsModule acknowledgementsModule, app.di.AppModule2 appModule,
-                com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
-            // The model has no dependencies and can be built in any position.
-            acknowledgementsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsModelFactory.create());
-            // Assigns acknowledgementsActivityProvider and presenterActivityProvider in one step.
-            // The view and activity-helper providers read presenterActivityProvider and must come
-            // after it.
-            presenterActivityProvider = DoubleCheck.provider(app.di.activities.AcknowledgementsBaseFactory.create(acknowledgementsModule,
-                    acknowledgementsActivityProvider = dagger.internal.InstanceFactory.create(activity)));
-            contextServiceProvider = com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider);
-            acknowledgementsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsViewFactory.create(
-                    presenterActivityProvider, riderComponentImpl.themeColorsProvider, contextServiceProvider));
-            // The local alias and the field refer to the same memoized provider. Either yields the
-            // same com.ixnonia.android.rider.util.ActivityHelper.
-            Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelper = activityHelperProvider = DoubleCheck.provider(
-                    com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(
-                            app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
-            acknowledgementsPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsPresenterFactory.create(
-                    acknowledgementsModelProvider, acknowledgementsViewProvider, activityHelper));
-        }
+    private Provider<android.app.Activity> activityProvider;
 
-        private com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity injectAcknowledgementsActivity(com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
-            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-            com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivityMembersInjector.injectPresenter(activity, acknowledgementsPresenterProvider.get());
-            return activity;
-        }
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-        @Override
-        public void inject(Object activity) {
-            injectAcknowledgementsActivity((com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity) activity);
-        }
+    private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.acknowledgements.AcknowledgementsPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AcknowledgementsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AcknowledgementsModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, activity);
     }
+
+    private void initialize(app.di.activities.AcknowledgementsModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.AcknowledgementsPresenterFactory.create());
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.ModelProvidingFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.acknowledgements.PresenterProvidingFactory.create(modelProvider, viewProvider, navigatorProvider));
+    }
+
+    private com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity injectAcknowledgementsActivity(com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectAcknowledgementsActivity((com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity) activity);
+    }
+  }
 
     /**
      * Object graph for one com.ixnonia.android.rider.pudosearch.PudoSearchActivity. Fetcher, interactor, view, helper, adapter and
@@ -1572,278 +1549,234 @@ public final class DaggerRiderComponent {
      * Object graph for one com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity. It receives only the app.di.activities.AgencyInfoModule, and every
      * activity-derived binding comes from that module.
      */
-    public static final class AgencyInfoActivitySubcomponentImpl
-            implements app.di.RouteComponentModule.RouteSubcomponent {
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoFormatter> agencyInfoFormatterProvider;
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity> agencyInfoActivityProvider;
-        private Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoLocalSource> agencyInfoLocalSourceProvider;
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoRepository> agencyInfoRepositoryProvider;
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoInteractor> agencyInfoInteractorProvider;
-        private Provider<android.app.Activity> activityProvider;
-        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoView> agencyInfoViewProvider;
-        private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
-        private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoPresenter> agencyInfoPresenterProvider;
-        private final AgencyInfoActivitySubcomponentImpl agencyInfoActivitySubcomponentImpl = this;
-        private final RiderComponentImpl riderComponentImpl;
+  public static final class AgencyInfoActivitySubcomponentImpl implements app.di.RouteComponentModule.RouteSubcomponent {
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity> activityInstanceProvider;
 
-        private AgencyInfoActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AgencyInfoModule agencyInfoModule,
-                com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
-            this.riderComponentImpl = riderComponentImpl;
-            initialize(agencyInfoModule, activity);
-        }
+    private Provider<android.app.Activity> activityProvider;
 
-        private void initialize(app.di.activities.AgencyInfoModule agencyInfoModule, com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
-            agencyInfoFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoFormatterFactory.create());
-            // One nested expression assigns agencyInfoActivityProvider, contextReferenceProvider,
-            // agencyInfoLocalSourceProvider and agencyInfoRepositoryProvider. The activity helper
-            // and lifecycle providers below read agencyInfoActivityProvider, so this statement
-            // must run before them. The local source is not memoized, and the memoized repository
-            // is its only consumer here.
-            Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoRepository> repository = agencyInfoRepositoryProvider = DoubleCheck.provider(
-                    com.ixnonia.android.rider.agencyinfo.AgencyInfoRepositoryFactory.create(agencyInfoLocalSourceProvider = com.ixnonia.android.rider.agencyinfo.AgencyInfoLocalSourceFactory.create(
-                            contextReferenceProvider = DoubleCheck.provider(app.di.activities.AgencyInfoContextFactory.create(
-                                    agencyInfoModule, agencyInfoActivityProvider = dagger.internal.InstanceFactory.create(activity))))));
-            agencyInfoInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoInteractorFactory.create(
-                    agencyInfoFormatterProvider, repository, riderComponentImpl.themeColorsProvider));
-            // The android.app.Activity here comes from app.di.activities.AgencyInfoActivityFactory with the app.di.activities.AgencyInfoModule,
-            // not from app.di.ActivityFactory with app.di.AppModule2. This subcomponent takes no app.di.AppModule2.
-            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
-                    activityProvider = DoubleCheck.provider(
-                            app.di.activities.AgencyInfoActivityFactory.create(agencyInfoModule, agencyInfoActivityProvider))));
-            // This cast holds only while com.ixnonia.android.rider.util.ContextServiceFactory.create returns a
-            // com.ixnonia.android.rider.util.ContextServiceFactory. If it returned any other Provider, this would throw
-            // ClassCastException at subcomponent creation. The unmemoized factory is then passed
-            // to the view as a plain Provider<com.ixnonia.android.rider.util.ContextService>.
-            com.ixnonia.android.rider.util.ContextServiceFactory contextServiceFactory = (com.ixnonia.android.rider.util.ContextServiceFactory) (contextServiceProvider =
-                    com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider));
-            agencyInfoViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoViewFactory.create(activityProvider,
-                    (javax.inject.Provider<com.ixnonia.android.rider.util.ContextService>) (javax.inject.Provider) contextServiceFactory,
-                    riderComponentImpl.themeColorsProvider));
-            // The lifecycle is memoized, so the presenter always receives a single lifecycle
-            // object for this activity.
-            lifecycleProvider = DoubleCheck.provider(
-                    activitymodules.AgencyInfoLifecycleFactory.create(agencyInfoModule, agencyInfoActivityProvider));
-            agencyInfoPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoPresenterFactory.create(
-                    agencyInfoInteractorProvider, activityHelperProvider, agencyInfoViewProvider,
-                    riderComponentImpl.schedulerProvider, lifecycleProvider));
-        }
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-        private com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity injectAgencyInfoActivity(com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
-            // This injector sets only the presenter. Unlike the other activity injectors in this
-            // class, it does not set a NotificationPermissionSource.
-            com.ixnonia.android.rider.agencyinfo.AgencyInfoActivityMembersInjector.injectViewModel(activity, agencyInfoPresenterProvider.get());
-            return activity;
-        }
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
 
-        @Override
-        public void inject(Object activity) {
-            injectAgencyInfoActivity((com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity) activity);
-        }
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoFormatter> formatterProvider;
+
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoSource> sourceProvider;
+
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoViewModel> viewModelProvider;
+
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoStreams> streamsProvider;
+
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.agencyinfo.AgencyInfoPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AgencyInfoActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AgencyInfoModule module, com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activity);
     }
+
+    private void initialize(app.di.activities.AgencyInfoModule module, com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      activityProvider = DoubleCheck.provider(new Provider<android.app.Activity>() {
+        @Override
+        public android.app.Activity get() {
+          return module.provideActivity(activityInstanceProvider.get());
+        }
+      });
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      weakContextProvider = DoubleCheck.provider(new Provider<java.lang.ref.WeakReference<Context>>() {
+        @Override
+        public java.lang.ref.WeakReference<Context> get() {
+          return module.provideWeakContext(activityInstanceProvider.get());
+        }
+      });
+      lifecycleProvider = DoubleCheck.provider(new Provider<androidx.lifecycle.Lifecycle>() {
+        @Override
+        public androidx.lifecycle.Lifecycle get() {
+          return module.provideLifecycle(activityInstanceProvider.get());
+        }
+      });
+      formatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoStateFactory.create());
+      sourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.ContextReferenceFactory.create(weakContextProvider));
+      viewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoLocalSourceFactory.create(sourceProvider));
+      streamsProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoRepositoryFactory.create(formatterProvider, viewModelProvider, riderComponentImpl.themeColorsProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoActivityStateFactory.create(activityProvider, riderComponentImpl.drawableUtilsProvider, riderComponentImpl.themeColorsProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencyinfo.AgencyInfoViewModelFactory.create(streamsProvider, navigatorProvider, viewProvider, riderComponentImpl.schedulerProvider, lifecycleProvider));
+    }
+
+    private com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity injectAgencyInfoActivity(com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity instance) {
+      com.ixnonia.android.rider.agencyinfo.AgencyInfoActivityMembersInjector.injectViewModel(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectAgencyInfoActivity((com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity) activity);
+    }
+  }
 
     /**
      * Object graph for one com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity. Interactor, view, helper, adapter and
      * presenter are memoized per subcomponent.
      */
-    public static final class AgencyPreferencesActivitySubcomponentImpl
-            implements app.di.StorageComponentModule.StorageSubcomponent {
-        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesInteractor> agencyPreferencesInteractorProvider;
-        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity> agencyPreferencesActivityProvider;
-        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
-        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
-        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesView> agencyPreferencesViewProvider;
-        private Provider<android.app.Activity> activityProvider;
-        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapter> agencyPreferencesAdapterProvider;
-        private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesPresenter> agencyPreferencesPresenterProvider;
-        private final AgencyPreferencesActivitySubcomponentImpl agencyPreferencesActivitySubcomponentImpl = this;
-        private final RiderComponentImpl riderComponentImpl;
+  public static final class AgencyPreferencesActivitySubcomponentImpl implements app.di.StorageComponentModule.StorageSubcomponent {
+    private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity> activityInstanceProvider;
 
-        private AgencyPreferencesActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-                app.di.activities.AgencyPreferencesModule agencyPreferencesModule, app.di.AppModule2 appModule,
-                com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
-            this.riderComponentImpl = riderComponentImpl;
-            initialize(agencyPreferencesModule, appModule, activity);
-        }
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-        private void initialize(app.di.activities.AgencyPreferencesModule agencyPreferencesModule, app.di.AppModule2 appModule,
-                com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
-            // The interactor uses only component-wide providers, so it can be wired before the
-            // activity providers exist.
-            agencyPreferencesInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesInteractorFactory.create(
-                    riderComponentImpl.agencySourceProvider,
-                    riderComponentImpl.themeColorsProvider, riderComponentImpl.timeProvider));
-            // Assigns agencyPreferencesActivityProvider inside the argument. The view and
-            // activity-helper providers below read presenterActivityProvider, so this must precede
-            // them.
-            presenterActivityProvider = DoubleCheck.provider(app.di.activities.AgencyPreferencesBaseFactory.create(agencyPreferencesModule,
-                    agencyPreferencesActivityProvider = dagger.internal.InstanceFactory.create(activity)));
-            // Same cast as in the agency-info graph. It holds only while create returns a
-            // com.ixnonia.android.rider.util.ContextServiceFactory.
-            com.ixnonia.android.rider.util.ContextServiceFactory contextServiceFactory = (com.ixnonia.android.rider.util.ContextServiceFactory) (contextServiceProvider =
-                    com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider));
-            agencyPreferencesViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesViewFactory.create(
-                    presenterActivityProvider,
-                    (javax.inject.Provider<com.ixnonia.android.rider.util.ContextService>) (javax.inject.Provider) contextServiceFactory,
-                    riderComponentImpl.themeColorsProvider));
-            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
-                    activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
-            // The local alias and the field refer to the same memoized adapter provider.
-            Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapter> adapter = agencyPreferencesAdapterProvider =
-                    DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapterFactory.create());
-            agencyPreferencesPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesPresenterFactory.create(
-                    agencyPreferencesInteractorProvider, agencyPreferencesViewProvider, activityHelperProvider, adapter,
-                    riderComponentImpl.schedulerProvider));
-        }
+    private Provider<android.app.Activity> activityProvider;
 
-        private com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity injectAgencyPreferencesActivity(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
-            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-            com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivityMembersInjector.injectPresenter(activity, agencyPreferencesPresenterProvider.get());
-            return activity;
-        }
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-        @Override
-        public void inject(Object activity) {
-            injectAgencyPreferencesActivity((com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity) activity);
-        }
+    private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.agencypreferences.AgencyPreferencesPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private AgencyPreferencesActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AgencyPreferencesModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, activity);
     }
+
+    private void initialize(app.di.activities.AgencyPreferencesModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesLoaderFactory.create(riderComponentImpl.agencySource2Provider, riderComponentImpl.themeColorsProvider, riderComponentImpl.textFormatterProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesInteractorFactory.create(baseProvider, riderComponentImpl.drawableUtilsProvider, riderComponentImpl.themeColorsProvider));
+      adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesModelFactory.create());
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesPresenterFactory.create(modelProvider, viewProvider, navigatorProvider, adapterProvider, riderComponentImpl.schedulerProvider));
+    }
+
+    private com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity injectAgencyPreferencesActivity(com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectAgencyPreferencesActivity((com.ixnonia.android.rider.agencypreferences.AgencyPreferencesActivity) activity);
+    }
+  }
 
     /**
      * Object graph for one com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity. Interactor, view, helper and
      * presenter are memoized per subcomponent.
      */
-    public static final class ServiceAnnouncementDetailActivitySubcomponentImpl
-            implements app.di.ServiceSubcomponentModule.Subcomponent2 {
-        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInteractor> serviceAnnouncementDetailInteractorProvider;
-        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity> serviceAnnouncementDetailActivityProvider;
-        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
-        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailView> serviceAnnouncementDetailViewProvider;
-        private Provider<android.app.Activity> activityProvider;
-        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-        private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailPresenter> serviceAnnouncementDetailPresenterProvider;
-        private final ServiceAnnouncementDetailActivitySubcomponentImpl serviceAnnouncementDetailActivitySubcomponentImpl =
-                this;
-        private final RiderComponentImpl riderComponentImpl;
+  public static final class ServiceAnnouncementDetailActivitySubcomponentImpl implements app.di.ServiceSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity> activityInstanceProvider;
 
-        private ServiceAnnouncementDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-                app.di.activities.ServiceAnnouncementDetailModule serviceAnnouncementDetailModule, app.di.AppModule2 appModule,
-                com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
-            this.riderComponentImpl = riderComponentImpl;
-            initialize(serviceAnnouncementDetailModule, appModule, activity);
-        }
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-        private void initialize(app.di.activities.ServiceAnnouncementDetailModule serviceAnnouncementDetailModule, app.di.AppModule2 appModule,
-                com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
-            // The interactor uses only component-wide providers, so its position ahead of the
-            // activity providers is free.
-            serviceAnnouncementDetailInteractorProvider = DoubleCheck.provider(
-                    com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInteractorFactory.create(riderComponentImpl.themeColorsProvider,
-                            riderComponentImpl.timeProvider));
-            // presenterActivityProvider and serviceAnnouncementDetailActivityProvider are assigned
-            // inside this argument list. The activity-helper provider below reads
-            // presenterActivityProvider, so it must be built after this line.
-            serviceAnnouncementDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailViewFactory.create(
-                    presenterActivityProvider = DoubleCheck.provider(app.di.activities.ServiceAnnouncementDetailBaseFactory.create(
-                            serviceAnnouncementDetailModule,
-                            serviceAnnouncementDetailActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
-            // The local alias and the field refer to the same memoized com.ixnonia.android.rider.util.ActivityHelper provider.
-            Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelper = activityHelperProvider = DoubleCheck.provider(
-                    com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider = DoubleCheck.provider(
-                            app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
-            serviceAnnouncementDetailPresenterProvider = DoubleCheck.provider(
-                    com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailPresenterFactory.create(serviceAnnouncementDetailInteractorProvider,
-                            serviceAnnouncementDetailViewProvider, activityHelper,
-                            riderComponentImpl.schedulerProvider));
-        }
+    private Provider<android.app.Activity> activityProvider;
 
-        private com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity injectServiceAnnouncementDetailActivity(
-                com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
-            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-            // The first get() builds the memoized presenter and the memoized interactor, view and
-            // helper behind it.
-            com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInjector.injectViewModel(activity,
-                    serviceAnnouncementDetailPresenterProvider.get());
-            return activity;
-        }
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-        @Override
-        public void inject(Object activity) {
-            injectServiceAnnouncementDetailActivity((com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity) activity);
-        }
+    private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailModel> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private ServiceAnnouncementDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.ServiceAnnouncementDetailModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, activity);
     }
+
+    private void initialize(app.di.activities.ServiceAnnouncementDetailModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.serviceannouncementdetail.AnnouncementHelperFactory.create(riderComponentImpl.themeColorsProvider, riderComponentImpl.textFormatterProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.serviceannouncementdetail.AnnouncementRouterFactory.create(baseProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.serviceannouncementdetail.AnnouncementPresenterFactory.create(modelProvider, viewProvider, navigatorProvider, riderComponentImpl.schedulerProvider));
+    }
+
+    private com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity injectServiceAnnouncementDetailActivity(com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailInjector.injectViewModel(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectServiceAnnouncementDetailActivity((com.ixnonia.android.rider.serviceannouncementdetail.ServiceAnnouncementDetailActivity) activity);
+    }
+  }
 
   /**
    * Per-screen graph for com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity. Bindings wrapped in DoubleCheck are created
    * once per subcomponent. timeFormatterProvider and the com.ixnonia.android.rider.util.SchedulerProvider factory are not
    * wrapped, so each request to them builds a new object.
    */
-  public static final class AnnouncementDetailActivitySubcomponentImpl
-      implements app.di.ApiComponentModule.ApiSubcomponent {
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModel> announcementDetailModelProvider;
+  public static final class AnnouncementDetailActivitySubcomponentImpl implements app.di.ApiComponentModule.ApiSubcomponent {
+    private Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity> activityInstanceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity> announcementDetailActivityProvider;
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.TimeFormatter> timeFormatterProvider;
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailView> announcementDetailViewProvider;
+    private Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModel> modelProvider;
 
-    private dagger.internal.Provider<android.app.Activity> activityProvider;
+    private Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailView> viewProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailPresenter> announcementDetailPresenterProvider;
-
-    private final AnnouncementDetailActivitySubcomponentImpl announcementDetailActivitySubcomponentImpl = this;
+    private Provider<com.ixnonia.android.rider.announcementdetail.AnnouncementDetailPresenter> presenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private AnnouncementDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-        app.di.activities.AnnouncementDetailModule announcementDetailModule, app.di.AppModule2 activityModule,
-        com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
+    private AnnouncementDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AnnouncementDetailModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-      initialize(announcementDetailModule, activityModule, activity);
+      initialize(module, activityModule, activity);
     }
 
-    /**
-     * Order matters here. Each factory receives a provider field's value at the moment it is
-     * called, so a provider must be assigned before any line that passes it on. For example,
-     * moving the activityHelperProvider line above the activityProvider line would hand
-     * com.ixnonia.android.rider.util.ActivityHelperFactory a null provider.
-     */
-    private void initialize(app.di.activities.AnnouncementDetailModule announcementDetailModule,
-        app.di.AppModule2 activityModule, com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
-      this.announcementDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModelFactory.create());
-      // Every android.app.Activity-typed binding below derives from this one activity instance, first through
-      // the module's com.ixnonia.android.rider.base.BaseActivity binding and then through app.di.AppModule2.
-      this.announcementDetailActivityProvider = dagger.internal.InstanceFactory.create(activity);
-      this.baseActivityProvider = DoubleCheck.provider(activitymodules.AnnouncementDetailModule_ProvideBaseActivityFactory.create(announcementDetailModule, announcementDetailActivityProvider));
-      this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
-      this.announcementDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailView_Factory.create(baseActivityProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
-      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseActivityProvider));
-      this.activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
-      // com.ixnonia.android.rider.util.SchedulerProvider_Factory.create() is called again for every consumer and is unscoped, so
-      // each presenter or source gets its own com.ixnonia.android.rider.util.SchedulerProvider. The double cast through the raw
-      // Provider type is unchecked, so a type mismatch would surface as a ClassCastException only
-      // where the value is used.
-      this.announcementDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailPresenterFactory.create(announcementDetailModelProvider, announcementDetailViewProvider, activityHelperProvider, riderComponentImpl.themeColorsProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+    private void initialize(app.di.activities.AnnouncementDetailModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailModelFactory.create());
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailViewModelFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailPresenterFactory.create(modelProvider, viewProvider, navigatorProvider, riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider));
     }
 
-    /**
-     * The com.ixnonia.android.rider.base.BaseActivity field is set before the subclass presenter. The presenter provider is
-     * scoped, so injecting again through this subcomponent sets the same presenter instance.
-     */
-    private com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity injectAnnouncementDetailActivity(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity activity) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity, (com.ixnonia.android.rider.sources.AppStateSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-      com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivityMembersInjector.injectPresenter(activity, announcementDetailPresenterProvider.get());
-      return activity;
+    private com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity injectAnnouncementDetailActivity(com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
     }
 
     @Override
@@ -1856,61 +1789,55 @@ public final class DaggerRiderComponent {
    * Per-screen graph for com.ixnonia.android.rider.announcements.AnnouncementsActivity. It follows the same scoping rules as the detail
    * subcomponent, plus a model and item mapper that depend only on app-wide bindings.
    */
-  public static final class AnnouncementsActivitySubcomponentImpl
-      implements app.di.SalesforceComponentModule.SalesforceSubcomponent {
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementItemMapper> announcementItemMapperProvider;
+  public static final class AnnouncementsActivitySubcomponentImpl implements app.di.SalesforceComponentModule.SalesforceSubcomponent {
+    private Provider<com.ixnonia.android.rider.announcements.AnnouncementsActivity> activityInstanceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsModel> announcementsModelProvider;
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsActivity> announcementsActivityProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.TimeFormatter> timeFormatterProvider;
+    private Provider<com.ixnonia.android.rider.announcements.AnnouncementListMapper> mapperProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsView> announcementsViewProvider;
+    private Provider<com.ixnonia.android.rider.announcements.AnnouncementsModel> modelProvider;
 
-    private dagger.internal.Provider<android.app.Activity> activityProvider;
+    private Provider<com.ixnonia.android.rider.announcements.AnnouncementsView> viewProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+    private Provider<com.ixnonia.android.rider.announcements.AnnouncementsAdapter> adapterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.announcements.AnnouncementsPresenter> announcementsPresenterProvider;
-
-    private final AnnouncementsActivitySubcomponentImpl announcementsActivitySubcomponentImpl = this;
+    private Provider<com.ixnonia.android.rider.announcements.AnnouncementsPresenter> presenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private AnnouncementsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-        app.di.activities.AnnouncementsModule announcementsModule, app.di.AppModule2 activityModule,
-        com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
+    private AnnouncementsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.AnnouncementsModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-      initialize(announcementsModule, activityModule, activity);
+      initialize(module, activityModule, activity);
     }
 
-    private void initialize(app.di.activities.AnnouncementsModule announcementsModule, app.di.AppModule2 activityModule,
-        com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
-      // The mapper and model take the application context rather than the activity, so they do not
-      // need the activity provider and can be created before it.
-      this.announcementItemMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementItemMapper_Factory.create(riderComponentImpl.contextProvider));
-      this.announcementsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsModelFactory.create(riderComponentImpl.announcementRepositoryProvider, announcementItemMapperProvider, riderComponentImpl.contextProvider));
-      this.announcementsActivityProvider = dagger.internal.InstanceFactory.create(activity);
-      this.baseActivityProvider = DoubleCheck.provider(activitymodules.AnnouncementsModule_ProvideBaseActivityFactory.create(announcementsModule, announcementsActivityProvider));
-      this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
-      this.announcementsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsView_Factory.create(baseActivityProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
-      this.activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseActivityProvider));
-      this.activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
-      // com.ixnonia.android.rider.announcements.AnnouncementsNavigator is unscoped and cast through the raw type in the same unchecked way
-      // as com.ixnonia.android.rider.util.SchedulerProvider, so the presenter gets a new navigator each time it is built.
-      this.announcementsPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsPresenterFactory.create(announcementsModelProvider, announcementsViewProvider, activityHelperProvider,
-          (Provider<com.ixnonia.android.rider.announcements.AnnouncementsNavigator>) (Provider) com.ixnonia.android.rider.announcements.AnnouncementsNavigator_Factory.create(),
-          riderComponentImpl.announcementPreferencesProvider, riderComponentImpl.themeColorsProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+    private void initialize(app.di.activities.AnnouncementsModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      mapperProvider = com.ixnonia.android.rider.announcements.AnnouncementsModelFactory.create(riderComponentImpl.textFormatterProvider);
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsViewModelFactory.create(riderComponentImpl.announcementRepositoryProvider, mapperProvider, riderComponentImpl.textFormatterProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsManagerFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsHelperFactory.getInstance());
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.announcements.AnnouncementsPresenterFactory.create(modelProvider, viewProvider, navigatorProvider, adapterProvider,
+          riderComponentImpl.announcementsDaoProvider, riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider));
     }
 
-    private com.ixnonia.android.rider.announcements.AnnouncementsActivity injectAnnouncementsActivity(com.ixnonia.android.rider.announcements.AnnouncementsActivity activity) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity, (com.ixnonia.android.rider.sources.AppStateSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-      com.ixnonia.android.rider.announcements.AnnouncementsActivityMembersInjector.injectPresenter(activity, announcementsPresenterProvider.get());
-      return activity;
+    private com.ixnonia.android.rider.announcements.AnnouncementsActivity injectAnnouncementsActivity(com.ixnonia.android.rider.announcements.AnnouncementsActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.announcements.AnnouncementsActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
     }
 
     @Override
