@@ -1186,39 +1186,35 @@ public final class DaggerRiderComponent {
    * context, navigator) are mixed here with root bindings of similar purpose.
    */
   public static final class RideDetailActivitySubcomponentImpl implements app.di.PreferencesSubcomponentModule.Subcomponent2 {
-    private Provider<RideDetailActivity> activityProvider;
+    private Provider<com.ixnonia.android.rider.ridedetail.RideDetailActivity> activityInstanceProvider;
 
     private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
+    private Provider<android.app.Activity> activityProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
+
     private Provider<android.content.res.Resources> resourcesProvider;
-
-    private Provider<com.ixnonia.android.rider.util.DrawableUtils> drawableUtilsProvider;
-
-    private Provider<com.ixnonia.android.rider.card.ondemandride.OnDemandRideFormatter> formatterProvider;
-
-    private Provider<com.ixnonia.android.rider.util.VehicleMarkerFactory> vehicleMarkerProvider;
 
     private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
 
-    private Provider<com.ixnonia.android.rider.util.PermissionChecker> permissionCheckerProvider;
+    private Provider<com.ixnonia.android.rider.card.ondemandride.OnDemandRideFormatter> rideFormatterProvider;
 
-    private Provider<com.ixnonia.android.rider.util.RemoteConfigRepository> remoteConfigProvider;
+    private Provider<com.ixnonia.android.rider.util.VehicleMarkerFactory> vehicleMarkerFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.util.ContextPermissionChecker> contextPermissionCheckerProvider;
 
     private Provider<com.ixnonia.android.rider.ridedetail.RideDetailInteractor> interactorProvider;
 
     private Provider<com.ixnonia.android.rider.ridedetail.RideDetailViewModel> viewModelProvider;
 
-    private Provider<com.ixnonia.android.rider.util.SchedulerHelper> schedulerProvider;
+    private Provider<com.ixnonia.android.rider.util.MarkerAnimator> markerAnimatorProvider;
 
     private Provider<com.ixnonia.android.rider.ridedetail.RideDetailView> viewProvider;
 
-    private Provider<android.app.Activity> activityInstanceProvider;
-
-    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
-
     private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandDialogs> dialogsProvider;
 
-    private Provider<com.ixnonia.android.rider.util.OkDialogController> okDialogProvider;
+    private Provider<com.ixnonia.android.rider.util.OkDialogController> okDialogControllerProvider;
 
     private Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
 
@@ -1226,76 +1222,52 @@ public final class DaggerRiderComponent {
 
     private Provider<com.ixnonia.android.rider.ridedetail.RideDetailPresenter> presenterProvider;
 
-    private final RideDetailActivitySubcomponentImpl self = this;
-
     private final RiderComponentImpl riderComponentImpl;
 
-    private RideDetailActivitySubcomponentImpl(
-        RiderComponentImpl riderComponentImpl,
-        app.di.activities.RideDetailModule module,
-        app.di.AppModule2 activityModule,
-        RideDetailActivity activity) {
+    private RideDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RideDetailModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.ridedetail.RideDetailActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-
       initialize(module, activityModule, activity);
     }
 
-    private void initialize(app.di.activities.RideDetailModule module, app.di.AppModule2 activityModule, RideDetailActivity activity) {
-      this.activityProvider = dagger.internal.InstanceFactory.create(activity);
-      this.baseProvider = DoubleCheck.provider(app.di.activities.RideDetailActivityBaseFactory.create(module, activityProvider));
-      // These resources come from the activity through baseProvider. The root's resourceProvider
-      // is a separate binding that is also passed to several factories below. The two are not
-      // interchangeable.
-      this.resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
-      this.drawableUtilsProvider = com.ixnonia.android.rider.util.DrawableUtilsFactory.create(riderComponentImpl.contextProvider);
-      this.formatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandride.OnDemandRideFormatterFactory.create(riderComponentImpl.resourceProvider, drawableUtilsProvider, riderComponentImpl.themeColorsProvider));
-      this.vehicleMarkerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.VehicleMarkerFactoryFactory.create(riderComponentImpl.themeColorsProvider, drawableUtilsProvider));
-      this.weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
-      // Unscoped, but built on the scoped weak context. Any java.lang.ref.WeakReference it obtains is therefore
-      // the single per-activity one.
-      this.permissionCheckerProvider = com.ixnonia.android.rider.util.PermissionCheckerFactory.create(weakContextProvider);
-      // Unscoped, so a new repository may be created on each get(). Here only the scoped
-      // interactor reads it.
-      this.remoteConfigProvider = com.ixnonia.android.rider.util.RemoteConfigRepositoryFactory.create(riderComponentImpl.appConfigProvider);
-      // Twelve positional arguments. The activity-derived resourcesProvider is first and the root
-      // resource binding is eleventh. If two providers share a type, swapping them still compiles
-      // but silently changes behaviour.
-      this.interactorProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailInteractorFactory.create(resourcesProvider, formatterProvider, riderComponentImpl.tokenManagerProvider, riderComponentImpl.rideRepositoryProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, vehicleMarkerProvider, permissionCheckerProvider, riderComponentImpl.vehicleRepositoryProvider, riderComponentImpl.resourceProvider, remoteConfigProvider));
-      this.viewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailViewModelFactory.create(interactorProvider));
-      this.schedulerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.SchedulerHelperFactory.create());
-      this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailViewFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, drawableUtilsProvider, schedulerProvider));
-      this.activityInstanceProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
-      this.navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityInstanceProvider));
-      // Unscoped, unlike okDialogProvider below, so the dialogs object the presenter receives is
-      // not cached. Both dialog bindings use the same weak context.
-      this.dialogsProvider = com.ixnonia.android.rider.card.ondemand.OnDemandDialogsFactory.create(weakContextProvider, riderComponentImpl.resourceProvider, navigatorProvider);
-      this.okDialogProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.OkDialogControllerFactory.create(weakContextProvider, riderComponentImpl.dialogSettingsProvider));
-      // Scoped, and like the navigator it is built on activityInstanceProvider. The helper
-      // therefore belongs to this activity only.
-      this.permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PermissionHelperFactory.create(activityInstanceProvider));
-      this.permissionRequesterProvider = com.ixnonia.android.rider.util.NotificationPermissionRequesterFactory.create(weakContextProvider, riderComponentImpl.notificationSettingsProvider, permissionHelperProvider);
-      // FormattingHelper goes through the same raw-type double cast as the login token provider,
-      // so its element type is not checked at runtime.
-      this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailPresenterFactory.create(viewModelProvider, viewProvider, navigatorProvider, dialogsProvider, okDialogProvider, riderComponentImpl.rideRepositoryProvider,
-          (javax.inject.Provider<com.ixnonia.android.rider.util.FormattingHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.FormattingHelperFactory.create(),
-          permissionRequesterProvider));
+    private void initialize(app.di.activities.RideDetailModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.ridedetail.RideDetailActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      rideFormatterProvider = com.ixnonia.android.rider.card.ondemandride.OnDemandRideRepositoryFactory.create(riderComponentImpl.textFormatterProvider, riderComponentImpl.drawableUtilsProvider, riderComponentImpl.themeColorsProvider);
+      vehicleMarkerFactoryProvider = com.ixnonia.android.rider.util.ServicePairFactory.create(riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider);
+      contextPermissionCheckerProvider = com.ixnonia.android.rider.util.WeakContextOwnerFactory.create(weakContextProvider);
+      interactorProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailViewModelFactory.create(resourcesProvider, rideFormatterProvider, riderComponentImpl.riderApiProvider, riderComponentImpl.schedulerProvider,
+          riderComponentImpl.tokenManagerProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider, vehicleMarkerFactoryProvider, contextPermissionCheckerProvider,
+          riderComponentImpl.boundsCalculatorProvider, riderComponentImpl.textFormatterProvider, riderComponentImpl.remoteConfigRepositoryProvider));
+      viewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailStateFactory.create(interactorProvider));
+      markerAnimatorProvider = com.ixnonia.android.rider.util.InstanceFactory.getInstance();
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailRepositoryFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider, markerAnimatorProvider));
+      dialogsProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemand.OnDemandPresenterFactory.create(weakContextProvider, riderComponentImpl.textFormatterProvider, navigatorProvider));
+      okDialogControllerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextFactory.create(weakContextProvider, riderComponentImpl.apiErrorConverterProvider));
+      permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityFactory.create(activityProvider));
+      permissionRequesterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextServiceFactory.create(weakContextProvider, riderComponentImpl.permissionCheckerProvider, permissionHelperProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailPresenterFactory.create(viewModelProvider, viewProvider, navigatorProvider, dialogsProvider, okDialogControllerProvider,
+          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider, permissionRequesterProvider));
     }
 
-    /**
-     * The repository is assigned first. The presenter's get() then triggers construction of the
-     * interactor, view model, view and dialog chain, so errors from any of them surface inside
-     * inject().
-     */
-    private RideDetailActivity injectRideDetailActivity(RideDetailActivity instance) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance,
-          riderComponentImpl.notificationPermissionSourceProvider.get());
+    private com.ixnonia.android.rider.ridedetail.RideDetailActivity injectRideDetailActivity(com.ixnonia.android.rider.ridedetail.RideDetailActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
       com.ixnonia.android.rider.ridedetail.RideDetailActivityInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(Object dependency) {
-      injectRideDetailActivity((RideDetailActivity) dependency);
+    public void inject(Object activity) {
+      injectRideDetailActivity((com.ixnonia.android.rider.ridedetail.RideDetailActivity) activity);
     }
   }
 
@@ -1470,80 +1442,71 @@ public final class DaggerRiderComponent {
      * Object graph for one com.ixnonia.android.rider.pudosearch.PudoSearchActivity. Fetcher, interactor, view, helper, adapter and
      * presenter are memoized per subcomponent.
      */
-    public static final class PudoSearchActivitySubcomponentImpl
-            implements app.di.HandlerSubcomponentModule.Subcomponent2 {
-        private Provider<com.ixnonia.android.rider.searchfetchers.fetchers.SearchFetcher> searchFetcherProvider;
-        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
-        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchActivity> pudoSearchActivityProvider;
-        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
-        private Provider<android.content.res.Resources> resourcesProvider;
-        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchInteractor> pudoSearchInteractorProvider;
-        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchView> pudoSearchViewProvider;
-        private Provider<android.app.Activity> activityProvider;
-        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-        private Provider<com.ixnonia.android.rider.searchadapter.SearchAdapter> searchAdapterProvider;
-        private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchPresenter> pudoSearchPresenterProvider;
-        private final PudoSearchActivitySubcomponentImpl pudoSearchActivitySubcomponentImpl = this;
-        private final RiderComponentImpl riderComponentImpl;
+  public static final class PudoSearchActivitySubcomponentImpl implements app.di.HandlerSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchActivity> activityInstanceProvider;
 
-        private PudoSearchActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.PudoSearchModule pudoSearchModule,
-                app.di.AppModule2 appModule, com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
-            this.riderComponentImpl = riderComponentImpl;
-            initialize(pudoSearchModule, appModule, activity);
-        }
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-        private void initialize(app.di.activities.PudoSearchModule pudoSearchModule, app.di.AppModule2 appModule, com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
-            // The search fetcher is memoized, so the interactor works against a single fetcher for
-            // the life of this subcomponent.
-            searchFetcherProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchfetchers.fetchers.SearchFetcherFactory.create(
-                    riderComponentImpl.nearbyStopsSourceProvider,
-                    riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.riderApiProvider,
-                    riderComponentImpl.searchHistoryProvider,
-                    riderComponentImpl.agencySourceProvider,
-                    riderComponentImpl.geocoderProvider, riderComponentImpl.placesRepositoryProvider,
-                    riderComponentImpl.recentSearchAgencyAddressesDaoProvider,
-                    riderComponentImpl.recentSearchPlacesDaoProvider, riderComponentImpl.currentLocationSourceProvider,
-                    riderComponentImpl.transitDataSourceProvider, riderComponentImpl.timeProvider,
-                    riderComponentImpl.themeColorsProvider,
-                    riderComponentImpl.searchResultsProvider));
-            // Unmemoized, so the interactor and the view each get their own get() result.
-            contextServiceProvider = com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider);
-            // The activity and presenter-activity providers are assigned inside this expression.
-            // The view and activity-helper providers below depend on presenterActivityProvider, so
-            // this must stay ahead of them. The search fetcher above uses only component-wide
-            // providers, so its position is free.
-            resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(appModule,
-                    presenterActivityProvider = DoubleCheck.provider(app.di.activities.PudoSearchActivityBaseFactory.create(
-                            pudoSearchModule, pudoSearchActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
-            pudoSearchInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchInteractorFactory.create(
-                    searchFetcherProvider, riderComponentImpl.recentSearchPlacesDaoProvider,
-                    riderComponentImpl.themeColorsProvider, riderComponentImpl.timeProvider,
-                    contextServiceProvider, resourcesProvider));
-            pudoSearchViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchViewFactory.create(presenterActivityProvider,
-                    riderComponentImpl.themeColorsProvider, contextServiceProvider));
-            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
-                    activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
-            // One adapter per PudoSearch subcomponent, because it is memoized here.
-            searchAdapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchadapter.SearchAdapterFactory.create());
-            pudoSearchPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchPresenterFactory.create(
-                    pudoSearchInteractorProvider, pudoSearchViewProvider, activityHelperProvider,
-                    riderComponentImpl.currentLocationSourceProvider, searchAdapterProvider,
-                    riderComponentImpl.schedulerProvider,
-                    (javax.inject.Provider<com.ixnonia.android.rider.util.PresenterHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.PresenterHelperFactory.create()));
-        }
+    private Provider<android.app.Activity> activityProvider;
 
-        private com.ixnonia.android.rider.pudosearch.PudoSearchActivity injectPudoSearchActivity(com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
-            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-            com.ixnonia.android.rider.pudosearch.PudoSearchActivityMembersInjector.injectCoordinator(activity, pudoSearchPresenterProvider.get());
-            return activity;
-        }
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-        @Override
-        public void inject(Object activity) {
-            injectPudoSearchActivity((com.ixnonia.android.rider.pudosearch.PudoSearchActivity) activity);
-        }
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory> fetcherFactoryProvider;
+
+    private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchPresenter> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.searchadapter.SearchAdapter> adapterProvider;
+
+    private Provider<com.ixnonia.android.rider.pudosearch.PudoSearchPresenter2> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private PudoSearchActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.PudoSearchModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, activity);
     }
+
+    private void initialize(app.di.activities.PudoSearchModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.pudosearch.PudoSearchActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      fetcherFactoryProvider = new Provider<com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory>() {
+        @Override
+        public com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory get() {
+          return new com.ixnonia.android.rider.searchfetchers.fetchers.FetcherFactory(riderComponentImpl.locationBiasBoundsSourceProvider.get(), riderComponentImpl.transitDataSourceProvider.get(), riderComponentImpl.currentLocationSourceProvider.get(), riderComponentImpl.nearbyStopsSourceProvider.get(), riderComponentImpl.agencySource2Provider.get(), riderComponentImpl.onDemandServiceCacheProvider.get(), riderComponentImpl.agencyAddressCacheProvider.get(), riderComponentImpl.recentSearchPlacesDaoProvider.get(), riderComponentImpl.recentSearchAgencyAddressesDaoProvider.get(), riderComponentImpl.placesRepositoryProvider.get(), riderComponentImpl.translocApiProvider.get(), riderComponentImpl.textFormatterProvider.get(), riderComponentImpl.themeColorsProvider.get(), riderComponentImpl.computationSchedulerProvider.get());
+        }
+      };
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchPresenterFactory.create(fetcherFactoryProvider, riderComponentImpl.recentSearchAgencyAddressesDaoProvider, riderComponentImpl.themeColorsProvider,
+          riderComponentImpl.textFormatterProvider, riderComponentImpl.drawableUtilsProvider, resourcesProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchSourceFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.searchadapter.SearchAdapterFactory.getInstance());
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.pudosearch.PudoSearchInteractorFactory.create(modelProvider, viewProvider, navigatorProvider, riderComponentImpl.placesRepositoryProvider, adapterProvider,
+          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider));
+    }
+
+    private com.ixnonia.android.rider.pudosearch.PudoSearchActivity injectPudoSearchActivity(com.ixnonia.android.rider.pudosearch.PudoSearchActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.pudosearch.PudoSearchActivityMembersInjector.injectCoordinator(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectPudoSearchActivity((com.ixnonia.android.rider.pudosearch.PudoSearchActivity) activity);
+    }
+  }
 
     /**
      * Object graph for one com.ixnonia.android.rider.agencyinfo.AgencyInfoActivity. It receives only the app.di.activities.AgencyInfoModule, and every
@@ -2236,132 +2199,94 @@ public final class DaggerRiderComponent {
    * Holds the object graph for one com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity, built once per instance by initialize.
    */
   public static final class TripOptionsActivitySubcomponentImpl implements app.di.LocationSubcomponentModule.Subcomponent2 {
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity> activityInstanceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionFormatter> onDemandTripOptionFormatterProvider;
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity> tripOptionsActivityProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private dagger.internal.Provider<android.app.Activity> activityProvider;
+    private Provider<android.content.res.Resources> resourcesProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionMapper> onDemandTripOptionMapperProvider;
+    private Provider<com.ixnonia.android.rider.util.GeocoderSource> geocoderSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.card.transittripoption.TransitTripOptionFormatter> transitTripOptionFormatterProvider;
+    private Provider<com.ixnonia.android.rider.util.TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.card.transittripoption.TransitTripOptionMapper> transitTripOptionMapperProvider;
+    private Provider<com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionCardTransformer> onDemandTripOptionTransformerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsModel> tripOptionsModelProvider;
+    private Provider<com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionCardPresenterFactory> onDemandTripOptionFactoryProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsViewModel> tripOptionsViewModelProvider;
+    private Provider<com.ixnonia.android.rider.card.transittripoption.TripOptionStringFormatter> transitTripOptionFormatterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ConnectivityChecker> connectivityCheckerProvider;
+    private Provider<com.ixnonia.android.rider.card.transittripoption.TripOptionPresenterFactory> transitTripOptionFactoryProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsView> tripOptionsViewProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter2> optionsSourceProvider;
 
-    private dagger.internal.Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsModel> modelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsStrings> tripOptionsStringsProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsView> viewProvider;
 
-    private dagger.internal.Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsAdapter> adapterProvider;
 
-    private dagger.internal.Provider<formatting.DisplayFormatter> displayFormatterProvider;
+    private Provider<app.datetimepicker.DateTimePicker> dateTimePickerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.LocationHelper> locationHelperProvider;
+    private Provider<com.ixnonia.android.rider.util.OkDialogController> okDialogControllerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter> tripOptionsPresenterProvider;
-
-    private final TripOptionsActivitySubcomponentImpl self = this;
+    private Provider<com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter> presenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private TripOptionsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.TripOptionsModule tripOptionsModule,
-        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
+    private TripOptionsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.TripOptionsModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-      initialize(tripOptionsModule, contextModule, activity);
+      initialize(module, activityModule, activity);
     }
 
-    /**
-     * Assignment order matters here as well. baseActivityProvider, activityProvider and
-     * contextReferenceProvider are set inside nested calls and read by later statements.
-     */
-    private void initialize(app.di.activities.TripOptionsModule tripOptionsModule, app.di.AppModule2 contextModule,
-        com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
-      tripPlanTimeCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.TripPlanTimeCalculator_Factory.create());
-      onDemandTripOptionFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionFormatter_Factory.create(
-          riderComponentImpl.timeHelperProvider, riderComponentImpl.textFormatterProvider));
-      // This one expression sets tripOptionsActivityProvider, baseActivityProvider,
-      // activityProvider and activityNavigatorProvider, innermost first. navigatorProvider and the
-      // field hold the same object.
-      dagger.internal.Provider navigatorProvider = activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigator_Factory.create(
-          activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(contextModule,
-              baseActivityProvider = DoubleCheck.provider(activitymodules.TripOptionsModule_ProvideBaseActivityFactory.create(tripOptionsModule,
-                  tripOptionsActivityProvider = dagger.internal.InstanceFactory.create(activity)))))));
-      // Uses the local alias, which is the same navigator provider that the transit mapper and
-      // presenter get through the field.
-      onDemandTripOptionMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionMapper_Factory.create(
-          onDemandTripOptionFormatterProvider, navigatorProvider));
-      // Assigns transitTripOptionFormatterProvider inline. The shared
-      // tripPlanTimeCalculatorProvider from the first line must already be set.
-      transitTripOptionMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.transittripoption.TransitTripOptionMapper_Factory.create(
-          transitTripOptionFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.transittripoption.TransitTripOptionFormatter_Factory.create(
-              riderComponentImpl.textFormatterProvider, tripPlanTimeCalculatorProvider,
-              riderComponentImpl.vehicleRepositoryProvider,
-              riderComponentImpl.timeHelperProvider)),
-          activityNavigatorProvider));
-      // Assigns tripOptionsModelProvider inline. Both mappers must be built above, or the model
-      // receives null providers.
-      tripOptionsViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsViewModelFactory.create(
-          tripOptionsModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsModel_Factory.create(
-              riderComponentImpl.tripOptionsRepositoryProvider,
-              riderComponentImpl.tripPlannerProvider, riderComponentImpl.themeColorsProvider,
-              riderComponentImpl.onDemandServicesSourceProvider, riderComponentImpl.textFormatterProvider,
-              riderComponentImpl.serviceRepositoryProvider, tripPlanTimeCalculatorProvider,
-              onDemandTripOptionMapperProvider, transitTripOptionMapperProvider))));
-      // A raw factory, not wrapped. The view calls it directly on each get().
-      connectivityCheckerProvider = com.ixnonia.android.rider.util.ConnectivityChecker_Factory.create(riderComponentImpl.contextProvider);
-      tripOptionsViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsView_Factory.create(baseActivityProvider,
-          riderComponentImpl.timeHelperProvider, connectivityCheckerProvider));
-      // resourcesProvider is derived from baseActivityProvider, so strings come from this
-      // activity's android.content.res.Resources.
-      tripOptionsStringsProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsStrings_Factory.create(resourcesProvider = DoubleCheck.provider(
-          app.di.ResourcesFactory.create(contextModule, baseActivityProvider))));
-      // contextReferenceProvider is assigned here and read by the location helper on the next
-      // statement. Keep these two statements in this order.
-      displayFormatterProvider = formatting.DisplayFormatter_Factory.create(contextReferenceProvider = DoubleCheck.provider(
-          app.di.ContextReferenceFactory.create(contextModule, baseActivityProvider)),
-          riderComponentImpl.textFormatterProvider);
-      dagger.internal.Provider locationProvider = locationHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.LocationHelper_Factory.create(contextReferenceProvider,
-          riderComponentImpl.currentLocationSourceProvider));
-      // This is the last step and depends on every provider above. Keep it at the end of
-      // initialize.
-      tripOptionsPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenter_Factory.create(tripOptionsViewModelProvider,
-          tripOptionsViewProvider, activityNavigatorProvider, tripOptionsStringsProvider, displayFormatterProvider,
-          locationProvider));
+    private void initialize(app.di.activities.TripOptionsModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      geocoderSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.GeocoderSourceFactory.create(riderComponentImpl.geocoderProvider, riderComponentImpl.backgroundSchedulerProvider));
+      tripPlanTimeCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.LazySingletonFactory.create());
+      onDemandTripOptionTransformerProvider = com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionPresenterFactory.create(riderComponentImpl.themeColorsProvider, riderComponentImpl.textFormatterProvider);
+      onDemandTripOptionFactoryProvider = com.ixnonia.android.rider.card.ondemandtripoption.OnDemandTripOptionFactory.create(onDemandTripOptionTransformerProvider, navigatorProvider);
+      transitTripOptionFormatterProvider = com.ixnonia.android.rider.card.transittripoption.TripOptionsPresenterFactory.create(riderComponentImpl.textFormatterProvider, tripPlanTimeCalculatorProvider, riderComponentImpl.timeHelperProvider, riderComponentImpl.themeColorsProvider);
+      transitTripOptionFactoryProvider = com.ixnonia.android.rider.card.transittripoption.TripOptionsScreenFactory.create(transitTripOptionFormatterProvider, navigatorProvider);
+      optionsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsViewModelFactory.create(riderComponentImpl.networkTranslocApiProvider, riderComponentImpl.currentLocationSourceProvider, riderComponentImpl.schedulerProvider,
+          riderComponentImpl.placesRepositoryProvider, riderComponentImpl.textFormatterProvider, geocoderSourceProvider, tripPlanTimeCalculatorProvider, onDemandTripOptionFactoryProvider, transitTripOptionFactoryProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsDependencyFactory.create(optionsSourceProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsStoreFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsResourcesFactory.create(resourcesProvider));
+      dateTimePickerProvider = DoubleCheck.provider(new Provider<app.datetimepicker.DateTimePicker>() {
+        @Override
+        public app.datetimepicker.DateTimePicker get() {
+          return new app.datetimepicker.DateTimePicker(weakContextProvider.get(), riderComponentImpl.textFormatterProvider.get());
+        }
+      });
+      okDialogControllerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextFactory.create(weakContextProvider, riderComponentImpl.apiErrorConverterProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsPresenterFactory.create(modelProvider, viewProvider, navigatorProvider, adapterProvider, dateTimePickerProvider, okDialogControllerProvider));
     }
 
-    /**
-     * The com.ixnonia.android.rider.base.BaseActivity field is set first, then the presenter. Calling get() on the presenter
-     * provider builds its whole chain at this point.
-     */
-    private com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity injectTripOptionsActivity(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-          (com.ixnonia.android.rider.sources.FileVersionRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
-      com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivityMembersInjector.injectPresenter(activity, tripOptionsPresenterProvider.get());
-      return activity;
+    private com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity injectTripOptionsActivity(com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
     }
 
     @Override
     public void inject(Object activity) {
       injectTripOptionsActivity((com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity) activity);
-    }
-
-    public TripOptionsActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.TripOptionsModule tripOptionsModule,
-        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity activity, int ignored) {
-      this(riderComponentImpl, tripOptionsModule, contextModule, activity);
     }
   }
 
