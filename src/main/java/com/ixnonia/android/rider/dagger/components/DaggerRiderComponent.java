@@ -1276,113 +1276,87 @@ public final class DaggerRiderComponent {
      * once per subcomponent and shared by every consumer inside it. Bindings left unwrapped yield
      * a new value on each get().
      */
-    public static final class RideConfigActivitySubcomponentImpl
-            implements app.di.StorageSubcomponentModule.Subcomponent2 {
-        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigActivity> rideConfigActivityProvider;
-        private Provider<com.ixnonia.android.rider.base.PresenterActivity> presenterActivityProvider;
-        private Provider<android.content.res.Resources> resourcesProvider;
-        private Provider<com.ixnonia.android.rider.util.ContextService> contextServiceProvider;
-        private Provider<com.ixnonia.android.rider.util.MarkerIconCache> markerIconCacheProvider;
-        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigRepository> rideConfigRepositoryProvider;
-        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigInteractor> rideConfigInteractorProvider;
-        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigView> rideConfigViewProvider;
-        private Provider<android.app.Activity> activityProvider;
-        private Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
-        private Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
-        private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandDialogs> onDemandDialogsProvider;
-        private Provider<app.datetimepicker.DateTimePicker> dateTimePickerProvider;
-        private Provider<com.ixnonia.android.rider.rideconfig.RideConfigPresenter> rideConfigPresenterProvider;
-        private final RideConfigActivitySubcomponentImpl rideConfigActivitySubcomponentImpl = this;
-        private final RiderComponentImpl riderComponentImpl;
+  public static final class RideConfigActivitySubcomponentImpl implements app.di.StorageSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.rideconfig.RideConfigActivity> activityInstanceProvider;
 
-        private RideConfigActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RideConfigModule rideConfigModule,
-                app.di.AppModule2 appModule, com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
-            this.riderComponentImpl = riderComponentImpl;
-            initialize(rideConfigModule, appModule, activity);
-        }
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-        /**
-         * Only wires providers. No dependency is instantiated until the first get(), which happens
-         * when inject() asks for the presenter. Statements must keep their order because several
-         * fields are assigned inside argument expressions and read by later statements.
-         */
-        private void initialize(app.di.activities.RideConfigModule rideConfigModule, app.di.AppModule2 appModule, com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
-            // Order matters here. The argument expression assigns rideConfigActivityProvider and
-            // presenterActivityProvider while the resources provider is built. The view,
-            // activity-helper and context-reference providers below read
-            // presenterActivityProvider, so moving this statement after them would hand them null.
-            resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(appModule,
-                    presenterActivityProvider = DoubleCheck.provider(app.di.activities.RideConfigActivityBaseFactory.create(
-                            rideConfigModule, rideConfigActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
-            // contextServiceProvider is left unmemoized, so each consumer gets its own get()
-            // result. The com.ixnonia.android.rider.util.MarkerIconCache built from it is memoized, giving one cache per
-            // RideConfig subcomponent.
-            markerIconCacheProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerIconCacheFactory.create(
-                    contextServiceProvider = com.ixnonia.android.rider.util.ContextServiceFactory.create(riderComponentImpl.contextProvider)));
-            // The double casts through the raw javax.inject.Provider type are unchecked. Generics
-            // are erased, so nothing verifies the element type at runtime. com.ixnonia.android.rider.util.SharedHelper and
-            // com.ixnonia.android.rider.util.PresenterHelper are not wrapped in DoubleCheck here, so this component does not make
-            // the repository and the presenter share one com.ixnonia.android.rider.util.PresenterHelper.
-            rideConfigRepositoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigRepositoryFactory.create(resourcesProvider,
-                    riderComponentImpl.riderApiProvider, riderComponentImpl.geocoderProvider,
-                    riderComponentImpl.rideRepositoryProvider,
-                    riderComponentImpl.onDemandServicesSourceProvider,
-                    riderComponentImpl.transitDataSourceProvider, riderComponentImpl.placesRepositoryProvider,
-                    riderComponentImpl.bookedOnDemandRidesRepositoryProvider, riderComponentImpl.sharedPreferencesProvider,
-                    riderComponentImpl.userRepositoryProvider, riderComponentImpl.timeProvider,
-                    riderComponentImpl.themeColorsProvider, contextServiceProvider,
-                    riderComponentImpl.mapStyleProvider, markerIconCacheProvider,
-                    riderComponentImpl.rideStatusProvider, riderComponentImpl.settingsProvider,
-                    riderComponentImpl.currentLocationSourceProvider, riderComponentImpl.appConfigProvider,
-                    (javax.inject.Provider<com.ixnonia.android.rider.util.SharedHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.SharedHelperFactory.create(),
-                    riderComponentImpl.locationPermissionSourceProvider,
-                    (javax.inject.Provider<com.ixnonia.android.rider.util.PresenterHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.PresenterHelperFactory.create()));
-            // Memoized interactor fed by the memoized repository, so both the interactor and
-            // anything else here see one com.ixnonia.android.rider.rideconfig.RideConfigRepository.
-            rideConfigInteractorProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(
-                    riderComponentImpl.onDemandServicesSourceProvider, rideConfigRepositoryProvider,
-                    riderComponentImpl.riderApiProvider, riderComponentImpl.bookingRepositoryProvider,
-                    riderComponentImpl.schedulerProvider, riderComponentImpl.locationPermissionSourceProvider,
-                    riderComponentImpl.timeProvider));
-            rideConfigViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigViewFactory.create(presenterActivityProvider,
-                    riderComponentImpl.themeColorsProvider, contextServiceProvider));
-            activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(
-                    activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(appModule, presenterActivityProvider))));
-            // The java.lang.ref.WeakReference lets consumers reach the activity context without the reference
-            // itself keeping the activity alive.
-            onDemandDialogsProvider = com.ixnonia.android.rider.card.ondemand.OnDemandDialogsFactory.create(
-                    contextReferenceProvider = DoubleCheck.provider(
-                            di.ContextReferenceFactory.create(appModule, presenterActivityProvider)),
-                    riderComponentImpl.timeProvider, activityHelperProvider);
-            // contextReferenceProvider is assigned inside the com.ixnonia.android.rider.card.ondemand.OnDemandDialogs expression just
-            // above, so this statement must stay after it. Neither the dialogs nor the picker is
-            // wrapped in DoubleCheck, so each get() builds a new one. Both hold the same memoized
-            // java.lang.ref.WeakReference to the activity context.
-            dateTimePickerProvider = datetimepicker.DateTimePickerFactory.create(contextReferenceProvider,
-                    riderComponentImpl.timeProvider);
-            // The presenter is memoized, so repeated inject calls on one subcomponent hand the
-            // activity the same presenter. It is built on the first get(), which also triggers the
-            // first get() of the interactor, view and helpers it depends on.
-            rideConfigPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigPresenterFactory.create(
-                    rideConfigInteractorProvider, rideConfigViewProvider, riderComponentImpl.schedulerProvider,
-                    activityHelperProvider, onDemandDialogsProvider, dateTimePickerProvider,
-                    (javax.inject.Provider<com.ixnonia.android.rider.util.PresenterHelper>) (javax.inject.Provider) com.ixnonia.android.rider.util.PresenterHelperFactory.create()));
-        }
+    private Provider<android.app.Activity> activityProvider;
 
-        private com.ixnonia.android.rider.rideconfig.RideConfigActivity injectRideConfigActivity(com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
-            com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-                    (NotificationPermissionSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-            // The first get() builds the memoized presenter chain for this subcomponent. Later
-            // calls return that same instance.
-            com.ixnonia.android.rider.rideconfig.RideConfigActivityMembersInjector.injectState(activity, rideConfigPresenterProvider.get());
-            return activity;
-        }
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-        @Override
-        public void inject(Object activity) {
-            injectRideConfigActivity((com.ixnonia.android.rider.rideconfig.RideConfigActivity) activity);
-        }
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
+
+    private Provider<com.ixnonia.android.rider.util.GeocoderSource> geocoderSourceProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.RideConfigInteractor> interactorProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.RideConfigViewModel2> modelProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.RideConfigView> viewProvider;
+
+    private Provider<com.ixnonia.android.rider.card.ondemand.OnDemandDialogs> dialogsProvider;
+
+    private Provider<app.datetimepicker.DateTimePicker> dateTimePickerProvider;
+
+    private Provider<com.ixnonia.android.rider.rideconfig.RideConfigPresenter> presenterProvider;
+
+    private final RiderComponentImpl riderComponentImpl;
+
+    private RideConfigActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RideConfigModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
+      this.riderComponentImpl = riderComponentImpl;
+      initialize(module, activityModule, activity);
     }
+
+    private void initialize(app.di.activities.RideConfigModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.rideconfig.RideConfigActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      resourcesProvider = DoubleCheck.provider(app.di.ResourcesFactory.create(activityModule, baseProvider));
+      weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      geocoderSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.GeocoderSourceFactory.create(riderComponentImpl.geocoderProvider, riderComponentImpl.backgroundSchedulerProvider));
+      // The interactor's in-tree factory takes an error converter of another type, so it is built
+      // here from the parent's providers.
+      interactorProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.rideconfig.RideConfigInteractor>() {
+        @Override
+        public com.ixnonia.android.rider.rideconfig.RideConfigInteractor get() {
+          return new com.ixnonia.android.rider.rideconfig.RideConfigInteractor(resourcesProvider.get(), riderComponentImpl.currentLocationSourceProvider.get(), riderComponentImpl.onDemandServiceCacheProvider.get(), riderComponentImpl.bookedOnDemandRidesDaoProvider.get(), riderComponentImpl.onboardingPreferencesProvider.get(), riderComponentImpl.riderApiProvider.get(), riderComponentImpl.agencyAddressCacheProvider.get(), riderComponentImpl.regionsCacheProvider.get(), riderComponentImpl.paymentTokenizerProvider.get(), riderComponentImpl.apiErrorConverterProvider.get(), riderComponentImpl.textFormatterProvider.get(), riderComponentImpl.themeColorsProvider.get(), riderComponentImpl.drawableUtilsProvider.get(), riderComponentImpl.boundsCalculatorProvider.get(), riderComponentImpl.markerIconCacheProvider.get(), riderComponentImpl.mapOverlayBuilderProvider.get(), geocoderSourceProvider.get(), riderComponentImpl.placesRepositoryProvider.get(), riderComponentImpl.tokenManagerProvider.get(), riderComponentImpl.messagingTokenProviderProvider.get(), riderComponentImpl.timeHelperProvider.get(), riderComponentImpl.analyticsLoggerProvider.get());
+        }
+      });
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigLocationSourceFactory.create(riderComponentImpl.onboardingPreferencesProvider, interactorProvider, riderComponentImpl.currentLocationSourceProvider,
+          riderComponentImpl.geocoderProvider, riderComponentImpl.schedulerProvider, riderComponentImpl.timeHelperProvider, riderComponentImpl.textFormatterProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigViewModelFactory.create(baseProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider));
+      dialogsProvider = DoubleCheck.provider(com.ixnonia.android.rider.card.ondemand.OnDemandPresenterFactory.create(weakContextProvider, riderComponentImpl.textFormatterProvider, navigatorProvider));
+      dateTimePickerProvider = DoubleCheck.provider(new Provider<app.datetimepicker.DateTimePicker>() {
+        @Override
+        public app.datetimepicker.DateTimePicker get() {
+          return new app.datetimepicker.DateTimePicker(weakContextProvider.get(), riderComponentImpl.textFormatterProvider.get());
+        }
+      });
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(modelProvider, viewProvider, riderComponentImpl.schedulerProvider, navigatorProvider, dialogsProvider,
+          dateTimePickerProvider, riderComponentImpl.analyticsLoggerProvider));
+    }
+
+    private com.ixnonia.android.rider.rideconfig.RideConfigActivity injectRideConfigActivity(com.ixnonia.android.rider.rideconfig.RideConfigActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.rideconfig.RideConfigActivityMembersInjector.injectState(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectRideConfigActivity((com.ixnonia.android.rider.rideconfig.RideConfigActivity) activity);
+    }
+  }
 
     /**
      * Object graph for one com.ixnonia.android.rider.acknowledgements.AcknowledgementsActivity. The model, view, helper and presenter are
@@ -3055,6 +3029,7 @@ public final class DaggerRiderComponent {
               com.ixnonia.android.rider.db.PlaceDaoFactory.create(), com.ixnonia.android.rider.db.TripPlanLookupDaoFactory.create());
         }
       });
+      paymentTokenizerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DualEntryFactory.create(primaryStyleProvider, secondaryStyleProvider));
       agencyNameSubjectProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceStoreFactory.create());
       onboardingTextMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingPreferencesFactory.create(textFormatterProvider));
       onboardingStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRepositoryFactory.create(agencySource2Provider, onboardingPreferencesProvider));
