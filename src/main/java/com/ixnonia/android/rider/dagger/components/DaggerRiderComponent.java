@@ -1998,174 +1998,87 @@ public final class DaggerRiderComponent {
    * initialize, and a new graph is built for each activity instance.
    */
   public static final class InTripActivitySubcomponentImpl implements app.di.GraphicsSubcomponentModule.Subcomponent2 {
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripActivity> inTripActivityProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripActivity> activityInstanceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.base.BaseActivity> baseActivityProvider;
+    private Provider<com.ixnonia.android.rider.base.PresenterActivity> baseProvider;
 
-    private dagger.internal.Provider<Context> contextProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.DatabaseSource> databaseSourceProvider;
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityMapper> entityMapperProvider;
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.EntityConverter> entityConverterProvider;
+    private Provider<com.squareup.otto.Bus> busProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.db.LocalRepository> localRepositoryProvider;
+    private Provider<com.ixnonia.android.rider.util.TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.TripPlanTimeCalculator> tripPlanTimeCalculatorProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.TripInstructionFormatter> tripInstructionFormatterProvider;
 
-    private dagger.internal.Provider<DistanceFormatter> distanceFormatterProvider;
+    private Provider<com.ixnonia.android.rider.data.converter.TripPlanConverter> tripPlanConverterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripFormatter> inTripFormatterProvider;
+    private Provider<com.ixnonia.android.rider.sensors.OrientationSensor> orientationSensorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.data.converter.TripPlanConverter> tripPlanConverterProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.LegStyle.LegStyleFactory> legStyleFactoryProvider;
 
-    private dagger.internal.Provider<com.squareup.otto.Bus> clientProvider;
+    private Provider<com.ixnonia.android.rider.util.ContextPermissionChecker> contextPermissionCheckerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sensors.SensorReader> sensorReaderProvider;
+    private Provider<com.ixnonia.android.rider.util.AlightFenceManager> alightFenceManagerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ConnectivityChecker> connectivityCheckerProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripModel> modelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripStepAdapter.Factory> stepAdapterFactoryProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.TripStepsView> viewProvider;
 
-    private dagger.internal.Provider<java.lang.ref.WeakReference<Context>> contextReferenceProvider;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.TripStepAdapter> adapterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.AlertPresenter> alertPresenterProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripModel> inTripModelProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripMapHelper> inTripMapHelperProvider;
-
-    private dagger.internal.Provider<android.app.Activity> activityProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityNavigator> activityNavigatorProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripRouter> inTripRouterProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripPresenter> inTripPresenterProvider;
-
-    private final InTripActivitySubcomponentImpl self = this;
+    private Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripPresenter> presenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    /**
-     * initialize must run before inject. Until then every provider field is null and inject would
-     * throw NullPointerException.
-     */
-    private InTripActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.InTripModule inTripModule,
-        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
+    private InTripActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.InTripModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-      initialize(inTripModule, contextModule, activity);
+      initialize(module, activityModule, activity);
     }
 
-    /**
-     * The order of assignments matters. Several fields, such as baseActivityProvider,
-     * activityProvider and contextReferenceProvider, are set inside nested expressions and read by
-     * later lines. Moving a reader above its assignment passes null into a factory.
-     */
-    private void initialize(app.di.activities.InTripModule inTripModule, app.di.AppModule2 contextModule,
-        com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
-      // Builds the chain from the activity to com.ixnonia.android.rider.base.BaseActivity to Context in one expression, and also
-      // assigns inTripActivityProvider and baseActivityProvider as a side effect. Later lines
-      // reuse baseActivityProvider.
-      contextProvider = DoubleCheck.provider(app.di.ActivityFactory.create(contextModule,
-          baseActivityProvider = DoubleCheck.provider(activitymodules.InTripModule_ProvideBaseActivityFactory.create(inTripModule,
-              inTripActivityProvider = dagger.internal.InstanceFactory.create(activity)))));
-      // These database wrappers belong to this injector alone. The dashboard builds its own
-      // copies, so the two screens share no provider objects here.
-      databaseSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.DatabaseSource_Factory.create(riderComponentImpl.microtransitDatabaseProvider));
-      entityMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityMapper_Factory.create());
-      entityConverterProvider = DoubleCheck.provider(com.ixnonia.android.rider.db.EntityConverter_Factory.create());
-      // Not passed through DoubleCheck.provider. The model receives the factory itself, so each get() goes
-      // straight to com.ixnonia.android.rider.db.LocalRepository_Factory.
-      localRepositoryProvider = com.ixnonia.android.rider.db.LocalRepository_Factory.create(riderComponentImpl.contextProvider,
-          databaseSourceProvider, entityMapperProvider, entityConverterProvider);
-      tripPlanTimeCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.TripPlanTimeCalculator_Factory.create());
-      // The raw type lets the wrapped object below be stored in the typed field and handed to the
-      // formatter factory without a generic check.
-      dagger.internal.Provider distanceProvider = com.ixnonia.android.rider.util.DistanceFormatter_Factory.create(riderComponentImpl.contextProvider);
-      // Wrap in a single-check provider unless the provider already caches its instance
-      distanceProvider = dagger.internal.SingleCheck.provider(distanceProvider);
-      // The field and the formatter below receive the same object, so both see one distance
-      // formatter source.
-      distanceFormatterProvider = distanceProvider;
-      // The local alias holds the same wrapped provider as inTripFormatterProvider.
-      // tripPlanConverter and inTripModel therefore get one shared formatter provider.
-      dagger.internal.Provider formatterProvider = inTripFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripFormatter_Factory.create(distanceProvider,
+    private void initialize(app.di.activities.InTripModule module, app.di.AppModule2 activityModule, com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      // The activity as its PresenterActivity base, from the screen's module.
+      baseProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.base.PresenterActivity>() {
+        @Override
+        public com.ixnonia.android.rider.base.PresenterActivity get() {
+          return module.provideBaseActivity(activityInstanceProvider.get());
+        }
+      });
+      activityProvider = DoubleCheck.provider(app.di.ActivityFactory.create(activityModule, baseProvider));
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      weakContextProvider = DoubleCheck.provider(app.di.ContextReferenceFactory.create(activityModule, baseProvider));
+      // One bus per screen, shared by the sensor, the view and the presenter.
+      busProvider = DoubleCheck.provider(app.di.SettingsFactory.create(activityModule));
+      tripPlanTimeCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.LazySingletonFactory.create());
+      tripInstructionFormatterProvider = com.ixnonia.android.rider.tripplanner.intrip.TripSummaryFactory.create(riderComponentImpl.distanceFormatterProvider, riderComponentImpl.textFormatterProvider);
+      tripPlanConverterProvider = com.ixnonia.android.rider.data.converter.TripPlanConverter_Factory.create(baseProvider, tripPlanTimeCalculatorProvider, tripInstructionFormatterProvider, riderComponentImpl.mapOverlayBuilderProvider,
+          riderComponentImpl.pathDecoderProvider, riderComponentImpl.themeColorsProvider);
+      orientationSensorProvider = DoubleCheck.provider(com.ixnonia.android.rider.sensors.OrientationSensorFactory.create(riderComponentImpl.contextProvider, busProvider));
+      legStyleFactoryProvider = com.ixnonia.android.rider.tripplanner.intrip.RouteItemFactory.create(riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider);
+      contextPermissionCheckerProvider = com.ixnonia.android.rider.util.WeakContextOwnerFactory.create(weakContextProvider);
+      alightFenceManagerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.AlertHelperFactory.create(riderComponentImpl.contextProvider, riderComponentImpl.geofenceManagerProvider, riderComponentImpl.notificationDisplayProvider, contextPermissionCheckerProvider,
           riderComponentImpl.textFormatterProvider));
-      // Needs baseActivityProvider, which was assigned inside the first statement. This line must
-      // stay after it.
-      tripPlanConverterProvider = DoubleCheck.provider(com.ixnonia.android.rider.data.converter.TripPlanConverter_Factory.create(baseActivityProvider,
-          tripPlanTimeCalculatorProvider, formatterProvider, riderComponentImpl.agencySourceProvider,
-          riderComponentImpl.nearbyStopsSourceProvider, riderComponentImpl.timeHelperProvider));
-      // The client provider is built once here and reused by the sensor reader, the map helper and
-      // the presenter.
-      clientProvider = DoubleCheck.provider(modules.ActivityContextModule_ProvideClientFactory.create(contextModule));
-      sensorReaderProvider = com.ixnonia.android.rider.sensors.SensorReader_Factory.create(riderComponentImpl.contextProvider,
-          clientProvider);
-      // A raw factory, not wrapped. The step adapter factory calls it directly.
-      connectivityCheckerProvider = com.ixnonia.android.rider.util.ConnectivityChecker_Factory.create(riderComponentImpl.contextProvider);
-      stepAdapterFactoryProvider = com.ixnonia.android.rider.tripplanner.intrip.InTripStepAdapter_Factory_Factory.create(
-          riderComponentImpl.timeHelperProvider, connectivityCheckerProvider);
-      // contextReferenceProvider is assigned inside this call. Both it and alertPresenterProvider
-      // must exist before the permission helper line reads alertPresenterProvider.
-      alertPresenterProvider = com.ixnonia.android.rider.util.AlertPresenter_Factory.create(contextReferenceProvider = DoubleCheck.provider(
-          app.di.ContextReferenceFactory.create(contextModule, baseActivityProvider)));
-      // Receives the activity Context rather than the application context, so permission prompts
-      // are bound to this activity.
-      permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.PermissionHelper_Factory.create(contextProvider,
-          riderComponentImpl.sharedPreferencesProvider, riderComponentImpl.settingsProvider,
-          alertPresenterProvider, riderComponentImpl.textFormatterProvider));
-      // Depends on nearly every provider above, so it must stay after all of them. Only the
-      // presenter line and the map and navigator lines may follow it.
-      inTripModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripModelFactory.create(contextProvider,
-          riderComponentImpl.timeHelperProvider, localRepositoryProvider, tripPlanConverterProvider,
-          inTripFormatterProvider, sensorReaderProvider, riderComponentImpl.tripPlannerProvider,
-          riderComponentImpl.themeColorsProvider, stepAdapterFactoryProvider, permissionHelperProvider));
-      inTripMapHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripMapHelper_Factory.create(baseActivityProvider,
-          riderComponentImpl.agencySourceProvider, riderComponentImpl.userRepositoryProvider,
-          clientProvider));
-      // activityProvider is first assigned here. Nothing earlier in this method reads it.
-      activityNavigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityNavigator_Factory.create(activityProvider = DoubleCheck.provider(
-          app.di.ActivityFactory.create(contextModule, baseActivityProvider))));
-      // The cast assumes create returns an com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory. Any other type fails with
-      // ClassCastException during initialize. The router is not passed through DoubleCheck.provider, so the
-      // presenter receives the factory itself.
-      com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory routerFactory = (com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory) (inTripRouterProvider = com.ixnonia.android.rider.tripplanner.intrip.InTripRouter_Factory.create(
-          riderComponentImpl.timeHelperProvider));
-      // The double cast only changes the generic type of the router factory so it matches the
-      // presenter factory's parameter. No conversion takes place at runtime.
-      inTripPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripPresenterFactory.create(inTripModelProvider, inTripMapHelperProvider,
-          activityNavigatorProvider, (Provider<com.ixnonia.android.rider.tripplanner.intrip.InTripRouter>) (Provider) routerFactory, clientProvider,
-          riderComponentImpl.themeColorsProvider, riderComponentImpl.agencySourceProvider,
-          riderComponentImpl.userRepositoryProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripModelFactory.create(riderComponentImpl.contextProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.tripPlannerDatabaseProvider, tripPlanConverterProvider,
+          tripInstructionFormatterProvider, orientationSensorProvider, riderComponentImpl.currentLocationSourceProvider, riderComponentImpl.schedulerProvider, legStyleFactoryProvider, alightFenceManagerProvider));
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripPresenterFactory.create(baseProvider, riderComponentImpl.mapOverlayBuilderProvider, riderComponentImpl.boundsCalculatorProvider, busProvider));
+      adapterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.StepFormatterImplFactory.create(riderComponentImpl.themeColorsProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.tripplanner.intrip.InTripPresenterFactory2.create(modelProvider, viewProvider, navigatorProvider, adapterProvider, busProvider, riderComponentImpl.schedulerProvider,
+          riderComponentImpl.mapOverlayBuilderProvider, riderComponentImpl.boundsCalculatorProvider));
     }
 
-    /**
-     * Sets the com.ixnonia.android.rider.base.BaseActivity field first and the presenter second. Calling get() on the presenter
-     * provider here is what triggers building the presenter's dependency chain.
-     */
-    private com.ixnonia.android.rider.tripplanner.intrip.InTripActivity injectInTripActivity(com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity,
-          (com.ixnonia.android.rider.sources.FileVersionRepository) riderComponentImpl.notificationPermissionSourceProvider.get());
-      com.ixnonia.android.rider.tripplanner.intrip.InTripActivityMembersInjector.injectViewModel(activity, inTripPresenterProvider.get());
-      return activity;
+    private com.ixnonia.android.rider.tripplanner.intrip.InTripActivity injectInTripActivity(com.ixnonia.android.rider.tripplanner.intrip.InTripActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.tripplanner.intrip.InTripActivityMembersInjector.injectViewModel(instance, presenterProvider.get());
+      return instance;
     }
 
     @Override
     public void inject(Object activity) {
       injectInTripActivity((com.ixnonia.android.rider.tripplanner.intrip.InTripActivity) activity);
-    }
-
-    /**
-     * The int is not read. This overload only forwards to the private constructor, which runs
-     * initialize.
-     */
-    public InTripActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.InTripModule inTripModule,
-        app.di.AppModule2 contextModule, com.ixnonia.android.rider.tripplanner.intrip.InTripActivity activity, int ignored) {
-      this(riderComponentImpl, inTripModule, contextModule, activity);
     }
   }
 
