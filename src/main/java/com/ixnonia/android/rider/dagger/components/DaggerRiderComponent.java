@@ -1788,203 +1788,193 @@ public final class DaggerRiderComponent {
    * this subcomponent, so every source, formatter and presenter here that takes them reads and
    * writes the same two store objects.
    */
-  public static final class RouteDetailActivitySubcomponentImpl
-      implements app.di.CookieSubcomponentModule.Subcomponent2 {
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoModel> stopInfoModelProvider;
+  public static final class RouteDetailActivitySubcomponentImpl implements app.di.CookieSubcomponentModule.Subcomponent2 {
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailActivity> activityInstanceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoResources> stopInfoResourcesProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoView> stopInfoViewProvider;
+    private Provider<ui.ActivityHost> activityHostProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel> serviceAlertCheetoModelProvider;
+    private Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityHelper> activityHelperProvider;
+    private Provider<android.content.res.Resources> resourcesProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter> serviceAlertCheetoPresenterProvider;
+    private Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.favoritebutton.FavoriteButtonModel> favoriteButtonModelProvider;
+    private Provider<com.ixnonia.android.rider.util.ActivityNavigator> navigatorProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenter> favoriteButtonPresenterProvider;
+    private Provider<com.ixnonia.android.rider.sources.StopSelectionSource> stopSelectionSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.StopActionLauncher> stopActionLauncherProvider;
+    private Provider<com.ixnonia.android.rider.sources.SelectedRouteIdSource> selectedRouteIdSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoPresenter> stopInfoPresenterProvider;
+    private Provider<com.ixnonia.android.rider.sources.FarePaymentRouteSource> farePaymentRouteSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerIcons> stopMarkerIconsProvider;
+    private Provider<com.ixnonia.android.rider.sources.RouteServiceAlerts> routeServiceAlertsProvider;
 
-    private dagger.internal.Provider<Context> contextProvider;
+    private Provider<com.ixnonia.android.rider.sources.ArrivalsSource> arrivalsSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.MarkerLabelFormatter> markerLabelFormatterProvider;
+    private Provider<com.ixnonia.android.rider.sources.VehicleStatusRepository> vehicleStatusRepositoryProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerRenderer> stopMarkerRendererProvider;
+    private Provider<com.ixnonia.android.rider.util.VehicleMarkerFactory> vehicleMarkerFactoryProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerView> stopMarkerViewProvider;
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailViewStateMapper> viewStateMapperProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopmarkers.StopMarkersPresenter> stopMarkersPresenterProvider;
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailViewModel2> routeDetailStateSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailMapState> routeDetailMapStateProvider;
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailModel> modelProvider;
 
-    private dagger.internal.Provider<androidx.lifecycle.Lifecycle> lifecycleProvider;
+    private Provider<com.ixnonia.android.rider.util.PermissionHelper> permissionHelperProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailView> routeDetailViewProvider;
+    private Provider<com.ixnonia.android.rider.util.NotificationPermissionRequester> permissionRequesterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailPresenter> routeDetailPresenterProvider;
+    private Provider<com.ixnonia.android.rider.stopinfo.StopInfoViewModel2> stopInfoStateSourceProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.TimeFormatter> timeFormatterProvider;
+    private Provider<com.ixnonia.android.rider.stopinfo.StopInfoMapper> stopInfoMapperProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ArrivalTimeFormatter> arrivalTimeFormatterProvider;
+    private Provider<com.ixnonia.android.rider.stopinfo.StopInfoViewModel> stopInfoViewModelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailActivity> routeDetailActivityProvider;
+    private Provider<com.ixnonia.android.rider.stopinfo.StopInfoView> stopInfoViewProvider;
 
-    private dagger.internal.Provider<android.content.res.Resources> resourcesProvider;
+    private Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel> serviceAlertCheetoModelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.RouteColorParser> routeColorParserProvider;
+    private Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter> serviceAlertCheetoPresenterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailFormatter> routeDetailFormatterProvider;
+    private Provider<com.ixnonia.android.rider.favoritebutton.FavoriteButtonViewModel> favoriteButtonViewModelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sources.RouteSelectionStore> routeSelectionStoreProvider;
+    private Provider<com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenter> favoriteButtonPresenterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sources.StopSelectionStore> stopSelectionStoreProvider;
+    private Provider<com.ixnonia.android.rider.util.DialogLauncher> dialogLauncherProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sources.StopsSource> stopsSourceProvider;
+    private Provider<com.ixnonia.android.rider.stopinfo.StopInfoPresenter> stopInfoPresenterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sources.ServiceAlertsSource> serviceAlertsSourceProvider;
+    private Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerModel> stopMarkerModelProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sources.ArrivalsSource> arrivalsSourceProvider;
+    private Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerController> stopMarkerControllerProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailRepository> routeDetailRepositoryProvider;
+    private Provider<com.ixnonia.android.rider.stopmarkers.StopMarkerPresenter> stopMarkerPresenterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.LocationSource> locationSourceProvider;
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailListAdapter> listAdapterProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.sources.VehiclesSource> vehiclesSourceProvider;
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailView> viewProvider;
 
-    private dagger.internal.Provider<com.ixnonia.android.rider.routedetail.RouteDetailModel> routeDetailModelProvider;
-
-    private dagger.internal.Provider<ui.ActivityHost> activityHostProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.MapBoundsCalculator> mapBoundsCalculatorProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopArrivalsSource> stopArrivalsSourceProvider;
-
-    private dagger.internal.Provider<DistanceFormatter> distanceFormatterProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.stopinfo.StopInfoFormatter> stopInfoFormatterProvider;
-
-    private dagger.internal.Provider<java.lang.ref.WeakReference<Context>> weakContextProvider;
-
-    private dagger.internal.Provider<android.app.Activity> activityProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ActivityLauncher> activityLauncherProvider;
-
-    private dagger.internal.Provider<com.ixnonia.android.rider.util.ExternalNavigator> externalNavigatorProvider;
-
-    private final RouteDetailActivitySubcomponentImpl routeDetailActivitySubcomponentImpl = this;
+    private Provider<com.ixnonia.android.rider.routedetail.RouteDetailPresenter> presenterProvider;
 
     private final RiderComponentImpl riderComponentImpl;
 
-    private RouteDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl,
-        app.di.activities.RouteDetailModule routeDetailModule, com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
+    private RouteDetailActivitySubcomponentImpl(RiderComponentImpl riderComponentImpl, app.di.activities.RouteDetailModule module, com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
       this.riderComponentImpl = riderComponentImpl;
-      initialize(routeDetailModule, activity);
+      initialize(module, activity);
     }
 
-    // Providers without DoubleCheck are created anew on every request.
-    private void initialize(app.di.activities.RouteDetailModule routeDetailModule, com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
-      // Assignments follow dependency order, not field declaration order. For example,
-      // stopInfoModelProvider is declared first but assigned late, because it needs the arrivals,
-      // formatter and navigator providers built before it; a factory given a field that is still
-      // unassigned receives null. com.ixnonia.android.rider.util.TimeFormatter is unscoped, so each consumer that requests it
-      // gets its own object. It is handed to four scoped consumers here (the arrival time
-      // formatter, route detail formatter, marker label formatter and route detail view), which
-      // gives four separate instances.
-      this.timeFormatterProvider = com.ixnonia.android.rider.util.TimeFormatter_Factory.create(riderComponentImpl.clockProvider);
-      this.arrivalTimeFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ArrivalTimeFormatter_Factory.create(riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider));
-      this.routeDetailActivityProvider = dagger.internal.InstanceFactory.create(activity);
-      // android.content.res.Resources, Context, java.lang.ref.WeakReference<Context>, android.app.Activity, ui.ActivityHost and the lifecycle
-      // binding all come from app.di.activities.RouteDetailModule and the same activity. Each is scoped, so there is
-      // one object of each per subcomponent.
-      this.resourcesProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideResourcesFactory.create(routeDetailModule, routeDetailActivityProvider));
-      this.routeColorParserProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.RouteColorParser_Factory.create());
-      this.routeDetailFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailFormatter_Factory.create(riderComponentImpl.transitDataSourceProvider, arrivalTimeFormatterProvider, riderComponentImpl.sharedPreferencesProvider, timeFormatterProvider, resourcesProvider, routeColorParserProvider, riderComponentImpl.contextProvider));
-      this.routeSelectionStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.RouteSelectionStore_Factory.create());
-      this.stopSelectionStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.StopSelectionStore_Factory.create());
-      // com.ixnonia.android.rider.sources.StopsSource must be assigned before the alerts, arrivals, repository, vehicles and
-      // stop-arrivals sources, all of which take it.
-      this.stopsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.StopsSource_Factory.create(stopSelectionStoreProvider,
-          riderComponentImpl.transitApiProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
-      this.serviceAlertsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.ServiceAlertsSource_Factory.create(stopsSourceProvider,
-          routeSelectionStoreProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.transitApiProvider));
-      this.arrivalsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.ArrivalsSource_Factory.create(riderComponentImpl.transitApiProvider, routeSelectionStoreProvider, stopsSourceProvider, riderComponentImpl.agencySourceProvider));
-      this.routeDetailRepositoryProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailRepositoryFactory.create(routeSelectionStoreProvider, riderComponentImpl.realtimeSourceProvider, stopsSourceProvider, serviceAlertsSourceProvider, arrivalsSourceProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
-      // Unscoped, so each request creates a new com.ixnonia.android.rider.util.LocationSource. Here only com.ixnonia.android.rider.sources.VehiclesSource takes it,
-      // and com.ixnonia.android.rider.sources.VehiclesSource is itself built once.
-      this.locationSourceProvider = com.ixnonia.android.rider.util.LocationSource_Factory.create(riderComponentImpl.locationServiceProvider);
-      this.vehiclesSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.sources.VehiclesSource_Factory.create(riderComponentImpl.transitApiProvider, stopsSourceProvider,
-          (Provider<com.ixnonia.android.rider.routedetail.VehicleMapper>) (Provider) com.ixnonia.android.rider.routedetail.VehicleMapper_Factory.create(),
-          riderComponentImpl.agencySourceProvider, riderComponentImpl.sharedPreferencesProvider, locationSourceProvider));
-      this.routeDetailModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailModel_Factory.create(routeDetailFormatterProvider, routeDetailRepositoryProvider, routeSelectionStoreProvider, stopSelectionStoreProvider, riderComponentImpl.sharedPreferencesProvider, vehiclesSourceProvider));
-      this.activityHostProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideActivityHostFactory.create(routeDetailModule, routeDetailActivityProvider));
-      this.mapBoundsCalculatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MapBoundsCalculator_Factory.create());
-      this.stopArrivalsSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopArrivalsSource_Factory.create(arrivalsSourceProvider, riderComponentImpl.realtimeSourceProvider, routeSelectionStoreProvider, stopsSourceProvider, riderComponentImpl.nearbyStopsSourceProvider, vehiclesSourceProvider));
-      this.distanceFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DistanceFormatter_Factory.create(riderComponentImpl.sharedPreferencesProvider, riderComponentImpl.contextProvider));
-      this.stopInfoFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopInfoFormatter_Factory.create(riderComponentImpl.contextProvider, resourcesProvider, riderComponentImpl.mapStyleProvider, riderComponentImpl.sharedPreferencesProvider, distanceFormatterProvider));
-      // com.ixnonia.android.rider.util.ExternalNavigator and com.ixnonia.android.rider.util.StopActionLauncher receive the context through a java.lang.ref.WeakReference, so
-      // these paths do not keep the activity reachable. Once the activity is collected, the
-      // reference's get() returns null.
-      this.weakContextProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideWeakContextFactory.create(routeDetailModule, routeDetailActivityProvider));
-      this.activityProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideActivityFactory.create(routeDetailModule, routeDetailActivityProvider));
-      this.activityLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityLauncher_Factory.create(activityProvider));
-      // Unscoped, so each com.ixnonia.android.rider.stopinfo.StopInfoModel gets its own navigator, although all of those navigators
-      // share the scoped com.ixnonia.android.rider.util.ActivityLauncher.
-      this.externalNavigatorProvider = com.ixnonia.android.rider.util.ExternalNavigator_Factory.create(weakContextProvider, riderComponentImpl.navigationAppsProvider, activityLauncherProvider);
-      // The stop info chain from here down to its presenter is unscoped. Every get() on
-      // stopInfoPresenterProvider builds a new presenter with a new model, view,
-      // com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter and com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenter.
-      this.stopInfoModelProvider = com.ixnonia.android.rider.stopinfo.StopInfoModel_Factory.create(stopArrivalsSourceProvider, stopInfoFormatterProvider, riderComponentImpl.nearbyStopsSourceProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.locationPermissionSourceProvider, riderComponentImpl.notificationPermissionSourceProvider, externalNavigatorProvider, activityLauncherProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create());
-      this.stopInfoResourcesProvider = com.ixnonia.android.rider.stopinfo.StopInfoResources_Factory.create(resourcesProvider);
-      this.stopInfoViewProvider = com.ixnonia.android.rider.sources.StopInfoViewFactory.create(stopInfoResourcesProvider, riderComponentImpl.contextProvider);
-      this.serviceAlertCheetoModelProvider = com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel_Factory.create(serviceAlertsSourceProvider, riderComponentImpl.contextProvider, riderComponentImpl.sharedPreferencesProvider);
-      // Scoped, so com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter, com.ixnonia.android.rider.util.StopActionLauncher, com.ixnonia.android.rider.stopinfo.StopInfoPresenter and
-      // com.ixnonia.android.rider.routedetail.RouteDetailPresenter all share one com.ixnonia.android.rider.util.ActivityHelper.
-      this.activityHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
-      // Unscoped and requested by both com.ixnonia.android.rider.stopinfo.StopInfoPresenter and com.ixnonia.android.rider.routedetail.RouteDetailView, so those two receive
-      // different com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter instances, each with its own model.
-      this.serviceAlertCheetoPresenterProvider = com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter_Factory.create(serviceAlertCheetoModelProvider, riderComponentImpl.themeColorsProvider, activityHelperProvider);
-      this.favoriteButtonModelProvider = com.ixnonia.android.rider.favoritebutton.FavoriteButtonModel_Factory.create(stopSelectionStoreProvider,
-          routeSelectionStoreProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.userPreferencesProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.contextProvider);
-      this.favoriteButtonPresenterProvider = com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenterFactory.create(favoriteButtonModelProvider);
-      this.stopActionLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.StopActionLauncher_Factory.create(weakContextProvider, riderComponentImpl.contextProvider, activityHelperProvider, riderComponentImpl.locationPermissionSourceProvider));
-      this.stopInfoPresenterProvider = com.ixnonia.android.rider.stopinfo.StopInfoPresenterFactory.create(stopInfoModelProvider, stopInfoViewProvider, serviceAlertCheetoPresenterProvider, favoriteButtonPresenterProvider, riderComponentImpl.themeColorsProvider, activityHelperProvider, stopActionLauncherProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create());
-      this.stopMarkerIconsProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkerIcons_Factory.create(routeSelectionStoreProvider, riderComponentImpl.mapStyleProvider, resourcesProvider));
-      this.contextProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideContextFactory.create(routeDetailModule, routeDetailActivityProvider));
-      // Scoped and shared by the renderer and the marker view, so both label markers through the
-      // same formatter object.
-      this.markerLabelFormatterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.MarkerLabelFormatter_Factory.create(timeFormatterProvider));
-      this.stopMarkerRendererProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkerRenderer_Factory.create(contextProvider,
-          markerLabelFormatterProvider));
-      this.stopMarkerViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkerView_Factory.create(stopMarkerRendererProvider, markerLabelFormatterProvider));
-      this.stopMarkersPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.StopMarkersPresenter_Factory.create(stopMarkerIconsProvider, stopMarkerViewProvider, riderComponentImpl.themeColorsProvider));
-      this.routeDetailMapStateProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailMapState_Factory.create());
-      this.lifecycleProvider = DoubleCheck.provider(activitymodules.RouteDetailModule_ProvideLifecycleFactory.create(routeDetailModule, routeDetailActivityProvider));
-      // com.ixnonia.android.rider.routedetail.RouteDetailView is created once per subcomponent, so the unscoped providers it takes are
-      // asked for a value only when that single view is built.
-      this.routeDetailViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailView_Factory.create(activityHostProvider, timeFormatterProvider, mapBoundsCalculatorProvider, stopInfoPresenterProvider, stopMarkersPresenterProvider, serviceAlertCheetoPresenterProvider, routeDetailMapStateProvider, lifecycleProvider));
-      this.routeDetailPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailPresenterFactory.create(routeDetailModelProvider, routeDetailViewProvider, activityHelperProvider, riderComponentImpl.themeColorsProvider, lifecycleProvider,
-          (Provider<com.ixnonia.android.rider.util.SchedulerProvider>) (Provider) com.ixnonia.android.rider.util.SchedulerProvider_Factory.create()));
+    private void initialize(app.di.activities.RouteDetailModule module, com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
+      activityInstanceProvider = dagger.internal.InstanceFactory.create(activity);
+      activityProvider = DoubleCheck.provider(app.di.activities.RouteDetailActivityFactory.create(module, activityInstanceProvider));
+      activityHostProvider = DoubleCheck.provider(new Provider<ui.ActivityHost>() {
+        @Override
+        public ui.ActivityHost get() {
+          return module.provideActivityHost(activityInstanceProvider.get());
+        }
+      });
+      weakContextProvider = DoubleCheck.provider(new Provider<java.lang.ref.WeakReference<Context>>() {
+        @Override
+        public java.lang.ref.WeakReference<Context> get() {
+          return module.provideWeakContext(activityInstanceProvider.get());
+        }
+      });
+      resourcesProvider = DoubleCheck.provider(new Provider<android.content.res.Resources>() {
+        @Override
+        public android.content.res.Resources get() {
+          return module.provideResources(activityInstanceProvider.get());
+        }
+      });
+      lifecycleProvider = DoubleCheck.provider(new Provider<androidx.lifecycle.Lifecycle>() {
+        @Override
+        public androidx.lifecycle.Lifecycle get() {
+          return module.provideLifecycle(activityInstanceProvider.get());
+        }
+      });
+      navigatorProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityHelperFactory.create(activityProvider));
+      // The selection, route and arrivals sources are held once per screen, so the route, the
+      // stop card and the markers all read the same selected stop and route.
+      stopSelectionSourceProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.StopSelectionSource>() {
+        @Override
+        public com.ixnonia.android.rider.sources.StopSelectionSource get() {
+          return new com.ixnonia.android.rider.sources.StopSelectionSource();
+        }
+      });
+      selectedRouteIdSourceProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.SelectedRouteIdSource>() {
+        @Override
+        public com.ixnonia.android.rider.sources.SelectedRouteIdSource get() {
+          return new com.ixnonia.android.rider.sources.SelectedRouteIdSource();
+        }
+      });
+      farePaymentRouteSourceProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.FarePaymentRouteSource>() {
+        @Override
+        public com.ixnonia.android.rider.sources.FarePaymentRouteSource get() {
+          return new com.ixnonia.android.rider.sources.FarePaymentRouteSource(selectedRouteIdSourceProvider.get(), riderComponentImpl.hermesApiClientProvider.get().create(arrivalsapi.IxnoniaArrivalsApi.class), riderComponentImpl.analyticsLoggerProvider.get());
+        }
+      });
+      routeServiceAlertsProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.RouteServiceAlerts>() {
+        @Override
+        public com.ixnonia.android.rider.sources.RouteServiceAlerts get() {
+          return new com.ixnonia.android.rider.sources.RouteServiceAlerts(farePaymentRouteSourceProvider.get(), stopSelectionSourceProvider.get(), riderComponentImpl.backgroundSchedulerProvider.get(), riderComponentImpl.hermesApiClientProvider.get().create(hermesapi.HermesApi.class));
+        }
+      });
+      arrivalsSourceProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.ArrivalsSource>() {
+        @Override
+        public com.ixnonia.android.rider.sources.ArrivalsSource get() {
+          return new com.ixnonia.android.rider.sources.ArrivalsSource(riderComponentImpl.hermesApiClientProvider.get().create(arrivalsapi.ArrivalsApi.class), stopSelectionSourceProvider.get(), farePaymentRouteSourceProvider.get(), riderComponentImpl.computationSchedulerProvider.get());
+        }
+      });
+      vehicleStatusRepositoryProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.sources.VehicleStatusRepository>() {
+        @Override
+        public com.ixnonia.android.rider.sources.VehicleStatusRepository get() {
+          return new com.ixnonia.android.rider.sources.VehicleStatusRepository(riderComponentImpl.hermesApiClientProvider.get().create(hermes.TranslocArrivalsApi.class), farePaymentRouteSourceProvider.get(), new com.ixnonia.android.rider.routedetail.VehicleStatusMapper(), riderComponentImpl.computationSchedulerProvider.get(), riderComponentImpl.themeColorsProvider.get(), riderComponentImpl.remoteConfigRepositoryProvider.get());
+        }
+      });
+      vehicleMarkerFactoryProvider = com.ixnonia.android.rider.util.ServicePairFactory.create(riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider);
+      viewStateMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.ServiceAlertSorterFactory.create(riderComponentImpl.nearbyStopMapperProvider, vehicleMarkerFactoryProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.drawableUtilsProvider, resourcesProvider, com.ixnonia.android.rider.util.SharedStateFactory.create(), riderComponentImpl.textFormatterProvider));
+      routeDetailStateSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailRepositoryFactory.create(stopSelectionSourceProvider, riderComponentImpl.currentLocationSourceProvider, farePaymentRouteSourceProvider, routeServiceAlertsProvider, arrivalsSourceProvider, riderComponentImpl.analyticsLoggerProvider));
+      modelProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailPresenterFactory.create(viewStateMapperProvider, routeDetailStateSourceProvider, stopSelectionSourceProvider, selectedRouteIdSourceProvider, riderComponentImpl.themeColorsProvider, vehicleStatusRepositoryProvider));
+      permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityFactory.create(activityProvider));
+      permissionRequesterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextServiceFactory.create(weakContextProvider, riderComponentImpl.permissionCheckerProvider, permissionHelperProvider));
+      stopInfoStateSourceProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopRepositoryFactory.create(arrivalsSourceProvider, riderComponentImpl.currentLocationSourceProvider, stopSelectionSourceProvider, farePaymentRouteSourceProvider, riderComponentImpl.arrivalNotificationRepositoryProvider, vehicleStatusRepositoryProvider));
+      stopInfoMapperProvider = com.ixnonia.android.rider.stopinfo.StopInfoScreenFactory.create(riderComponentImpl.textFormatterProvider, resourcesProvider, riderComponentImpl.distanceFormatterProvider, riderComponentImpl.themeColorsProvider, riderComponentImpl.arrivalViewPropertiesFactoryProvider);
+      stopInfoViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopInfoViewModelFactory.create(stopInfoStateSourceProvider, stopInfoMapperProvider, riderComponentImpl.arrivalNotificationRepositoryProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.onboardingPreferencesProvider, riderComponentImpl.notificationPermissionSourceProvider, permissionRequesterProvider, permissionHelperProvider, riderComponentImpl.analyticsLoggerProvider));
+      stopInfoViewProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopRouteFactory.create(com.ixnonia.android.rider.stopinfo.ResourcesFactory.create(resourcesProvider), riderComponentImpl.textFormatterProvider));
+      serviceAlertCheetoModelProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel>() {
+        @Override
+        public com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel get() {
+          return new com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoModel(routeServiceAlertsProvider.get(), riderComponentImpl.textFormatterProvider.get(), riderComponentImpl.themeColorsProvider.get());
+        }
+      });
+      serviceAlertCheetoPresenterProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter>() {
+        @Override
+        public com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter get() {
+          return new com.ixnonia.android.rider.servicealertcheeto.ServiceAlertCheetoPresenter(serviceAlertCheetoModelProvider.get(), riderComponentImpl.schedulerProvider.get(), navigatorProvider.get());
+        }
+      });
+      favoriteButtonViewModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.favoritebutton.FavoriteButtonPresenterFactory.create(selectedRouteIdSourceProvider, stopSelectionSourceProvider, riderComponentImpl.favoritedStopsDaoProvider, riderComponentImpl.routePreferencesDaoProvider, riderComponentImpl.schedulerProvider, riderComponentImpl.textFormatterProvider));
+      favoriteButtonPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.favoritebutton.FavoriteButtonViewFactory.create(favoriteButtonViewModelProvider));
+      dialogLauncherProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DialogLauncherFactory.create(weakContextProvider, riderComponentImpl.textFormatterProvider, navigatorProvider, riderComponentImpl.onboardingPreferencesProvider));
+      stopInfoPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopinfo.StopInfoPresenterFactory.create(stopInfoViewModelProvider, stopInfoViewProvider, serviceAlertCheetoPresenterProvider, favoriteButtonPresenterProvider, riderComponentImpl.schedulerProvider, navigatorProvider, dialogLauncherProvider, riderComponentImpl.analyticsLoggerProvider));
+      stopMarkerModelProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.MarkerIconFactory.create(stopSelectionSourceProvider, riderComponentImpl.distanceFormatterProvider, resourcesProvider));
+      stopMarkerControllerProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.MarkerSetFactory.create(com.ixnonia.android.rider.stopmarkers.MarkerFactory.create(riderComponentImpl.contextProvider, riderComponentImpl.markerIconCacheProvider), riderComponentImpl.markerIconCacheProvider));
+      stopMarkerPresenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.stopmarkers.MarkerLayerFactory.create(stopMarkerModelProvider, stopMarkerControllerProvider, riderComponentImpl.schedulerProvider));
+      listAdapterProvider = DoubleCheck.provider(new Provider<com.ixnonia.android.rider.routedetail.RouteDetailListAdapter>() {
+        @Override
+        public com.ixnonia.android.rider.routedetail.RouteDetailListAdapter get() {
+          return new com.ixnonia.android.rider.routedetail.RouteDetailListAdapter();
+        }
+      });
+      viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailFragmentFactory.create(activityHostProvider, riderComponentImpl.drawableUtilsProvider, com.ixnonia.android.rider.util.InstanceFactory.getInstance(), stopInfoPresenterProvider, stopMarkerPresenterProvider, serviceAlertCheetoPresenterProvider, listAdapterProvider, lifecycleProvider));
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.routedetail.RouteDetailViewModelFactory.create(modelProvider, viewProvider, navigatorProvider, riderComponentImpl.schedulerProvider, lifecycleProvider, riderComponentImpl.analyticsLoggerProvider));
     }
 
-    /**
-     * The presenter is scoped here as well, and the base-class field is set first, as in the
-     * announcement subcomponents.
-     */
-    private com.ixnonia.android.rider.routedetail.RouteDetailActivity injectRouteDetailActivity(com.ixnonia.android.rider.routedetail.RouteDetailActivity activity) {
-      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(activity, (com.ixnonia.android.rider.sources.AppStateSource) riderComponentImpl.notificationPermissionSourceProvider.get());
-      com.ixnonia.android.rider.routedetail.RouteDetailActivityMembersInjector.injectViewModel(activity, routeDetailPresenterProvider.get());
-      return activity;
+    private com.ixnonia.android.rider.routedetail.RouteDetailActivity injectRouteDetailActivity(com.ixnonia.android.rider.routedetail.RouteDetailActivity instance) {
+      com.ixnonia.android.rider.base.BaseActivityMembersInjector.injectRepository(instance, riderComponentImpl.notificationPermissionSourceProvider.get());
+      com.ixnonia.android.rider.routedetail.RouteDetailActivityMembersInjector.injectViewModel(instance, presenterProvider.get());
+      return instance;
     }
 
     @Override
