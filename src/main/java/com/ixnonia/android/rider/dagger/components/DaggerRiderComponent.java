@@ -2933,6 +2933,28 @@ public final class DaggerRiderComponent {
         }
       });
       paymentTokenizerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DualEntryFactory.create(primaryStyleProvider, secondaryStyleProvider));
+      salesforceSubmissionFactory = SalesforceSubmissionFactory.create(salesforceServiceProvider);
+      feedbackSubmitterProvider = dagger.internal.InstanceFactory.create(salesforceSubmissionFactory);
+      feedbackSubmissionPresenterFactoryProvider = com.ixnonia.android.rider.feedback.submission.SubmissionPresenterFactoryImpl.create(salesforceSubmissionFactory);
+      // The feedback screen's presenter and UI factories, the only ones the Circuit serves.
+      pluginSetProvider = new Provider<Set<com.slack.circuit.runtime.presenter.Presenter.Factory>>() {
+        @Override
+        public Set<com.slack.circuit.runtime.presenter.Presenter.Factory> get() {
+          return Collections.<com.slack.circuit.runtime.presenter.Presenter.Factory>singleton(new FeedbackSubmissionPresenter.FeedbackPresenterProvider(feedbackSubmissionPresenterFactoryProvider.get()));
+        }
+      };
+      startupTasksProvider = new Provider<Set<com.slack.circuit.runtime.ui.Ui.Factory>>() {
+        @Override
+        public Set<com.slack.circuit.runtime.ui.Ui.Factory> get() {
+          return Collections.<com.slack.circuit.runtime.ui.Ui.Factory>singleton(new com.ixnonia.android.rider.feedback.submission.SubmissionScreenFactory());
+        }
+      };
+      trackerProvider = DoubleCheck.provider(new Provider<com.slack.circuit.foundation.Circuit>() {
+        @Override
+        public com.slack.circuit.foundation.Circuit get() {
+          return new com.slack.circuit.foundation.Circuit.Builder().addPresenterFactories(pluginSetProvider.get()).addUiFactories(startupTasksProvider.get()).build();
+        }
+      });
       agencyNameSubjectProvider = DoubleCheck.provider(com.ixnonia.android.rider.agencypreferencedetail.AgencyPreferenceStoreFactory.create());
       onboardingTextMapperProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingPreferencesFactory.create(textFormatterProvider));
       onboardingStoreProvider = DoubleCheck.provider(com.ixnonia.android.rider.onboarding.OnboardingRepositoryFactory.create(agencySource2Provider, onboardingPreferencesProvider));
