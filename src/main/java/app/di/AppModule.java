@@ -22,7 +22,10 @@ import dagger.Provides;
 
 import e5.t_2;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Set;
+import javax.inject.Named;
 
 import javax.inject.Singleton;
 
@@ -64,6 +67,13 @@ public class AppModule {
   }
 
   @Singleton
+  /** The API's date form ("yyyy-MM-dd'T'HH:mm:ssZ"), in which TextFormatter.formatManatee writes request dates. */
+  @Provides
+  @Named("manatee")
+  public SimpleDateFormat provideManateeDateFormat() {
+    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+  }
+
   @Provides
   public SharedPreferences provideSharedPreferences(Context context) {
     return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);

@@ -4,9 +4,11 @@ import android.content.Context
 import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.alpha
+import com.google.android.material.color.MaterialColors
 import com.ixnonia.android.rider.data.ColorGroup
 import javax.inject.Inject
 import kotlin.math.max
@@ -86,7 +88,14 @@ class ThemeColors @Inject constructor(
   }
 
   @ColorInt
-  fun resolveColor(@ColorRes resourceId: Int): Int = ContextCompat.getColor(context, resourceId)
+  fun resolveColor(@ColorRes resourceId: Int): Int =
+    // Callers hand over theme attributes (R.attr) as well as colour resources; an attribute is read
+    // from the app's theme, which the application context itself does not carry.
+    if (context.resources.getResourceTypeName(resourceId) == "attr") {
+      MaterialColors.getColor(ContextThemeWrapper(context, context.applicationInfo.theme), resourceId, javaClass.simpleName)
+    } else {
+      ContextCompat.getColor(context, resourceId)
+    }
 
   @ColorInt
   fun parseColor(colorHex: String?): Int {
