@@ -1,0 +1,74 @@
+package com.ixnonia.android.rider
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Starts screens the way Android does for the app (through the manifest) and reads what they show; shared by the
+ * tests and [RiderHost]. The app itself runs against the local server ([TestRiderApp]).
+ */
+object Screens {
+  val app: Application get() = RuntimeEnvironment.getApplication()
+
+  /** A deep link (`rider://dashboard?tab=ondemand`), an intent action (`ride_detail`) or an activity class name. */
+  fun intentFor(open: String): Intent = when {
+    open.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(open))
+    open.contains("Activity") -> Intent().setClassName(app, open)
+    else -> Intent(open)
+  }
+
+  fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+  /** Starts the activity the intent resolves to, runs it to resumed and lets its first work finish. */
+  fun start(intent: Intent): Activity {
+    val component = intent.component
+      ?: app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)!!.activityInfo
+        .let { ComponentName(it.packageName, it.name) }
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(component.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+    settle()
+    return activity
+  }
+
+  /** Starts, one after the other, each activity the app starts by itself; returns the last. */
+  fun follow(first: Activity, hops: Int = 10): Activity {
+    var activity = first
+    repeat(hops) { activity = start(nextStarted() ?: return activity) }
+    return activity
+  }
+
+  fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+  /** Lets the app's background work (server calls on Rx threads) and its delayed main-thread messages run. */
+  fun settle() {
+    repeat(40) {
+      Thread.sleep(50)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+  }
+
+  /** The visible texts of the activity's window, then those of a dialog showing over it. */
+  fun texts(activity: Activity): List<String> =
+    texts(activity.window.decorView) +
+      ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty()
+
+  fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+}
