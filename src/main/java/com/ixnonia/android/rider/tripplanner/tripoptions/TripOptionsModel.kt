@@ -36,10 +36,10 @@ constructor(
 
     private val placeSelectedSubject = PublishSubject.create<GooglePlace>()
 
-    // Starting with `currentLocationPlace()` means the first subscription sets the origin without user
-    // input.
+    // Merging in `currentLocationPlace()` means the first subscription sets the origin without user
+    // input, and a picked origin passes even while no location fix has come.
     private val placeSelected: Observable<GooglePlace> =
-        placeSelectedSubject.startWith(transformer.currentLocationPlace())
+        placeSelectedSubject.mergeWith(transformer.currentLocationPlace())
 
     private val placeChangedSubject = PublishSubject.create<GooglePlace>()
 

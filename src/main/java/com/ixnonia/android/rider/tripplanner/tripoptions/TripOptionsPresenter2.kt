@@ -110,7 +110,7 @@ class TripOptionsPresenter2 @Inject constructor(
                 }
                 .onErrorResumeNext(ErrorFallbackMapper)
                 // Indicate that we've started looking for trip plans.
-                .startWith(Observable.just(TripOptionsLoadingState.Error()))
+                .startWith(Observable.just(TripOptionsLoadingState.Loading()))
 
         }
     }
@@ -353,7 +353,7 @@ class TripOptionsPresenter2 @Inject constructor(
 
     private object ErrorFallbackMapper : Function<Throwable, ObservableSource<TripOptionsLoadingState>> {
         override fun apply(t: Throwable): ObservableSource<TripOptionsLoadingState> {
-            return Observable.just(TripOptionsLoadingState.Loading())
+            return Observable.just(TripOptionsLoadingState.Error())
         }
     }
 
