@@ -8,12 +8,19 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +86,55 @@ object Screens {
     }.filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+  }
+
+  /**
+   * The Compose nodes of the activity's window as a user meets them, merged (a field with its label, a button with
+   * its text), for reading and for their actions (`SemanticsActions.OnClick`, `SemanticsActions.SetText`).
+   */
+  fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
+
+  private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  /** The first Compose node that shows the text (as its text or its label). */
+  fun composeNode(activity: Activity, text: String): SemanticsNode = composeNodes(activity).first { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+  }
+
+  /**
+   * Signs the user in the way a user does: the login screen (as ActivityNavigator.openLogin starts it) loads the
+   * sign-in page, where the user's details are sent as the page's form sends them, and the page's redirect to the
+   * app ends the login. Returns the session token the app keeps.
+   */
+  fun signIn(username: String = "alex.rider", password: String = "ride-safe-42", agency: String = "riverton"): String {
+    val login = start(Intent().setClassName(app, "com.ixnonia.android.rider.login.LoginActivity").putExtra("key_agency_name", agency))
+    val base = TestServer.server.url().toString()
+    val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(
+      Request.Builder().url(base + "login/" + agency)
+        .post(FormBody.Builder().add("username", username).add("password", password).build()).build()
+    ).execute()
+    answer.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(base, it) }
+    val web = findWebView(login.window.decorView)!!
+    val redirect = answer.header("Location")!!
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+      override fun getUrl(): Uri = Uri.parse(redirect)
+      override fun isForMainFrame() = true
+      override fun isRedirect() = true
+      override fun hasGesture() = false
+      override fun getMethod() = "GET"
+      override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    })
+    settle()
+    return app.getSharedPreferences(app.packageName + "_preferences", 0).getString("token", "")!!
+  }
+
+  private fun findWebView(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+    else -> null
   }
 }
