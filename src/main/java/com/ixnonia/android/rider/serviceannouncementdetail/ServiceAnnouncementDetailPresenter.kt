@@ -44,11 +44,10 @@ class ServiceAnnouncementDetailPresenter @Inject constructor(
                 .subscribe { model.goToNext() }
         )
 
-        // bindAlert changes views, so the injected scheduler must deliver on the Android main
-        // thread.
+        // bindAlert changes views, so view models are delivered on the Android main thread.
         model.viewModels
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(scheduler)
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .also {
                 disposable.add(it.subscribe { viewModel -> view.bindAlert(viewModel) })
             }
