@@ -51,7 +51,8 @@ class DashboardViewModel @Inject constructor(
     OPEN_APP_SETTINGS
   }
 
-  private val stateSubject = BehaviorSubject.createDefault(DashboardState())
+  // Starts from the permission the app holds now, so the tabs are not set up twice (denied, then granted) at once.
+  private val stateSubject = BehaviorSubject.createDefault(DashboardState(locationPermissionState = locationPermissionSource.getPermissionState()))
   private val permissionPrompts = PublishSubject.create<PermissionPrompt>()
 
   /**

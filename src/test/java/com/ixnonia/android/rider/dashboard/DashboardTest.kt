@@ -1,0 +1,95 @@
+package com.ixnonia.android.rider.dashboard
+
+import android.app.Activity
+import android.view.View
+import app.onboarding.OnboardingPreferences
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.ixnonia.android.rider.util.TimeHelperFactory
+import java.text.SimpleDateFormat
+import com.ixnonia.android.rider.R
+import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.dashboard.DashboardReducer.BackstackEvent.AddTab
+import com.ixnonia.android.rider.dashboard.DashboardReducer.BackstackEvent.PopBackstack
+import com.ixnonia.android.rider.dashboard.DashboardTabsView.Tab
+import com.ixnonia.android.rider.dashboard.routes.RoutesFragment
+import com.ixnonia.android.rider.dashboard.search.SearchFragment
+import com.ixnonia.android.rider.util.PermissionHelper
+import com.ixnonia.android.rider.util.TextFormatter
+import com.ixnonia.android.rider.util.ThemeColors
+import com.ixnonia.android.rider.views.map.TappableMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+  /** A rider who has used the app before: a tab was stored, so the dashboard does not send them to onboarding. */
+  private fun returningRider() = OnboardingPreferences(Screens.app).setSelectedTab(Tab.ROUTES.resId)
+
+  private fun bottomNavigation(activity: Activity): BottomNavigationView =
+    activity.findViewById<View>(R.id.dashboard_fragment_holder).rootView.let { root ->
+      generateSequence(listOf(root)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        .flatten().filterIsInstance<BottomNavigationView>().first()
+    }
+
+  @Test
+  fun deepLinkOpensItsTab() {
+    returningRider()
+    // Without location only the routes tab can be chosen (see DashboardTabsView.setSelectedTab).
+    org.robolectric.Shadows.shadowOf(Screens.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=search"))) as DashboardActivity
+    val fragments = (dashboard as androidx.fragment.app.FragmentActivity).supportFragmentManager
+
+    assertEquals(Tab.SEARCH.resId, bottomNavigation(dashboard).selectedItemId)
+    assertTrue(fragments.findFragmentByTag(Tab.SEARCH.route) is SearchFragment)
+    assertTrue(fragments.findFragmentByTag(Tab.SEARCH.route)!!.isVisible)
+    val launch = Firebase.analytics.loggedEvents.last { it.params?.getString("tab") != null }
+    assertEquals("search", launch.params.getString("tab"))
+  }
+
+  @Test
+  fun routesTabHoldsTheMapWithItsButtons() {
+    returningRider()
+    val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=routes"))) as DashboardActivity
+    val fragments = dashboard.supportFragmentManager
+
+    assertTrue(fragments.findFragmentByTag(Tab.ROUTES.route)!!.isVisible)
+    val map = fragments.findFragmentById(R.id.map) as TappableMapFragment
+    assertNotNull(map.view)
+    // The agency-location button is hidden until a screen asks for it; its click is reported.
+    val clicks = map.agencyLocationClicks.test()
+    val buttons = (map.requireView() as android.view.ViewGroup).getChildAt(2) as android.view.ViewGroup
+    val agencyLocation = buttons.getChildAt(2)
+    assertEquals(View.GONE, agencyLocation.visibility)
+    map.setLocationFabVisible(true)
+    assertEquals(View.VISIBLE, agencyLocation.visibility)
+    agencyLocation.performClick()
+    clicks.assertValueCount(1)
+  }
+
+  @Test
+  fun backstackKeepsOneOfATabOnTopAndTheLastTabIsRemembered() {
+    val activity = Robolectric.buildActivity(Activity::class.java).get()
+    val prefs = OnboardingPreferences(Screens.app)
+    val reducer = DashboardReducer(ThemeColors(Screens.app), TextFormatter(Screens.app, TimeHelperFactory.newInstance(Screens.app), SimpleDateFormat()), prefs, PermissionHelper(activity))
+    val start = DashboardState(backstack = listOf(Tab.ROUTES))
+
+    assertEquals(listOf(Tab.ROUTES), reducer.reduce(AddTab(Tab.ROUTES), start).backstack)
+    val deeper = reducer.reduce(AddTab(Tab.ROUTES), reducer.reduce(AddTab(Tab.SETTINGS), start))
+    assertEquals(listOf(Tab.ROUTES, Tab.SETTINGS, Tab.ROUTES), deeper.backstack)
+    assertEquals(listOf(Tab.ROUTES), reducer.reduce(PopBackstack(), reducer.reduce(AddTab(Tab.ME), start)).backstack)
+    // The input state is left as it was.
+    assertEquals(listOf(Tab.ROUTES), start.backstack)
+
+    // Settings shows on top but is not stored; the tab under it is, and an empty stack falls back to it.
+    assertEquals(Tab.SETTINGS, reducer.resolveSelectedTab(listOf(Tab.SEARCH, Tab.SETTINGS)))
+    assertEquals(Tab.SEARCH, reducer.resolveSelectedTab(emptyList()))
+  }
+}
