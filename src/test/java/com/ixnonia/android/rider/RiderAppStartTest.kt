@@ -2,13 +2,11 @@ package com.ixnonia.android.rider
 
 import android.app.NotificationManager
 import android.content.Context
-import app.di.DatabaseModule
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.ixnonia.android.rider.notifications.NotificationChannelManager
-import com.ixnonia.android.rider.room.RoomMigrations
-import com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback
-import com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback
+import com.ixnonia.android.rider.room.FavoritedStopsMigrator
+import com.ixnonia.android.rider.room.dao.FavoritedStopsDao
 import com.ixnonia.android.rider.room.entities.FavoritedStop
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -39,11 +37,10 @@ class RiderAppStartTest {
 
   @Test
   fun favouritesWithoutARawStopAreRewrittenFromTheRouteOrDropped() {
-    val module = DatabaseModule()
-    val database = module.provideMicrotransitDatabase(
-      Screens.app, RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
-    )
-    val favourites = module.provideFavoritedStopsDao(database)
+    val migrator = (Screens.app as RiderApp).favoritedStopsMigrator
+    // The app's own database instance (the one the migrator writes through), not a second one on the same file.
+    val favourites = FavoritedStopsMigrator::class.java.getDeclaredField("favoritedStopsDao")
+      .apply { isAccessible = true }.get(migrator) as FavoritedStopsDao
     val io = Executors.newSingleThreadExecutor()
     io.submit {
       // Saved before raw stop ids: by cluster on route 101; one with no route at all.
@@ -51,12 +48,12 @@ class RiderAppStartTest {
       favourites.addFavoritedStop(FavoritedStop(rawStopId = null, stopName = "Nowhere", favoritedTimeMs = 2L, routeId = null, clusterId = 9))
     }.get()
 
-    (Screens.app as RiderApp).favoritedStopsMigrator.migrateFavoritedStops()
+    migrator.migrateFavoritedStops()
 
     var rows: List<FavoritedStop> = emptyList()
-    repeat(40) {
+    for (attempt in 1..50) {
       rows = io.submit<List<FavoritedStop>> { favourites.loadAll().blockingFirst() }.get()
-      if (rows.size == 1 && rows[0].rawStopId != null) return@repeat
+      if (rows.size == 1 && rows[0].rawStopId != null) break
       Thread.sleep(100)
     }
     assertEquals(1, rows.size)

@@ -26,10 +26,10 @@ class OnboardingStore @Inject constructor(
     /**
      * Seeded with a default state so withLatestFrom has a value for the very first event; without
      * it, events would be dropped until a state existed. Every reduced state is pushed back here,
-     * and later subscribers get the full replayed history.
+     * and later subscribers get the latest one (completeOnboarding takes the first it is given).
      */
     private val stateSubject: ReplaySubject<OnboardingState> = ReplaySubject
-        .create<OnboardingState>()
+        .createWithSize<OnboardingState>(1)
         .apply { onNext(OnboardingState()) }
 
     // Each event is reduced against the latest state and the result is fed back into the state subject.

@@ -1,6 +1,9 @@
 package com.ixnonia.android.rider.onboarding
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.DatabaseModule
 import app.onboarding.OnboardingPreferences
@@ -23,23 +26,58 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.ixnonia.android.rider.ShadowLocationServices
+import com.ixnonia.android.rider.TestLocation
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
 class OnboardingTest {
+
+  @Test
+  fun newRiderPicksAServerAgencyAndFinishes() {
+    TestLocation.at(35.9132, -79.0558)
+    val onboarding = Screens.follow(Screens.start(Screens.launcherIntent()))
+    assertEquals(OnboardingActivity::class.java, onboarding.javaClass)
+    val texts = Screens.texts(onboarding)
+    assertTrue(texts.containsAll(listOf("Riverton Area Transit", "Uplands University Shuttle")))
+
+    // The rider taps Riverton's row, goes on, and finishes on the last step.
+    val row = generateSequence(listOf<View>(onboarding.window.decorView)) { level ->
+      level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten().first { it is TextView && it.text == "Riverton Area Transit" }.parent as View
+    row.performClick()
+    Screens.settle()
+    onboarding.findViewById<View>(R.id.map_overlay_primary_button).performClick()
+    Screens.settle()
+    onboarding.findViewById<View>(R.id.map_overlay_primary_button).performClick()
+    Screens.settle()
+
+    assertTrue(onboarding.isFinishing)
+    val visible = Executors.newSingleThreadExecutor().submit<Map<String, Boolean>> {
+      agencyPreferences().loadAll().blockingFirst().associate { it.agencyName to it.isVisible }
+    }.get()
+    assertEquals(mapOf("riverton" to true, "uplands" to false), visible)
+    val completed = Firebase.analytics.loggedEvents.last { it.name == "onboarding_completed" }
+    assertEquals(1, completed.params.getInt("num_agencies_selected"))
+    assertEquals("1", completed.params.getString("selected_agency_ids"))
+  }
+
+  private fun agencyPreferences() = DatabaseModule().let { module ->
+    module.provideAgencyPreferencesDao(module.provideMicrotransitDatabase(
+      Screens.app, RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
+    ))
+  }
 
   @Test
   fun newRiderSkipsAgencySelectionAndFinishes() {
     val onboarding = Screens.follow(Screens.start(Screens.launcherIntent()))
     assertEquals(OnboardingActivity::class.java, onboarding.javaClass)
 
-    // The server's agencies were stored for the rider to pick from.
-    val module = DatabaseModule()
-    val database = module.provideMicrotransitDatabase(
-      Screens.app, RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
-    )
+    // The server's agencies were stored for the rider to pick from (none is listed: no position is known).
     val stored = Executors.newSingleThreadExecutor().submit<List<String>> {
-      module.provideAgencyPreferencesDao(database).loadAll().blockingFirst().map { it.agencyName }
+      agencyPreferences().loadAll().blockingFirst().map { it.agencyName }
     }.get()
     assertEquals(setOf("riverton", "uplands"), stored.toSet())
 
