@@ -1,6 +1,7 @@
 package com.ixnonia.android.rider.room
 
 import app.di.DatabaseModule
+import com.ixnonia.android.rider.Screens
 import com.ixnonia.android.rider.room.callbacks.RecentAgencyAddressesSizeLimitCallback
 import com.ixnonia.android.rider.room.callbacks.RecentPlacesCleanupCallback
 import com.ixnonia.android.rider.room.entities.FavoritedStop
@@ -14,6 +15,8 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class MicrotransitDatabaseTest {
   @Test fun opensAtVersion11AndKeepsAFavouriteStop() {
+    // The app's own start-up work on its database (the favourite migration) finishes first.
+    Screens.settle()
     val module = DatabaseModule()
     val database = module.provideMicrotransitDatabase(
       RuntimeEnvironment.getApplication(), RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
