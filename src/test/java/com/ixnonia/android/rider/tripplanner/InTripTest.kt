@@ -5,14 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zzk
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
 import com.ixnonia.android.rider.TestServer
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,12 +21,6 @@ class InTripTest {
   @Before
   fun setUp() {
     TestServer.start()
-    // The host's part: Play services' maps renderer, absent here, hands BitmapDescriptorFactory its factory;
-    // markers are never drawn (the map is inert), so any wrapped object serves as a descriptor.
-    val factory = Proxy.newProxyInstance(zzk::class.java.classLoader, arrayOf(zzk::class.java)) { _, _, _ ->
-      ObjectWrapper.wrap(Any())
-    }
-    BitmapDescriptorFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(null, factory)
   }
 
   /** J7: a trip option opens in-trip guidance, which shows the plan's steps to the destination. */
