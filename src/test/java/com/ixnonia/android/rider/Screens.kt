@@ -8,8 +8,18 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.widget.TextView
+import app.di.AppModule
+import app.di.NetworkModule
+import com.ixnonia.android.rider.util.AuthCookieStore
+import com.ixnonia.android.rider.util.MessagingTokenProvider
+import com.ixnonia.android.rider.util.TokenManager
 import java.time.Duration
+import network.TranslocApi
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,5 +80,23 @@ object Screens {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+  }
+
+  /**
+   * Signs the rider in as the agency's sign-in page does (its form posted to the local server) and keeps the session
+   * the way the app keeps a refreshed one ([TokenManager.saveLoginResponse]); returns the app's stored token.
+   */
+  fun signIn(username: String = "alex.rider", password: String = "ride-safe-42", agency: String = "uplands"): String {
+    val form = FormBody.Builder().add("username", username).add("password", password).build()
+    val page = OkHttpClient.Builder().followRedirects(false).build()
+      .newCall(Request.Builder().url(TestServer.start().url().toString() + "login/" + agency).post(form).build()).execute()
+    val cookie = page.headers("Set-Cookie").first { it.startsWith("ixnonia_authn_cookie=") }
+    val network = NetworkModule()
+    val api = network.provideApiRetrofit(ApiUrls.API_URL, network.provideGsonConverterFactory(network.provideGson()),
+      network.provideRxJavaCallAdapterFactory(), OkHttpClient()).create(TranslocApi::class.java)
+    val tokens = TokenManager(AppModule(app).provideSharedPreferences(app), api, AuthCookieStore(CookieManager.getInstance()),
+      MessagingTokenProvider())
+    tokens.saveLoginResponse(api.refreshWithToken("Token " + cookie.substringAfter('=').substringBefore(';')).execute().body()!!)
+    return tokens.getToken()
   }
 }

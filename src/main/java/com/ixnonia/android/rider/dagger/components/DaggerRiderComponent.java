@@ -2932,6 +2932,20 @@ public final class DaggerRiderComponent {
               com.ixnonia.android.rider.db.PlaceDaoFactory.create(), com.ixnonia.android.rider.db.TripPlanLookupDaoFactory.create());
         }
       });
+      // The Stripe and TokenTransit gateways PaymentTokenizer hands to the card-token call (the unpaid stand-in,
+      // which sends nothing); the tree names no publishable keys, so these are test-mode placeholders.
+      primaryStyleProvider = DoubleCheck.provider(new Provider<com.stripe.android.Stripe>() {
+        @Override
+        public com.stripe.android.Stripe get() {
+          return new com.stripe.android.Stripe(contextProvider.get(), "pk_test_stripe");
+        }
+      });
+      secondaryStyleProvider = DoubleCheck.provider(new Provider<com.stripe.android.Stripe>() {
+        @Override
+        public com.stripe.android.Stripe get() {
+          return new com.stripe.android.Stripe(contextProvider.get(), "pk_test_token_transit");
+        }
+      });
       paymentTokenizerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DualEntryFactory.create(primaryStyleProvider, secondaryStyleProvider));
       salesforceSubmissionFactory = SalesforceSubmissionFactory.create(salesforceServiceProvider);
       feedbackSubmitterProvider = dagger.internal.InstanceFactory.create(salesforceSubmissionFactory);
