@@ -15,9 +15,16 @@ import app.di.NetworkModule
 import com.ixnonia.android.rider.util.AuthCookieStore
 import com.ixnonia.android.rider.util.MessagingTokenProvider
 import com.ixnonia.android.rider.util.TokenManager
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import network.TranslocApi
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
@@ -98,5 +105,20 @@ object Screens {
       MessagingTokenProvider())
     tokens.saveLoginResponse(api.refreshWithToken("Token " + cookie.substringAfter('=').substringBefore(';')).execute().body()!!)
     return tokens.getToken()
+  }
+
+  /**
+   * Books, for the signed-in rider whose [token] this is, a Riverton On Demand ride from the hospital to Eastgate at
+   * noon of the next day the service runs, on the local server, as a booking made earlier would stand; returns its id.
+   */
+  fun bookRide(token: String): String {
+    var day = ZonedDateTime.now(ZoneId.of("America/New_York")).plusDays(1).with(LocalTime.NOON)
+    while (day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+    val body = """{"serviceId":"riverton-ondemand","capacity":1,"payment":{"stripeToken":"tok_booked"},""" +
+      """"pickup":{"agencyAddressId":"addr-hospital","timestamp":"${day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))}"},""" +
+      """"dropoff":{"agencyAddressId":"addr-eastgate"}}"""
+    val reply = OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/agencies/riverton/rides")
+      .header("Authorization", token).post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+    return Regex("\"rideId\":\"([^\"]+)\"").find(reply.body!!.string())!!.groupValues[1]
   }
 }

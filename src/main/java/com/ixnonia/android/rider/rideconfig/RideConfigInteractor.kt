@@ -240,7 +240,7 @@ class RideConfigInteractor @Inject constructor(
      * Errors become an Error state instead of ending the stream. Loading is always emitted first.
      */
     fun loadAgencyAddresses(state: RideConfigState): Observable<AddressesState> =
-        agencyAddressesSource.getAddresses(state.seedParams.serviceId)
+        agencyAddressesSource.getAddresses(state.seedParams.agencyName)
             .map<AddressesState> { AddressesState.Success(it.toList()) }
             .onErrorResumeNext { Observable.just<AddressesState>(AddressesState.Error()) }
             .startWithItem(AddressesState.Loading())
@@ -667,7 +667,7 @@ class RideConfigInteractor @Inject constructor(
 
         // Loading is always emitted first; a failure then falls back to activateService.
         return servicesSource
-            .getOnDemandService(serviceId, agencyName, state.requestedPickupTime)
+            .getOnDemandService(agencyName, serviceId, state.requestedPickupTime)
             .map<OnDemandServiceState> { OnDemandServiceState.Success(it) }
             .onErrorResumeNext { activateService(existingService) }
             .startWithItem(OnDemandServiceState.Loading())

@@ -64,7 +64,8 @@ class RideHistoryView @Inject internal constructor(
      * Disposing the returned CompositeDisposable ends all four subscriptions below.
      */
     fun bind(viewModel: Observable<RideHistoryViewModel>): Disposable = CompositeDisposable().apply {
-        val live = viewModel.publish().refCount()
+        // replay(1): the model's states already held when the first mapping connects reach the later ones too.
+        val live = viewModel.replay(1).refCount()
 
         // Each mapping subscribes to live on its own. observeOn moves delivery to the main thread
         // before any view is touched.

@@ -1255,8 +1255,9 @@ public final class DaggerRiderComponent {
       okDialogControllerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextFactory.create(weakContextProvider, riderComponentImpl.apiErrorConverterProvider));
       permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityFactory.create(activityProvider));
       permissionRequesterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextServiceFactory.create(weakContextProvider, riderComponentImpl.permissionCheckerProvider, permissionHelperProvider));
+      // The presenter binds the view, shows dialogs and starts screens on its scheduler: the main thread.
       presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailPresenterFactory.create(viewModelProvider, viewProvider, navigatorProvider, dialogsProvider, okDialogControllerProvider,
-          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider, permissionRequesterProvider));
+          dagger.internal.InstanceFactory.create(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), riderComponentImpl.analyticsLoggerProvider, permissionRequesterProvider));
     }
 
     private com.ixnonia.android.rider.ridedetail.RideDetailActivity injectRideDetailActivity(com.ixnonia.android.rider.ridedetail.RideDetailActivity instance) {
@@ -1342,7 +1343,8 @@ public final class DaggerRiderComponent {
           return new app.datetimepicker.DateTimePicker(weakContextProvider.get(), riderComponentImpl.textFormatterProvider.get());
         }
       });
-      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(modelProvider, viewProvider, riderComponentImpl.schedulerProvider, navigatorProvider, dialogsProvider,
+      // The presenter shows dialogs and starts screens on its scheduler: the main thread.
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(modelProvider, viewProvider, dagger.internal.InstanceFactory.create(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), navigatorProvider, dialogsProvider,
           dateTimePickerProvider, riderComponentImpl.analyticsLoggerProvider));
     }
 
