@@ -19,4 +19,12 @@ class RideDetailTest {
     assertTrue(texts.toString(), texts.contains("Riverton Area Transit"))
     assertTrue(texts.toString(), "Ride not found" !in texts)
   }
+
+  /** A ride the server does not know (a stale push) leaves the screen on its not-found title. */
+  @Test fun unknownRideStaysNotFound() {
+    Screens.signIn()
+    val detail = Screens.start(Intent("ride_detail").putExtra("ride_info", RideDetailLaunchInfo("riverton-ondemand-999999", "riverton")))
+
+    assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("Ride not found"))
+  }
 }

@@ -4,12 +4,16 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.TestServer
 import com.ixnonia.android.rider.ridedetail.RideDetailActivity
 import com.ixnonia.android.rider.ridedetail.RideDetailLaunchInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +41,16 @@ class RideHistoryTest {
     val history = Screens.start(Intent(Screens.app, RideHistoryActivity::class.java))
 
     assertTrue(Screens.texts(history).toString(), Screens.texts(history).contains("Sign in to see your rides"))
+  }
+
+  /** A session the server no longer knows (refreshed elsewhere) fails the request: the screen says so. */
+  @Test fun rejectedSessionShowsTheLoadError() {
+    val token = Screens.signIn()
+    OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/auth/refresh")
+      .header("Authorization", token).post("".toRequestBody()).build()).execute().close()
+
+    val history = Screens.start(Intent(Screens.app, RideHistoryActivity::class.java))
+
+    assertTrue(Screens.texts(history).toString(), Screens.texts(history).contains("Could not load your rides"))
   }
 }
