@@ -17,10 +17,23 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.di.AppModule
+import app.di.NetworkModule
+import com.ixnonia.android.rider.util.AuthCookieStore
+import com.ixnonia.android.rider.util.MessagingTokenProvider
+import com.ixnonia.android.rider.util.TokenManager
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import network.TranslocApi
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -136,5 +149,38 @@ object Screens {
     is WebView -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
     else -> null
+  }
+
+  /**
+   * Signs the rider in as the agency's sign-in page does (its form posted to the local server) and keeps the session
+   * the way the app keeps a refreshed one ([TokenManager.saveLoginResponse]); returns the app's stored token.
+   */
+  fun signInSession(username: String = "alex.rider", password: String = "ride-safe-42", agency: String = "uplands"): String {
+    val form = FormBody.Builder().add("username", username).add("password", password).build()
+    val page = OkHttpClient.Builder().followRedirects(false).build()
+      .newCall(Request.Builder().url(TestServer.start().url().toString() + "login/" + agency).post(form).build()).execute()
+    val cookie = page.headers("Set-Cookie").first { it.startsWith("ixnonia_authn_cookie=") }
+    val network = NetworkModule()
+    val api = network.provideApiRetrofit(ApiUrls.API_URL, network.provideGsonConverterFactory(network.provideGson()),
+      network.provideRxJavaCallAdapterFactory(), OkHttpClient()).create(TranslocApi::class.java)
+    val tokens = TokenManager(AppModule(app).provideSharedPreferences(app), api, AuthCookieStore(CookieManager.getInstance()),
+      MessagingTokenProvider())
+    tokens.saveLoginResponse(api.refreshWithToken("Token " + cookie.substringAfter('=').substringBefore(';')).execute().body()!!)
+    return tokens.getToken()
+  }
+
+  /**
+   * Books, for the signed-in rider whose [token] this is, a Riverton On Demand ride from the hospital to Eastgate at
+   * noon of the next day the service runs, on the local server, as a booking made earlier would stand; returns its id.
+   */
+  fun bookRide(token: String): String {
+    var day = ZonedDateTime.now(ZoneId.of("America/New_York")).plusDays(1).with(LocalTime.NOON)
+    while (day.dayOfWeek == DayOfWeek.SUNDAY) day = day.plusDays(1)
+    val body = """{"serviceId":"riverton-ondemand","capacity":1,"payment":{"stripeToken":"tok_booked"},""" +
+      """"pickup":{"agencyAddressId":"addr-hospital","timestamp":"${day.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))}"},""" +
+      """"dropoff":{"agencyAddressId":"addr-eastgate"}}"""
+    val reply = OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/agencies/riverton/rides")
+      .header("Authorization", token).post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+    return Regex("\"rideId\":\"([^\"]+)\"").find(reply.body!!.string())!!.groupValues[1]
   }
 }

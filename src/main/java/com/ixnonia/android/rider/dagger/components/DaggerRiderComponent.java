@@ -1255,8 +1255,9 @@ public final class DaggerRiderComponent {
       okDialogControllerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextFactory.create(weakContextProvider, riderComponentImpl.apiErrorConverterProvider));
       permissionHelperProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.ActivityFactory.create(activityProvider));
       permissionRequesterProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.WeakContextServiceFactory.create(weakContextProvider, riderComponentImpl.permissionCheckerProvider, permissionHelperProvider));
+      // The presenter binds the view, shows dialogs and starts screens on its scheduler: the main thread.
       presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.ridedetail.RideDetailPresenterFactory.create(viewModelProvider, viewProvider, navigatorProvider, dialogsProvider, okDialogControllerProvider,
-          riderComponentImpl.schedulerProvider, riderComponentImpl.analyticsLoggerProvider, permissionRequesterProvider));
+          dagger.internal.InstanceFactory.create(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), riderComponentImpl.analyticsLoggerProvider, permissionRequesterProvider));
     }
 
     private com.ixnonia.android.rider.ridedetail.RideDetailActivity injectRideDetailActivity(com.ixnonia.android.rider.ridedetail.RideDetailActivity instance) {
@@ -1342,7 +1343,8 @@ public final class DaggerRiderComponent {
           return new app.datetimepicker.DateTimePicker(weakContextProvider.get(), riderComponentImpl.textFormatterProvider.get());
         }
       });
-      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(modelProvider, viewProvider, riderComponentImpl.schedulerProvider, navigatorProvider, dialogsProvider,
+      // The presenter shows dialogs and starts screens on its scheduler: the main thread.
+      presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.rideconfig.RideConfigInteractorFactory.create(modelProvider, viewProvider, dagger.internal.InstanceFactory.create(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()), navigatorProvider, dialogsProvider,
           dateTimePickerProvider, riderComponentImpl.analyticsLoggerProvider));
     }
 
@@ -2930,6 +2932,20 @@ public final class DaggerRiderComponent {
           return new com.ixnonia.android.rider.db.TripPlannerDatabase(contextProvider.get(),
               com.ixnonia.android.rider.db.TripPlanDaoFactory.newInstance(new json.JsonSerializer(jsonParserProvider.get())),
               com.ixnonia.android.rider.db.PlaceDaoFactory.create(), com.ixnonia.android.rider.db.TripPlanLookupDaoFactory.create());
+        }
+      });
+      // The Stripe and TokenTransit gateways PaymentTokenizer hands to the card-token call (the unpaid stand-in,
+      // which sends nothing); the tree names no publishable keys, so these are test-mode placeholders.
+      primaryStyleProvider = DoubleCheck.provider(new Provider<com.stripe.android.Stripe>() {
+        @Override
+        public com.stripe.android.Stripe get() {
+          return new com.stripe.android.Stripe(contextProvider.get(), "pk_test_stripe");
+        }
+      });
+      secondaryStyleProvider = DoubleCheck.provider(new Provider<com.stripe.android.Stripe>() {
+        @Override
+        public com.stripe.android.Stripe get() {
+          return new com.stripe.android.Stripe(contextProvider.get(), "pk_test_token_transit");
         }
       });
       paymentTokenizerProvider = DoubleCheck.provider(com.ixnonia.android.rider.util.DualEntryFactory.create(primaryStyleProvider, secondaryStyleProvider));
