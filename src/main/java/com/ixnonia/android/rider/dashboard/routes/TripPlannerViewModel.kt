@@ -90,9 +90,9 @@ class DashboardRoutesViewModel @Inject constructor(
         mapBoundsFinishedAnimation: Observable<LatLngBounds>,
         placeSelected: Observable<GooglePlace>
     ): Disposable {
-        val agencyBounds = agencySource
-            .observeAgencyPreference(AppConfig.DEFAULT_REGION.orEmpty())
-            .map(AgencyBoundsMapper)
+        // Without a default region there is no agency to wait for: its bounds are empty at once.
+        val agencyBounds = AppConfig.DEFAULT_REGION?.let { agencySource.observeAgencyPreference(it) }
+            ?.map(AgencyBoundsMapper) ?: Observable.just(Optional<Bounds>(null))
         val agencyIds = agencySource.agencies.map(AgencyIdExtractor)
         val favorites = favoritedStopsDao.loadAll()
         val routePreferences = routePreferencesDao.loadAll()
