@@ -3774,7 +3774,8 @@ public final class DaggerRiderComponent {
       this.viewProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteMapControllerFactory.create(adapterProvider, baseProvider,
           com.ixnonia.android.rider.util.InstanceFactory.getInstance(), riderComponentImpl.themeColorsProvider));
       this.presenterProvider = DoubleCheck.provider(com.ixnonia.android.rider.dashboard.routes.RouteViewModelFactory.create(modelProvider, viewProvider,
-          navigatorProvider, riderComponentImpl.schedulerProvider, okDialogControllerProvider, riderComponentImpl.analyticsLoggerProvider,
+          // The presenter renders on the scheduler it is given, so it is given the main thread's.
+          navigatorProvider, () -> io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), okDialogControllerProvider, riderComponentImpl.analyticsLoggerProvider,
           lifecycleProvider));
     }
 
