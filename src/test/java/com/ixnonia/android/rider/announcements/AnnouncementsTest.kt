@@ -1,7 +1,13 @@
 package com.ixnonia.android.rider.announcements
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.ShadowLocationServices
+import com.ixnonia.android.rider.TestLocation
 import com.ixnonia.android.rider.announcementdetail.AnnouncementDetailActivity
 import com.ixnonia.android.rider.room.entities.Announcement
 import com.ixnonia.android.rider.util.ActivityNavigator
@@ -16,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J24, and the rules J23's list rests on ([AnnouncementListMapper]). */
+/** J23, J24, and the rules J23's list rests on ([AnnouncementListMapper]). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
 class AnnouncementsTest {
   private val mapper = AnnouncementListMapper(
     TextFormatter(Screens.app, TimeHelperFactory(Provider { Screens.app }).get(), SimpleDateFormat()))
@@ -28,6 +36,26 @@ class AnnouncementsTest {
     description = "All Riverton routes are fare-free on Fridays this season.", header = header,
     startAt = Date(startAt), endAt = Date(startAt + 86_400_000L), urgent = false, isRead = isRead,
   )
+
+  /** J23: near the agencies, the inbox lists their announcements from the server; a row opens its detail. */
+  @Test
+  fun theInboxListsTheAgenciesAnnouncementsAndARowOpensIt() {
+    TestLocation.at(35.9132, -79.0558)
+    val inbox = Screens.start(Intent(Screens.app, AnnouncementsActivity::class.java))
+    val texts = Screens.texts(inbox)
+    assertTrue(texts.toString(), texts.containsAll(listOf("2 unread announcements", "Fare-free Fridays", "Shuttle app survey")))
+    var row: View = findText(inbox.window.decorView, "Fare-free Fridays")!!
+    while (!row.hasOnClickListeners()) row = row.parent as View
+    row.performClick()
+    Screens.settle()
+    assertEquals(AnnouncementDetailActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
+  }
+
+  private fun findText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+  }
 
   @Test
   fun aTappedAnnouncementOpensItsDetailWithWhoPostedIt() {
