@@ -302,8 +302,8 @@ class SearchItemsReducer @Inject constructor(
     }
 
     fun createDetailsFetcher(details: List<OnDemandDetails>): SearchResultsFetcher {
-        // The mapped agency address fetcher types are not used; only the default fetchers are created
-        details.map {
+        // Nearby routes and routes, plus the on-demand services and the addresses of the given services
+        val agencyAddresses = details.map {
             SearchFetcher.FetcherType.AgencyAddresses(
                 agencyName = it.agency.name,
                 agencyLongName = it.agency.longName,
@@ -314,7 +314,7 @@ class SearchItemsReducer @Inject constructor(
         }
         return searchFetcherFactory.createFetchers(
             setOf<SearchFetcher.FetcherType>(SearchFetcher.FetcherType.NearbyStops(), SearchFetcher.FetcherType.Routes()) +
-                emptySet()
+                setOf(SearchFetcher.FetcherType.CurrentLocation(), SearchFetcher.FetcherType.CombinedAgencyAddresses(agencyAddresses))
         )
     }
 

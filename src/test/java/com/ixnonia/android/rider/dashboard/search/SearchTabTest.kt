@@ -1,0 +1,69 @@
+package com.ixnonia.android.rider.dashboard.search
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.onboarding.OnboardingPreferences
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.ixnonia.android.rider.R
+import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.ShadowLocationServices
+import com.ixnonia.android.rider.TestLocation
+import com.ixnonia.android.rider.dashboard.DashboardTabsView.Tab
+import com.ixnonia.android.rider.rideconfig.RideConfigActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class SearchTabTest {
+
+  private fun search(dashboard: Activity, query: String): List<String> {
+    dashboard.findViewById<EditText>(R.id.editTextWarmWelcome).setText(query)
+    Screens.settle()
+    return Screens.texts(dashboard.findViewById<View>(R.id.recyclerViewEvents))
+  }
+
+  /** The result row (the list's child) that shows the text. */
+  private fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map(list::getChildAt).first { child ->
+    generateSequence(listOf(child)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+      .flatten().any { it is TextView && it.text.toString() == text }
+  }
+
+  @Test
+  fun typingFindsRoutesAndOnDemandServicesAndAServiceOpensRideConfig() {
+    OnboardingPreferences(Screens.app).setSelectedTab(Tab.ROUTES.resId)
+    TestLocation.at(35.9132, -79.0558)
+    val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=search")))
+
+    // Before typing: the routes near the rider.
+    val nearby = Screens.texts(dashboard.findViewById<View>(R.id.recyclerViewEvents))
+    assertEquals(listOf("Nearby routes", "A", "Main Street", "Riverton Area Transit", "B", "Airport Road", "Riverton Area Transit"), nearby)
+
+    // A route by its name; the server's on-demand services by theirs.
+    assertEquals(listOf("A", "Main Street", "Riverton Area Transit"), search(dashboard, "main"))
+    val services = search(dashboard, "Riverton")
+    assertEquals(listOf("On-demand services", "Riverton On Demand", "Riverton Area Transit"), services)
+    assertFalse(search(dashboard, "SafeRide").contains("Riverton On Demand"))
+
+    // Tapping a service opens ride config for that service.
+    search(dashboard, "Riverton")
+    row(dashboard.findViewById(R.id.recyclerViewEvents), "Riverton On Demand").performClick()
+    Screens.settle()
+    val opened = Screens.nextStarted()!!
+    assertEquals(RideConfigActivity::class.java.name, opened.component!!.className)
+    assertEquals("riverton", opened.getStringExtra("key_ondemand_agency_name"))
+    assertEquals("riverton-ondemand", opened.getStringExtra("key_ondemand_service_id"))
+    val pressed = Firebase.analytics.loggedEvents.last { it.name == "search_result_row_pressed" }
+    assertEquals("Riverton On Demand", pressed.params.getString("service_name"))
+  }
+}
