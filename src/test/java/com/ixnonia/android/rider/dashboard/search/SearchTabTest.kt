@@ -66,4 +66,31 @@ class SearchTabTest {
     val pressed = Firebase.analytics.loggedEvents.last { it.name == "search_result_row_pressed" }
     assertEquals("Riverton On Demand", pressed.params.getString("service_name"))
   }
+
+  @Test
+  fun queryRulesEveryWordPrefixesANameServicesFromThreeLettersAndClearReturnsToNearbyRoutes() {
+    OnboardingPreferences(Screens.app).setSelectedTab(Tab.ROUTES.resId)
+    TestLocation.at(35.9132, -79.0558)
+    val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=search")))
+    val clear = dashboard.findViewById<View>(R.id.clear_button)
+    assertEquals(View.GONE, clear.visibility)
+
+    // Each word must start the short or the long name (not a later word of it); extra spaces are dropped.
+    assertEquals(listOf("A", "Main Street", "Riverton Area Transit"), search(dashboard, "  a   MAIN "))
+    assertEquals(listOf("B", "Airport Road", "Riverton Area Transit"), search(dashboard, "airport b"))
+    assertEquals(emptyList<String>(), search(dashboard, "main b"))
+    assertEquals(emptyList<String>(), search(dashboard, "street"))
+    assertEquals(View.VISIBLE, clear.visibility)
+
+    // Services are searched only from three letters on.
+    assertFalse(search(dashboard, "Up").contains("Uplands SafeRide"))
+    assertEquals(listOf("On-demand services", "Uplands SafeRide", "Uplands University Shuttle"), search(dashboard, "Upl"))
+
+    // Clear empties the field and the nearby routes come back.
+    clear.performClick()
+    Screens.settle()
+    assertEquals("", dashboard.findViewById<EditText>(R.id.editTextWarmWelcome).text.toString())
+    assertEquals(View.GONE, clear.visibility)
+    assertEquals("Nearby routes", Screens.texts(dashboard.findViewById<View>(R.id.recyclerViewEvents)).first())
+  }
 }
