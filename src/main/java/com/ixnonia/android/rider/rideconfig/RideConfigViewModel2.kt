@@ -87,7 +87,8 @@ class RideConfigViewModel2 @Inject constructor(
         )
     }
 
-    private fun update(event: RideConfigEvent) {
+    // Loads answer on their own threads: one update at a time, or the states' replay loses its count.
+    private fun update(event: RideConfigEvent) = synchronized(stateSubject) {
         stateSubject.value?.let { stateSubject.onNext(interactor.reduceState(event, it)) }
     }
 
@@ -135,7 +136,8 @@ class RideConfigViewModel2 @Inject constructor(
             .switchMap { interactor.loadAgencyAddresses(it) }
             .subscribe { update(RideConfigEvent.SetLoadAgencyAddressesState(it)) }
             .addTo(disposables)
-        states.distinctUntilChanged { old, new -> old.regionsAndBoundsLoadingState == new.regionsAndBoundsLoadingState }
+        // Only a failed load starts a fetch; the Loading it emits must not switch away from the fetch.
+        states.distinctUntilChanged { _, new -> new.regionsAndBoundsLoadingState !is RegionsState.RegionsFailure }
             .switchMap { interactor.observeServiceRegion(it) }
             .subscribe { update(RideConfigEvent.SetFetchServiceRegionState(it)) }
             .addTo(disposables)
@@ -201,7 +203,8 @@ class RideConfigViewModel2 @Inject constructor(
 
     fun dismissPickupDropoffSheet() = update(RideConfigEvent.SetSelectedPudoLocation(null))
 
-    fun setWheelchairRequired(required: Boolean) = update(RideConfigEvent.SetWheelchairRequired(required))
+    // The presenter's answer to the ride summary screen (confirmed or cancelled), which the booking checks.
+    fun setWheelchairRequired(required: Boolean) = update(RideConfigEvent.SetHasConfirmedRide(required))
 
     fun setPickupLocation(latLng: LatLng) = update(RideConfigEvent.SetConfirmedPickupLocation(Optional(latLng)))
 
