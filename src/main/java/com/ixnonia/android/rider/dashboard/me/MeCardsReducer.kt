@@ -138,7 +138,7 @@ class MeCardsReducer @Inject constructor(
         val cards = buildItems(
             favoritedStops = state.sortedFavoritedStops,
             bookedRides = state.onDemandRides,
-            showSpacer = false
+            showSpacer = state.hasOnDemandRides
         )
         return refreshCards(cards)
     }

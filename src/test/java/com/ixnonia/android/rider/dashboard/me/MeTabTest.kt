@@ -36,4 +36,25 @@ class MeTabTest {
     val started = Screens.nextStarted()!!
     assertTrue(started.toString(), started.component!!.className.endsWith("AnnouncementsActivity"))
   }
+
+  /** A signed-in rider with booked rides gets the ride's card and the ride-history card, which opens ride history. */
+  @Test
+  fun bookedRidesBringTheRideHistoryCard() {
+    Screens.bookRide(Screens.signInSession())
+    OnboardingPreferences(Screens.app).setOnboardingCompletedTimestamp(Instant.now())
+    shadowOf(Screens.app).grantPermissions(ACCESS_FINE_LOCATION)
+
+    val activity = Screens.start(Screens.intentFor("rider://dashboard?tab=me"))
+    Screens.settle()
+    val texts = Screens.texts(activity)
+    assertTrue(texts.toString(), texts.containsAll(listOf("OnDemand ride history", "Booked", "Fare due: $2.50")))
+
+    val cards = activity.findViewById<RecyclerView>(R.id.main_cards_rv)
+    val historyCard = (0 until cards.childCount).map(cards::getChildAt)
+      .first { Screens.texts(it).contains("OnDemand ride history") }
+    historyCard.performClick()
+    Screens.settle()
+    val started = Screens.nextStarted()!!
+    assertTrue(started.toString(), started.component!!.className.endsWith("RideHistoryActivity"))
+  }
 }
