@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -91,5 +93,33 @@ class DashboardTest {
     // Settings shows on top but is not stored; the tab under it is, and an empty stack falls back to it.
     assertEquals(Tab.SETTINGS, reducer.resolveSelectedTab(listOf(Tab.SEARCH, Tab.SETTINGS)))
     assertEquals(Tab.SEARCH, reducer.resolveSelectedTab(emptyList()))
+  }
+
+  /** J2's location card: shown while location is denied; it asks once, then sends the rider to the app's settings. */
+  @Test
+  fun locationCardAsksForThePermissionThenSendsToTheAppSettings() {
+    returningRider()
+    val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=routes"))) as DashboardActivity
+    val card = dashboard.findViewById<View>(R.id.card_location_permission)
+    assertEquals(View.VISIBLE, card.visibility)
+    assertTrue(Screens.texts(card).toString(), Screens.texts(card).containsAll(listOf("Turn on location", "Enable")))
+
+    dashboard.findViewById<View>(R.id.button_action).performClick()
+    Screens.settle()
+    val asked = shadowOf(dashboard).lastRequestedPermission
+    assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+
+    // Refused, and the system will not ask again: the rider is offered the app's settings.
+    dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+    Screens.settle()
+    (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    Screens.settle()
+    assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.nextStarted()!!.action)
+
+    // Granted in the settings: the card goes away when the dashboard comes back.
+    shadowOf(Screens.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+    Screens.settle()
+    assertEquals(View.GONE, card.visibility)
   }
 }
