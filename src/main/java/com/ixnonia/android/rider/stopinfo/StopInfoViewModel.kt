@@ -107,7 +107,7 @@ class StopInfoViewModel @Inject constructor(
   fun saveFavoriteStop(params: DialogLauncher.AddStopAlertParams) {
     notificationSource.addArrivalNotification(
         routeId = params.routeId,
-        stopId = params.rawStopId,
+        stopId = params.stopId,
         duration = params.interval,
         isRoutes = ready
     )
