@@ -97,7 +97,7 @@ object TestMap {
 }
 
 @Implements(MapView::class)
-class ShadowMapView {
+class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
   @Implementation
   fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(TestMap.map)
 }
