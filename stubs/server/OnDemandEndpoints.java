@@ -67,6 +67,7 @@ final class OnDemandEndpoints {
                 .add("POST", "/api/agencies/{agency}/rides", this::book)
                 .add("GET", "/api/agencies/{agency}/rides/{rideId}", this::ride)
                 .add("POST", "/api/agencies/{agency}/rides/{rideId}/cancel", this::cancel)
+                .add("GET", "/api/agencies/{agency}/rides/{rideId}/vehicle", this::vehicle)
                 .add("GET", "/api/me/rides", this::myRides);
     }
 
@@ -453,6 +454,34 @@ final class OnDemandEndpoints {
             return o;
         }
 
+        /**
+         * Where the assigned vehicle is: driving from the middle of the service's first region to the pickup (there
+         * at the pickup time), then to the drop-off; null while none is assigned and once the ride is over.
+         */
+        JsonObject vehiclePosition(Instant now) {
+            String status = status(now);
+            if (schedule(now).isJsonNull() || status.equals("complete")) {
+                return null;
+            }
+            double[] from = Geo.centroid(service.regions.get(0).ring);
+            double[] to = position(pickup);
+            Instant start = created.plusSeconds(ASSIGN_AFTER_SEC);
+            Instant end = pickupAt;
+            if (status.equals("in_progress")) {
+                from = position(pickup);
+                to = position(dropoff);
+                start = pickupAt;
+                end = dropoffAt;
+            }
+            double span = Math.max(1, end.getEpochSecond() - start.getEpochSecond());
+            double fraction = Math.min(1, Math.max(0, (now.getEpochSecond() - start.getEpochSecond()) / span));
+            JsonObject o = new JsonObject();
+            o.add("callName", vehicle.get("callName"));
+            o.add("position", Http.latLng(Geo.interpolate(from, to, fraction)));
+            o.addProperty("heading", Geo.bearing(from, to));
+            return o;
+        }
+
         JsonObject json(Instant now) {
             Agency agency = service.agency;
             JsonObject o = new JsonObject();
@@ -661,6 +690,17 @@ final class OnDemandEndpoints {
             ride.canceledStatus = "canceled";
             ride.terminalReason = "canceled_by_rider";
             return Reply.json(ride.json(now));
+        }
+    }
+
+    private Reply vehicle(Request request) {
+        String user = accounts.requireUser(request);
+        synchronized (this) {
+            JsonObject position = myRide(request, user).vehiclePosition(clock.instant());
+            if (position == null) {
+                throw ApiError.notFound("Vehicle of ride " + request.param("rideId"));
+            }
+            return Reply.json(position);
         }
     }
 

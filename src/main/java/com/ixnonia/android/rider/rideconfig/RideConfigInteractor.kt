@@ -926,8 +926,8 @@ class RideConfigInteractor @Inject constructor(
                     fieldType = fieldType
                 ),
                 requestCode = when (fieldType) {
-                    PudoSearchParams.PudoFieldType.PICKUP -> 2
-                    PudoSearchParams.PudoFieldType.DROPOFF -> 3
+                    PudoSearchParams.PudoFieldType.PICKUP -> 3
+                    PudoSearchParams.PudoFieldType.DROPOFF -> 2
                 }
             )
         }

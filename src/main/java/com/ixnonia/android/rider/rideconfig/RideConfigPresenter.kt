@@ -221,14 +221,14 @@ class RideConfigPresenter @Inject constructor(
             model.dismissPickupDropoffSheet()
           }
           REQUEST_DROPOFF_CONFIRM -> {
-            model.setWheelchairRequired(true)
+            model.setHasConfirmedRide(true)
           }
           REQUEST_PICKUP_PLACE -> data?.let { handlePickupPlaceResult(it) }
         }
       }
 
-      // Cancelling a picker or confirm screen resets the map location, turns the wheelchair flag
-      // off and closes every dialog. Cancelled place requests keep the current state.
+      // Cancelling a picker or confirm screen resets the map location, clears the ride confirmation
+      // and closes every dialog. Cancelled place requests keep the current state.
       Activity.RESULT_CANCELED -> {
         when (requestCode) {
           REQUEST_PICKUP_PICKER,
@@ -236,7 +236,7 @@ class RideConfigPresenter @Inject constructor(
           REQUEST_DROPOFF_PICKER,
           REQUEST_DROPOFF_CONFIRM -> {
             model.clearMapLocation()
-            model.setWheelchairRequired(false)
+            model.setHasConfirmedRide(false)
             dialogHelper.dismissCurrentDialog()
           }
         }

@@ -203,8 +203,8 @@ class RideConfigViewModel2 @Inject constructor(
 
     fun dismissPickupDropoffSheet() = update(RideConfigEvent.SetSelectedPudoLocation(null))
 
-    // The presenter's answer to the ride summary screen (confirmed or cancelled), which the booking checks.
-    fun setWheelchairRequired(required: Boolean) = update(RideConfigEvent.SetHasConfirmedRide(required))
+    // The ride summary screen's answer (confirmed or cancelled), which the booking checks.
+    fun setHasConfirmedRide(confirmed: Boolean) = update(RideConfigEvent.SetHasConfirmedRide(confirmed))
 
     fun setPickupLocation(latLng: LatLng) = update(RideConfigEvent.SetConfirmedPickupLocation(Optional(latLng)))
 

@@ -13,7 +13,16 @@ import com.ixnonia.android.rider.api.ixnonia.response.AgencyAddress
 import com.ixnonia.android.rider.rideconfig.RideConfigInteractor.RideConfigPlace.RideConfigAgencyAddress
 import com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupActivity
 import com.ixnonia.android.rider.rideconfig.confirmpickup.ConfirmPickupParams
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.model.LatLng
+import com.ixnonia.android.rider.TestServer
+import com.ixnonia.android.rider.views.map.TappableMapFragment
+import com.stripe.android.view.CardMultilineWidget
+import io.reactivex.rxjava3.subjects.Subject
 import network.TranslocApi
+import okhttp3.Request
+import org.robolectric.shadows.ShadowDialog
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,24 +51,67 @@ class RideConfigTest {
     Screens.settle()
   }
 
+  /** The map is inert here: this gives the map fragment the end of loading, as the map's load callback does. */
+  private fun mapLoads(activity: Activity) {
+    val map = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.map) as TappableMapFragment
+    @Suppress("UNCHECKED_CAST")
+    (TappableMapFragment::class.java.getDeclaredField("mapLoadedSubject").apply { isAccessible = true }.get(map) as Subject<Unit>).onNext(Unit)
+    Screens.settle()
+  }
+
+  /** Answers the screen ride config started (confirm pickup) with what that screen itself returned. */
+  private fun confirmPickup(config: Activity): LatLng {
+    val opened = Screens.nextStarted()!!
+    assertEquals(ConfirmPickupActivity::class.java.name, opened.component!!.className)
+    val confirm = Screens.start(opened)
+    mapLoads(confirm)
+    confirm.findViewById<View>(R.id.confirm_button).performClick()
+    Screens.settle()
+    assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
+    shadowOf(config).receiveResult(opened, Activity.RESULT_OK, shadowOf(confirm).resultIntent)
+    Screens.settle()
+    return shadowOf(confirm).resultIntent.getParcelableExtra("confirmed_pickup_location")!!
+  }
+
   /**
-   * J9: the on-demand card opens ride config (agency and service only); the rider picks the hospital and Eastgate,
-   * sees the server's $2.50 fare and taps book, which first opens the ride summary for that service.
+   * J9 with a fare: the on-demand card opens ride config (agency and service only, as
+   * ActivityNavigator.openRideConfig builds it); the rider picks the hospital and Eastgate and taps book. The hospital
+   * lies in the pickup region, so the pickup spot is confirmed first (J11), then the ride summary (J12); booking then asks for the
+   * $2.50 fare in the card dialog; the card is paid there, but the payment service answers unpaid, so the booking
+   * ends in the generic error and the server gets no ride.
    */
-  @Test fun bookingOpensTheRideSummary() {
-    Screens.signInSession()
-    // ActivityNavigator.openRideConfig with the on-demand card's RideConfigLaunchInfo(agencyName, serviceId).
+  @Test fun farePaymentThatFailsShowsTheErrorAndBooksNothing() {
+    val token = Screens.signInSession()
     val config = Screens.start(Intent(Screens.app, RideConfigActivity::class.java)
       .putExtras(Bundle().apply { putString("key_ondemand_agency_name", "riverton"); putString("key_ondemand_service_id", "riverton-ondemand") }))
     pick(config, 2131231518, hospital)
     pick(config, 2131231515, eastgate)
-    val texts = Screens.texts(config)
-    assertTrue(texts.toString(), texts.containsAll(listOf("Memorial Hospital Main Entrance", "Eastgate Crossing", "$2.50")))
 
+    book(config)
+    assertEquals(LatLng(35.9045, -79.0510), confirmPickup(config))
     book(config)
     val summary = Screens.nextStarted()!!
     assertEquals("com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationActivity", summary.component!!.className)
-    assertEquals("riverton-ondemand", summary.getParcelableExtra<com.ixnonia.android.rider.rideconfig.confirmation.RideConfirmationParams>("ride_confirmation_params")!!.service.serviceId)
+    shadowOf(config).receiveResult(summary, Activity.RESULT_OK, null)
+    Screens.settle()
+
+    book(config)
+    val fare = ShadowDialog.getLatestDialog() as AlertDialog
+    val card = fare.findViewById<CardMultilineWidget>(R.id.on_demand_card_widget)!!
+    card.setCardNumber("4242424242424242")
+    card.setExpiryDate(12, 2034)
+    card.setCvcCode("123")
+    val pay = fare.getButton(AlertDialog.BUTTON_POSITIVE)
+    assertEquals("Pay $2.50", pay.text.toString())
+    pay.performClick()
+    Screens.settle()
+    book(config)
+
+    val texts = Screens.texts(config)
+    assertTrue(texts.toString(), texts.containsAll(listOf("Error", "Something went wrong. Please try again.")))
+    val rides = OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/me/rides")
+      .header("Authorization", token).build()).execute().body!!.string()
+    assertEquals("[]", rides)
   }
 
   /**
