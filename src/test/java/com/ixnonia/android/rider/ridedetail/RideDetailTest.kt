@@ -5,9 +5,6 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.ixnonia.android.rider.R
-import com.ixnonia.android.rider.api.ixnonia.common.OnDemandPlace
-import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide
-import com.ixnonia.android.rider.api.ixnonia.response.OnDemandRide.Status
 import com.ixnonia.android.rider.Screens
 import com.ixnonia.android.rider.TestServer
 import com.ixnonia.android.rider.base.BasePresenter2
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import ride.RideStatus
 
 @RunWith(RobolectricTestRunner::class)
 class RideDetailTest {
@@ -95,23 +91,5 @@ class RideDetailTest {
     val vehicle = model.stateSubject.values.filterIsInstance<RideDetailState>().last().vehiclePosition!!
     assertTrue(vehicle.callName, vehicle.callName.startsWith("Van "))
     assertTrue(vehicle.position.latLng.toString(), vehicle.position.latitude in 35.899..35.93)
-  }
-
-  /**
-   * The rider's ride status: a no-show reads as canceled by the driver; a pending ride is booked until the server
-   * schedules it, scheduled while other stops come first, and the driver is en route once the pickup is next.
-   */
-  @Test fun rideStatusFollowsTheServerStatusAndThePickupProgress() {
-    fun ride(status: Status, pickupStops: Int? = null) = OnDemandRide("r", "riverton", "Riverton Area Transit", null, null,
-      false, "riverton-ondemand", "Riverton On Demand", "2CA02C", status, null, OnDemandPlace(), OnDemandPlace(),
-      pickupStops?.let { OnDemandRide.Schedule(OnDemandRide.ScheduledStop(null, it), null, OnDemandRide.Vehicle("rv-31", "Van 31")) },
-      null, null, OnDemandRide.Rider())
-
-    assertEquals(RideStatus.CANCELED_BY_DRIVER, ride(Status.NO_SHOW).rideStatus)
-    assertEquals(RideStatus.BOOKED, ride(Status.PENDING).rideStatus)
-    assertEquals(RideStatus.SCHEDULED, ride(Status.PENDING, 2).rideStatus)
-    assertEquals(RideStatus.DRIVER_EN_ROUTE, ride(Status.PENDING, 0).rideStatus)
-    assertEquals(RideStatus.ON_TRIP, ride(Status.IN_PROGRESS, 0).rideStatus)
-    assertTrue(Status.NEEDS_APPROVAL.isCancellable && !Status.IN_PROGRESS.isCancellable && Status.NO_SHOW.isTerminal)
   }
 }

@@ -60,6 +60,7 @@ class OnDemandRideCardRulesTest {
     assertTrue(formatter.canCancel(deleted, false))
     assertFalse(formatter.canCancel(deleted, true))
     assertFalse(formatter.canCancel(ride(Status.IN_PROGRESS, 0, 0), false))
+    assertTrue(formatter.canCancel(ride(Status.NEEDS_APPROVAL), false) && Status.NO_SHOW.isTerminal)
   }
 
   @Test
