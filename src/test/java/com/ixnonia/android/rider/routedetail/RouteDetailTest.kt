@@ -3,6 +3,7 @@ package com.ixnonia.android.rider.routedetail
 import android.Manifest
 import android.view.View
 import app.di.DatabaseModule
+import app.onboarding.OnboardingPreferences
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
 import com.ixnonia.android.rider.TestServer
@@ -17,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +76,13 @@ class RouteDetailTest {
     }.get()
     assertEquals(listOf(Triple(41001, "Carrboro Town Hall", 101)), stored.map { Triple(it.rawStopId, it.stopName, it.routeId) })
     assertEquals(routeDetail.getString(R.string.stop_label_tap_for_favorites), heart.contentDescription)
+
+    // J16: the Me tab then holds the stop's card with its next arrivals.
+    OnboardingPreferences(Screens.app).setOnboardingCompletedTimestamp(Instant.now())
+    shadowOf(Screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val me = Screens.start(Screens.intentFor("rider://dashboard?tab=me"))
+    val texts = Screens.texts(me)
+    assertTrue(texts.toString(), texts.contains("Carrboro Town Hall") && texts.any { it.startsWith("Scheduled: ") })
   }
 
   @Test
