@@ -12,7 +12,8 @@ import androidx.core.content.ContextCompat
 class LabelMarkerView(context: Context, tintColor: Int, iconRes: Int, backgroundRes: Int) : FrameLayout(context) {
     init {
         isDrawingCacheEnabled = true
-        background = ContextCompat.getDrawable(context, backgroundRes)
+        // A marker built with only a position (InTripModel's fallback) has no background.
+        background = if (backgroundRes != 0) ContextCompat.getDrawable(context, backgroundRes) else null
         addView(ImageView(context).apply {
             setImageResource(iconRes)
             setColorFilter(tintColor)

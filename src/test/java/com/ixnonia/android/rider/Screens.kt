@@ -13,6 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -99,6 +100,13 @@ object Screens {
     }.filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+  }
+
+  /** The first item of the list that shows the text, scrolled to (a list lays out only the items that fit). */
+  fun listItem(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+    list.scrollToPosition(position)
+    settle()
+    list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).contains(text) }
   }
 
   /**

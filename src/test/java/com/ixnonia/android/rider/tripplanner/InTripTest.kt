@@ -2,21 +2,30 @@ package com.ixnonia.android.rider.tripplanner
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.ShadowLocationServices
+import com.ixnonia.android.rider.TestLocation
 import com.ixnonia.android.rider.TestServer
+import com.ixnonia.android.rider.dashboard.DashboardActivity
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
 class InTripTest {
   @Before
   fun setUp() {
@@ -47,5 +56,40 @@ class InTripTest {
     val inTrip = Screens.start(Screens.nextStarted()!!)
     val texts = Screens.texts(inTrip)
     assertTrue(texts.toString(), texts.containsAll(listOf("To Boston Public Library", "Walk to your destination")))
+  }
+
+  /**
+   * B5: in-trip on a transit trip (Riverton's route A from Carrboro Town Hall to Eastgate Crossing) sets the alight
+   * alert at the alighting stop: entering it posts the in-trip notification, which opens the dashboard, once.
+   */
+  @Test
+  fun transitTripAlertsOnceNearTheAlightingStop() {
+    TestLocation.at(35.9101, -79.0753)
+    val tripOptions = Screens.start(
+      Intent(Screens.app, TripOptionsActivity::class.java)
+        .putExtra("destination_place_name", "Eastgate Crossing")
+        .putExtra("destination_place_id", "p-eastgate")
+    )
+    Screens.listItem(tripOptions.findViewById(R.id.trip_options_list), "A").performClick()
+    Screens.settle()
+    val inTrip = Screens.start(Screens.nextStarted()!!)
+    assertTrue(Screens.texts(inTrip).contains("Then get off the bus at Eastgate Crossing"))
+    val manager = Screens.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notifications = shadowOf(manager)
+    assertEquals(0, notifications.size())
+
+    TestLocation.at(35.9232, -79.0318)
+    Screens.settle()
+    val alert = notifications.allNotifications.single()
+    assertEquals("Get off the Bus at Eastgate Crossing", alert.extras.getString(Notification.EXTRA_TEXT))
+    assertEquals(DashboardActivity::class.java.name, shadowOf(alert.contentIntent).savedIntent.component!!.className)
+
+    // The fence went with the alert: leaving and entering again posts nothing.
+    manager.cancelAll()
+    TestLocation.at(35.9101, -79.0753)
+    Screens.settle()
+    TestLocation.at(35.9232, -79.0318)
+    Screens.settle()
+    assertEquals(0, notifications.size())
   }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.ShadowLocationServices
+import com.ixnonia.android.rider.TestLocation
 import com.ixnonia.android.rider.TestServer
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity
 import org.junit.Assert.assertEquals
@@ -15,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
 class TripOptionsTest {
   @Before
   fun server() {
@@ -54,5 +58,15 @@ class TripOptionsTest {
     val texts = Screens.texts(tripOptions)
     assertTrue(texts.toString(), texts.containsAll(listOf("South Station", "North Station")))
     assertTrue(texts.toString(), texts.any { it.contains("Walk") })
+  }
+
+  /** J6: with the rider's position as origin, a trip a route serves is offered as a transit option on that route. */
+  @Test
+  fun currentLocationOriginListsTransitOption() {
+    TestLocation.at(35.9101, -79.0753)
+    val tripOptions = openTripOptions("Eastgate Crossing", "p-eastgate")
+    assertTrue(Screens.texts(tripOptions).containsAll(listOf("Current location", "Eastgate Crossing")))
+    val option = Screens.texts(Screens.listItem(tripOptions.findViewById(R.id.trip_options_list), "A"))
+    assertTrue(option.toString(), option.containsAll(listOf("A", "$1.25")))
   }
 }
