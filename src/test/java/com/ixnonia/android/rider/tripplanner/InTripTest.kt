@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
@@ -14,7 +15,10 @@ import com.ixnonia.android.rider.ShadowLocationServices
 import com.ixnonia.android.rider.TestLocation
 import com.ixnonia.android.rider.TestServer
 import com.ixnonia.android.rider.dashboard.DashboardActivity
+import com.ixnonia.android.rider.tripplanner.intrip.InTripActivity
+import com.ixnonia.android.rider.tripplanner.intrip.InTripModel
 import com.ixnonia.android.rider.tripplanner.tripoptions.TripOptionsActivity
+import location.GeoLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,5 +95,39 @@ class InTripTest {
     TestLocation.at(35.9232, -79.0318)
     Screens.settle()
     assertEquals(0, notifications.size())
+  }
+
+  private fun at(latitude: Double, longitude: Double) = GeoLocation(Location("test").apply {
+    this.latitude = latitude
+    this.longitude = longitude
+  })
+
+  /** Step progress on the walk from Carrboro Town Hall to Eastgate Crossing: the label layout, the step reached. */
+  @Test
+  fun walkingStepProgress() {
+    TestLocation.at(35.9101, -79.0753)
+    val tripOptions = Screens.start(
+      Intent(Screens.app, TripOptionsActivity::class.java)
+        .putExtra("destination_place_name", "Eastgate Crossing")
+        .putExtra("destination_place_id", "p-eastgate")
+    )
+    Screens.listItem(tripOptions.findViewById(R.id.trip_options_list), "Walk, no fare").performClick()
+    Screens.settle()
+    val inTrip = Screens.start(Screens.nextStarted()!!) as InTripActivity
+    val model = inTrip.inTripPresenter.javaClass.superclass.getDeclaredField("model").apply { isAccessible = true }
+      .get(inTrip.inTripPresenter) as InTripModel
+    val walk = model.getStep(0)
+
+    // Farther than the whole step from its end: the step's name, with the distance left under it.
+    model.updateStepProgress(at(35.8966, -79.1192), 0)
+    assertEquals(walk.routeName, walk.stopName)
+    assertTrue(walk.stopCode, walk.stopCode.isNotEmpty())
+    // Halfway: the distance left, with the next step's instruction under it.
+    model.updateStepProgress(at(35.91685, -79.05335), 0)
+    assertTrue(walk.stopName, walk.stopName != walk.routeName)
+    assertTrue(walk.stopCode, walk.stopCode.contains("to Eastgate Crossing"))
+    // The walk's end (the destination) is reached within its radius, not halfway.
+    assertEquals(-1, model.findReachedStep(at(35.91685, -79.05335), 0))
+    assertEquals(0, model.findReachedStep(at(35.9236, -79.0314), 0))
   }
 }

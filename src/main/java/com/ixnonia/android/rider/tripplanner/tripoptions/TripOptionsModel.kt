@@ -125,7 +125,7 @@ constructor(
             loadingText = transformer.statusMessage(tripState),
             tripOptionsVisibility = transformer.plansVisibility(tripState),
             loadingContainerVisibility = transformer.resultsVisibility(tripState),
-            progressIndicatorVisibility = transformer.errorVisibility(tripState)
+            progressIndicatorVisibility = transformer.progressVisibility(tripState)
         )
     }
 }

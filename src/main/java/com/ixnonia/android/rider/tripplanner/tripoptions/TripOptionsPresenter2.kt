@@ -160,8 +160,8 @@ class TripOptionsPresenter2 @Inject constructor(
         }
     }
 
-    fun errorVisibility(state: TripOptionsState): Int =
-        if (state.tripOptionsLoadingState is TripOptionsLoadingState.Error) {
+    fun progressVisibility(state: TripOptionsState): Int =
+        if (state.tripOptionsLoadingState is TripOptionsLoadingState.Loading) {
             View.VISIBLE
         } else {
             View.GONE
