@@ -27,6 +27,9 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.stripe.android.CardTokenCall
+import com.stripe.android.model.Token
+import java.util.Date
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -78,7 +81,7 @@ class RideConfigTest {
    * ActivityNavigator.openRideConfig builds it); the rider picks the hospital and Eastgate and taps book. The hospital
    * lies in the pickup region, so the pickup spot is confirmed first (J11), then the ride summary (J12); booking then asks for the
    * $2.50 fare in the card dialog; the card is paid there, but the payment service answers unpaid, so the booking
-   * ends in the generic error and the server gets no ride.
+   * ends in the generic error and the server gets no ride; with a card the service takes, the same booking goes through.
    */
   @Test fun farePaymentThatFailsShowsTheErrorAndBooksNothing() {
     val token = Screens.signInSession()
@@ -112,6 +115,17 @@ class RideConfigTest {
     val rides = OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/me/rides")
       .header("Authorization", token).build()).execute().body!!.string()
     assertEquals("[]", rides)
+
+    // A card the payment service takes: the pickup spot is confirmed again (the failure cleared it) and the booking,
+    // with the card given before, reaches the server, which opens the booked ride's detail.
+    CardTokenCall.setTokenForTest(Token("tok_visa", Token.Type.Card, Date(), false, false))
+    book(config)
+    confirmPickup(config)
+    book(config)
+    val booked = OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/me/rides")
+      .header("Authorization", token).build()).execute().body!!.string()
+    assertTrue(booked, booked.contains("\"serviceId\":\"riverton-ondemand\""))
+    assertEquals("com.ixnonia.android.rider.ridedetail.RideDetailActivity", Screens.nextStarted()!!.component!!.className)
   }
 
   /**

@@ -60,6 +60,15 @@ class InTripTest {
     val inTrip = Screens.start(Screens.nextStarted()!!)
     val texts = Screens.texts(inTrip)
     assertTrue(texts.toString(), texts.containsAll(listOf("To Boston Public Library", "Walk to your destination")))
+
+    // J2: the trip is kept; the dashboard, opened again, offers to resume it, and yes reopens in-trip.
+    app.onboarding.OnboardingPreferences(Screens.app).setSelectedTab(R.id.nav_tab_routes)
+    Screens.start(Intent(Screens.app, DashboardActivity::class.java))
+    val resume = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    assertTrue(Screens.texts(resume.window!!.decorView).contains("Get directions to Boston Public Library?"))
+    resume.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    Screens.settle()
+    assertEquals(InTripActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
   }
 
   /**

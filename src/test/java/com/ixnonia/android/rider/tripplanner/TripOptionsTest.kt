@@ -154,7 +154,7 @@ class TripOptionsTest {
     val walk = plans.single { it.transitFare == null }
     val transit = plans.single { it.transitFare != null }
     // The plan's 0 m walk to the stop is not summarised; its 41 s walk after the ride reads as 1 minute.
-    assertTrue(formatter.formatTripSummary(transit).contains("Legs: A Bus for 16 mins ,  Walk 1 min"))
+    assertTrue(formatter.formatTripSummary(transit).contains("Legs: A Bus for 16 mins · Walk 1 min"))
     assertEquals(listOf("Walk, no fare", "Walk", "$1.25"),
       listOf(formatter.formatFareLabel(walk), formatter.formatFareLabel(walk, forceShort = true), formatter.formatFareLabel(transit)))
     transit.transitFare = null

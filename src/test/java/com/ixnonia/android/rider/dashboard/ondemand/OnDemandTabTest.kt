@@ -31,7 +31,7 @@ class OnDemandTabTest {
     val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=ondemand")))
 
     val texts = Screens.texts(dashboard)
-    assertTrue(texts.containsAll(listOf("Riverton On Demand", "Riverton Area Transit", "$2.50", "7AM – 10PM", "1 of 2")))
+    assertTrue(texts.containsAll(listOf("Riverton On Demand", "Riverton Area Transit", "$2.50", "12AM – 11:59PM", "1 of 2")))
 
     // The card (the pager's item) opens ride config for its service.
     val title = views(dashboard.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Riverton On Demand" }
