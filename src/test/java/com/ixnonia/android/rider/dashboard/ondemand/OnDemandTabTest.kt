@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.OnboardingPreferences
+import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
 import com.ixnonia.android.rider.ShadowLocationServices
 import com.ixnonia.android.rider.TestLocation
 import com.ixnonia.android.rider.dashboard.DashboardTabsView.Tab
 import com.ixnonia.android.rider.rideconfig.RideConfigActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,17 @@ class OnDemandTabTest {
     assertEquals(RideConfigActivity::class.java.name, opened.component!!.className)
     assertEquals("riverton", opened.getStringExtra("key_ondemand_agency_name"))
     assertEquals("riverton-ondemand", opened.getStringExtra("key_ondemand_service_id"))
+
+    // Paging: next shows the second service and stops there; previous comes back to the first.
+    val next = dashboard.findViewById<View>(R.id.nextPageButton)
+    val previous = dashboard.findViewById<View>(R.id.previousPageButton)
+    assertFalse(previous.isEnabled)
+    next.performClick()
+    Screens.settle()
+    assertTrue(Screens.texts(dashboard).toString(), Screens.texts(dashboard).contains("2 of 2"))
+    assertFalse(next.isEnabled)
+    previous.performClick()
+    Screens.settle()
+    assertTrue(Screens.texts(dashboard).contains("1 of 2") && !previous.isEnabled)
   }
 }
