@@ -77,15 +77,7 @@ class InTripTest {
    */
   @Test
   fun transitTripAlertsOnceNearTheAlightingStop() {
-    TestLocation.at(35.9101, -79.0753)
-    val tripOptions = Screens.start(
-      Intent(Screens.app, TripOptionsActivity::class.java)
-        .putExtra("destination_place_name", "Eastgate Crossing")
-        .putExtra("destination_place_id", "p-eastgate")
-    )
-    Screens.listItem(tripOptions.findViewById(R.id.trip_options_list), "A").performClick()
-    Screens.settle()
-    val inTrip = Screens.start(Screens.nextStarted()!!)
+    val inTrip = inTripToEastgate("A")
     assertTrue(Screens.texts(inTrip).contains("Then get off the bus at Eastgate Crossing"))
     val manager = Screens.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val notifications = shadowOf(manager)
@@ -106,6 +98,19 @@ class InTripTest {
     assertEquals(0, notifications.size())
   }
 
+  /** From Carrboro Town Hall, trip options to Eastgate Crossing; the option showing [option] opens in-trip. */
+  private fun inTripToEastgate(option: String): InTripActivity {
+    TestLocation.at(35.9101, -79.0753)
+    val tripOptions = Screens.start(
+      Intent(Screens.app, TripOptionsActivity::class.java)
+        .putExtra("destination_place_name", "Eastgate Crossing")
+        .putExtra("destination_place_id", "p-eastgate")
+    )
+    Screens.listItem(tripOptions.findViewById(R.id.trip_options_list), option).performClick()
+    Screens.settle()
+    return Screens.start(Screens.nextStarted()!!) as InTripActivity
+  }
+
   private fun at(latitude: Double, longitude: Double) = GeoLocation(Location("test").apply {
     this.latitude = latitude
     this.longitude = longitude
@@ -114,15 +119,7 @@ class InTripTest {
   /** Step progress on the walk from Carrboro Town Hall to Eastgate Crossing: the label layout, the step reached. */
   @Test
   fun walkingStepProgress() {
-    TestLocation.at(35.9101, -79.0753)
-    val tripOptions = Screens.start(
-      Intent(Screens.app, TripOptionsActivity::class.java)
-        .putExtra("destination_place_name", "Eastgate Crossing")
-        .putExtra("destination_place_id", "p-eastgate")
-    )
-    Screens.listItem(tripOptions.findViewById(R.id.trip_options_list), "Walk, no fare").performClick()
-    Screens.settle()
-    val inTrip = Screens.start(Screens.nextStarted()!!) as InTripActivity
+    val inTrip = inTripToEastgate("Walk, no fare")
     val model = inTrip.inTripPresenter.javaClass.superclass.getDeclaredField("model").apply { isAccessible = true }
       .get(inTrip.inTripPresenter) as InTripModel
     val walk = model.getStep(0)
