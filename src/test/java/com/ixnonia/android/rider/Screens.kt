@@ -141,16 +141,19 @@ object Screens {
     answer.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(base, it) }
     val web = findWebView(login.window.decorView)!!
     val redirect = answer.header("Location")!!
-    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-      override fun getUrl(): Uri = Uri.parse(redirect)
-      override fun isForMainFrame() = true
-      override fun isRedirect() = true
-      override fun hasGesture() = false
-      override fun getMethod() = "GET"
-      override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    })
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirectRequest(redirect))
     settle()
     return app.getSharedPreferences(app.packageName + "_preferences", 0).getString("token", "")!!
+  }
+
+  /** The main-frame redirect to [url], as the WebView hands it to its client. */
+  fun redirectRequest(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
   }
 
   private fun findWebView(view: View): WebView? = when (view) {

@@ -3,9 +3,7 @@ package com.ixnonia.android.rider.login
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.ixnonia.android.rider.R
@@ -48,15 +46,6 @@ class LoginTest {
     answer.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(base, it) }
   }
 
-  private fun request(url: String) = object : WebResourceRequest {
-    override fun getUrl(): Uri = Uri.parse(url)
-    override fun isForMainFrame() = true
-    override fun isRedirect() = true
-    override fun hasGesture() = false
-    override fun getMethod() = "GET"
-    override fun getRequestHeaders(): Map<String, String> = emptyMap()
-  }
-
   @Test fun signingInOnTheAgencyPageStoresTheSessionAndRegistersPush() {
     val activity = openLogin("riverton")
     val web = webView(activity)
@@ -64,7 +53,7 @@ class LoginTest {
 
     signInOnThePage("riverton")
     val client = shadowOf(web).webViewClient
-    assertTrue(client.shouldOverrideUrlLoading(web, request("microtransit://shibboleth")))
+    assertTrue(client.shouldOverrideUrlLoading(web, Screens.redirectRequest("microtransit://shibboleth")))
     Screens.settle()
 
     val token = Screens.app.getSharedPreferences(Screens.app.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -84,8 +73,8 @@ class LoginTest {
     assertEquals(base + "api/me/fusionauth/login?next=microtransit://shibboleth&idp_hint=", shadowOf(web).lastLoadedUrl)
 
     val client = shadowOf(web).webViewClient
-    assertEquals(false, client.shouldOverrideUrlLoading(web, request("microtransit://shibboleth/more")))
-    assertEquals(false, client.shouldOverrideUrlLoading(web, request(base + "login/riverton")))
+    assertEquals(false, client.shouldOverrideUrlLoading(web, Screens.redirectRequest("microtransit://shibboleth/more")))
+    assertEquals(false, client.shouldOverrideUrlLoading(web, Screens.redirectRequest(base + "login/riverton")))
     Screens.settle()
     assertEquals(false, activity.isFinishing)
   }

@@ -1,14 +1,11 @@
 package com.ixnonia.android.rider.tripplanner
 
 import android.Manifest
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
 import com.ixnonia.android.rider.ShadowLocationServices
@@ -38,34 +35,17 @@ class InTripTest {
 
   /** J7: a trip option opens in-trip guidance, which shows the plan's steps to the destination. */
   @Test
-  fun transitOptionOpensInTripGuidance() {
+  fun aTripOptionOpensInTripGuidance() {
     shadowOf(Screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val tripOptions = Screens.start(
-      Intent(Screens.app, TripOptionsActivity::class.java)
-        .putExtra("destination_place_name", "Boston Public Library")
-        .putExtra("destination_place_id", "p-bpl")
-    )
-    tripOptions.findViewById<android.view.View>(R.id.trip_options_origin_text).performClick()
-    Screens.settle()
-    val forResult = shadowOf(tripOptions).nextStartedActivityForResult
-    val pudo = Screens.start(forResult.intent)
-    pudo.findViewById<EditText>(R.id.pusd_search_edit_text).setText("North")
-    Screens.settle()
-    pudo.findViewById<RecyclerView>(R.id.pusd_results_list).getChildAt(1).performClick()
-    Screens.settle()
-    shadowOf(tripOptions).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(pudo).resultIntent)
-    Screens.settle()
-    tripOptions.findViewById<RecyclerView>(R.id.trip_options_list).getChildAt(0).performClick()
-    Screens.settle()
-    val inTrip = Screens.start(Screens.nextStarted()!!)
+    val inTrip = inTripToEastgate("Walk, no fare")
     val texts = Screens.texts(inTrip)
-    assertTrue(texts.toString(), texts.containsAll(listOf("To Boston Public Library", "Walk to your destination")))
+    assertTrue(texts.toString(), texts.containsAll(listOf("To Eastgate Crossing", "Walk to your destination")))
 
     // J2: the trip is kept; the dashboard, opened again, offers to resume it, and yes reopens in-trip.
     app.onboarding.OnboardingPreferences(Screens.app).setSelectedTab(R.id.nav_tab_routes)
     Screens.start(Intent(Screens.app, DashboardActivity::class.java))
     val resume = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-    assertTrue(Screens.texts(resume.window!!.decorView).contains("Get directions to Boston Public Library?"))
+    assertTrue(Screens.texts(resume.window!!.decorView).contains("Get directions to Eastgate Crossing?"))
     resume.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     Screens.settle()
     assertEquals(InTripActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
