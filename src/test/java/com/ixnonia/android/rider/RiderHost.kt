@@ -1,7 +1,12 @@
 package com.ixnonia.android.rider
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ixnonia.android.rider.onboarding.OnboardingActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,14 +18,15 @@ import org.robolectric.annotation.GraphicsMode
  * The host's start command (README, "Starting the app"); not a test, so the build's test run leaves it out.
  * Robolectric creates the app from the manifest ([TestRiderApp] starts the local server from `stubs/` and points the
  * app at it first); this starts the launcher activity and then each activity the app starts by itself, prints the
- * visible texts of the screen it ends on and saves it as `app/target/screen.png`. `-Drider.open=` opens a screen the
- * way a user reaches it instead: a deep link (`rider://dashboard?tab=ondemand`), an intent action or an activity
- * class name. The device has granted location and stands at `-Drider.location=lat,lng` (by default near the local
- * server's agencies), which the app reads through its own location client ([TestLocation]).
+ * visible texts of the screen it ends on and saves it as `app/target/screen.png` (a phone's screen size).
+ * `-Drider.open=` opens a screen the way a user reaches it instead: the rider first finishes onboarding with the
+ * agencies listed near the device, then the app is opened with a deep link (`rider://dashboard?tab=ondemand`), an
+ * intent action or an activity class name. The device has granted location and stands at `-Drider.location=lat,lng`
+ * (by default near the local server's agencies), which the app reads through its own location client ([TestLocation]).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowLocationServices::class])
+@Config(shadows = [ShadowLocationServices::class], qualifiers = "w411dp-h891dp")
 class RiderHost {
   @Test
   fun start() {
@@ -28,7 +34,11 @@ class RiderHost {
     val (latitude, longitude) = System.getProperty("rider.location", "35.9132,-79.0558").split(",").map { it.trim().toDouble() }
     TestLocation.at(latitude, longitude)
     val open = System.getProperty("rider.open").orEmpty()
-    val activity = Screens.follow(Screens.start(if (open.isEmpty()) Screens.launcherIntent() else Screens.intentFor(open)))
+    var activity = Screens.follow(Screens.start(Screens.launcherIntent()))
+    if (open.isNotEmpty()) {
+      if (activity is OnboardingActivity) finishOnboarding(activity)
+      activity = Screens.follow(Screens.start(Screens.intentFor(open)))
+    }
     println("Screen: " + activity.javaClass.name)
     Screens.texts(activity).forEach { println("  " + it) }
     val root = activity.window.decorView.rootView
@@ -37,4 +47,23 @@ class RiderHost {
     File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("Saved " + File("target/screen.png").absolutePath)
   }
+
+  /** Picks every agency onboarding lists near the device, goes on and finishes, as a new rider does. */
+  private fun finishOnboarding(onboarding: Activity) {
+    val list = views(onboarding.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+    for (position in 0 until list.adapter!!.itemCount) {
+      list.scrollToPosition(position)
+      Screens.settle()
+      list.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+      Screens.settle()
+    }
+    repeat(2) {
+      onboarding.findViewById<View>(R.id.map_overlay_primary_button).performClick()
+      Screens.settle()
+    }
+  }
+
+  private fun views(root: View): Sequence<View> = generateSequence(listOf(root)) { level ->
+    level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+  }.flatten()
 }
