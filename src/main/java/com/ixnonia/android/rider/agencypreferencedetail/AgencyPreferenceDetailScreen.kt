@@ -80,7 +80,7 @@ fun PreferenceItem(
             .padding(end = 8.dp)) {
             Text(
                 text = agencyPreferenceDetail.title,
-                color = colorResource(id = R.color.mercury_2),
+                color = colorResource(id = R.color.textColor),
                 fontSize = 16.sp,
                 modifier = Modifier.padding(bottom = 8.dp)
             )
