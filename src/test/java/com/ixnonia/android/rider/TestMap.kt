@@ -1,5 +1,10 @@
 package com.ixnonia.android.rider
 
+import android.content.Context
+import android.graphics.Point
+import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
@@ -9,8 +14,13 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IProjectionDelegate
+import com.google.android.gms.maps.internal.zzap
 import com.google.android.gms.maps.internal.zzav
+import com.google.android.gms.maps.internal.zzd
 import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.internal.zzt
+import com.google.android.gms.maps.internal.zzv
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -24,7 +34,10 @@ import org.robolectric.annotation.Implements
  * The host's part, not the app's: the maps renderer lives in Google Play services, absent here, so a MapView never
  * hands out its GoogleMap. A test that needs the map names [ShadowMapView] in its `@Config(shadows=…)`; map views then
  * hand the app one map that draws nothing, keeps the markers the app adds ([markers]), taps one as a user does
- * ([tap]) and comes to rest over given bounds as the camera does ([idle]).
+ * ([tap]) and comes to rest over given bounds as the camera does ([idle]). As the renderer's callbacks would, it
+ * reports itself loaded, comes to rest over the device's position once handed out, and after each camera move
+ * (whose target it cannot read: CameraUpdateFactory is inert here) comes to rest again over the same region and
+ * finishes the move's callback. Its projection places the region's corners at the map view's corners.
  */
 object TestMap {
   class AddedMarker(val options: MarkerOptions) {
@@ -34,8 +47,11 @@ object TestMap {
   val markers = mutableListOf<AddedMarker>()
   private var markerClicks: zzav? = null
   private var idleListener: zzp? = null
+  private var moveListener: zzt? = null
+  private var moveStartedListener: zzv? = null
   private var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
   private var region = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
+  internal var view: MapView? = null
 
   val map: GoogleMap by lazy {
     CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }
@@ -45,10 +61,20 @@ object TestMap {
         "addMarker" -> AddedMarker(args[0] as MarkerOptions).also { markers.add(it) }.let(::delegate)
         "setOnMarkerClickListener" -> markerClicks = args[0] as zzav?
         "setOnCameraIdleListener" -> idleListener = args[0] as zzp?
+        "setOnCameraMoveListener" -> moveListener = args[0] as zzt?
+        "setOnCameraMoveStartedListener" -> moveStartedListener = args[0] as zzv?
+        "setOnMapLoadedCallback" -> (args[0] as zzap?)?.let { loaded -> post { loaded.zzb() } }
+        "moveCamera", "animateCamera" -> moved(null)
+        "animateCameraWithCallback", "animateCameraWithDurationAndCallback" -> moved(args.last() as zzd?)
         "getCameraPosition" -> camera
-        "getProjection" -> proxy(com.google.android.gms.maps.internal.IProjectionDelegate::class.java) { method, _ ->
-          if (method == "getVisibleRegion") VisibleRegion(region.southwest, LatLng(region.southwest.latitude, region.northeast.longitude),
-            LatLng(region.northeast.latitude, region.southwest.longitude), region.northeast, region) else null
+        "getProjection" -> proxy(IProjectionDelegate::class.java) { method, args ->
+          when (method) {
+            "getVisibleRegion" -> VisibleRegion(region.southwest, LatLng(region.southwest.latitude, region.northeast.longitude),
+              LatLng(region.northeast.latitude, region.southwest.longitude), region.northeast, region)
+            "toScreenLocation" -> ObjectWrapper.wrap((args[0] as LatLng).let { Point(x(it.longitude), y(it.latitude)) })
+            "fromScreenLocation" -> (ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Point).let { LatLng(latitude(it.y), longitude(it.x)) }
+            else -> null
+          }
         }
         else -> null
       }
@@ -62,8 +88,46 @@ object TestMap {
   fun idle(bounds: LatLngBounds, zoom: Float) {
     region = bounds
     camera = CameraPosition(bounds.center, zoom, 0f, 0f)
-    idleListener?.zzb()
+    resting = true
+    try {
+      moveStartedListener?.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION)
+      moveListener?.zzb()
+      idleListener?.zzb()
+    } finally {
+      resting = false
+    }
   }
+
+  private var resting = false
+
+  /** A camera move: it comes to rest over the same region, then its callback finishes; moves asked for while resting end there. */
+  private fun moved(finished: zzd?) {
+    if (!resting) post { idle(region, camera.zoom) }
+    finished?.let { post { it.zzc() } }
+  }
+
+  /** Comes to rest over the device's position (its last fix), as the map does once it is handed out. */
+  fun idleOverDevice() {
+    val fix = (Screens.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+      .getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: return
+    idle(LatLngBounds(LatLng(fix.latitude - SPAN, fix.longitude - SPAN), LatLng(fix.latitude + SPAN, fix.longitude + SPAN)), 14f)
+  }
+
+  private const val SPAN = 0.04
+
+  private fun post(action: () -> Unit) {
+    Handler(Looper.getMainLooper()).post(action)
+  }
+
+  // The projection: the region spans the map view, west to east and north to south.
+  private fun width() = (view?.width ?: 0).coerceAtLeast(1)
+  private fun height() = (view?.height ?: 0).coerceAtLeast(1)
+  private fun x(longitude: Double) = ((longitude - region.southwest.longitude) / lngSpan() * width()).toInt()
+  private fun y(latitude: Double) = ((region.northeast.latitude - latitude) / latSpan() * height()).toInt()
+  private fun longitude(x: Int) = region.southwest.longitude + x.toDouble() / width() * lngSpan()
+  private fun latitude(y: Int) = region.northeast.latitude - y.toDouble() / height() * latSpan()
+  private fun lngSpan() = (region.northeast.longitude - region.southwest.longitude).takeIf { it > 0 } ?: 1.0
+  private fun latSpan() = (region.northeast.latitude - region.southwest.latitude).takeIf { it > 0 } ?: 1.0
 
   // A marker's delegate: its tag (zzz sets, zzi reads) and its position (zzj).
   private fun delegate(marker: AddedMarker): zzaj = proxy(zzaj::class.java) { name, args ->
@@ -98,6 +162,19 @@ object TestMap {
 
 @Implements(MapView::class)
 class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
+  @org.robolectric.annotation.RealObject private lateinit var mapView: MapView
+  private var handedOut = false
+
+  /** The renderer is here, so the MapView shows no "unavailable" notice. */
   @Implementation
-  fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(TestMap.map)
+  fun onCreate(savedInstanceState: android.os.Bundle?) = Unit
+
+  /** Hands out the map; the first time, it then comes to rest over the device's position, as a new map does. */
+  @Implementation
+  fun getMapAsync(callback: OnMapReadyCallback) {
+    TestMap.view = mapView
+    callback.onMapReady(TestMap.map)
+    if (!handedOut) Handler(Looper.getMainLooper()).post(TestMap::idleOverDevice)
+    handedOut = true
+  }
 }
