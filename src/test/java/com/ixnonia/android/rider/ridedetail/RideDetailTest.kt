@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.ixnonia.android.rider.R
 import com.ixnonia.android.rider.Screens
+import com.ixnonia.android.rider.ShadowMapView
 import com.ixnonia.android.rider.TestServer
 import com.ixnonia.android.rider.base.BasePresenter2
 import com.ixnonia.android.rider.data.GooglePlace
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,8 @@ class RideDetailTest {
     OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/agencies/riverton/rides/" + rideId)
       .header("Authorization", token).build()).execute().body!!.string()
 
-  /** J14: a `ride_detail` push opens the booked ride, loaded from the server: its agency and pickup marker show. */
+  /** J14: a `ride_detail` push opens the booked ride, loaded from the server, over the map: its agency and pickup marker show. */
+  @Config(shadows = [ShadowMapView::class])
   @Test fun rideDetailPushOpensTheBookedRide() {
     val detail = open(Screens.bookRide(Screens.signInSession()))
 
