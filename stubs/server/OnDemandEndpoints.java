@@ -272,9 +272,12 @@ final class OnDemandEndpoints {
         return Reply.json(serviceJson(s, at));
     }
 
-    /** A GeoJSON FeatureCollection of the regions open for pickup (or dropoff); coordinates are [lng, lat]. */
-    private static JsonObject featureCollection(Service s, boolean pickup) {
-        JsonArray features = new JsonArray();
+    /**
+     * A GeoJSON MultiPolygon of the regions open for pickup (or dropoff), one plain geometry, as the app reads and
+     * unions it (a FeatureCollection reads as a GeometryCollection, which JTS's union rejects); coordinates are [lng, lat].
+     */
+    private static JsonObject multiPolygon(Service s, boolean pickup) {
+        JsonArray polygons = new JsonArray();
         for (Region r : s.regions) {
             if (pickup ? !r.pickup : !r.dropoff) {
                 continue;
@@ -293,30 +296,19 @@ final class OnDemandEndpoints {
             }
             JsonArray rings = new JsonArray();
             rings.add(ring);
-            JsonObject geometry = new JsonObject();
-            geometry.addProperty("type", "Polygon");
-            geometry.add("coordinates", rings);
-            JsonObject properties = new JsonObject();
-            properties.addProperty("regionId", r.regionId);
-            properties.addProperty("name", r.name);
-            JsonObject feature = new JsonObject();
-            feature.addProperty("type", "Feature");
-            feature.addProperty("id", r.regionId);
-            feature.add("geometry", geometry);
-            feature.add("properties", properties);
-            features.add(feature);
+            polygons.add(rings);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("type", "FeatureCollection");
-        o.add("features", features);
+        o.addProperty("type", "MultiPolygon");
+        o.add("coordinates", polygons);
         return o;
     }
 
     private Reply geometry(Request request) {
         Service s = service(agency(request), request.param("serviceId"));
         JsonObject o = new JsonObject();
-        o.add("pickup", featureCollection(s, true));
-        o.add("dropoff", featureCollection(s, false));
+        o.add("pickup", multiPolygon(s, true));
+        o.add("dropoff", multiPolygon(s, false));
         return Reply.json(o);
     }
 
