@@ -23,11 +23,12 @@ import org.robolectric.annotation.GraphicsMode
  * agencies listed near the device, then the app is opened with a deep link (`rider://dashboard?tab=ondemand`), an
  * intent action or an activity class name. The device has granted location and stands at `-Drider.location=lat,lng`
  * (by default near the local server's agencies), which the app reads through its own location client ([TestLocation]).
- * The map screens get the renderer's stand-in the tests use ([ShadowMapView]): the map comes to rest over that position.
+ * The map screens get the renderer's stand-in the tests use ([ShadowMapView], [ShadowMapFragment]): the map comes to
+ * rest over that position.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowLocationServices::class, ShadowMapView::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowLocationServices::class, ShadowMapView::class, ShadowMapFragment::class], qualifiers = "w411dp-h891dp")
 class RiderHost {
   @Test
   fun start() {

@@ -10,6 +10,7 @@ import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -32,9 +33,9 @@ import org.robolectric.annotation.Implements
 
 /**
  * The host's part, not the app's: the maps renderer lives in Google Play services, absent here, so a MapView never
- * hands out its GoogleMap. A test that needs the map names [ShadowMapView] in its `@Config(shadows=…)`; map views then
- * hand the app one map that draws nothing, keeps the markers the app adds ([markers]), taps one as a user does
- * ([tap]) and comes to rest over given bounds as the camera does ([idle]). As the renderer's callbacks would, it
+ * hands out its GoogleMap. A test that needs the map names [ShadowMapView] (and [ShadowMapFragment] for a platform
+ * MapFragment) in its `@Config(shadows=…)`; map views then hand the app one map that draws nothing, keeps the markers
+ * the app adds ([markers]), taps one as a user does ([tap]) and comes to rest over given bounds as the camera does ([idle]). As the renderer's callbacks would, it
  * reports itself loaded, comes to rest over the device's position once handed out, and after each camera move
  * (whose target it cannot read: CameraUpdateFactory is inert here) comes to rest again over the same region and
  * finishes the move's callback. Its projection places the region's corners at the map view's corners.
@@ -51,7 +52,7 @@ object TestMap {
   private var moveStartedListener: zzv? = null
   private var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
   private var region = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
-  internal var view: MapView? = null
+  internal var view: android.view.View? = null
 
   val map: GoogleMap by lazy {
     CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }
@@ -173,6 +174,25 @@ class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
   @Implementation
   fun getMapAsync(callback: OnMapReadyCallback) {
     TestMap.view = mapView
+    callback.onMapReady(TestMap.map)
+    if (!handedOut) Handler(Looper.getMainLooper()).post(TestMap::idleOverDevice)
+    handedOut = true
+  }
+}
+
+/** The same stand-in for a platform MapFragment (in-trip's map): its view is a plain frame, with no "unavailable" notice. */
+@Implements(MapFragment::class)
+class ShadowMapFragment {
+  @org.robolectric.annotation.RealObject private lateinit var fragment: MapFragment
+  private var handedOut = false
+
+  @Implementation
+  fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
+    android.widget.FrameLayout(inflater.context)
+
+  @Implementation
+  fun getMapAsync(callback: OnMapReadyCallback) {
+    TestMap.view = fragment.view
     callback.onMapReady(TestMap.map)
     if (!handedOut) Handler(Looper.getMainLooper()).post(TestMap::idleOverDevice)
     handedOut = true
