@@ -29,7 +29,7 @@ class OnDemandTabTest {
   @Test
   fun deepLinkShowsNearbyServiceCardsAndACardOpensRideConfig() {
     OnboardingPreferences(Screens.app).setSelectedTab(Tab.ROUTES.resId)
-    TestLocation.at(35.9132, -79.0558)
+    TestLocation.at(35.9250, -79.0600)
     val dashboard = Screens.follow(Screens.start(Screens.intentFor("rider://dashboard?tab=ondemand")))
 
     val texts = Screens.texts(dashboard)
