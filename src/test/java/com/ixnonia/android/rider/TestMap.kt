@@ -36,9 +36,9 @@ import org.robolectric.annotation.Implements
  * hands out its GoogleMap. A test that needs the map names [ShadowMapView] (and [ShadowMapFragment] for a platform
  * MapFragment) in its `@Config(shadows=…)`; map views then hand the app one map that draws nothing, keeps the markers
  * the app adds ([markers]), taps one as a user does ([tap]) and comes to rest over given bounds as the camera does ([idle]). As the renderer's callbacks would, it
- * reports itself loaded, comes to rest over the device's position once handed out, and after each camera move
- * (whose target it cannot read: CameraUpdateFactory is inert here) comes to rest again over the same region and
- * finishes the move's callback. Its projection places the region's corners at the map view's corners.
+ * reports itself loaded, comes to rest over the device's position once handed out, and after each camera move comes to
+ * rest over the move's target (a position keeps the region's span) and finishes the move's callback. Its projection
+ * places the region's corners at the map view's corners.
  */
 object TestMap {
   class AddedMarker(val options: MarkerOptions) {
@@ -56,7 +56,9 @@ object TestMap {
 
   val map: GoogleMap by lazy {
     CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }
-      .set(null, inert(ICameraUpdateFactoryDelegate::class.java))
+      .set(null, proxy(ICameraUpdateFactoryDelegate::class.java) { name, args ->
+        if (name.startsWith("newLatLng") || name == "newCameraPosition") ObjectWrapper.wrap<Any>(args[0]!!) else null
+      })
     GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, args ->
       when (name) {
         "addMarker" -> AddedMarker(args[0] as MarkerOptions).also { markers.add(it) }.let(::delegate)
@@ -65,8 +67,8 @@ object TestMap {
         "setOnCameraMoveListener" -> moveListener = args[0] as zzt?
         "setOnCameraMoveStartedListener" -> moveStartedListener = args[0] as zzv?
         "setOnMapLoadedCallback" -> (args[0] as zzap?)?.let { loaded -> post { loaded.zzb() } }
-        "moveCamera", "animateCamera" -> moved(null)
-        "animateCameraWithCallback", "animateCameraWithDurationAndCallback" -> moved(args.last() as zzd?)
+        "moveCamera", "animateCamera" -> moved(args[0] as IObjectWrapper, null)
+        "animateCameraWithCallback", "animateCameraWithDurationAndCallback" -> moved(args[0] as IObjectWrapper, args.last() as zzd?)
         "getCameraPosition" -> camera
         "getProjection" -> proxy(IProjectionDelegate::class.java) { method, args ->
           when (method) {
@@ -101,8 +103,14 @@ object TestMap {
 
   private var resting = false
 
-  /** A camera move: it comes to rest over the same region, then its callback finishes; moves asked for while resting end there. */
-  private fun moved(finished: zzd?) {
+  /** A camera move: it comes to rest over its target, then its callback finishes; moves asked for while resting end there. */
+  private fun moved(update: IObjectWrapper, finished: zzd?) {
+    region = when (val target = ObjectWrapper.unwrap<Any>(update)) {
+      is LatLngBounds -> target
+      is LatLng -> around(target)
+      is CameraPosition -> around(target.target)
+      else -> region
+    }
     if (!resting) post { idle(region, camera.zoom) }
     finished?.let { post { it.zzc() } }
   }
@@ -115,6 +123,12 @@ object TestMap {
   }
 
   private const val SPAN = 0.04
+
+  private fun around(centre: LatLng): LatLngBounds {
+    val lat = if (region.northeast.latitude > region.southwest.latitude) latSpan() / 2 else SPAN
+    val lng = if (region.northeast.longitude > region.southwest.longitude) lngSpan() / 2 else SPAN
+    return LatLngBounds(LatLng(centre.latitude - lat, centre.longitude - lng), LatLng(centre.latitude + lat, centre.longitude + lng))
+  }
 
   private fun post(action: () -> Unit) {
     Handler(Looper.getMainLooper()).post(action)
