@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import app.di.NetworkModule
 import com.ixnonia.android.rider.ApiUrls
 import com.ixnonia.android.rider.R
@@ -126,6 +127,19 @@ class RideConfigTest {
       .header("Authorization", token).build()).execute().body!!.string()
     assertTrue(booked, booked.contains("\"serviceId\":\"riverton-ondemand\""))
     assertEquals("com.ixnonia.android.rider.ridedetail.RideDetailActivity", Screens.nextStarted()!!.component!!.className)
+  }
+
+  /** V3: a pickup search that finds nothing shows its message row instead of throwing. */
+  @Test fun pickupSearchThatFindsNothingShowsTheMessage() {
+    Screens.signInSession()
+    val config = Screens.start(Intent(Screens.app, RideConfigActivity::class.java)
+      .putExtras(Bundle().apply { putString("key_ondemand_agency_name", "riverton"); putString("key_ondemand_service_id", "riverton-ondemand") }))
+    config.findViewById<View>(2131231518).performClick()
+    Screens.settle()
+    val search = Screens.start(Screens.nextStarted()!!)
+    search.findViewById<EditText>(R.id.pusd_search_edit_text).setText("xyzzy")
+    Screens.settle()
+    assertTrue(Screens.texts(search).toString(), Screens.texts(search).contains("Results may not be accurate"))
   }
 
   /**
