@@ -19,7 +19,7 @@ import javax.inject.Inject
 class TripOptionsAdapter @Inject constructor(resources: Resources):
     PresenterAdapter<PresenterAdapter.PresenterItem>() {
 
-    private val horizontalMargin: Int = resources.getDimensionPixelSize(R.dimen.detail_bottom_card_width)
+    private val horizontalMargin: Int = resources.getDimensionPixelSize(R.dimen.card_horizontal_margin)
     private val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.detail_bottom_spacing_where_to_double)
 
     /**
