@@ -30,7 +30,7 @@ fun TitledScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            val backgroundColor = MaterialTheme.colors.onSurface
+            val backgroundColor = MaterialTheme.colors.primary
             TopAppBar(
                 title = {
                     Text(title)
