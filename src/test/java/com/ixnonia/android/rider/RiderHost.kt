@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonia.android.rider.onboarding.OnboardingActivity
 import java.io.File
@@ -52,7 +51,7 @@ class RiderHost {
 
   /** Picks every agency onboarding lists near the device, goes on and finishes, as a new rider does. */
   private fun finishOnboarding(onboarding: Activity) {
-    val list = views(onboarding.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+    val list = Screens.views(onboarding.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
     for (position in 0 until list.adapter!!.itemCount) {
       list.scrollToPosition(position)
       Screens.settle()
@@ -64,8 +63,4 @@ class RiderHost {
       Screens.settle()
     }
   }
-
-  private fun views(root: View): Sequence<View> = generateSequence(listOf(root)) { level ->
-    level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-  }.flatten()
 }

@@ -102,6 +102,11 @@ object Screens {
     else -> emptyList()
   }
 
+  /** The view and all views below it, level by level. */
+  fun views(root: View): Sequence<View> = generateSequence(listOf(root)) { level ->
+    level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+  }.flatten()
+
   /** The first item of the list that shows the text, scrolled to (a list lays out only the items that fit). */
   fun listItem(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
     list.scrollToPosition(position)

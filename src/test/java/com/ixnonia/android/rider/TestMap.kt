@@ -35,8 +35,8 @@ import org.robolectric.annotation.Implements
  * The host's part, not the app's: the maps renderer lives in Google Play services, absent here, so a MapView never
  * hands out its GoogleMap. A test that needs the map names [ShadowMapView] (and [ShadowMapFragment] for a platform
  * MapFragment) in its `@Config(shadows=…)`; map views then hand the app one map that draws nothing, keeps the markers
- * the app adds ([markers]), taps one as a user does ([tap]) and comes to rest over given bounds as the camera does ([idle]). As the renderer's callbacks would, it
- * reports itself loaded, comes to rest over the device's position once handed out, and after each camera move comes to
+ * the app adds ([markers]), taps one as a user does ([tap]) and comes to rest over given bounds as the camera does
+ * ([idle]). As the renderer's callbacks would, it reports itself loaded, comes to rest over the device's position once handed out, and after each camera move comes to
  * rest over the move's target (a position keeps the region's span) and finishes the move's callback. Its projection
  * places the region's corners at the map view's corners.
  */
@@ -52,7 +52,7 @@ object TestMap {
   private var moveStartedListener: zzv? = null
   private var camera = CameraPosition(LatLng(0.0, 0.0), 14f, 0f, 0f)
   private var region = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
-  internal var view: android.view.View? = null
+  private var view: android.view.View? = null
 
   val map: GoogleMap by lazy {
     CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }
@@ -82,6 +82,13 @@ object TestMap {
         else -> null
       }
     })
+  }
+
+  /** Hands the map to [callback] for a map [view]; the first time, it then comes to rest over the device's position, as a new map does. */
+  fun handOut(view: android.view.View?, callback: OnMapReadyCallback, first: Boolean) {
+    this.view = view
+    callback.onMapReady(map)
+    if (first) post(::idleOverDevice)
   }
 
   fun tap(marker: AddedMarker) {
@@ -116,7 +123,7 @@ object TestMap {
   }
 
   /** Comes to rest over the device's position (its last fix), as the map does once it is handed out. */
-  fun idleOverDevice() {
+  private fun idleOverDevice() {
     val fix = (Screens.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
       .getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: return
     idle(LatLngBounds(LatLng(fix.latitude - SPAN, fix.longitude - SPAN), LatLng(fix.latitude + SPAN, fix.longitude + SPAN)), 14f)
@@ -184,14 +191,8 @@ class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
   @Implementation
   fun onCreate(savedInstanceState: android.os.Bundle?) = Unit
 
-  /** Hands out the map; the first time, it then comes to rest over the device's position, as a new map does. */
   @Implementation
-  fun getMapAsync(callback: OnMapReadyCallback) {
-    TestMap.view = mapView
-    callback.onMapReady(TestMap.map)
-    if (!handedOut) Handler(Looper.getMainLooper()).post(TestMap::idleOverDevice)
-    handedOut = true
-  }
+  fun getMapAsync(callback: OnMapReadyCallback) = TestMap.handOut(mapView, callback, !handedOut).also { handedOut = true }
 }
 
 /** The same stand-in for a platform MapFragment (in-trip's map): its view is a plain frame, with no "unavailable" notice. */
@@ -205,10 +206,5 @@ class ShadowMapFragment {
     android.widget.FrameLayout(inflater.context)
 
   @Implementation
-  fun getMapAsync(callback: OnMapReadyCallback) {
-    TestMap.view = fragment.view
-    callback.onMapReady(TestMap.map)
-    if (!handedOut) Handler(Looper.getMainLooper()).post(TestMap::idleOverDevice)
-    handedOut = true
-  }
+  fun getMapAsync(callback: OnMapReadyCallback) = TestMap.handOut(fragment.view, callback, !handedOut).also { handedOut = true }
 }

@@ -36,10 +36,7 @@ class DashboardTest {
   private fun returningRider() = OnboardingPreferences(Screens.app).setSelectedTab(Tab.ROUTES.resId)
 
   private fun bottomNavigation(activity: Activity): BottomNavigationView =
-    activity.findViewById<View>(R.id.dashboard_fragment_holder).rootView.let { root ->
-      generateSequence(listOf(root)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-        .flatten().filterIsInstance<BottomNavigationView>().first()
-    }
+    Screens.views(activity.findViewById<View>(R.id.dashboard_fragment_holder).rootView).filterIsInstance<BottomNavigationView>().first()
 
   @Test
   fun deepLinkOpensItsTab() {

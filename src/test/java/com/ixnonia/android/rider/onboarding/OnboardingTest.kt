@@ -2,7 +2,6 @@ package com.ixnonia.android.rider.onboarding
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.DatabaseModule
@@ -44,9 +43,7 @@ class OnboardingTest {
     assertTrue(texts.containsAll(listOf("Riverton Area Transit", "Uplands University Shuttle")))
 
     // The rider taps Riverton's row, goes on, and finishes on the last step.
-    val row = generateSequence(listOf<View>(onboarding.window.decorView)) { level ->
-      level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-    }.flatten().first { it is TextView && it.text == "Riverton Area Transit" }.parent as View
+    val row = Screens.views(onboarding.window.decorView).first { it is TextView && it.text == "Riverton Area Transit" }.parent as View
     row.performClick()
     Screens.settle()
     onboarding.findViewById<View>(R.id.map_overlay_primary_button).performClick()

@@ -1,7 +1,6 @@
 package com.ixnonia.android.rider.dashboard.ondemand
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.OnboardingPreferences
@@ -23,9 +22,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowLocationServices::class])
 class OnDemandTabTest {
 
-  private fun views(root: View): Sequence<View> =
-    generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten()
-
   @Test
   fun deepLinkShowsNearbyServiceCardsAndACardOpensRideConfig() {
     OnboardingPreferences(Screens.app).setSelectedTab(Tab.ROUTES.resId)
@@ -36,7 +32,7 @@ class OnDemandTabTest {
     assertTrue(texts.containsAll(listOf("Riverton On Demand", "Riverton Area Transit", "$2.50", "12AM – 11:59PM", "1 of 2")))
 
     // The card (the pager's item) opens ride config for its service.
-    val title = views(dashboard.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Riverton On Demand" }
+    val title = Screens.views(dashboard.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Riverton On Demand" }
     val card = generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
     card.performClick()
     Screens.settle()

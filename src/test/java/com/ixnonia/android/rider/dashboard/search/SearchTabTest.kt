@@ -2,7 +2,6 @@ package com.ixnonia.android.rider.dashboard.search
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +34,7 @@ class SearchTabTest {
 
   /** The result row (the list's child) that shows the text. */
   private fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map(list::getChildAt).first { child ->
-    generateSequence(listOf(child)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-      .flatten().any { it is TextView && it.text.toString() == text }
+    Screens.views(child).any { it is TextView && it.text.toString() == text }
   }
 
   @Test
