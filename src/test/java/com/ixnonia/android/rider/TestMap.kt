@@ -36,9 +36,9 @@ import org.robolectric.annotation.Implements
  * hands out its GoogleMap. A test that needs the map names [ShadowMapView] (and [ShadowMapFragment] for a platform
  * MapFragment) in its `@Config(shadows=…)`; map views then hand the app one map that draws nothing, keeps the markers
  * the app adds ([markers]), taps one as a user does ([tap]) and comes to rest over given bounds as the camera does
- * ([idle]). As the renderer's callbacks would, it reports itself loaded, comes to rest over the device's position once handed out, and after each camera move comes to
- * rest over the move's target (a position keeps the region's span) and finishes the move's callback. Its projection
- * places the region's corners at the map view's corners.
+ * ([idle]). As the renderer's callbacks would, it reports itself loaded, comes to rest over the device's position once
+ * handed out ([handOut]), and after each camera move comes to rest over the move's target (a position keeps the
+ * region's span) and finishes the move's callback. Its projection places the region's corners at the map view's corners.
  */
 object TestMap {
   class AddedMarker(val options: MarkerOptions) {
