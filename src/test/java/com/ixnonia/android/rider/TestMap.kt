@@ -34,14 +34,16 @@ import org.robolectric.annotation.Implements
 /**
  * The host's part, not the app's: the maps renderer lives in Google Play services, absent here, so a MapView never
  * hands out its GoogleMap. A test that needs the map names [ShadowMapView] (and [ShadowMapFragment] for a platform
- * MapFragment) in its `@Config(shadows=…)`; map views then hand the app one map that draws nothing, keeps the markers
- * the app adds ([markers]), taps one as a user does ([tap]) and comes to rest over given bounds as the camera does
- * ([idle]). As the renderer's callbacks would, it reports itself loaded, comes to rest over the device's position once
- * handed out ([handOut]), and after each camera move comes to rest over the move's target (a position keeps the
- * region's span) and finishes the move's callback. Its projection places the region's corners at the map view's corners.
+ * MapFragment) in its `@Config(shadows=…)`; each map view then hands the app a map that draws nothing, keeps the
+ * markers the app adds until it removes them ([markers], each with its view), taps one as a user does ([tap]) and
+ * comes to rest over given bounds as the camera does ([idle]). As the renderer's callbacks would, it reports itself
+ * loaded, comes to rest over the device's position once handed out ([handOut]), and after each camera move comes to
+ * rest over the move's target (a position keeps the region's span) and finishes the move's callback. Its projection
+ * places the region's corners at the map view's corners.
  */
 object TestMap {
-  class AddedMarker(val options: MarkerOptions) {
+  /** A marker the app added to the map of [view]. */
+  class AddedMarker(val options: MarkerOptions, val view: android.view.View?) {
     var tag: Any? = null
   }
 
@@ -54,14 +56,21 @@ object TestMap {
   private var region = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
   private var view: android.view.View? = null
 
-  val map: GoogleMap by lazy {
+  private val cameraUpdates: Unit by lazy {
     CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }
       .set(null, proxy(ICameraUpdateFactoryDelegate::class.java) { name, args ->
         if (name.startsWith("newLatLng") || name == "newCameraPosition") ObjectWrapper.wrap<Any>(args[0]!!) else null
       })
+  }
+
+  private val maps = mutableMapOf<android.view.View?, GoogleMap>()
+
+  /** Each map view has its own map, as on a device, so each marker is known by the view it was added to. */
+  private fun map(view: android.view.View?): GoogleMap = maps.getOrPut(view) {
+    cameraUpdates
     GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, args ->
       when (name) {
-        "addMarker" -> AddedMarker(args[0] as MarkerOptions).also { markers.add(it) }.let(::delegate)
+        "addMarker" -> AddedMarker(args[0] as MarkerOptions, view).also { markers.add(it) }.let(::delegate)
         "setOnMarkerClickListener" -> markerClicks = args[0] as zzav?
         "setOnCameraIdleListener" -> idleListener = args[0] as zzp?
         "setOnCameraMoveListener" -> moveListener = args[0] as zzt?
@@ -87,7 +96,7 @@ object TestMap {
   /** Hands the map to [callback] for a map [view]; the first time, it then comes to rest over the device's position, as a new map does. */
   fun handOut(view: android.view.View?, callback: OnMapReadyCallback, first: Boolean) {
     this.view = view
-    callback.onMapReady(map)
+    callback.onMapReady(map(view))
     if (first) post(::idleOverDevice)
   }
 
@@ -151,9 +160,10 @@ object TestMap {
   private fun lngSpan() = (region.northeast.longitude - region.southwest.longitude).takeIf { it > 0 } ?: 1.0
   private fun latSpan() = (region.northeast.latitude - region.southwest.latitude).takeIf { it > 0 } ?: 1.0
 
-  // A marker's delegate: its tag (zzz sets, zzi reads) and its position (zzj).
+  // A marker's delegate: its tag (zzz sets, zzi reads), its position (zzj) and its removal from the map (zzo).
   private fun delegate(marker: AddedMarker): zzaj = proxy(zzaj::class.java) { name, args ->
     when (name) {
+      "zzo" -> markers.remove(marker)
       "zzz" -> marker.tag = ObjectWrapper.unwrap(args[0] as IObjectWrapper)
       "zzi" -> ObjectWrapper.wrap(marker.tag ?: Any())
       "zzj" -> marker.options.position

@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.widget.TextView
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.ixnonia.android.rider.R
@@ -87,8 +88,10 @@ class RoutesTabTest {
 
   @Test
   fun theVehiclesOfTheRidersRoutesFromTheServerAreOnTheMap() {
-    restingOverRiverton()
-    val vehicles = TestMap.markers.mapNotNull { it.options.title }.filter { it.startsWith("Vehicle ") }
+    // The dashboard the launcher opened before onboarding still runs below (the host stops no activity) and keeps the
+    // vehicles of both agencies on its own map, so only this dashboard's map is read.
+    val map = Screens.views(restingOverRiverton().window.decorView).first { it is MapView }
+    val vehicles = TestMap.markers.filter { it.view == map }.mapNotNull { it.options.title }.filter { it.startsWith("Vehicle ") }
     assertTrue(vehicles.toString(), vehicles.isNotEmpty())
     assertTrue("only routes A (1..) and B (2..) run vehicles: $vehicles", vehicles.all { it[8] == '1' || it[8] == '2' })
   }
