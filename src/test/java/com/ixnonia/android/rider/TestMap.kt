@@ -56,7 +56,8 @@ object TestMap {
   private var region = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
   private var view: android.view.View? = null
 
-  private val cameraUpdates: Unit by lazy {
+  // Each camera update is its target, which a camera move comes to rest over.
+  init {
     CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }
       .set(null, proxy(ICameraUpdateFactoryDelegate::class.java) { name, args ->
         if (name.startsWith("newLatLng") || name == "newCameraPosition") ObjectWrapper.wrap<Any>(args[0]!!) else null
@@ -67,7 +68,6 @@ object TestMap {
 
   /** Each map view has its own map, as on a device, so each marker is known by the view it was added to. */
   private fun map(view: android.view.View?): GoogleMap = maps.getOrPut(view) {
-    cameraUpdates
     GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, args ->
       when (name) {
         "addMarker" -> AddedMarker(args[0] as MarkerOptions, view).also { markers.add(it) }.let(::delegate)
