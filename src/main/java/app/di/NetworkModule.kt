@@ -28,6 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
+import javax.inject.Named
 
 /**
  * The HTTP clients of the app's APIs. Every base URL comes from [ApiUrls]; all services share one
@@ -40,12 +41,15 @@ class NetworkModule {
     fun provideApiBaseUrl(): String = ApiUrls.API_URL
 
     @Provides
+    @Named("hermes")
     fun provideHermesBaseUrl(): String = ApiUrls.HERMES_URL
 
     @Provides
+    @Named("civicInfo")
     fun provideCivicInfoBaseUrl(): String = ApiUrls.CIVIC_INFO_URL
 
     @Provides
+    @Named("storage")
     fun provideStorageBaseUrl(): String = ApiUrls.STORAGE_URL
 
     /**
@@ -68,6 +72,7 @@ class NetworkModule {
     fun provideIoScheduler(): Scheduler = Schedulers.io()
 
     @Provides
+    @Named("computation")
     fun provideComputationScheduler(): Scheduler = Schedulers.computation()
 
     @Provides
@@ -77,10 +82,12 @@ class NetworkModule {
     fun provideLogLevel(): HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BASIC
 
     @Provides
+    @Named("logging")
     fun provideLoggingInterceptor(level: HttpLoggingInterceptor.Level): Interceptor =
         HttpLoggingInterceptor().setLevel(level)
 
     @Provides
+    @Named("userAgent")
     fun provideUserAgentInterceptor(): Interceptor = Interceptor { chain ->
         chain.proceed(
             chain.request().newBuilder()
@@ -95,8 +102,8 @@ class NetworkModule {
     @Provides
     fun provideOkHttpClient(
         cache: Cache,
-        loggingInterceptor: Interceptor,
-        userAgentInterceptor: Interceptor
+        @Named("logging") loggingInterceptor: Interceptor,
+        @Named("userAgent") userAgentInterceptor: Interceptor
     ): OkHttpClient = OkHttpClient.Builder()
         .cache(cache)
         .addInterceptor(userAgentInterceptor)
@@ -112,6 +119,7 @@ class NetworkModule {
     ): Retrofit = buildRetrofit(baseUrl, converterFactory, callAdapterFactory, client)
 
     @Provides
+    @Named("salesforce")
     fun provideSalesforceRetrofit(
         callAdapterFactory: RxJava3CallAdapterFactory,
         client: OkHttpClient
@@ -121,7 +129,7 @@ class NetworkModule {
     fun provideRiderService(retrofit: Retrofit): RiderApi = retrofit.create(RiderApi::class.java)
 
     @Provides
-    fun provideSalesforceService(retrofit: Retrofit): SalesforceService =
+    fun provideSalesforceService(@Named("salesforce") retrofit: Retrofit): SalesforceService =
         retrofit.create(SalesforceService::class.java)
 
     /**
@@ -133,7 +141,7 @@ class NetworkModule {
 
     @Provides
     fun provideHermesService(
-        baseUrl: String,
+        @Named("hermes") baseUrl: String,
         converterFactory: GsonConverterFactory,
         callAdapterFactory: RxJava3CallAdapterFactory,
         client: OkHttpClient
@@ -141,7 +149,7 @@ class NetworkModule {
 
     @Provides
     fun provideCivicInfoService(
-        baseUrl: String,
+        @Named("civicInfo") baseUrl: String,
         converterFactory: GsonConverterFactory,
         callAdapterFactory: RxJava3CallAdapterFactory,
         client: OkHttpClient
@@ -150,7 +158,7 @@ class NetworkModule {
 
     @Provides
     fun provideStorageService(
-        baseUrl: String,
+        @Named("storage") baseUrl: String,
         converterFactory: GsonConverterFactory,
         callAdapterFactory: RxJava3CallAdapterFactory,
         client: OkHttpClient
