@@ -19,23 +19,23 @@ import kotlin.math.roundToInt
 /**
  * Converts a [TextUnit] to pixels.
  *
- * [TextUnitType.Em] values are converted via [Density.toPx]; when the font scale is above 1.05
+ * [TextUnitType.Sp] values are converted via [Density.toPx]; when the font scale is above 1.05
  * they are instead scaled by their ratio to [scaledDensity] expressed in the same unit.
- * [TextUnitType.Sp] values are multiplied by [scaledDensity].
+ * [TextUnitType.Em] values are multiplied by [scaledDensity].
  *
  * Any other unit type returns [Float.NaN].
  */
 public fun TextUnit.toPixels(scaledDensity: Float, density: Density): Float {
   val type = this.type
   return when {
-    // Above a 1.05 font scale, Em is divided by scaledDensity converted to sp, then multiplied by
+    // Above a 1.05 font scale, Sp is divided by scaledDensity converted to sp, then multiplied by
     // scaledDensity.
-    type == TextUnitType.Em && density.fontScale > 1.05 -> {
+    type == TextUnitType.Sp && density.fontScale > 1.05 -> {
       value / with(density) { scaledDensity.toSp() }.value * scaledDensity
     }
-    type == TextUnitType.Em -> with(density) { toPx() }
-    // For example, 14 sp at scaledDensity 3.0 gives 42 px.
-    type == TextUnitType.Sp -> value * scaledDensity
+    type == TextUnitType.Sp -> with(density) { toPx() }
+    // For example, 14 em at scaledDensity 3.0 gives 42 px.
+    type == TextUnitType.Em -> value * scaledDensity
     else -> Float.NaN
   }
 }
@@ -68,9 +68,9 @@ public fun setFontSizeSpan(
 
   when (fontSizeUnit) {
     // Rounded to whole pixels; the false flag means the size is in px, not dip.
-    TextUnitType.Em -> spannable.setSpan(AbsoluteSizeSpan(with(density) { fontSize.toPx() }.roundToInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    // The sp value is used as a multiplier: 1.5 sp scales the surrounding text size by 1.5.
-    TextUnitType.Sp -> spannable.setSpan(RelativeSizeSpan(fontSize.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    TextUnitType.Sp -> spannable.setSpan(AbsoluteSizeSpan(with(density) { fontSize.toPx() }.roundToInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    // The em value is used as a multiplier: 1.5 em scales the surrounding text size by 1.5.
+    TextUnitType.Em -> spannable.setSpan(RelativeSizeSpan(fontSize.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
   }
 }
 
