@@ -74,7 +74,7 @@ public final class LinearStatsBinding implements ViewBinding {
                         if (titleText != null) {
                             // The root is cast, so a root that is not a LinearLayout throws
                             // ClassCastException here.
-                            return new LinearStatsBinding((LinearLayout) rootView, countText, statusText, subtitleText, timeText, titleText);
+                            return new LinearStatsBinding((LinearLayout) rootView, titleText, subtitleText, countText, timeText, statusText);
                         }
                     }
                 }
