@@ -4,6 +4,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -28,7 +29,7 @@ fun AsyncImage(
     loading: @Composable BoxWithConstraintsScope.() -> Unit = { Loading() },
     error: @Composable BoxWithConstraintsScope.() -> Unit = { Error("Error") }
 ) {
-    BoxWithConstraints {
+    BoxWithConstraints(modifier = modifier) {
         val animationEnabled = LocalInspectionMode.current
         // Use the bounded constraints as the requested size; a missing dimension falls back to the other one
         val expectedWidth = constraints.maxWidth.takeIf { it > 0 && it < Int.MAX_VALUE } ?: -1
@@ -68,12 +69,11 @@ fun AsyncImage(
                 is ImageState.Loading -> loading()
 
                 is ImageState.Image -> {
-                    // The caller's modifier is applied only to the loaded image, not to the box or
-                    // the other slots.
+                    // The caller's modifier is applied to the box; the loaded image fills it.
                     Image(
                         it.bitmap,
                         contentDescription,
-                        modifier = modifier,
+                        modifier = Modifier.fillMaxSize(),
                         alignment = Alignment.Center,
                         contentScale = contentScale,
                         alpha = it.alpha,
