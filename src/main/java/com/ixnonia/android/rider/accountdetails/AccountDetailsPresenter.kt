@@ -80,6 +80,7 @@ internal class AccountDetailsPresenter @Inject constructor(
     }
 
     override fun onStart(owner: LifecycleOwner) {
+        if (disposables.size() > 0) return
         // User intents from the three subjects reach the view model only through this binding.
         stateSource.bindActions(personalInfoSaved, passwordChangeSaved, confirmDeleteDismissed)
             .addTo(disposables)
