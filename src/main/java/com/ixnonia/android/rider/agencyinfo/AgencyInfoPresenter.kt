@@ -31,6 +31,7 @@ class AgencyInfoPresenter @Inject constructor(
   }
 
   override fun onStart(owner: LifecycleOwner) {
+    disposables.clear()
     model.connection().addTo(disposables)
     // State work runs on the injected scheduler, while binding is moved to the main thread because
     // the view must be updated there.
