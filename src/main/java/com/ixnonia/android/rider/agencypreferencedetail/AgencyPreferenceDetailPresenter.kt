@@ -34,7 +34,7 @@ class AgencyPreferenceDetailPresenter @Inject constructor(
    }
 
    override fun onStart(owner: LifecycleOwner) {
-      // The returned Disposable joins disposables, so onDestroy stops forwarding taps to the
+      // The returned Disposable joins disposables, so onStop stops forwarding taps to the
       // model.
       model.bindPreferenceToggles(view.onPreferenceTapped)
             .addTo(disposables)
@@ -49,6 +49,10 @@ class AgencyPreferenceDetailPresenter @Inject constructor(
                eventHandler.finishWithResult()
             }
             .addTo(disposables)
+   }
+
+   override fun onStop(owner: LifecycleOwner) {
+      disposables.clear()
    }
 
    override fun onDestroy(owner: LifecycleOwner) {
