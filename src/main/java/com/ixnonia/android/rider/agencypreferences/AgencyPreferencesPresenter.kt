@@ -34,13 +34,13 @@ class AgencyPreferencesPresenter @Inject constructor(
      * every one of them together.
      */
     override fun createSubscription(): Disposable {
-        // Filtering runs on the injected scheduler, and the result is handed to the adapter on the
+        // Query text is subscribed on the main thread, and the result is handed to the adapter on the
         // main thread. Row clicks are moved to the scheduler before navigation.
         return CompositeDisposable().apply {
             // List of agencies, to display under the list heading
             model.filterAgencies(view.getQueryText())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(scheduler)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdapterListConsumer(adapter))
                 .addTo(this)
 
