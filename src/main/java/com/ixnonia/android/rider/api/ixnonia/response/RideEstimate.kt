@@ -70,7 +70,7 @@ data class RideEstimate (
             return RideEstimate(
                 TimeWindow.CREATOR.createFromParcel(parcel),
                 TimeWindow.CREATOR.createFromParcel(parcel),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 
