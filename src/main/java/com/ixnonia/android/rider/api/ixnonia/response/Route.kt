@@ -37,7 +37,7 @@ data class Route (
         override fun createFromParcel(parcel: Parcel): Route {
             return Route(
                 Agency.CREATOR.createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
