@@ -53,12 +53,12 @@ data class RouteComparisonResponse(
         }
 
         override fun hashCode(): Int {
-            var result = id + agencyId
+            var result = id
             result += longName.hashCode()
             result += shortName.hashCode() + polylines.contentHashCode()
             result += color.hashCode()
             result += stopIds.contentHashCode()
-            return result + (agency?.hashCode() ?: 0)
+            return result
         }
     }
 }
