@@ -23,15 +23,15 @@ open class TapViewHolder(
 
     init {
         // The position is read at tap time because the holder is rebound to other positions. Taps
-        // while unbound give NO_POSITION and are dropped. Since tapSubject itself subscribes, the
-        // completion from takeUntil also completes tapSubject, ending taps for every holder
-        // sharing it.
+        // while unbound give NO_POSITION and are dropped. Only items are forwarded, so the
+        // completion from takeUntil ends this holder's taps without completing tapSubject for
+        // every holder sharing it.
         itemView
             .clicks()
             .takeUntil(parent.detaches())
             .map { bindingAdapterPosition }
             .filter(ValidPositionPredicate)
-            .subscribe(tapSubject)
+            .subscribe { tapSubject.onNext(it) }
     }
 
     /**
