@@ -95,8 +95,8 @@ class OnDemandDialogs @Inject constructor(
             dialog = AlertDialog.Builder(context)
                     .setTitle(R.string.on_demand_confirm_title)
                     .setMessage(subtitle)
-                    .setNegativeButton(R.string.ok, ::dismissOnNegative)
-                    .setPositiveButton(R.string.cancel,
+                    .setNegativeButton(R.string.cancel, ::dismissOnNegative)
+                    .setPositiveButton(R.string.ok,
                             DialogInterface.OnClickListener { dialog, _ ->
                                 dialog.dismiss()
                                 confirmSubject.onNext(Unit)
