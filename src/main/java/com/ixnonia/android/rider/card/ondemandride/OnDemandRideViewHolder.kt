@@ -153,7 +153,7 @@ class OnDemandRideViewHolder(
         // Overflow menu
         if (viewModel.showOverflowMenu) {
             moreButton.visibility = View.VISIBLE
-            val cancelItem = popupMenu.menu.findItem(R.id.action_details)
+            val cancelItem = popupMenu.menu.findItem(R.id.action_cancel)
             cancelItem?.isVisible = viewModel.showCancelOption
             val dismissItem = popupMenu.menu.findItem(R.id.action_dismiss)
             dismissItem?.isVisible = viewModel.showDismissOption
