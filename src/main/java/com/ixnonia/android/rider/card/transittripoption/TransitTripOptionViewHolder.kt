@@ -2,6 +2,7 @@ package com.ixnonia.android.rider.card.transittripoption
 
 import android.graphics.PorterDuff
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -28,6 +29,7 @@ class TransitTripOptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val rightFade: View = itemView.findViewById(R.id.transit_trip_option_scroll_right)
     private val iconColor = ContextCompat.getColor(itemView.context, R.color.translucent_black_30)
     private val legLayoutParams: LayoutParams
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { updateScrollIndicators() }
 
     init {
         val legHeight = itemView.resources.getDimensionPixelSize(R.dimen.transit_trip_option_leg_height)
@@ -42,7 +44,15 @@ class TransitTripOptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // Fires on any scroll in this view tree, keeping both fade edges in step with the leg
         // strip's position.
-        legsScroll.viewTreeObserver.addOnScrollChangedListener { updateScrollIndicators() }
+        legsScroll.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+            }
+        })
 
         // The leg container would otherwise take the tap itself, so it is forwarded to the card.
         legsContainer.setOnClickListener { itemView.performClick() }
