@@ -110,7 +110,7 @@ class TripOptionStringFormatter @Inject constructor(
     }
 
     fun formatDepartureTime(plan: TripPlan): String {
-        val calendar = tripPlanTimeUtils.getArrivalCalendar(plan)
+        val calendar = tripPlanTimeUtils.getDepartureCalendar(plan)
         return stringFormatUtils.formatCalendarId(calendar, R.string.calendarOutputToday)
     }
 
@@ -183,7 +183,7 @@ class TripOptionStringFormatter @Inject constructor(
 
                 val durationMinutes = maxOf(timeUtil.secondsToMinutes(leg.duration.toFloat()), 1) //Don't show 0 or negatives
                 val durationText = stringFormatUtils.getLocalizedString(R.string.transit_trip_option_leg_duration, durationMinutes)
-                val finishIconVisibility = if (index == plan.legs.size - 1) VISIBLE else GONE
+                val finishIconVisibility = if (index == plan.getDisplayedLegs().size - 1) VISIBLE else GONE
 
                 TripLegViewModel(
                         startIconVisibility = startIconVisibility,
