@@ -330,6 +330,50 @@ public final class DaggerRiderComponent {
 
     private dagger.internal.Provider<ComposedSubcomponentModule.Subcomponent2.Builder> composedSubcomponentBuilderProvider;
 
+    private dagger.internal.Provider<NavigatorSubcomponentModule.Subcomponent2.Builder> navigatorSubcomponentBuilderProvider;
+
+    private dagger.internal.Provider<MapComponentModule.MapSubcomponent.MapSubcomponentFactory> mapSubcomponentFactoryProvider;
+
+    private dagger.internal.Provider<MapSubcomponentModule.Subcomponent2.Builder> mapSubcomponentBuilderProvider;
+
+    private dagger.internal.Provider<AnalyticsComponentModule.AnalyticsSubcomponent.AnalyticsSubcomponentFactory> analyticsSubcomponentFactoryProvider;
+
+    private dagger.internal.Provider<RideComponentModule.RideSubcomponent.RideSubcomponentFactory> rideSubcomponentFactoryProvider;
+
+    private dagger.internal.Provider<NetworkSubcomponentModule.Subcomponent2.Builder> networkSubcomponentBuilderProvider;
+
+    private dagger.internal.Provider<ContextSubcomponentModule.Subcomponent2.Builder> contextSubcomponentBuilderProvider;
+
+    private dagger.internal.Provider<AuthComponentModule.AuthSubcomponent.AuthSubcomponentFactory> authSubcomponentFactoryProvider;
+
+    private dagger.internal.Provider<CoreSubcomponentModule.Subcomponent2.Builder> coreSubcomponentBuilderProvider;
+
+    private dagger.internal.Provider<AppDatabaseModule.AppDatabaseSubcomponent.AppDatabaseSubcomponentFactory> appDatabaseSubcomponentFactoryProvider;
+
+    private dagger.internal.Provider locationSourceProvider;
+
+    private dagger.internal.Provider placesHelperProvider;
+
+    private dagger.internal.Provider placesClientProvider;
+
+    private dagger.internal.Provider resourcesProvider;
+
+    private dagger.internal.Provider recentSearchPlacesDaoProvider;
+
+    private dagger.internal.Provider recentPlacesRepositoryProvider;
+
+    private dagger.internal.Provider geocoderProvider;
+
+    private dagger.internal.Provider geocoderHelperProvider;
+
+    private dagger.internal.Provider secondaryApiProvider;
+
+    private dagger.internal.Provider scheduleTimerProvider;
+
+    private dagger.internal.Provider timeSourceProvider;
+
+    private dagger.internal.Provider sharedProvider;
+
     /**
      * Wires the app graph from the three module arguments. Order matters here because a provider
      * field passed as an argument is read at that moment. A field assigned after its first use
@@ -666,6 +710,10 @@ public final class DaggerRiderComponent {
      */
     public static dagger.internal.Provider getSharedProvider(RiderComponentImpl component) {
       return component.sharedProvider;
+    }
+
+    private static RiderComponentImpl getComponent(RiderComponentImpl component) {
+      return component;
     }
   }
 }
