@@ -328,8 +328,8 @@ class DashboardTabsView @Inject constructor(
         dialog?.dismiss()
         val genericErrorMessage = stringFormatUtils.stringOf(R.string.common_generic_error_message)
         dialog = AlertDialog.Builder(context).apply {
-            setTitle(stringFormatUtils.formatString(R.string.dashboard_location_search_error, genericErrorMessage))
-            setMessage(R.string.dashboard_location_search_error_title)
+            setTitle(R.string.dashboard_location_search_error_title)
+            setMessage(stringFormatUtils.formatString(R.string.dashboard_location_search_error, genericErrorMessage))
             // onDone runs before the dialog is dismissed.
             setPositiveButton(R.string.common_ok) { dialogInterface, _ ->
                 onDone()
