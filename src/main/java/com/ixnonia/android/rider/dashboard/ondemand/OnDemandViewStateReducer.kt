@@ -229,7 +229,7 @@ class OnDemandViewStateReducer
                     AddressesState.Success(agencyAddresses.asList()) as AddressesState
                 }
                 .onErrorResumeNext { _: Throwable ->
-                    Observable.just(AddressesState.Loading())
+                    Observable.just(AddressesState.Error())
                 }
                 .startWith(Observable.just(AddressesState.Empty()))
         } ?: Observable.empty()
