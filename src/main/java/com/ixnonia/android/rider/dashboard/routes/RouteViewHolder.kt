@@ -47,7 +47,7 @@ class RouteViewHolder(
             .takeUntil(parent.detaches())
             .map { bindingAdapterPosition }
             .filter { it != RecyclerView.NO_POSITION }
-            .subscribe(tapSubject)
+            .subscribe { tapSubject.onNext(it) }
 
         // Taps on the visibility toggle go to a separate subject, so they are told apart from
         // whole-row taps.
@@ -55,7 +55,7 @@ class RouteViewHolder(
             .takeUntil(parent.detaches())
             .map { bindingAdapterPosition }
             .filter { it != RecyclerView.NO_POSITION }
-            .subscribe(secondaryTapSubject)
+            .subscribe { secondaryTapSubject.onNext(it) }
     }
 
     fun bind(viewModel: RoutesTabRouteViewModel) {
