@@ -253,8 +253,8 @@ class RoutesView @Inject constructor(
   }
 
   fun render(viewModel: RoutesViewModel) {
-    mapContainer.visibility = viewModel.emptyStateContainerVisibility
-    emptyState.visibility = viewModel.contentContainerVisibility
+    mapContainer.visibility = viewModel.contentContainerVisibility
+    emptyState.visibility = viewModel.emptyStateContainerVisibility
 
     stopMarkers.forEach {
       it.isVisible = viewModel.showStopMarkers
