@@ -188,6 +188,7 @@ class DashboardRoutesViewModel @Inject constructor(
                         civicInfoApi.getVoterInfo(line)
                             .onErrorResumeNext(VoterInfoErrorFallback)
                             .map { Optional(it) }
+                            .defaultIfEmpty(Optional(null))
                     }
                     ?: Observable.just(Optional(null))
             }.map { voterInfo -> { state: RoutesState -> state.copy(voterInfo = voterInfo.peekValue()) } },
