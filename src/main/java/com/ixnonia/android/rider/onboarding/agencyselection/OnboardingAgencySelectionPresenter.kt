@@ -44,6 +44,11 @@ class OnboardingAgencySelectionPresenter @Inject constructor(
     ).addTo(disposables)
   }
 
+  // Releases the subscriptions made in onStart, so the next onStart does not duplicate them.
+  override fun onStop(owner: LifecycleOwner) {
+    disposables.clear()
+  }
+
   // Releases the subscriptions made in onStart.
   override fun onDestroy(owner: LifecycleOwner) {
     disposables.clear()
