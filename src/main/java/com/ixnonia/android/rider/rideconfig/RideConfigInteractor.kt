@@ -147,7 +147,7 @@ class RideConfigInteractor @Inject constructor(
         else
             Observable.empty()
 
-    fun isNotSubmitting(state: RideConfigState) = !state.bicycleRequired
+    fun isNotSubmitting(state: RideConfigState) = state.bookingState !is ConfirmRideState.Loading
 
     fun isNotWheelchairRequired(state: RideConfigState) = !state.wheelchairRequired
 
