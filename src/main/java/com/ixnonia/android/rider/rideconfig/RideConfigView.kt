@@ -208,10 +208,10 @@ class RideConfigView @Inject constructor(
     override fun clicks(): Observable<Unit> = toolbar.navigationClicks()
 
     fun bindViewModel(viewModel: Observable<RideConfigViewModel>): Disposable {
-        // replay() with autoConnect() shares one upstream subscription across the many subscribers
-        // below. It connects on the first subscribe, and later subscribers are replayed every
-        // earlier item, so none of them misses the initial state.
-        val shared = viewModel.replay().autoConnect()
+        // replay(1) with refCount() shares one upstream subscription across the many subscribers
+        // below. It connects on the first subscribe, and later subscribers are replayed the
+        // latest item, so none of them misses the current state. It disconnects when all are disposed.
+        val shared = viewModel.replay(1).refCount()
 
         val compositeDisposable = CompositeDisposable()
 
