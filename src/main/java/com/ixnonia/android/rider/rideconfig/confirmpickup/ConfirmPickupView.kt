@@ -107,8 +107,8 @@ class ConfirmPickupView @Inject constructor(
         // Replay caches every model event, so each of the sequential subscriptions below sees the
         // full history; without it, subscriptions added after the first one connects would miss
         // events that were already emitted.
-        val modelEvents = viewModel.replay().autoConnect()
         val disposables = CompositeDisposable()
+        val modelEvents = viewModel.replay().autoConnect(1) { disposables.add(it) }
 
         // Centers the map once it has loaded
         Observable.combineLatest(
