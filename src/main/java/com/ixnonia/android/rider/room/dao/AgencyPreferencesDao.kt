@@ -40,7 +40,7 @@ interface AgencyPreferencesDao {
   /**
    * update the agency info based on [infos]
    */
-  @Update
+  @Update(entity = AgencyPreference::class)
   fun updateAgencyInfo(infos: List<@JvmSuppressWildcards AgencyInfoUpdate>)
 
   /**
