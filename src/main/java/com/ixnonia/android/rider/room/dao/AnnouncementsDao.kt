@@ -69,20 +69,23 @@ interface AnnouncementsDao {
         deleteExtraAnnouncements(agencyNames, listOfNewAnnouncement.map { it.uuid })
 
         val mutatedAnnouncements = ArrayList<Announcement>()
+        val addedAnnouncements = ArrayList<Announcement>()
         // This makes one lookup per incoming announcement inside the same transaction, so it sees
         // the rows as they are after the delete above.
         listOfNewAnnouncement.forEach { newAnnouncement ->
             val currentAnnouncement = getAnnouncement(newAnnouncement.uuid)
-            // Announcements with no stored row are not collected here; only the insert below
+            // Announcements with no stored row are collected separately; only the insert below
             // writes them. Because equalsIgnoringRead skips read, a difference in read state alone
             // is not a change.
-            if (currentAnnouncement != null && !newAnnouncement.equalsIgnoringRead(currentAnnouncement)) {
+            if (currentAnnouncement == null) {
+                addedAnnouncements.add(newAnnouncement)
+            } else if (!newAnnouncement.equalsIgnoringRead(currentAnnouncement)) {
                 mutatedAnnouncements.add(newAnnouncement)
             }
         }
         updateAnnouncements(mutatedAnnouncements.map { it.copy(isRead = false) })
-        // REPLACE writes each incoming announcement in full. New uuids are added, and existing
-        // rows take every incoming column value, read included.
-        insertAnnouncements(listOfNewAnnouncement)
+        // Only announcements with no stored row are inserted, so existing rows keep the state
+        // written above or already stored, read included.
+        insertAnnouncements(addedAnnouncements)
     }
 }
