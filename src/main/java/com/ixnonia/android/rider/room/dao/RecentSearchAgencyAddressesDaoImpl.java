@@ -68,9 +68,8 @@ public final class RecentSearchAgencyAddressesDaoImpl implements RecentSearchAge
 
   @Override
   public Observable<List<RecentSearchAgencyAddress>> loadAll() {
-    // No ORDER BY and no LIMIT, so every stored address is returned in whatever order SQLite
-    // gives.
-    final String _sql = "SELECT * FROM recent_autocomplete_agency_addresses";
+    // No LIMIT, so every stored address is returned, newest first.
+    final String _sql = "SELECT * FROM recent_autocomplete_agency_addresses ORDER BY time_added DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits the full list again whenever this table changes.
     return RxRoom.createObservable(__db, new String[]{"recent_autocomplete_agency_addresses"}, new Callable<List<RecentSearchAgencyAddress>>() {
