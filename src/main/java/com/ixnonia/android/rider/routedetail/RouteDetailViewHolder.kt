@@ -59,7 +59,7 @@ class RouteDetailViewHolder(
       // Visibility is set on every bind because a recycled holder keeps whatever the previous row
       // left.
       markerImageView.visibility = View.VISIBLE
-      arrivalTimeLayout.visibility = View.GONE
+      arrivalTimeLayout.visibility = View.VISIBLE
       showArrivalTimes(arrivalTimes)
       itemView.contentDescription = contentDescription
     }
