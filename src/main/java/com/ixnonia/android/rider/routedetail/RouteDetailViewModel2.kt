@@ -42,9 +42,9 @@ class RouteDetailViewModel2 @Inject constructor(
 
     /**
      * The state is seeded in init, so withLatestFrom(state) always has a state to reduce against
-     * and no early action is dropped. Every new subscriber replays all past states.
+     * and no early action is dropped. Every new subscriber replays only the latest state.
      */
-    private val stateSubject: ReplaySubject<RouteDetailState> = ReplaySubject.create()
+    private val stateSubject: ReplaySubject<RouteDetailState> = ReplaySubject.createWithSize(1)
     val state: Observable<RouteDetailState> = stateSubject
 
     init {
