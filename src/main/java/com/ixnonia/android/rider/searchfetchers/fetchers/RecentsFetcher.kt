@@ -52,7 +52,7 @@ data class RecentsFetcher(
             recentSearchAgencyAddressesDao.loadAll(),
             { places, agencyAddresses -> RecentsMerger.merge(places, agencyAddresses) }
         )
-            .flatMap { recentSaves ->
+            .switchMap { recentSaves ->
                 val observables = recentSaves.map { item ->
                     when (item) {
                         is RecentSearchPlace -> {
