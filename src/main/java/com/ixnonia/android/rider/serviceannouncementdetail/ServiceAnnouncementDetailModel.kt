@@ -150,6 +150,8 @@ class ServiceAnnouncementDetailModel @Inject constructor(
      */
     fun setAlerts(alerts: List<ServiceAnnouncement>) {
         alertCount = alerts.size
+        if (alerts.isNotEmpty() && currentIndex >= alerts.size)
+            setIndex(alerts.size - 1)
         alertsSubject.onNext(alerts)
     }
 }
