@@ -109,6 +109,7 @@ class ArrivalNotificationRepository @Inject constructor(
         api.deleteArrivalNotification(request).enqueue(object : retrofit2.Callback<Unit> {
             override fun onFailure(call: retrofit2.Call<Unit>, t: Throwable) = Unit
             override fun onResponse(call: retrofit2.Call<Unit>, response: retrofit2.Response<Unit>) {
+                if (!response.isSuccessful) return
                 notifications.removeAll {
                     it.id == notificationId
                 }
