@@ -35,13 +35,12 @@ class OnDemandCardItemsSource @Inject constructor(
    */
   val cardItems: Observable<List<OnDemandServiceCardItem>> =
     relevantOnDemandServicesSource.services
-      .flatMap(
+      .switchMap(
         ServiceMapper(
           regionsAndBoundsSource,
           agencyAddressesSource,
           latLngBoundsUtil
-        ),
-        Int.MAX_VALUE
+        )
       )
       .withLatestFrom(
         currentLocationSource.locationStream, CardItemsCombiner(distanceUtil)
