@@ -127,9 +127,8 @@ class StopInfoViewModel @Inject constructor(
       tap.withLatestFrom(stateSource.state) { _, state ->
         val loadingState = state.loadingState
         if (loadingState is FarePaymentRouteSource.RouteState.SuccessRouteState) {
-          // A null provider list gives a null provider, but a non-empty list is required
-          // otherwise, because `first()` throws on an empty one.
-          val provider = loadingState.routeDetail.agency.paymentProviders?.first()
+          // A null or empty provider list gives a null provider.
+          val provider = loadingState.routeDetail.agency.paymentProviders?.firstOrNull()
 
           // Null values are kept in the bundle as they are
           val params = Bundle()
