@@ -136,7 +136,7 @@ class StopInfoViewModel2 @Inject constructor(
         )
       )
       .withLatestFrom(stateSubject, { action, state -> applyAction(action, state) })
-      .onErrorResumeNext { stateSubject }
+      .onErrorResumeNext { Observable.empty<StopInfoContainerState>() }
 
     return stateStream.subscribe { state ->
       stateSubject.onNext(state)
