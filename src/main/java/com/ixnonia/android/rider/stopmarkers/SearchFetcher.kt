@@ -121,12 +121,12 @@ class StopMarkerController @Inject constructor(
 
     fun selectStop(stopId: Int) {
         selectedMarker?.run {
-            // Every marker touched here must carry a StopMarkerItem tag, or the cast throws.
-            val oldMarker = tag as StopMarker.RouteStopMarker
-            oldMarker.selected = false
-            setIcon(getIcon(oldMarker))
+            // Markers whose tag is not a route stop are skipped here.
+            val oldMarker = tag as? StopMarker.RouteStopMarker
+            oldMarker?.selected = false
+            if (oldMarker != null) setIcon(getIcon(oldMarker))
         }
-        markers.find{ (it.tag as StopMarker.RouteStopMarker).stopId == stopId }?.run {
+        markers.find{ (it.tag as? StopMarker.RouteStopMarker)?.stopId == stopId }?.run {
             val selected = tag as StopMarker.RouteStopMarker
             selected.selected = true
             setIcon(getIcon(selected))
