@@ -293,7 +293,7 @@ public class InTripModel extends BaseModel {
       // compute it and store it there
       if (step.bearings[i] > 0) {
         totalRemaining += step.bearings[i];
-        currPoint = prevPoint;
+        prevPoint = step.path.get(i);
         continue;
       }
 
