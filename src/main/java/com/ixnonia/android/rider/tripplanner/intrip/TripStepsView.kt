@@ -333,8 +333,10 @@ class TripStepsView @Inject constructor(
 
     fun clearMapOverlays() {
         // GoogleMap.clear removes every overlay, including markers and band polygons. The sparse
-        // arrays are emptied so no stale step lines get recoloured.
+        // arrays are emptied so no stale step lines get recoloured, and the marker is forgotten so
+        // showMarker adds a new one.
         mapView.getMapAsync(GoogleMap::clear)
+        marker = null
         basePolylines.clear()
         mainPolylines.clear()
         setCompassVisible(false)
