@@ -68,6 +68,9 @@ class AlightFenceManager @Inject constructor(
                     alightInfo.vehicleName, alightInfo.stopName)
 
             val filter = IntentFilter(FENCE_INTENT_ACTION)
+            fenceReceiver?.let {
+                contextRef.get()?.unregisterReceiver(it)
+            }
             fenceReceiver = FenceReceiver()
 
             contextRef.get()?.let {
