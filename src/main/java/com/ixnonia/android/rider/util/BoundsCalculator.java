@@ -95,6 +95,7 @@ public class BoundsCalculator {
 			points.addAll(polylineOption.getPoints());
 		}
 		
+		if (points.isEmpty()) return BoundsUtils.zeroBounds();
 		LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 	    for (LatLng latLng : points) {
 	    	boundsBuilder.include(latLng);
