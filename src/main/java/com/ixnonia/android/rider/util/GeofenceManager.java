@@ -25,6 +25,7 @@ public class GeofenceManager {
     private PendingIntent createPendingIntent(
         int id, String title, String description, boolean isHighPriority, String action) {
         Intent i = new Intent(action);
+        i.setPackage(context.getPackageName());
         i.putExtra("KEY_ID", id);
         i.putExtra("KEY_TITLE", title);
         i.putExtra("KEY_DESCRIPTION", description);
