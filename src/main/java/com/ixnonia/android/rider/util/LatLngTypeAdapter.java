@@ -41,7 +41,7 @@ public class LatLngTypeAdapter extends TypeAdapter<LatLng> {
 
         if (jsonToken != JsonToken.NULL) {
             in.beginObject();
-            String latKey = in.nextName();
+            String latKey = in.hasNext() ? in.nextName() : null;
 
             double latitude;
             double longitude;
@@ -49,24 +49,34 @@ public class LatLngTypeAdapter extends TypeAdapter<LatLng> {
             Double longitudeValue = null;
 
             // Assume latitude comes before longitude but if it doesn't, adjust the way the latitude and longitude values are read.
-            if (latKey.equals(LATITUDE_KEY)) {
+            if (LATITUDE_KEY.equals(latKey)) {
                 latitude = in.nextDouble();
                 latitudeValue = Double.valueOf(latitude);
-                String lngKey = in.nextName();
-                if (lngKey.equals(LONGITUDE_KEY)) {
+                String lngKey = in.hasNext() ? in.nextName() : null;
+                if (LONGITUDE_KEY.equals(lngKey)) {
                     longitude = in.nextDouble();
                     longitudeValue = Double.valueOf(longitude);
+                } else if (lngKey != null) {
+                    in.skipValue();
                 }
-            } else if (latKey.equals(LONGITUDE_KEY)) {
+            } else if (LONGITUDE_KEY.equals(latKey)) {
                 longitude = in.nextDouble();
                 longitudeValue = Double.valueOf(longitude);
-                String lngKey = in.nextName();
-                if (lngKey.equals(LATITUDE_KEY)) {
+                String lngKey = in.hasNext() ? in.nextName() : null;
+                if (LATITUDE_KEY.equals(lngKey)) {
                     latitude = in.nextDouble();
                     latitudeValue = Double.valueOf(latitude);
+                } else if (lngKey != null) {
+                    in.skipValue();
                 }
+            } else if (latKey != null) {
+                in.skipValue();
             }
 
+            while (in.hasNext()) {
+                in.nextName();
+                in.skipValue();
+            }
             in.endObject();
             // A LatLng is built only when both keys were read. For example
             // {"longitude":2.0,"latitude":1.5} gives LatLng(1.5, 2.0), and any other object gives
