@@ -54,7 +54,7 @@ class MarkerAnimator @Inject constructor() {
 
   private val rotationEvaluator: TypeEvaluator<Float> = TypeEvaluator<Float> { fraction, a, b ->
     // Turns the other way round when the difference is over half a turn
-    val delta = (b - a!!).let { if (it <= 180F) it else (it - 360) }
+    val delta = (b - a!!).let { if (it > 180F) (it - 360) else if (it < -180F) (it + 360) else it }
     a + fraction * delta
   }
 
