@@ -88,9 +88,9 @@ class MarkerIconCache @Inject constructor(
 
     private fun recycleBitmaps(cache: SparseArray<SparseArray<Bitmap>>) {
         (0 until cache.size()).forEach {
-            cache[it]?.let { bitmapArray ->
+            cache.valueAt(it)?.let { bitmapArray ->
                 (0 until bitmapArray.size()).forEach { index ->
-                    bitmapArray[index]?.let { bitmap ->
+                    bitmapArray.valueAt(index)?.let { bitmap ->
                         if (!bitmap.isRecycled) bitmap.recycle()
                     }
                 }
@@ -104,6 +104,8 @@ class MarkerIconCache @Inject constructor(
     fun clearCache() {
         recycleBitmaps(selectedBitmaps)
         recycleBitmaps(unselectedBitmaps)
+        selectedBitmaps.clear()
+        unselectedBitmaps.clear()
 
         selectedDescriptors.clear()
         unselectedDescriptors.clear()
