@@ -37,15 +37,16 @@ class TokenManager @Inject constructor(
     }
 
     fun refreshPushRegistration() {
+        val authToken = getToken()
         firebaseUtil.fetchToken { fcmToken ->
-            registerPushToken(fcmToken)
+            registerPushToken(authToken, fcmToken)
         }
 
         clearSession()
     }
 
-    private fun registerPushToken(token: String) {
-        api.updatePushNotificationsSettings(getToken(), PushNotificationsSettingsRequest(false, token))
+    private fun registerPushToken(authToken: String, token: String) {
+        api.updatePushNotificationsSettings(authToken, PushNotificationsSettingsRequest(false, token))
             .enqueue(UnitCallback())
     }
 
