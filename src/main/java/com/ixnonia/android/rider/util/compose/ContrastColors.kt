@@ -80,7 +80,7 @@ fun buildColorGroup(@ColorInt bgColor: Int): ColorGroup {
     return if (ColorUtils.calculateContrast(resolveColor(2131035427), bgColor) <
         ColorUtils.calculateContrast(resolveColor(2131034202), bgColor)
     ) {
-        val alphaMod = (abs((luminance - minContrastAa) / (luminance)))
+        val alphaMod = (abs((luminance - minContrastAa) / (luminance))).coerceAtMost(255.0)
         ColorGroup(
             withMinAlpha(2131034204, alphaMod.toInt()),
             withMinAlpha(2131034205, alphaMod.toInt()),
