@@ -36,6 +36,11 @@ class OnboardingEndPresenter @Inject constructor(
   }
 
   // Releases the subscription made in onStart.
+  override fun onStop(owner: LifecycleOwner) {
+    disposables.clear()
+  }
+
+  // Releases the subscription made in onStart.
   override fun onDestroy(owner: LifecycleOwner) {
     disposables.clear()
   }
