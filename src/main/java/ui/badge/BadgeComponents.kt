@@ -149,7 +149,7 @@ fun EditableBadge(
     onItemSelectedListener: () -> Unit
 ) {
     // Controls whether the remove confirmation dialog is shown
-    val badgeVisible = rememberSaveable { mutableStateOf(isRemovable) }
+    val badgeVisible = rememberSaveable { mutableStateOf(false) }
 
     // Argument names differ from BadgeContent's: enabled drives the selection indicator,
     // badgeVisible is set by the remove icon, and onRetry runs from the edit icon.
@@ -190,8 +190,8 @@ fun EditableBadge(
         }
     }
 
-    // The dialog needs all three conditions. badgeVisible starts from isRemovable only on first
-    // composition, and rememberSaveable keeps it across configuration changes.
+    // The dialog needs all three conditions. badgeVisible starts false until the remove icon is
+    // tapped, and rememberSaveable keeps it across configuration changes.
     if (badgeVisible.value && editState == EditState.Removable && onRemove != null) {
         ConfirmDialog(
             subtitleText,
