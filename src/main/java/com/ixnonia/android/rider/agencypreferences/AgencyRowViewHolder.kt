@@ -24,6 +24,6 @@ PublishSubject<Int>) : RecyclerView.ViewHolder(itemView)  {
         itemView.clicks().takeUntil(parent.detaches())
                 .map { bindingAdapterPosition }
                 .filter { it != RecyclerView.NO_POSITION }
-                .subscribe(tapSubject)
+                .subscribe { tapSubject.onNext(it) }
     }
 }

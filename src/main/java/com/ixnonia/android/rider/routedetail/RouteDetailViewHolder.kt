@@ -37,7 +37,7 @@ class RouteDetailViewHolder(
       .takeUntil(parent.detaches())
       .map { bindingAdapterPosition }
       .filter { it != RecyclerView.NO_POSITION }
-      .subscribe(tapSubject)
+      .subscribe { tapSubject.onNext(it) }
   }
 
   fun bind(viewModel: RouteDetailListViewModel) {
