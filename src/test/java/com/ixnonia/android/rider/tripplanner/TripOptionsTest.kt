@@ -157,6 +157,9 @@ class TripOptionsTest {
     assertTrue(formatter.formatTripSummary(transit).contains("Legs: A Bus for 16 mins · Walk 1 min"))
     assertEquals(listOf("Walk, no fare", "Walk", "$1.25"),
       listOf(formatter.formatFareLabel(walk), formatter.formatFareLabel(walk, forceShort = true), formatter.formatFareLabel(transit)))
+    // The card's time is when the trip sets out, not when it arrives.
+    assertEquals((live.field("stringFormatUtils") as TextFormatter).formatCalendarId(TripPlanTimeCalculator().getDepartureCalendar(transit), R.string.calendarOutputToday),
+      formatter.formatDepartureTime(transit))
     transit.transitFare = null
     assertEquals("Free", formatter.formatFareLabel(transit))
     transit.duration = 89

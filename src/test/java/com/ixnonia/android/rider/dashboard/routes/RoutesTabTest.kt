@@ -55,6 +55,8 @@ class RoutesTabTest {
     assertTrue(texts.containsAll(listOf("Main Street", "Airport Road")))
     assertTrue("Uplands routes are not the rider's", "Campus Loop" !in texts)
     assertTrue("location is granted", "Turn on location" !in texts)
+    assertTrue("the map shows", dashboard.findViewById<View>(R.id.map_view_container).isShown)
+    assertEquals("the location prompt hides", View.GONE, dashboard.findViewById<View>(R.id.empty_view).visibility)
 
     Screens.views(dashboard.window.decorView).first { it is TextView && it.text == "Airport Road" }.let { row ->
       generateSequence(row) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performClick()
