@@ -87,7 +87,7 @@ class SearchPresenter2 @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                view.focusSearchField()
+                view.hideKeyboard()
             }.addTo(bag)
 
         return bag

@@ -122,7 +122,7 @@ class SearchView @Inject constructor(
         searchField.text.clear()
     }
 
-    fun focusSearchField() {
+    fun hideKeyboard() {
         searchField.hideKeyboard()
     }
 
