@@ -94,11 +94,11 @@ constructor(
         return transformer.pudoParams(fieldType)
     }
 
-    fun resolveOriginPlace(pendingLookup: GooglePlacePendingLookup) {
+    fun resolveDestinationPlace(pendingLookup: GooglePlacePendingLookup) {
         resolveLookup(pendingLookup, placeChangedSubject, dialogSubject)
     }
 
-    fun resolveDestinationPlace(pendingLookup: GooglePlacePendingLookup) {
+    fun resolveOriginPlace(pendingLookup: GooglePlacePendingLookup) {
         resolveLookup(pendingLookup, placeSelectedSubject, dialogSubject)
     }
 

@@ -86,13 +86,13 @@ constructor(
             intent.getStringExtra("key_place_name").orEmpty()
         )
         when (requestCode) {
-            REQUEST_ORIGIN_PLACE -> model.resolveDestinationPlace(pendingLookup)
-            REQUEST_DESTINATION_PLACE -> model.resolveOriginPlace(pendingLookup)
+            REQUEST_ORIGIN_PLACE -> model.resolveOriginPlace(pendingLookup)
+            REQUEST_DESTINATION_PLACE -> model.resolveDestinationPlace(pendingLookup)
         }
     }
 
     fun onPlaceLookup(pendingLookup: GooglePlacePendingLookup) {
-        model.resolveOriginPlace(pendingLookup)
+        model.resolveDestinationPlace(pendingLookup)
     }
 
     companion object {
