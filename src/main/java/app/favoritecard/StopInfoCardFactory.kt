@@ -134,7 +134,7 @@ class StopInfoCardFactory @Inject constructor(
             null
         )
 
-        // Shares the notification repository and favorites DAO with the objects above; ready
+        // Shares the notification repository and favorites DAO with the objects above; isRoutes
         // is fixed to false for the card.
         val stopInfoViewModel = StopInfoViewModel(
             formatStopInfoEntriesStreams,
@@ -145,7 +145,7 @@ class StopInfoCardFactory @Inject constructor(
             notificationPermissionSource,
             permissionRequestHelper,
             activityCompatWrapper,
-            ready = false,
+            isRoutes = false,
             logger = logger
         )
 

@@ -36,9 +36,9 @@ class StopInfoPresenter @Inject constructor(
   /** Accepts a CardView to bind views to Stop Card presenter. */
   fun bindCardView(cardView: CardView) {
     view.bindViews(cardView)
-    // The layout is reset only while the model is not ready; a ready model keeps what is already
-    // shown.
-    if (!model.ready) view.resetLayout()
+    // The layout is reset only outside the routes tab; on the routes tab the card keeps what is
+    // already shown.
+    if (!model.isRoutes) view.resetLayout()
   }
 
   /** Clears the model and releases the dialog helper. */
@@ -107,8 +107,8 @@ class StopInfoPresenter @Inject constructor(
         .addTo(this)
 
       // Binds behavior for opening RouteDetail
-      if (!model.ready) {
-        // Registered only while the model is not ready. withLatestFrom drops clicks and touches
+      if (!model.isRoutes) {
+        // Registered only outside the routes tab. withLatestFrom drops clicks and touches
         // that arrive before both model streams have emitted.
         Observable.merge(view.getCardClicks(), view.getDebouncedTouches())
           .withLatestFrom(model.routeDetailLaunchInfoTypes, model.enabledState, LaunchInfoCombiner)

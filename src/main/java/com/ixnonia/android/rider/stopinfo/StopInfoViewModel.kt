@@ -45,7 +45,7 @@ class StopInfoViewModel @Inject constructor(
       notificationPermissionSource: NotificationPermissionSource,
       permissionRequestHelper: NotificationPermissionRequester,
       activityCompatWrapper: PermissionHelper,
-      ready: Boolean,
+      isRoutes: Boolean,
       logger: AnalyticsLogger
   ) : this(
       stopInfoContainerStateSource,
@@ -60,10 +60,10 @@ class StopInfoViewModel @Inject constructor(
   ) {
     // Runs after the primary constructor and its property initializers, so this overrides the
     // default `true` on line 65.
-    this.ready = ready
+    this.isRoutes = isRoutes
   }
 
-  var ready: Boolean = true
+  var isRoutes: Boolean = true
 
   val stopInfoStates: Observable<StopInfoContainerViewModel> =
       stateSource.state
@@ -109,7 +109,7 @@ class StopInfoViewModel @Inject constructor(
         routeId = params.routeId,
         stopId = params.stopId,
         duration = params.interval,
-        isRoutes = ready
+        isRoutes = isRoutes
     )
     favoritedStopsDao.addFavoritedStop(
         FavoritedStop(
@@ -216,7 +216,7 @@ class StopInfoViewModel @Inject constructor(
         .addTo(disposables)
 
     stateSource
-        .subscribe(ready)
+        .subscribe(isRoutes)
         .addTo(disposables)
 
     return disposables
