@@ -2,7 +2,7 @@ package com.ixnonia.android.rider.util
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
@@ -32,8 +32,8 @@ class DrawableUtils @Inject constructor(@ApplicationContext private val context:
     }
   }
 
-  private fun applyTint(drawable: Drawable, @ColorRes tintId: Int) {
-    DrawableCompat.setTint(drawable, tintId)
+  private fun applyTint(drawable: Drawable, @ColorInt tint: Int) {
+    DrawableCompat.setTint(drawable, tint)
   }
 
   private fun applyBoundsFromDimen(drawable: Drawable, @DimenRes dimenId: Int) {
@@ -62,8 +62,8 @@ class DrawableUtils @Inject constructor(@ApplicationContext private val context:
     /**
      * Returns this so tint and setBounds can be chained.
      */
-    fun tint(@ColorRes colorId: Int): DrawableWrapper {
-      applyTint(drawable, colorId)
+    fun tint(@ColorInt color: Int): DrawableWrapper {
+      applyTint(drawable, color)
       return this
     }
 
