@@ -68,25 +68,25 @@ public abstract class BasePresenter2<M extends BaseModel, V extends View & Click
     // noop
   }
 
-  public void onStart() {
+  public void onPaused() {
     // noop
   }
 
-  public void onStop() {
+  public void onResumed() {
     // noop
   }
 
   /**
-   * The activity's resume and pause reach the onStop and onStart hooks that subclasses override.
+   * The activity's resume and pause reach the onResumed and onPaused hooks that subclasses override.
    */
   @Override
   public void resume() {
-    onStop();
+    onResumed();
   }
 
   @Override
   public void pause() {
-    onStart();
+    onPaused();
   }
 
   /**

@@ -41,7 +41,7 @@ class DashboardPresenter @Inject constructor(
 ) : BasePresenter2<DashboardViewModel, DashboardTabsView>(model, view, activityLaunchUtils) {
 
   /**
-   * When set, restoreState skips the resume-launch log and onStop selects this tab and logs it as
+   * When set, restoreState skips the resume-launch log and onResumed selects this tab and logs it as
    * a deep-link launch.
    */
   var pendingTab: String? = null
@@ -113,9 +113,9 @@ class DashboardPresenter @Inject constructor(
     }
   }
 
-  override fun onStop() {
-    super.onStop()
-    model.signOut()
+  override fun onResumed() {
+    super.onResumed()
+    model.refreshSession()
     model.recheckPermission()
 
     pendingTab?.let { tabId ->

@@ -121,7 +121,7 @@ class DashboardViewModel @Inject constructor(
   /**
    * Refreshes the session at most once a day; a token the server rejects signs the user out.
    */
-  fun signOut() {
+  fun refreshSession() {
     tokenManager.refreshSession()
   }
 

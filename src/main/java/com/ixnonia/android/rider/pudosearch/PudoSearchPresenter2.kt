@@ -95,9 +95,9 @@ class PudoSearchPresenter2 @Inject constructor(
         return disposables
     }
 
-    override fun onStop() {
-        super.onStop()
-        // A new Places session token is taken on stop, so searches after returning belong to a new
+    override fun onResumed() {
+        super.onResumed()
+        // A new Places session token is taken on resume, so searches after returning belong to a new
         // session.
         placesApiUtils.newAutocompleteSession()
     }

@@ -43,8 +43,8 @@ class UpdateCheckPresenter @Inject constructor(
     }
   }
 
-  override fun onStop() {
-    super.onStop()
+  override fun onResumed() {
+    super.onResumed()
     model.updateAvailability
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { showDialog ->

@@ -331,13 +331,13 @@ class InTripPresenter @Inject constructor(
   }
 
 
-  override fun onStart() {
+  override fun onPaused() {
     model.stopHeadingSensor()
-    super.onStart()
+    super.onPaused()
   }
 
-  override fun onStop() {
-    super.onStop()
+  override fun onResumed() {
+    super.onResumed()
     model.startHeadingSensor()
   }
 
