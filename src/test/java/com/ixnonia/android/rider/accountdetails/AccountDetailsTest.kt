@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: account details as Settings opens it (ActivityNavigator.openAccountDetails), signed in on the local server. */
+/** Account details as Settings opens it (ActivityNavigator.openAccountDetails), signed in on the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDetailsTest {
   private lateinit var token: String

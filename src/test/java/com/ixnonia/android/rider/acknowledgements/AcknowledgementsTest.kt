@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: acknowledgements as Settings opens it (ActivityNavigator.openAcknowledgements). */
+/** Acknowledgements as Settings opens it (ActivityNavigator.openAcknowledgements). */
 @RunWith(RobolectricTestRunner::class)
 class AcknowledgementsTest {
   @Test fun showsItsTitleAndBackClosesIt() {

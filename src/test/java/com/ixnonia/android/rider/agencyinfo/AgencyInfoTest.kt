@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: agency info as Settings opens it (ActivityNavigator.openAgencyInfo), from the bundled agency file. */
+/** Agency info as Settings opens it (ActivityNavigator.openAgencyInfo), from the bundled agency file. */
 @RunWith(RobolectricTestRunner::class)
 class AgencyInfoTest {
   @Test fun showsTheAgencyAndItsPhoneAndEmailOpenTheDialerAndMail() {

@@ -24,7 +24,7 @@ import transit.model.AlertPreference
 import java.util.concurrent.Executors
 
 /**
- * J19: agency preferences as Settings opens it (ActivityNavigator.openAgencyPreferences). Opening it fetches the
+ * Agency preferences as Settings opens it (ActivityNavigator.openAgencyPreferences). Opening it fetches the
  * server's agencies into the stored preferences, each shown and following the default alert rule.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class AgencyPreferencesTest {
     assertEquals(listOf(AlertPreference.DEFAULT, AlertPreference.DEFAULT), stored.map { it.showAlerts })
   }
 
-  /** J20: with the rider's position known, the agencies are listed, and tapping one opens its preference detail. */
+  /** With the rider's position known, the agencies are listed, and tapping one opens its preference detail. */
   @Test fun anAgencyRowOpensItsPreferenceDetail() {
     TestLocation.at(35.9132, -79.0558)
     val screen = Screens.start(Intent(Screens.app, AgencyPreferencesActivity::class.java))

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23, J24, and the rules J23's list rests on ([AnnouncementListMapper]). */
+/** The announcements inbox and detail, and the rules the inbox's list rests on ([AnnouncementListMapper]). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
 class AnnouncementsTest {
@@ -37,7 +37,7 @@ class AnnouncementsTest {
     startAt = Date(startAt), endAt = Date(startAt + 86_400_000L), urgent = false, isRead = isRead,
   )
 
-  /** J23: near the agencies, the inbox lists their announcements from the server; a row opens its detail. */
+  /** Near the agencies, the inbox lists their announcements from the server; a row opens its detail. */
   @Test
   fun theInboxListsTheAgenciesAnnouncementsAndARowOpensIt() {
     TestLocation.at(35.9132, -79.0558)

@@ -92,7 +92,7 @@ class DashboardTest {
     assertEquals(Tab.SEARCH, reducer.resolveSelectedTab(emptyList()))
   }
 
-  /** J2's location card: shown while location is denied; it asks once, then sends the rider to the app's settings. */
+  /** The dashboard's location card: shown while location is denied; it asks once, then sends the rider to the app's settings. */
   @Test
   fun locationCardAsksForThePermissionThenSendsToTheAppSettings() {
     returningRider()

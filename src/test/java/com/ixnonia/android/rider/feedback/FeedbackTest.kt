@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J26 the feedback form as Settings opens it (ActivityNavigator.openFeedback), J27 the submission screen it opens. */
+/** The feedback form as Settings opens it (ActivityNavigator.openFeedback), and the submission screen it opens. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
   @Before fun server() {

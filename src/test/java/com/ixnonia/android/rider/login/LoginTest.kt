@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13: the login screen as the ride-config screen opens it (ActivityNavigator.openLogin), against the local server. */
+/** The login screen as the ride-config screen opens it (ActivityNavigator.openLogin), against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
   private val base get() = TestServer.server.url().toString()

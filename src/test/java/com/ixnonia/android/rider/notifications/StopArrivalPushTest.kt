@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1: a push reaches the app through [FirebaseNotificationService] as FCM delivers it. */
+/** A push reaches the app through [FirebaseNotificationService] as FCM delivers it. */
 @RunWith(RobolectricTestRunner::class)
 class StopArrivalPushTest {
   private val notifications get() =

@@ -78,9 +78,9 @@ class RideConfigTest {
   }
 
   /**
-   * J9 with a fare: the on-demand card opens ride config (agency and service only, as
+   * With a fare: the on-demand card opens ride config (agency and service only, as
    * ActivityNavigator.openRideConfig builds it); the rider picks the hospital and Eastgate and taps book. The hospital
-   * lies in the pickup region, so the pickup spot is confirmed first (J11), then the ride summary (J12); booking then asks for the
+   * lies in the pickup region, so the pickup spot is confirmed first, then the ride summary; booking then asks for the
    * $2.50 fare in the card dialog; the card is paid there, but the payment service answers unpaid, so the booking
    * ends in the generic error and the server gets no ride; with a card the service takes, the same booking goes through.
    */
@@ -129,7 +129,7 @@ class RideConfigTest {
     assertEquals("com.ixnonia.android.rider.ridedetail.RideDetailActivity", Screens.nextStarted()!!.component!!.className)
   }
 
-  /** V3: a pickup search that finds nothing shows its message row instead of throwing. */
+  /** A pickup search that finds nothing shows its message row instead of throwing. */
   @Test fun pickupSearchThatFindsNothingShowsTheMessage() {
     Screens.signInSession()
     val config = Screens.start(Intent(Screens.app, RideConfigActivity::class.java)
@@ -143,7 +143,7 @@ class RideConfigTest {
   }
 
   /**
-   * J11: confirm pickup, started as ActivityNavigator.openConfirmPickup builds it for a pickup inside the service's
+   * Confirm pickup, started as ActivityNavigator.openConfirmPickup builds it for a pickup inside the service's
    * pickup region, shows the chosen stop under its title. (Confirming takes the map's centre, which an inert map never
    * sets, so the tap is not driven here.)
    */

@@ -36,7 +36,7 @@ class RideDetailTest {
     OkHttpClient().newCall(Request.Builder().url(TestServer.start().url().toString() + "api/agencies/riverton/rides/" + rideId)
       .header("Authorization", token).build()).execute().body!!.string()
 
-  /** J14: a `ride_detail` push opens the booked ride, loaded from the server, over the map: its agency and pickup marker show. */
+  /** A `ride_detail` push opens the booked ride, loaded from the server, over the map: its agency and pickup marker show. */
   @Config(shadows = [ShadowMapView::class])
   @Test fun rideDetailPushOpensTheBookedRide() {
     val detail = open(Screens.bookRide(Screens.signInSession()))
@@ -54,7 +54,7 @@ class RideDetailTest {
     assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("Ride not found"))
   }
 
-  /** J14: cancel from the menu, confirmed in its dialog, cancels the ride on the server and the screen shows it canceled. */
+  /** Cancel from the menu, confirmed in its dialog, cancels the ride on the server and the screen shows it canceled. */
   @Test fun cancelConfirmedCancelsTheRideOnTheServer() {
     val token = Screens.signInSession()
     val rideId = Screens.bookRide(token)
@@ -68,7 +68,7 @@ class RideDetailTest {
     assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("Canceled"))
   }
 
-  /** J14: rebook opens ride config for the same service with the ride's pickup and drop-off, which it shows. */
+  /** Rebook opens ride config for the same service with the ride's pickup and drop-off, which it shows. */
   @Test fun rebookOpensRideConfigWithTheSameTrip() {
     val detail = open(Screens.bookRide(Screens.signInSession()))
 
@@ -82,7 +82,7 @@ class RideDetailTest {
   }
 
   /**
-   * J14: once the server has assigned a vehicle (half a minute after booking), its position reaches the screen's
+   * Once the server has assigned a vehicle (half a minute after booking), its position reaches the screen's
    * state: the assigned van, on its way to the hospital pickup.
    */
   @Test fun assignedVehiclePositionReachesTheState() {

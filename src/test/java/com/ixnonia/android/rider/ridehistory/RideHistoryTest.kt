@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
-  /** J15: the signed-in rider's booked rides are listed from the server; a tap opens that ride's detail. */
+  /** The signed-in rider's booked rides are listed from the server; a tap opens that ride's detail. */
   @Test fun listsTheRidersRidesAndOpensOneOnTap() {
     val rideId = Screens.bookRide(Screens.signInSession())
     // ActivityNavigator.openRideHistory starts the screen with no extras.

@@ -12,7 +12,7 @@ import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.Executors
 
-/** B7: the upkeep the database does when it is created and opened (recent searches kept small and fresh). */
+/** The upkeep the database does when it is created and opened (recent searches kept small and fresh). */
 @RunWith(RobolectricTestRunner::class)
 class RoomUpkeepTest {
   private fun open() = DatabaseModule().provideMicrotransitDatabase(

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 
-/** J4 and J25: route detail opened as the favourite-stop card opens it, and its service-alert banner. */
+/** Route detail opened as the favourite-stop card opens it, and its service-alert banner. */
 @RunWith(RobolectricTestRunner::class)
 class RouteDetailTest {
   private fun openRouteDetail(routeId: Int = 101, stop: StopIdAndName = StopIdAndName(1001, 41001, "Carrboro Town Hall")): RouteDetailActivity {
@@ -77,7 +77,7 @@ class RouteDetailTest {
     assertEquals(listOf(Triple(41001, "Carrboro Town Hall", 101)), stored.map { Triple(it.rawStopId, it.stopName, it.routeId) })
     assertEquals(routeDetail.getString(R.string.stop_label_tap_for_favorites), heart.contentDescription)
 
-    // J16: the Me tab then holds the stop's card with its next arrivals.
+    // The Me tab then holds the stop's card with its next arrivals.
     OnboardingPreferences(Screens.app).setOnboardingCompletedTimestamp(Instant.now())
     shadowOf(Screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     val me = Screens.start(Screens.intentFor("rider://dashboard?tab=me"))

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25's rules: the alerts' order and the up/down paging through them. */
+/** Service alert detail's rules: the alerts' order and the up/down paging through them. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceAnnouncementDetailModelTest {
   private val model = ServiceAnnouncementDetailModel(

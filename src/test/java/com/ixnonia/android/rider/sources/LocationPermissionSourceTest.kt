@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B8: the location state the map and agency screens follow: permission level, and location switched off. */
+/** The location state the map and agency screens follow: permission level, and location switched off. */
 @RunWith(RobolectricTestRunner::class)
 class LocationPermissionSourceTest {
   private val app get() = Screens.app

@@ -33,7 +33,7 @@ class InTripTest {
     TestServer.start()
   }
 
-  /** J7: a trip option opens in-trip guidance, which shows the plan's steps to the destination. */
+  /** A trip option opens in-trip guidance, which shows the plan's steps to the destination. */
   @Test
   fun aTripOptionOpensInTripGuidance() {
     shadowOf(Screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -41,7 +41,7 @@ class InTripTest {
     val texts = Screens.texts(inTrip)
     assertTrue(texts.toString(), texts.containsAll(listOf("To Eastgate Crossing", "Walk to your destination")))
 
-    // J2: the trip is kept; the dashboard, opened again, offers to resume it, and yes reopens in-trip.
+    // The trip is kept; the dashboard, opened again, offers to resume it, and yes reopens in-trip.
     app.onboarding.OnboardingPreferences(Screens.app).setSelectedTab(R.id.nav_tab_routes)
     Screens.start(Intent(Screens.app, DashboardActivity::class.java))
     val resume = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -52,7 +52,7 @@ class InTripTest {
   }
 
   /**
-   * B5: in-trip on a transit trip (Riverton's route A from Carrboro Town Hall to Eastgate Crossing) sets the alight
+   * In-trip on a transit trip (Riverton's route A from Carrboro Town Hall to Eastgate Crossing) sets the alight
    * alert at the alighting stop: entering it posts the in-trip notification, which opens the dashboard, once.
    */
   @Test

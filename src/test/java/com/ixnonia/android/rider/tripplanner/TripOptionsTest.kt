@@ -53,7 +53,7 @@ class TripOptionsTest {
       .putExtra("destination_place_id", placeId)
   )
 
-  /** J6 with J10: the destination is looked up, the rider picks the origin in pudo search, the server's plans show. */
+  /** The destination is looked up, the rider picks the origin in pudo search, the server's plans show. */
   @Test
   fun pickOriginInPudoSearchListsTripPlans() {
     val tripOptions = openTripOptions("North Station", "p-north-station")
@@ -79,7 +79,7 @@ class TripOptionsTest {
     assertTrue(texts.toString(), texts.any { it.contains("Walk") })
   }
 
-  /** J6: with the rider's position as origin, a trip a route serves is offered as a transit option on that route. */
+  /** With the rider's position as origin, a trip a route serves is offered as a transit option on that route. */
   @Test
   fun currentLocationOriginListsTransitOption() {
     TestLocation.at(35.9101, -79.0753)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B6: the session kept by TokenManager, refreshed and dropped against the local server. */
+/** The session kept by TokenManager, refreshed and dropped against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TokenManagerTest {
   private val base get() = TestServer.server.url().toString()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the Me tab, reached through the dashboard's `?tab=me` link. */
+/** The Me tab, reached through the dashboard's `?tab=me` link. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
   @Test

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: the settings tab, reached through the dashboard's `?tab=settings` link, and logging out. */
+/** The settings tab, reached through the dashboard's `?tab=settings` link, and logging out. */
 // A tall screen, so the whole row list is laid out.
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RideConfirmationTest {
   /**
-   * J12: the summary of the ride the rider set up (the server's service, its stops and needs) shows for a final OK,
+   * The summary of the ride the rider set up (the server's service, its stops and needs) shows for a final OK,
    * which returns RESULT_OK to ride config. Started as ActivityNavigator.openRideConfirmation builds the intent.
    */
   @Test fun showsTheRideSummaryAndConfirms() {
