@@ -35,7 +35,7 @@ class OnboardingEndPresenter @Inject constructor(
       .addTo(disposables)
   }
 
-  // Releases the subscription made in onStart.
+  // Releases the subscription made in onStart, so the next onStart does not duplicate it.
   override fun onStop(owner: LifecycleOwner) {
     disposables.clear()
   }

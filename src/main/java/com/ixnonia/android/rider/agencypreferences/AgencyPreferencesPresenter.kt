@@ -34,8 +34,8 @@ class AgencyPreferencesPresenter @Inject constructor(
      * every one of them together.
      */
     override fun createSubscription(): Disposable {
-        // Query text is subscribed on the main thread, and the result is handed to the adapter on the
-        // main thread. Row clicks are moved to the scheduler before navigation.
+        // Query text is subscribed on the main thread, and the result is handed to the adapter on
+        // the main thread. Row clicks are moved to the scheduler before navigation.
         return CompositeDisposable().apply {
             // List of agencies, to display under the list heading
             model.filterAgencies(view.getQueryText())

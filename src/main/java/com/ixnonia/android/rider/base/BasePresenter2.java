@@ -77,7 +77,8 @@ public abstract class BasePresenter2<M extends BaseModel, V extends View & Click
   }
 
   /**
-   * The activity's resume and pause reach the onResumed and onPaused hooks that subclasses override.
+   * The activity's resume and pause reach the onResumed and onPaused hooks that subclasses
+   * override.
    */
   @Override
   public void resume() {

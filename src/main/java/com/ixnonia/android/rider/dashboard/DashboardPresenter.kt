@@ -41,8 +41,8 @@ class DashboardPresenter @Inject constructor(
 ) : BasePresenter2<DashboardViewModel, DashboardTabsView>(model, view, activityLaunchUtils) {
 
   /**
-   * When set, restoreState skips the resume-launch log and onResumed selects this tab and logs it as
-   * a deep-link launch.
+   * When set, restoreState skips the resume-launch log and onResumed selects this tab and logs it
+   * as a deep-link launch.
    */
   var pendingTab: String? = null
   val tabSelections = PublishSubject.create<DashboardTabsView.Tab>()

@@ -97,8 +97,8 @@ class PudoSearchPresenter2 @Inject constructor(
 
     override fun onResumed() {
         super.onResumed()
-        // A new Places session token is taken on resume, so searches after returning belong to a new
-        // session.
+        // A new Places session token is taken on resume, so searches after returning belong to a
+        // new session.
         placesApiUtils.newAutocompleteSession()
     }
 

@@ -210,7 +210,8 @@ class RideConfigView @Inject constructor(
     fun bindViewModel(viewModel: Observable<RideConfigViewModel>): Disposable {
         // replay(1) with refCount() shares one upstream subscription across the many subscribers
         // below. It connects on the first subscribe, and later subscribers are replayed the
-        // latest item, so none of them misses the current state. It disconnects when all are disposed.
+        // latest item, so none of them misses the current state. It disconnects when all are
+        // disposed.
         val shared = viewModel.replay(1).refCount()
 
         val compositeDisposable = CompositeDisposable()

@@ -122,9 +122,10 @@ class StopMarkerController @Inject constructor(
     fun selectStop(stopId: Int) {
         selectedMarker?.run {
             // Markers whose tag is not a route stop are skipped here.
-            val oldMarker = tag as? StopMarker.RouteStopMarker
-            oldMarker?.selected = false
-            if (oldMarker != null) setIcon(getIcon(oldMarker))
+            (tag as? StopMarker.RouteStopMarker)?.let { oldMarker ->
+                oldMarker.selected = false
+                setIcon(getIcon(oldMarker))
+            }
         }
         markers.find{ (it.tag as? StopMarker.RouteStopMarker)?.stopId == stopId }?.run {
             val selected = tag as StopMarker.RouteStopMarker
