@@ -21,6 +21,9 @@ public final class DigestRegistry
 {
   public static final int defaultId;
 
+  /** The digest factories by algorithm name, filled once when the class loads. */
+  public static final Map<String, Supplier<Object>> factories;
+
   static
   {
     defaultId = 0;
@@ -52,5 +55,6 @@ public final class DigestRegistry
     tempMap.put(new SHA3Digest(512).getAlgorithmName(), () -> new SHA3Digest(512));
     tempMap.put(new SHAKEDigest(128).getAlgorithmName(), () -> new SHAKEDigest(128));
     tempMap.put(new SHAKEDigest(256).getAlgorithmName(), () -> new SHAKEDigest(256));
+    factories = tempMap;
   }
 }

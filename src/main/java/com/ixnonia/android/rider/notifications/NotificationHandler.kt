@@ -52,11 +52,11 @@ class NotificationHandler @Inject constructor(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
         }
-        // Intents with the same route action match regardless of extras, so all notifications of
-        // one route share this request code 0 PendingIntent.
+        // Intents with the same route action match regardless of extras, so each notification
+        // takes its own request code: a tap opens its own data, and spends no other one-shot intent.
         val pendingIntent = PendingIntent.getActivity(
             /* context */ context,
-            /* requestCode */ 0,
+            /* requestCode */ System.currentTimeMillis().toInt(),
             /* intent */ deepLinkIntent,
             // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent
             /* flags */ PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -113,11 +113,12 @@ enum class NotificationType(
 
     fun buildRouteDetailBundle(data: Map<String, String>): Bundle? {
         val notificationMetadata = data["notification_metadata"] ?: return null
-        val metadata = JSONObject(notificationMetadata)
 
         try {
+            val metadata = JSONObject(notificationMetadata)
             // getString throws when a key is absent and coerces numbers, so {"routeID": 12} yields
-            // "12". parseInt throws on text like "12a". Either failure is logged and yields null.
+            // "12". parseInt throws on text like "12a". Each failure, metadata that is not JSON
+            // included, is logged and yields null.
             val routeId = metadata.getString("routeID")
             val stopId = metadata.getString("stopID")
             return Bundle().apply {

@@ -5,6 +5,7 @@ import com.ixnonia.android.rider.ApiUrls
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -12,7 +13,8 @@ import javax.inject.Singleton
 class AuthCookieStore @Inject constructor(
   private val cookieManager: CookieManager
 ) {
-  private val expirationFormat = SimpleDateFormat("", Locale.getDefault())
+  private val expirationFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+    .apply { timeZone = TimeZone.getTimeZone("GMT") }
 
   val refreshToken: String?
     get() = getCookieValue(REFRESH_COOKIE_PREFIX).firstOrNull()

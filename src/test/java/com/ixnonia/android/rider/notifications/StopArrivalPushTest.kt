@@ -45,6 +45,20 @@ class StopArrivalPushTest {
   }
 
   @Test
+  fun eachOfTwoArrivalNotificationsOpensItsOwnStop() {
+    for ((title, stop) in listOf("Franklin St" to 1003, "Weaver St" to 1002)) {
+      deliver("twi_title" to title, "twi_body" to "body", "type" to "stop_arrival",
+        "notification_metadata" to """{"routeID": 101, "stopID": $stop}""")
+      Thread.sleep(5) // pushes a moment apart, as they arrive
+    }
+    val stops = notifications.associate {
+      it.extras.getString(Notification.EXTRA_TITLE) to
+        shadowOf(it.contentIntent).savedIntent.getParcelableExtra<StopIdAndName>("stop_id_and_name")!!.id
+    }
+    assertEquals(mapOf("Franklin St" to 1003, "Weaver St" to 1002), stops)
+  }
+
+  @Test
   fun messagesLackingATitleOrOfAnUnknownTypeOrWithUnreadableStopDataShowNothing() {
     val metadata = "notification_metadata" to """{"routeID": 101, "stopID": 1003}"""
     deliver("twi_body" to "body", "type" to "stop_arrival", metadata)
@@ -52,6 +66,7 @@ class StopArrivalPushTest {
     deliver("twi_title" to "title", "twi_body" to "body", "type" to "stop_arrival")
     deliver("twi_title" to "title", "twi_body" to "body", "type" to "stop_arrival",
       "notification_metadata" to """{"routeID": "10a", "stopID": 1003}""")
+    deliver("twi_title" to "title", "twi_body" to "body", "type" to "stop_arrival", "notification_metadata" to "route 101")
     deliver("twi_title" to "title", "twi_body" to "body", "type" to "vehicle_arrived", "ride_id" to "r-1")
     assertTrue(notifications.isEmpty())
   }

@@ -89,6 +89,13 @@ class TripOptionsTest {
     assertTrue(option.toString(), option.containsAll(listOf("A", "$1.25")))
   }
 
+  /** A destination the places service does not know is reported, not waited for. */
+  @Test
+  fun anUnknownDestinationIsReported() {
+    val texts = Screens.texts(openTripOptions("Atlantis", "p-atlantis"))
+    assertTrue(texts.toString(), texts.contains("Could not find Atlantis"))
+  }
+
   private fun Any.field(name: String): Any {
     var type: Class<*>? = javaClass
     while (type != null) {

@@ -24,6 +24,10 @@ public final class Place {
         this.addressComponents = addressComponents;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public String getName() {
         return name;
     }
@@ -38,5 +42,11 @@ public final class Place {
 
     public AddressComponents getAddressComponents() {
         return addressComponents;
+    }
+
+    public static final class Builder {
+        public Place build() {
+            return new Place(null, null, null, null);
+        }
     }
 }

@@ -344,7 +344,7 @@ class OnDemandView @Inject constructor(
                 .addTo(disposable)
 
         viewModel
-                .map { it.loadingContainerVisibility }
+                .map { it.loadingContainerBackgroundColor }
                 .observeOn(mainThread())
                 .subscribe { widgetView.setBackgroundColor(it) }
                 .addTo(disposable)

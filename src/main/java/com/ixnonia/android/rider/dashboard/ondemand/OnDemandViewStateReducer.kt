@@ -261,7 +261,7 @@ class OnDemandViewStateReducer
             }.startWith(Observable.just(OnDemandServiceCardLoadingState.Loading()))
     }
 
-    fun placeholderColor() = R.color.transparent
+    fun placeholderColor() = colorUtils.resolveColor(R.color.transparent)
 
     fun loadingProgressVisibility(state: OnDemandState): Int {
         return if (state.onDemandServiceCardLoadingState is OnDemandServiceCardLoadingState.Loading) {

@@ -484,8 +484,7 @@ class RoutesView @Inject constructor(
     val errorLayoutAlpha: Float = min(1f, (slideOffset - 0.5f) * 2f)
     val emptyLayoutAlpha: Float = 1 - min(1f, slideOffset * 2f)
     errorPanel.alpha = errorLayoutAlpha
-    // The panel named empty here takes errorLayoutAlpha, not emptyLayoutAlpha.
-    emptyPanel.alpha = errorLayoutAlpha
+    emptyPanel.alpha = emptyLayoutAlpha
     errorTitle.alpha = errorLayoutAlpha
     hintText.alpha = emptyLayoutAlpha
     secondaryText.alpha = emptyLayoutAlpha

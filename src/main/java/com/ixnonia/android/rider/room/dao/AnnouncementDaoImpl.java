@@ -40,7 +40,7 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
 
     private final EntityDeletionOrUpdateAdapter<Announcement> updateAdapter;
 
-    private final SharedSQLiteStatement markReadQuery;
+    private final SharedSQLiteStatement deleteQuery;
 
     public AnnouncementDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -105,10 +105,10 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
         };
         // This statement is compiled once and shared, so callers must acquire it, bind it and
         // release it around each use.
-        this.markReadQuery = new SharedSQLiteStatement(database) {
+        this.deleteQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "UPDATE announcements SET isRead = 1 WHERE uuid = ?";
+                final String _query = "DELETE FROM announcements WHERE uuid = ?";
                 return _query;
             }
         };
@@ -273,8 +273,8 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
     public void deleteAnnouncement(final String uuid) {
         database.assertNotSuspendingTransaction();
         // The shared statement is acquired and bound before the transaction opens. It is released
-        // in the outer finally, so it is handed back even when the update throws.
-        final SupportSQLiteStatement _stmt = markReadQuery.acquire();
+        // in the outer finally, so it is handed back even when the delete throws.
+        final SupportSQLiteStatement _stmt = deleteQuery.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, uuid);
         try {
@@ -286,7 +286,7 @@ public final class AnnouncementDaoImpl implements AnnouncementsDao {
                 database.endTransaction();
             }
         } finally {
-            markReadQuery.release(_stmt);
+            deleteQuery.release(_stmt);
         }
     }
 
