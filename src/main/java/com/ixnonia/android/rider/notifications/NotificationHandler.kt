@@ -53,7 +53,8 @@ class NotificationHandler @Inject constructor(
                 )
         }
         // Intents with the same route action match regardless of extras, so each notification
-        // takes its own request code: a tap opens its own data, and spends no other one-shot intent.
+        // takes its own request code: a tap opens its own data, and spends no other one-shot
+        // intent.
         val pendingIntent = PendingIntent.getActivity(
             /* context */ context,
             /* requestCode */ System.currentTimeMillis().toInt(),

@@ -54,7 +54,8 @@ class PlacesAutocompleteClient @Inject constructor(private val placesClient: Pla
             .let { request ->
                 placesClient.fetchPlace(request)
                     .addOnSuccessListener { deliverPlace(callback, it) }
-                    // A failed fetch hands on a place with no fields, which callers take as not found.
+                    // A failed fetch hands on a place with no fields, which callers take as not
+                    // found.
                     .addOnFailureListener {
                         deliverPlace(callback, FetchPlaceResponse.newInstance(Place.builder().build()))
                     }
