@@ -17,40 +17,38 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class MicrotransitDatabaseTest {
-  @Test fun opensAtVersion11AndKeepsAFavouriteStop() {
-    // The app's own start-up work on its database (the favourite migration) finishes first.
+  private val module = DatabaseModule()
+
+  /**
+   * Opens the database once the app's own start-up work on it (the favourite migration) has finished, and runs [work]
+   * off the main thread, where Room refuses queries.
+   */
+  private fun withDatabase(work: (MicrotransitDatabase) -> Unit) {
     Screens.settle()
-    val module = DatabaseModule()
     val database = module.provideMicrotransitDatabase(
       RuntimeEnvironment.getApplication(), RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
     )
-    val favourites = module.provideFavoritedStopsDao(database)
-    // Room refuses queries on the main thread; arguments in the order the DAO implementation and its callers use: stop, cluster, route
-    Executors.newSingleThreadExecutor().submit {
-      favourites.addFavoritedStop(FavoritedStop(rawStopId = 12, stopName = "Main St", favoritedTimeMs = 1L, routeId = 7))
-
-      assertEquals(11, database.openHelper.readableDatabase.version)
-      assertEquals(true, favourites.isStopFavoritedSingle(12, 0, 7).blockingGet())
-      assertEquals(false, favourites.isStopFavoritedSingle(12, 0, 8).blockingGet())
-    }.get()
+    Executors.newSingleThreadExecutor().submit { work(database) }.get()
     database.close()
   }
 
-  @Test fun aDeletedAnnouncementLeavesTheStore() {
-    Screens.settle()
-    val module = DatabaseModule()
-    val database = module.provideMicrotransitDatabase(
-      RuntimeEnvironment.getApplication(), RoomMigrations(), RecentPlacesCleanupCallback(), RecentAgencyAddressesSizeLimitCallback()
-    )
+  @Test fun opensAtVersion11AndKeepsAFavouriteStop() = withDatabase { database ->
+    val favourites = module.provideFavoritedStopsDao(database)
+    favourites.addFavoritedStop(FavoritedStop(rawStopId = 12, stopName = "Main St", favoritedTimeMs = 1L, routeId = 7))
+
+    assertEquals(11, database.openHelper.readableDatabase.version)
+    // arguments in the order the DAO implementation and its callers use: stop, cluster, route
+    assertEquals(true, favourites.isStopFavoritedSingle(12, 0, 7).blockingGet())
+    assertEquals(false, favourites.isStopFavoritedSingle(12, 0, 8).blockingGet())
+  }
+
+  @Test fun aDeletedAnnouncementLeavesTheStore() = withDatabase { database ->
     val announcements = module.provideAnnouncementsDao(database)
-    Executors.newSingleThreadExecutor().submit {
-      announcements.insertAnnouncements(listOf(Announcement(
-        uuid = "a1", agencyName = "riverton", agencyLongName = "Riverton Area Transit", description = "Fare-free Fridays",
-        header = "Fares", startAt = Date(1L), endAt = Date(2L), urgent = false, isRead = false
-      )))
-      announcements.deleteAnnouncement("a1")
-      assertNull(announcements.getAnnouncement("a1"))
-    }.get()
-    database.close()
+    announcements.insertAnnouncements(listOf(Announcement(
+      uuid = "a1", agencyName = "riverton", agencyLongName = "Riverton Area Transit", description = "Fare-free Fridays",
+      header = "Fares", startAt = Date(1L), endAt = Date(2L), urgent = false, isRead = false
+    )))
+    announcements.deleteAnnouncement("a1")
+    assertNull(announcements.getAnnouncement("a1"))
   }
 }
