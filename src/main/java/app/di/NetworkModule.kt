@@ -29,6 +29,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import javax.inject.Named
+import javax.inject.Singleton
 
 /**
  * The HTTP clients of the app's APIs. Every base URL comes from [ApiUrls]; all services share one
@@ -76,6 +77,7 @@ class NetworkModule {
     fun provideComputationScheduler(): Scheduler = Schedulers.computation()
 
     @Provides
+    @Singleton
     fun provideHttpCache(context: Context): Cache = Cache(File(context.cacheDir, HTTP_CACHE_DIR), HTTP_CACHE_SIZE)
 
     @Provides
@@ -100,6 +102,7 @@ class NetworkModule {
      * The user agent is set before the logging interceptor runs, so the log shows it.
      */
     @Provides
+    @Singleton
     fun provideOkHttpClient(
         cache: Cache,
         @Named("logging") loggingInterceptor: Interceptor,

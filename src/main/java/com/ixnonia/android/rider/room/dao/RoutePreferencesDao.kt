@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 @Keep
 @Dao
 interface RoutePreferencesDao {
-  @Query("SELECT * FROM route_preference")
+  @Query("SELECT * FROM route_preferences")
   fun loadAll(): Observable<List<RoutePreference>>
 
   /**
